@@ -1,0 +1,10 @@
+package com.quararo.smartread.presentation.refactoredUi.revision.vocab;
+
+public final class VocabRevisionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static VocabRevisionViewModel keepFieldType;
+
+  /**
+   * Must equal VocabRevisionViewModel's fully qualified name; a rename must update it.
+   */
+  public static String lazyClassKeyName = "com.quararo.smartread.presentation.refactoredUi.revision.vocab.VocabRevisionViewModel";
+}

@@ -1,0 +1,37 @@
+package com.quararo.smartread.presentation.ui.drill
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.flow
+import smk.smartkeeda.ui.Status
+
+/**
+ * Holds fixed composable lambdas that render DrillScreen with a successful Vocab-section state, a
+ * flow that never emits one-off events, and a handler that ignores every DrillEvent.
+ */
+@Suppress("ktlint:standard:class-naming", "ktlint:standard:max-line-length")
+internal object ComposableSingletonsDrillMainScreen {
+    /**
+     * Lambda-532552041
+     */
+    val lambda532552041: @Composable (PaddingValues) -> Unit =
+        { paddingValue: PaddingValues ->
+            val state =
+                DrillUiState(
+                    status = Status.Success,
+                    sectionSelected = DrillSection.Vocab,
+                )
+            val easyEvent = flow<DrillMainOneOffEvent> {}
+            val event = { event: DrillEvent -> }
+            DrillScreen(state, easyEvent, event)
+        }
+
+    /**
+     * Lambda-413068569
+     */
+    val lambda413068569: @Composable () -> Unit =
+        {
+            Scaffold(content = lambda532552041)
+        }
+}

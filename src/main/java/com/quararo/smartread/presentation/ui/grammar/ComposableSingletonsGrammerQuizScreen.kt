@@ -1,0 +1,37 @@
+package com.quararo.smartread.presentation.ui.grammar
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import com.quararo.smartread.presentation.ui.drill.DrillSection
+import smk.smartkeeda.ui.Status
+
+/**
+ * Sample quiz with question keys 0 and 1 both mapped to the same demoTestData; every action is
+ * ignored.
+ */
+@kotlin.jvm.JvmField
+internal val lambda2123429151: @Composable (PaddingValues) -> Unit = {
+    val grammarQuizUiState = GrammarQuizUiState(
+        status = Status.Success,
+        drillSection = DrillSection.VocabQuiz,
+        title = "What are Articles?",
+        videoUrl = Pair(0, "66d1cc38337db410e82d84b7"),
+        questions = mapOf(0 to demoTestData, 1 to demoTestData)
+    )
+
+    GrammarQuizScreen(
+        state = grammarQuizUiState,
+        onAction = { }
+    )
+}
+
+/**
+ * The Scaffold supplies the PaddingValues that the quiz lambda receives.
+ */
+@kotlin.jvm.JvmField
+internal val lambda1878440099: @Composable () -> Unit = {
+    Scaffold(
+        content = lambda2123429151
+    )
+}

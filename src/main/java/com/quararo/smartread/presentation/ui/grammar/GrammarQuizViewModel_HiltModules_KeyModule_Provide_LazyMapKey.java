@@ -1,0 +1,10 @@
+package com.quararo.smartread.presentation.ui.grammar;
+
+public final class GrammarQuizViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * A typed reference keeps the class named by the string key below.
+   */
+  static GrammarQuizViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.quararo.smartread.presentation.ui.grammar.GrammarQuizViewModel";
+}

@@ -1,0 +1,42 @@
+package com.quararo.smartread.presentation.ui.grammar.layout
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlinx.coroutines.flow.flowOf
+import smk.smartkeeda.ui.Status
+
+// Sample mastery quiz state rendered inside a Scaffold
+@Suppress("UNCHECKED_CAST")
+internal object `ComposableSingletons$GrammarMasteryLayoutKt` {
+
+    /**
+     * The Scaffold padding is ignored. The empty flow never emits a one-off event and the
+     * dispatcher drops every event, so only the Success state renders.
+     */
+    internal val `lambda$-504885466` = composableLambdaInstance(
+        key = -504885466,
+        tracked = false
+    ) @Composable { paddingValues: PaddingValues ->
+        GrammarMasteryQuizLayout(
+            uiState = GrammarMasteryUiState(
+                status = Status.Success
+            ),
+            action = flowOf<GrammarMasteryOneOffEvent>(),
+            onEventDispatcher = {}
+        )
+    } as @Composable (PaddingValues) -> Unit
+
+    /**
+     * The key equals the name suffix. With tracked false, the lambda stays one fixed instance.
+     */
+    internal val `lambda$303320228` = composableLambdaInstance(
+        key = 303320228,
+        tracked = false
+    ) @Composable {
+        Scaffold(
+            content = `lambda$-504885466`
+        )
+    } as @Composable () -> Unit
+}

@@ -1,0 +1,14 @@
+package com.quararo.smartread.presentation.ui.lite
+
+import com.quararo.smartread.presentation.ui.drill.DrillMainOneOffEvent
+import com.quararo.smartread.utils.TestStatus
+
+private suspend fun LiteDrillViewModel.navigateAfterSubmit(status: TestStatus) {
+    // Only a full submit opens results for this test's utsr; any other status goes home.
+    if (status == TestStatus.SUBMIT) {
+        val utsr = testData.utsr
+        _oneOffEvent.emit(DrillMainOneOffEvent.NavigateToResult(utsr = utsr))
+    } else {
+        _oneOffEvent.emit(DrillMainOneOffEvent.NavigateToHome)
+    }
+}

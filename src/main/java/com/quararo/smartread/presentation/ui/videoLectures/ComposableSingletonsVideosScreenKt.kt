@@ -1,0 +1,58 @@
+package com.quararo.smartread.presentation.ui.videoLectures
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.paging.PagingData
+import com.quararo.smartread.domain.entities.YoutubeCategory
+import kotlinx.coroutines.flow.flow
+import smk.smartkeeda.domain.entities.YoutubeVideoItem
+import smk.smartkeeda.ui.Status
+
+object `ComposableSingletons$VideosScreenKt` {
+  /**
+   * Spacer placed as a list item so the last row clears the navigation bar instead of sitting
+   * under it.
+   */
+  internal val `lambda$1734407952`: @Composable LazyItemScope.() -> Unit = {
+    Spacer(Modifier.navigationBarsPadding())
+  }
+
+  /**
+   * Wraps the sample screen in a Scaffold whose content is lambda$_944941382.
+   */
+  internal val `lambda$_194409220`: @Composable () -> Unit = {
+    Scaffold(content = `lambda$_944941382`)
+  }
+
+  /**
+   * The Scaffold's PaddingValues are not applied to the screen here.
+   */
+  internal val `lambda$_944941382`: @Composable (PaddingValues) -> Unit = {
+    // Sample state holding a single category
+    val uiState: VideosUiState
+    run {
+        // Success with one category lets the screen render its loaded layout.
+        val status: Status = Status.Success
+        uiState = VideosUiState(state = status, content = mapOf(
+            "Vocab Class" to YoutubeCategory(
+                "Vocab Class",
+            "asdasd",
+            flow<PagingData<YoutubeVideoItem>> { PagingData.from(listOf( YoutubeVideoItem(videoID = "asdsadsa", videoTitle = "asdasd", thumbnailUrl = "https://i.ytimg.com/vi/cxe4xiCX-rw/sddefault.jpg",
+            queryableText = "asdsadasd"
+        ))
+            )
+            }))
+        )
+    }
+
+    VideoScreen(
+        uiState, {},
+            {}
+    )
+  }
+}

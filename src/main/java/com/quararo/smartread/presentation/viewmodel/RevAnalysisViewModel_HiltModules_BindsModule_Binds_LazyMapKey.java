@@ -1,0 +1,13 @@
+package com.quararo.smartread.presentation.viewmodel;
+
+/**
+ * The Hilt lazy map key.
+ */
+public final class RevAnalysisViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeping this reference stops shrinking from dropping or renaming the class named below.
+   */
+  static RevAnalysisViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.quararo.smartread.presentation.viewmodel.RevAnalysisViewModel";
+}

@@ -1,0 +1,14 @@
+package com.quararo.smartread.presentation.viewmodel
+
+import kotlinx.coroutines.flow.getAndUpdate
+import smk.smartkeeda.ui.Status
+
+/**
+ * @see MainViewModel.loadWordReference
+ */
+private suspend fun MainViewModel.loadWordReferenceLoading() {
+    // Atomic update; the lambda may rerun if another update races it.
+    _homeUiState.getAndUpdate {
+        it.copy(wordRefOfAvailableVocabStatus = Status.Loading)
+    }
+}

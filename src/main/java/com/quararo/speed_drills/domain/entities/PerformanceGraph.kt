@@ -1,0 +1,9 @@
+package com.quararo.speed_drills.domain.entities
+
+/**
+ * Speed and accuracy are kept as separate series, both empty by default.
+ */
+internal data class PerformanceGraph(
+    val speed: List<GraphAxis> = listOf(),
+    val accuracy: List<GraphAxis> = listOf(),
+)

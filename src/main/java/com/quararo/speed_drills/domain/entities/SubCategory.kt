@@ -1,0 +1,10 @@
+package com.quararo.speed_drills.domain.entities
+
+/**
+ * Groups the chapters available under one subcategory, identified by id.
+ */
+internal data class SubCategory(
+    val id: Int,
+    val title: String,
+    val availableChapter: List<Chapter>
+)

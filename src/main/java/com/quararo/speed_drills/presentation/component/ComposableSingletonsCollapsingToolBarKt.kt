@@ -1,0 +1,21 @@
+package com.quararo.speed_drills.presentation.component
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.skydoves.landscapist.components.ImagePluginComponent
+import com.skydoves.landscapist.placeholder.shimmer.ShimmerPlugin
+import smk.smartkeeda.ui.theme.colorShimmerBG
+import smk.smartkeeda.ui.theme.colorShimmerHG
+
+object ComposableSingletonsCollapsingToolBarKt {
+  /**
+   * Unary plus adds the shimmer plugin to this component. Colours are read from MaterialTheme
+   * during composition, so they follow the current theme.
+   */
+  internal val `lambda_1001098124`: @Composable ImagePluginComponent.() -> Unit = {
+      +ShimmerPlugin(
+          MaterialTheme.colors.colorShimmerBG,
+          MaterialTheme.colors.colorShimmerHG
+      )
+  }
+}

@@ -1,0 +1,24 @@
+package com.quararo.speed_drills.presentation.component
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+
+object ComposableSingletonsDialogComponentKt5 {
+  /**
+   * Both dialogs get the same state object, so a change made through it by either dialog reaches
+   * the other.
+   */
+  internal val lambda_2011642466: @Composable (PaddingValues) -> Unit = {
+      val showMultipleFingerDetected: MutableState<Boolean> = remember { mutableStateOf(true) }
+      com.quararo.speed_drills.presentation.component.FeedbackSubmittedDialog(
+          showMultipleFingerDetected
+      )
+      com.quararo.speed_drills.presentation.component.IrregularBehaviorDetectedDialog(
+          showMultipleFingerDetected,
+          2
+      ) {}
+  }
+}

@@ -1,0 +1,1 @@
+package com.quararo.speed_drills.presentation.component

@@ -1,0 +1,33 @@
+package com.quararo.speed_drills.presentation.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Composable
+fun CountDownTimer(
+    isTimerRunning: MutableState<Boolean>,
+    currentTime: MutableState<Int>,
+    onFinish: () -> Unit
+) {
+    if (isTimerRunning.value) {
+        // Keyed on Unit, so it starts once while the timer runs. Clearing the flag drops it from
+        // composition and cancels it.
+        LaunchedEffect(Unit) {
+            launch(Dispatchers.IO) {
+                while (currentTime.value > 0 && isTimerRunning.value) {
+                    delay(1000L)
+                    // Decrements only after a full one-second wait.
+                    currentTime.value--
+                }
+                isTimerRunning.value = false
+                // onFinish runs on the IO dispatcher, not the main thread.
+                onFinish()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.quararo.speed_drills.presentation.ui.drills.solo_drill.start
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+
+// Preview content: the demo state rendered inside a default Scaffold.
+object ComposableSingletons {
+    /**
+     * Scaffold's padding is ignored and the no-op setEvent drops every event, so the preview never
+     * changes state.
+     */
+    val lambda1647777981: @Composable (PaddingValues) -> Unit = {
+        MainContent(
+            uiState = demoUiState,
+            setEvent = {},
+        )
+    }
+
+    val lambda473198463: @Composable () -> Unit = {
+        Scaffold(
+            content = lambda1647777981,
+        )
+    }
+}

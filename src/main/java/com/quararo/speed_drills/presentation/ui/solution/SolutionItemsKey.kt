@@ -1,0 +1,15 @@
+package com.quararo.speed_drills.presentation.ui.solution
+
+import kotlin.jvm.functions.Function1
+
+class SolutionItemsKey(
+    private val key: (index: Int, item: Any) -> Any,
+    private val items: List<Any>,
+) : Function1<Int, Any> {
+    /**
+     * Passes both position and item, so a key may depend on either.
+     */
+    override fun invoke(p1: Int): Any {
+        return key.invoke(p1, items[p1])
+    }
+}

@@ -1,0 +1,15 @@
+package com.quararo.speed_drills.presentation.ui.solution
+
+import kotlin.jvm.functions.Function1
+
+class TopItemsKey(
+    private val key: (item: Any) -> Any,
+    private val items: List<Any>,
+) : Function1<Int, Any?> {
+    /**
+     * Maps row index p1 to the caller's key for that item.
+     */
+    override fun invoke(p1: Int): Any? {
+        return key.invoke(items[p1])
+    }
+}

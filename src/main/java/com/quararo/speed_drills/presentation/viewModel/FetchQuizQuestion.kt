@@ -1,0 +1,7 @@
+package com.quararo.speed_drills.presentation.viewModel
+
+/**
+ * The questions come from getRepository(), keyed by quizArgs.quizId.
+ */
+private suspend fun QuizViewModel.getQuizQuestion() = getRepository()
+    .getQuizQuestion(quizId = quizArgs.quizId)

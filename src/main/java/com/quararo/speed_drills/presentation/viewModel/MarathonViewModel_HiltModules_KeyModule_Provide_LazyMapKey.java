@@ -1,0 +1,14 @@
+package com.quararo.speed_drills.presentation.viewModel;
+
+/**
+ * Holds the class name used as the lazy map key for {@link MarathonViewModel}.
+ */
+public final class MarathonViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static MarathonViewModel keepFieldType;
+
+  /**
+   * Must equal MarathonViewModel's fully qualified name; renaming or moving the class requires
+   * updating this.
+   */
+  public static String lazyClassKeyName = "com.quararo.speed_drills.presentation.viewModel.MarathonViewModel";
+}

@@ -1,0 +1,10 @@
+package com.quararo.speed_drills.presentation.viewModel
+
+import kotlinx.coroutines.flow.update
+import smk.smartkeeda.shared.data.Resource
+import smk.smartkeeda.ui.util.asStatus
+
+private fun QuizViewModel.updateFetchFailure(failure: Resource.Failure) {
+    // Only the status changes, so questions already loaded stay in the state.
+    _quizUiState.update { it.copy(status = failure.asStatus()) }
+}

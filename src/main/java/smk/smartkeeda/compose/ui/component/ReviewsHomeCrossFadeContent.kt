@@ -1,0 +1,49 @@
+package smk.smartkeeda.compose.ui.component
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import com.google.accompanist.pager.ExperimentalPagerApi
+import smk.smartkeeda.compose.ui.screens.home.HomeScreenInterface
+import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
+
+@ExperimentalPagerApi
+private class ReviewsHomeCrossFadeContent(
+    private val uiState: HomeScreenUiState,
+    private val actions: HomeScreenInterface
+) : Function3<BoxScope, Composer, Int, Unit> {
+
+    @ExperimentalFoundationApi
+    @Composable
+    override fun invoke(
+        crossFadeLayout: BoxScope,
+        composer: Composer,
+        p2: Int
+    ) {
+
+
+        // The page count comes from the list size, but getOrNull skips a page whose index no
+        // longer exists if the list shrinks before that page is drawn.
+        HorizontalSliderReview(
+            lightReviewList = uiState.listReview.size,
+            isReviewAutoSlide = uiState.isAutoSlides.value
+        ) { index: Int ->
+
+            val review = uiState.listReview.getOrNull(index)
+                ?: return@HorizontalSliderReview
+
+            // The click lambda is cached per actions and review pair, so recomposition reuses it
+            // until the review at this index changes.
+            ReviewCard(review = review,
+                onClick = remember(actions, review) {
+                    { actions.onReview(true, review) }
+                })
+
+
+        }
+
+
+    }
+}

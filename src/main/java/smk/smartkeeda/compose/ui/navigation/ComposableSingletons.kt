@@ -1,0 +1,58 @@
+package smk.smartkeeda.compose.ui.navigation
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import smk.smartkeeda.compose.ui.screens.auth.WebContentScreen
+
+/**
+ * Holds screen lambdas that capture nothing, so each instance can be shared across every
+ * composition of its destination.
+ */
+internal object ComposableSingletons {
+  /**
+   * The terms and privacy URLs here also appear in NavGraphHomeKt, so a changed URL must be
+   * updated in both places.
+   */
+  internal object NavGraphAuthKt {
+    internal
+        /**
+         * The NavBackStackEntry is ignored, so the page shown depends only on the fixed URL.
+         */
+        var lambda1278978182: @Composable
+        AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
+        {
+          WebContentScreen(url = "https://www.learnprep.example/terms-conditions.html")
+        }
+
+    internal
+        var lambda720966508: @Composable
+        AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
+        {
+          WebContentScreen(url = "https://www.learnprep.example/privacy-policy")
+        }
+  }
+
+  internal object NavGraphHomeKt {
+    internal
+        var lambda284927335: @Composable
+        AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
+        {
+          WebContentScreen(url = "https://www.learnprep.example/terms-conditions.html")
+        }
+
+    internal
+        var lambda48757512: @Composable
+        AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
+        {
+          WebContentScreen(url = "https://www.learnprep.example/privacy-policy")
+        }
+
+    internal
+        var lambda187412311: @Composable
+        AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
+        {
+          WebContentScreen(url = "https://www.learnprep.example/contact-us")
+        }
+  }
+}

@@ -1,0 +1,11 @@
+package smk.smartkeeda.compose.ui.screens.home
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only ever sets the flag to true; nothing here clears it.
+ */
+private suspend fun showCategory(categorySelection: MutableState<Boolean>) {
+
+    categorySelection.value = true
+}

@@ -1,0 +1,43 @@
+package smk.smartkeeda.compose.ui.screens.liveClasses
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.flowOf
+import smk.smartkeeda.domain.entities.LiveLeaderboard
+
+/**
+ * Holds the leaderboard composable lambdas as single shared instances.
+ */
+object `ComposableSingletons$LeaderBoardLayoutKt` {
+    /**
+     * The lambda below is declared later but is read only when this lambda runs, after the object
+     * is initialized, so declaration order does not matter.
+     */
+    internal val `lambda$603496937`: @Composable () -> Unit = {
+        Scaffold(content = `lambda$-1197122393`)
+    }
+
+    // Leaderboard layout filled with sample rankings and a topper
+    internal val `lambda$-1197122393`: @Composable (PaddingValues) -> Unit = {
+        val uiState = LiveClassMainUiState(
+            leaderboardList = listOf(
+                LiveLeaderboard(null, "Sam Carter", 35.0, "", 1, 35.0, 35000L),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2)
+            ),
+            toppedUser = LiveLeaderboard(null, "Sam Carter", 100.0, "", 2)
+        )
+        LeaderBoardLayout(
+            uiState,
+            flowOf()
+        )
+    }
+}

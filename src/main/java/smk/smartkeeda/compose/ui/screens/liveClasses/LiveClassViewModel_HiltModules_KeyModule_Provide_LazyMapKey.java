@@ -1,0 +1,10 @@
+package smk.smartkeeda.compose.ui.screens.liveClasses;
+
+public final class LiveClassViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static LiveClassViewModel keepFieldType;
+
+  /**
+   * Must equal the ViewModel's fully qualified name, because the lazy map key is this string.
+   */
+  public static String lazyClassKeyName = "smk.smartkeeda.compose.ui.screens.liveClasses.LiveClassViewModel";
+}

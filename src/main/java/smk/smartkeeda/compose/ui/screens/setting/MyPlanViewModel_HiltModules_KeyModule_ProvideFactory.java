@@ -1,0 +1,29 @@
+package smk.smartkeeda.compose.ui.screens.setting;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so create always hands out one shared instance.
+ */
+public final class MyPlanViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MyPlanViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MyPlanViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The instance is built only when create is first called, using thread-safe class
+   * initialization.
+   */
+  private static final class InstanceHolder {
+    static final MyPlanViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyPlanViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

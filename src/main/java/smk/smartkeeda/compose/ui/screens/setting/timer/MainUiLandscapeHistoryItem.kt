@@ -1,0 +1,19 @@
+package smk.smartkeeda.compose.ui.screens.setting.timer
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+internal class MainUiLandscapeHistoryItem(
+    private val entry: MutableMap.MutableEntry<Int, Long>,
+    private val uiState: TimerScreenUiState
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // The entry key is used as the card position and the value as its time in milliseconds.
+        TimerHistoryCardCompact(
+            timeMillis = entry.value,
+            position = entry.key,
+            questionSpentTime = uiState.questionDurationMillis
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package smk.smartkeeda.compose.ui.screens.testzone
+
+/**
+ * Always yields null, whatever the argument.
+ */
+object NoKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,51 @@
+package smk.smartkeeda.compose.ui.screens.testzone
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import smk.smartkeeda.compose.data.response.testzone.ExamsTestZoneModel
+import smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs
+import smk.smartkeeda.compose.ui.navigation.Screen
+import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
+import smk.smartkeeda.compose.util.openUrl
+
+internal fun openSolution(
+    solutionBottomSheetState: MutableState<Boolean>,
+    mockInterface: Boolean,
+    uiState: ExamsTestScreenUiState,
+    appState: SmartKeedaAppState,
+    context: Context
+) {
+    // The solution sheet is closed first on every path, before navigating or opening a URL.
+    solutionBottomSheetState.value = false
+    if (mockInterface) {
+        // Both casts throw if the mode is not a String or the selected item is not an
+        // ExamsTestZoneModel, so every branch needs a selected test.
+        val solMode = uiState.selectedSolutionMode.value as String
+        appState.navController.navigate(
+            Screen.TestSolution.getRoute(
+                StartTestZoneArgs(
+                    utSrNo = (uiState.isSelectedItem.value as ExamsTestZoneModel).utSrNo,
+                    testId = (uiState.isSelectedItem.value as ExamsTestZoneModel).testId,
+                    testType = "NormalTest",
+                    selectedMode = solMode
+                )
+            )
+        )
+    } else if (uiState.selectedSolutionMode.value == "ReattamptMode") {
+        // The mode string is matched exactly as spelled. Any other value, null included, falls
+        // through to the normal-mode URL.
+        openUrl(
+            context,
+            (uiState.isSelectedItem.value as ExamsTestZoneModel).solutionReattamptModeURL,
+            true
+        )
+    } else {
+        openUrl(
+            context,
+            (uiState.isSelectedItem.value as ExamsTestZoneModel).solutionNormalModeURL,
+            true
+        )
+    }
+}

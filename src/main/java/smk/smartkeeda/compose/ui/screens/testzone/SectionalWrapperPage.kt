@@ -1,0 +1,23 @@
+package smk.smartkeeda.compose.ui.screens.testzone
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+
+class SectionalWrapperPage(
+    private val pagerState: PagerState,
+    private val isSectional2Available: Boolean,
+    private val sectionalLayout2: @Composable () -> Unit,
+    private val sectionalLayout: @Composable () -> Unit
+) : @Composable PagerScope.(page: Int) -> Unit {
+    @Composable
+    override fun invoke(pagerScope: PagerScope, index: Int) {
+        // The choice depends on pagerState.currentPage rather than the page being drawn, so every
+        // composed page shows the same layout.
+        if (pagerState.currentPage == 0 && isSectional2Available) {
+            sectionalLayout2()
+        } else {
+            sectionalLayout()
+        }
+    }
+}

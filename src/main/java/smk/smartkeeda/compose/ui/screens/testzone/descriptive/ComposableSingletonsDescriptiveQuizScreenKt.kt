@@ -1,0 +1,115 @@
+package smk.smartkeeda.compose.ui.screens.testzone.descriptive
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import kotlinx.coroutines.flow.flowOf
+import smk.smartkeeda.R
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.DescriptiveQuesData
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.DescriptiveQuesSection
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.DescriptiveSection
+import smk.smartkeeda.ui.Status
+import smk.smartkeeda.ui.theme.clickableBlue
+
+/**
+ * Every lambda here is a single val on this object, so callers receive the same instance each time
+ * instead of a new lambda.
+ */
+object `ComposableSingletons$DescriptiveQuizScreenKt` {
+
+    /**
+     * A null contentDescription marks the slide-panel icon as decorative, so accessibility
+     * services announce no label for it.
+     */
+    internal val `lambda$1113013417`: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.ic_slide_panel), null)
+    }
+
+    /**
+     * The RowScope receiver means this text can only be placed in a row-based slot, such as button
+     * content.
+     */
+    internal val `lambda$939118763`: @Composable RowScope.() -> Unit = {
+        Text(
+            "Submit Test",
+            color = clickableBlue,
+            style = MaterialTheme.typography.button
+        )
+    }
+
+    // Scaffold content: quiz screen filled with three sample sections of two questions each
+    internal val `lambda$_1822661059`: @Composable (PaddingValues) -> Unit = { _: PaddingValues ->
+        DescriptiveQuizScreen(
+            DescriptiveQuizUiState(
+                status = Status.Success,
+                quesSections = listOf(
+                    DescriptiveQuesSection(
+                        0,
+                        DescriptiveSection("1", "Essay Writing"),
+                        questions = listOf(
+                            DescriptiveQuesData(
+                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                wordLimit = 250
+                            ),
+                            DescriptiveQuesData(
+                                question = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
+                                wordLimit = 250
+                            )
+                        )
+                    ),
+                    DescriptiveQuesSection(
+                        0,
+                        DescriptiveSection("2", "Letter Writing"),
+                        questions = listOf(
+                            DescriptiveQuesData(
+                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                wordLimit = 250
+                            ),
+                            DescriptiveQuesData(
+                                question = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
+                                wordLimit = 250
+                            )
+                        )
+                    ),
+                    DescriptiveQuesSection(
+                        0,
+                        DescriptiveSection("3", "Precise Writing"),
+                        questions = listOf(
+                            DescriptiveQuesData(
+                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                wordLimit = 250
+                            ),
+                            DescriptiveQuesData(
+                                question = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
+                                wordLimit = 250
+                            )
+                        )
+                    )
+                ),
+                sections = listOf(
+                    DescriptiveSection("1", "Essay Writing"),
+                    DescriptiveSection("2", "Letter Writing"),
+                    DescriptiveSection("3", "Precise Writing")
+                ),
+                attemptedMap = emptyMap()
+            ),
+            flowOf<DescriptiveQuizUiOneOffEvent>(),
+            {}
+        )
+    }
+
+    /**
+     * The quiz content ignores the Scaffold padding. The sample state passes 0 as the first
+     * argument of all three sections and an empty attemptedMap, so no question starts as
+     * attempted. The event flow has no elements, so it completes at once and no one-off event ever
+     * fires.
+     */
+    internal val `lambda$2123519675`: @Composable () -> Unit = {
+        Scaffold(content = `lambda$_1822661059`)
+    }
+}

@@ -1,0 +1,44 @@
+package smk.smartkeeda.compose.ui.screens.testzone.descriptive;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DescriptiveSummaryViewModel_HiltModules {
+  private DescriptiveSummaryViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts DescriptiveSummaryViewModel into the class-keyed map. The true value only records that
+   * the key exists.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DescriptiveSummaryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes DescriptiveSummaryViewModel as a ViewModel under the same class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DescriptiveSummaryViewModel.class)
+    public abstract ViewModel binds(DescriptiveSummaryViewModel viewModel);
+  }
+}

@@ -1,0 +1,30 @@
+/*
+ * Supplies a composable content slot that takes PaddingValues and renders PerformanceTabContent
+ * with a Success state, demo skill scores from demoDescPerformanceData and a fixed set of three
+ * taken stages.
+ */
+package smk.smartkeeda.compose.ui.screens.testzone.descriptive
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+
+import smk.smartkeeda.ui.Status
+
+internal object DescriptiveTestPerformanceLambda {
+    /**
+     * The padding argument is discarded, so the content is not inset by any enclosing Scaffold,
+     * and onEvent does nothing.
+     */
+    val `lambda-1@DescriptiveTestScreen`: @Composable (PaddingValues) -> Unit = { _ ->
+        PerformanceTabContent(
+            state        = Status.Success,
+            skillScores  = demoDescPerformanceData(),
+            takenStages  = setOf(
+                "Email Writing",
+                "Situation Analysis",
+                "Precis Writing"
+            ),
+            onEvent      = {}
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package smk.smartkeeda.compose.ui.screens.testzone.descriptive
+
+class ItemContentTypeAdapter(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<Any?>
+) : (index: Int) -> Any? {
+    /**
+     * A null from contentType is passed through unchanged.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,16 @@
+package smk.smartkeeda.compose.ui.screens.testzone.descriptive
+
+import kotlinx.coroutines.flow.update
+import smk.smartkeeda.shared.data.Resource
+import smk.smartkeeda.ui.util.asStatus
+
+/**
+ * Maps the failure through asStatus into quizStatus; every other state field is kept.
+ */
+private fun DescriptiveViewModel.setFailureState(failure: Resource.Failure) {
+    _quizUIState.update { currentState ->
+        currentState.copy(
+            quizStatus = failure.asStatus()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+@file:JvmName("DescQuizDataMapperKt")
+
+package smk.smartkeeda.compose.ui.screens.testzone.descriptive.data.mapper
+
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.data.dto.DescTestQuesDto
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.DescriptiveQuesData
+import smk.smartkeeda.ui.util.htmlToArray
+
+/**
+ * Maps a single test question. The ques HTML is split with htmlToArray and the other values are
+ * passed through.
+ */
+fun DescTestQuesDto.mapToDomain(): DescriptiveQuesData {
+    return DescriptiveQuesData(
+        id = id,
+        ques = ques.htmlToArray(),
+        words = words,
+        spendTime = spendTime,
+        answer = answer,
+        isSubmitted = s,
+        isMarked = m,
+        marks = marks
+    )
+}

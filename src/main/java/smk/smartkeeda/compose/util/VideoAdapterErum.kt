@@ -1,0 +1,5 @@
+package smk.smartkeeda.compose.util
+
+enum class VideoAdapterErum {
+    VIEW_ALL, VIDEO
+}

@@ -1,0 +1,8 @@
+package smk.smartkeeda.compose.viewmodel
+
+/**
+ * Invokes onSuccess directly in the caller's coroutine, with no other work.
+ */
+suspend fun verifyForgotPasswordOtpOnSuccess(onSuccess: () -> Unit) {
+    onSuccess()
+}

@@ -1,0 +1,6 @@
+package smk.smartkeeda.compose.viewmodel
+
+/**
+ * Forwards the error message unchanged to onError, with no mapping.
+ */
+internal suspend fun handleForgotPasswordOtpError(message: String, onError: (String) -> Unit) = onError(message)

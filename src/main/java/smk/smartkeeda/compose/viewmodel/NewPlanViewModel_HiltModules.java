@@ -1,0 +1,44 @@
+package smk.smartkeeda.compose.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NewPlanViewModel_HiltModules {
+  private NewPlanViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds NewPlanViewModel to the ViewModel multibinding map, keyed lazily by its class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewPlanViewModel.class)
+    public abstract ViewModel binds(NewPlanViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; this entry only records that the key exists.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewPlanViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

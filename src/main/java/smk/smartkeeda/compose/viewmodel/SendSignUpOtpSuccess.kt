@@ -1,0 +1,6 @@
+package smk.smartkeeda.compose.viewmodel
+
+/**
+ * Invokes onSuccess once, passing no data from the response.
+ */
+internal suspend fun handleSendSignUpOtpSuccess(onSuccess: () -> Unit) = onSuccess()

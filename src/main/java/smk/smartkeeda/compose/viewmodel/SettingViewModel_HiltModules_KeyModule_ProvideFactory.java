@@ -1,0 +1,24 @@
+package smk.smartkeeda.compose.viewmodel;
+
+import dagger.internal.Factory;
+
+public final class SettingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SettingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one shared instance is returned; the holder class defers creating it until the
+    // first call.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SettingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SettingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

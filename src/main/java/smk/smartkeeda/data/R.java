@@ -1,0 +1,6 @@
+package smk.smartkeeda.data;
+
+public final class R {
+    private R() {
+    }
+}

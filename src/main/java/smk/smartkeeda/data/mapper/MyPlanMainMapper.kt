@@ -1,0 +1,41 @@
+package smk.smartkeeda.data.mapper
+
+import smk.smartkeeda.domain.entities.MyPlanMainModel
+import smk.smartkeeda.domain.entities.MyPlanModel
+import smk.smartkeeda.domain.entities.plans.MyPlan
+import smk.smartkeeda.domain.entities.plans.MyPlanMain
+import smk.smartkeeda.shared.BaseMapper
+
+/**
+ * planList keeps the API order. Each plan goes through mapPlanData.
+ */
+class MyPlanMainMapper : BaseMapper<MyPlanMainModel, MyPlanMain> {
+    override fun mapToDomain(dto: MyPlanMainModel): MyPlanMain {
+        return MyPlanMain(
+            showTotalValidity = dto.showTotalValidity,
+            totalValidity = dto.totalValidity,
+            planList = dto.planList.map { mapPlanData(it) }
+        )
+    }
+
+    fun mapPlanData(dto: MyPlanModel): MyPlan {
+        // isRenewed is true only when isRenew holds and validityTillExam equals false. expireDate
+        // takes validityLeft, validityTillLastExam takes showTotalValidity, and percentage falls
+        // back to 0.
+        return MyPlan(
+            planId = dto.planId,
+            planName = dto.planName,
+            planType = dto.planType,
+            purchaseDate = dto.purchaseDate,
+            expireDate = dto.validityLeft,
+            status = dto.status,
+            isActive = dto.isActive,
+            isRenewed = dto.isRenew && dto.validityTillExam == false,
+            validityTillLastExam = dto.showTotalValidity,
+            examName = dto.examName,
+            isDurationBasePlan = dto.isDurationBasedPlan,
+            examCategory = ExamCategoryMapper().mapToDomain(dto.examCategory),
+            percentage = dto.discountPercentage ?: 0
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package smk.smartkeeda.datastore;
+
+public final class R {
+    private R() {}
+}

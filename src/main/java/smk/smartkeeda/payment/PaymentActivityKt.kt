@@ -1,0 +1,24 @@
+@file:JvmName("PaymentActivityKt")
+
+package smk.smartkeeda.payment
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.os.bundleOf
+import smk.smartkeeda.domain.entities.plans.AddPlanToCart
+import smk.smartkeeda.network.toEncodedJsonString
+
+fun Activity.navigateToPaymentActivity(
+    data: AddPlanToCart
+) {
+    // The plan is sent as an encoded JSON string under RESPONSE, so the receiver reads it back
+    // with the same key.
+    val bundle = bundleOf(
+        RESPONSE to toEncodedJsonString(data)
+    )
+    val intent = Intent(this, PaymentActivity::class.java)
+    intent.putExtras(bundle)
+    startActivity(intent)
+}
+
+const val RESPONSE = "Response"

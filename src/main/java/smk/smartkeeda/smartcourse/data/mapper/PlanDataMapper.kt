@@ -1,0 +1,41 @@
+package smk.smartkeeda.smartcourse.data.mapper
+
+import smk.smartkeeda.domain.entities.plans.PlanDataDomain
+import smk.smartkeeda.shared.BaseMapper
+import smk.smartkeeda.smartcourse.data.dto.NewPlanDataDto
+
+class PlanDataMapper : BaseMapper<NewPlanDataDto, PlanDataDomain> {
+    override fun mapToDomain(dto: NewPlanDataDto): PlanDataDomain {
+        // Missing prices become 0f. Labels, recommendation flags and extraPlanList are fixed
+        // defaults whatever the DTO holds. The trailing unnamed arguments fill the remaining
+        // constructor parameters by position, so their order must match the constructor.
+        return PlanDataDomain(
+            planId = dto.planId ?: 0,
+            planName = dto.planName.orEmpty(),
+            price = dto.price?.toFloat() ?: 0f,
+            isIncludeSectionalPlan = dto.isIncludeSectionalPlan ?: false,
+            sectionalPrice = dto.sectionalPrice?.toFloat() ?: 0f,
+            duration = dto.duration.orEmpty(),
+            testLabel = dto.testLabel.orEmpty(),
+            timeLabel = "",
+            videoLableKey = "",
+            durationPlanLabel = dto.durationPlanLabel.orEmpty(),
+            isRecommended = false,
+            isPlatinumPlan = false,
+            cuttingPrice = dto.cuttingPrice?.toFloat() ?: 0f,
+            planExtraInfo = dto.planExtraInfo.orEmpty(),
+            isIncludeExtraPlan = dto.isIncludeExtraPlan ?: false,
+            canAddExtraPlan = dto.canAddExtraPlan ?: false,
+            extraPlanList = emptyList(),
+            showPlanUrl = dto.isPlanURL ?: false,
+            planInfoURL = dto.planInfoURL.orEmpty(),
+            false,
+            false,
+            "",
+            false,
+            false,
+            ""
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package smk.smartkeeda.smartcourse.presentation.ui.courseLecture
+
+import kotlinx.coroutines.flow.update
+import smk.smartkeeda.smartcourse.domain.entities.LectureDetail
+import smk.smartkeeda.ui.Status
+
+internal fun MainViewModel.showClassDetail(
+    item: LectureDetail,
+    classId: String,
+    title: String,
+    isCompleted: Boolean,
+    isVideoListAccessible: Boolean,
+) {
+    _uiState.update {
+        // The caller's classId and title override those in the fetched item.
+        it.copy(
+            lectureDetailScreenStatus = Status.Success,
+            lectureDetail = item.copy(
+                liveLectureId = classId, title = title
+            ),
+            // Completed lectures get no auto-scroll delay.
+            durationForManualAutoScroll = if (isCompleted) 0L else item.timeFrame.toLong()
+        )
+    }
+    // Runs only after the new state has been published.
+    runApiRerunTimer(item, classId, title, isCompleted, isVideoListAccessible)
+}

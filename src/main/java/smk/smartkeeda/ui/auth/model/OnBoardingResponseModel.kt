@@ -1,0 +1,15 @@
+package smk.smartkeeda.ui.auth.model
+
+import smk.smartkeeda.compose.util.StatusCode
+
+/**
+ * Nullable strings default to empty rather than null; only StatusCodeOld starts null.
+ */
+data class OnBoardingResponseModel(
+    var message: String? = "",
+    var token: String? = "",
+    var reason: String? = "",
+    var response: Int = 0,
+    var success: Int = 0,
+    var StatusCodeOld: StatusCode? = null
+)

@@ -1,0 +1,1 @@
+package smk.smartkeeda.ui.component

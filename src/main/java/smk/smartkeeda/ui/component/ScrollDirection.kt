@@ -1,0 +1,9 @@
+package smk.smartkeeda.ui.component
+
+/**
+ * Scrolling axis. Only these two values exist.
+ */
+enum class ScrollDirection {
+    Horizontal,
+    Vertical
+}

@@ -1,0 +1,17 @@
+package smk.smartkeeda.ui.daily_quiz.view.start
+
+import androidx.recyclerview.widget.DiffUtil
+import smk.smartkeeda.ui.daily_quiz.model.start.QuestionData
+
+/**
+ * Treats items with the same questionId as the same row; any equals() difference rebinds it.
+ */
+class TestQuestionDiffUtil : DiffUtil.ItemCallback<QuestionData>() {
+    override fun areItemsTheSame(oldItem: QuestionData, newItem: QuestionData): Boolean {
+        return oldItem.questionId == newItem.questionId
+    }
+
+    override fun areContentsTheSame(oldItem: QuestionData, newItem: QuestionData): Boolean {
+        return oldItem == newItem
+    }
+}

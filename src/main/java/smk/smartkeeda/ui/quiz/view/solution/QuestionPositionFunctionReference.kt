@@ -1,0 +1,19 @@
+package smk.smartkeeda.ui.quiz.view.solution
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The receiver must be a QuizSolutionFragment, or invoke throws ClassCastException; the position
+ * is read fresh each call.
+ */
+internal class QuestionPositionFunctionReference(receiver: Any?) :
+    FunctionReferenceImpl(0,
+        receiver,
+        QuizSolutionFragment::class.java,
+        "getQuestionPosition",
+        "getQuestionPosition()I",
+        0), Function0<Int> {
+    // Delegates to the bound fragment's getQuestionPosition()
+    override fun invoke(): Int = (receiver as QuizSolutionFragment).getQuestionPosition()
+}

@@ -1,0 +1,8 @@
+package smk.smartkeeda.ui.settings.view
+
+/**
+ * Callback for showing the image found at the given URL.
+ */
+interface onClick {
+    fun showImage(url : String)
+}

@@ -1,0 +1,17 @@
+package smk.smartkeeda.ui.testzone.view.start
+
+import androidx.recyclerview.widget.DiffUtil
+import smk.smartkeeda.ui.testzone.model.start.QuestionData
+
+/**
+ * Question items count as the same when categoryId matches; contents use QuestionData's equals.
+ */
+class TestQuestionDiffCallback : DiffUtil.ItemCallback<QuestionData>() {
+    override fun areItemsTheSame(oldItem: QuestionData, newItem: QuestionData): Boolean {
+        return oldItem.categoryId == newItem.categoryId
+    }
+
+    override fun areContentsTheSame(oldItem: QuestionData, newItem: QuestionData): Boolean {
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,34 @@
+package smk.smartkeeda.ui.testzone.view.start
+
+import android.os.CountDownTimer
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Fires once after one second to close the time-up dialog, then submits.
+ */
+class TimeUpTimer(private val timeUpQuizDialog : AlertDialog, private val fragment : TestStartFragment) : CountDownTimer(1000L, 500L) {
+
+    override fun onTick(millisUntilFinished: Long) = Unit
+
+    override fun onFinish() {
+        timeUpQuizDialog.dismiss()
+        // Only a non-final section of a section-wise test submits per section; otherwise the whole
+        // test is submitted.
+        if (fragment.testData!!.isSectionWise && fragment.currentSectionPosition < fragment.sectionList.size - 1) {
+            if (fragment.sectionList[fragment.currentSectionPosition].connectedCategoryId != 0) {
+                fragment.submitSections.add(fragment.currentSectionPosition)
+                val pos = fragment.catIds.indexOf(fragment.sectionList[fragment.currentSectionPosition].connectedCategoryId)
+                fragment.submitSections.add(pos)
+                // Descending order puts the highest held index first, and that becomes the current
+                // section.
+                fragment.submitSections.sortDescending()
+                fragment.submitTestDataJson("submitSection", fragment.currentSectionPosition)
+                fragment.currentSectionPosition = fragment.submitSections[0]
+                fragment.submitTestDataJson("submitSection", pos)
+            }
+            else fragment.submitTestDataJson("submitSection", fragment.currentSectionPosition)
+        }
+        else fragment.submitTestDataJson("Submit", fragment.currentSectionPosition)
+    }
+
+}
