@@ -10,3 +10,4 @@ for aar in target/aar/*.aar; do
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
 done
+touch target/aar/unpacked   # activates the pom's profile that puts the AARs' classes on the class path
