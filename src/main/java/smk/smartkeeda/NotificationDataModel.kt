@@ -1,5 +1,7 @@
 package smk.smartkeeda
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -9,27 +11,27 @@ import java.io.Serializable
  * lookup.
  */
 data class NotificationDataModel( var Body: String = "",
-                                  var ExamId: Int = 0,
-                                  var ImageURL: String = "",
-                                  var LinkURL: String = "",
-                                  var NotificationType: String = "",
-                                  var PlanId: Int = 0,
-                                  var PlanType: String = "",
-                                  var QuizCatId: String = "",
-                                  var QuizChapterId: String = "",
-                                  var QuizTestId: String = "",
-                                  var TestId: Int = 0,
-                                  var Title: String = "",
-                                  var ExamCategoryType: String = "",
-                                  var ExamGroupId: Int = 0,
-                                  var ExamName: String = "",
-                                  var QuizCategoryName: String = "",
-                                  var QuizChapter: String = "",
-                                  var QuizIconBackColor: String = "",
-                                  var QuizImageIcon: String = "",
-                                  var  MainCatId:Int=0,
-                                  var  ExamCatId:Int=0,
-                                  var   ImageIcon:String="",
-                                  var   IconBackColor:String   ="",
-                                  var   ExamCategory:String="",
-                                  var   ExamType: String  ="") : Serializable
+                                  @SerializedName("ExamId") var examId: Int = 0,
+                                  @SerializedName("ImageURL") var imageUrl: String = "",
+                                  @SerializedName("LinkURL") var linkURL: String = "",
+                                  @SerializedName("NotificationType") var notificationType: String = "",
+                                  @SerializedName("PlanId") var planId: Int = 0,
+                                  @SerializedName("PlanType") var planType: String = "",
+                                  @SerializedName("QuizCatId") var quizCatId: String = "",
+                                  @SerializedName("QuizChapterId") var quizChapterId: String = "",
+                                  @SerializedName("QuizTestId") var quizTestId: String = "",
+                                  @SerializedName("TestId") var testId: Int = 0,
+                                  @SerializedName("Title") var title: String = "",
+                                  @SerializedName("ExamCategoryType") var examCategoryType: String = "",
+                                  @SerializedName("ExamGroupId") var examGroupID: Int = 0,
+                                  @SerializedName("ExamName") var examName: String = "",
+                                  @SerializedName("QuizCategoryName") var quizCategoryName: String = "",
+                                  @SerializedName("QuizChapter") var quizChapter: String = "",
+                                  @SerializedName("QuizIconBackColor") var quizIconBackColor: String = "",
+                                  @SerializedName("QuizImageIcon") var quizImageIcon: String = "",
+                                  @SerializedName("MainCatId") var  mainCatId:Int=0,
+                                  @SerializedName("ExamCatId") var  examCatId:Int=0,
+                                  @SerializedName("ImageIcon") var   imageIcon:String="",
+                                  @SerializedName("IconBackColor") var   iconBackColor:String   ="",
+                                  @SerializedName("ExamCategory") var   examCategory:String="",
+                                  @SerializedName("ExamType") var   examType: String  ="") : Serializable

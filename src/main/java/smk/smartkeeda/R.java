@@ -441,4 +441,477 @@ public final class R {
         public static int _285sdp=0x7f0700e0;
         public static int _286sdp=0x7f0700e1;
     }
+    public static final class integer {
+        public static int int_1 = 2131427342;
+        public static int int_5 = 2131427343;
+
+        private integer() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_auth = 2131558428;
+        public static int activity_basic_web_view = 2131558429;
+        public static int activity_books_marks = 2131558430;
+        public static int activity_daily_quiz = 2131558437;
+        public static int activity_home = 2131558438;
+        public static int activity_question_of_day = 2131558439;
+        public static int activity_quizzes = 2131558440;
+        public static int activity_setting = 2131558441;
+        public static int activity_splash = 2131558442;
+        public static int activity_testzone = 2131558444;
+        public static int activity_view_pdf = 2131558445;
+        public static int activity_web_view = 2131558446;
+        public static int content_bookmark_base = 2131558491;
+        public static int content_main_base = 2131558492;
+        public static int content_quiz_base = 2131558493;
+        public static int content_reviews_base = 2131558494;
+        public static int content_test_zone_base = 2131558495;
+        public static int custom_accuracy_summary_layout = 2131558498;
+        public static int custom_all_quiz_layout = 2131558499;
+        public static int custom_bookmark_question_layout = 2131558500;
+        public static int custom_bookmark_test_zone_question_layout = 2131558501;
+        public static int custom_bookmarks_category_layout = 2131558502;
+        public static int custom_chapter_layout = 2131558503;
+        public static int custom_chapter_main_layout = 2131558504;
+        public static int custom_chat_history_date = 2131558505;
+        public static int custom_compare = 2131558506;
+        public static int custom_comparison_layout = 2131558507;
+        public static int custom_daily_quiz_layout = 2131558508;
+        public static int custom_diagnostic_test_history_layout = 2131558509;
+        public static int custom_exam_category_layout = 2131558511;
+        public static int custom_exam_layout = 2131558512;
+        public static int custom_extra_plan = 2131558513;
+        public static int custom_home_category_layout = 2131558514;
+        public static int custom_home_pdf_layout = 2131558515;
+        public static int custom_item_chat_me = 2131558516;
+        public static int custom_item_chat_other = 2131558517;
+        public static int custom_latest_quiz_layout = 2131558518;
+        public static int custom_leaderboard_layout = 2131558519;
+        public static int custom_lets_chat = 2131558520;
+        public static int custom_notifiaction = 2131558521;
+        public static int custom_offers_layout_item = 2131558522;
+        public static int custom_overview_summary_layout = 2131558523;
+        public static int custom_pdf_layout = 2131558524;
+        public static int custom_performance_graph_layout = 2131558525;
+        public static int custom_plan_detail_layout = 2131558526;
+        public static int custom_plan_final_layout = 2131558527;
+        public static int custom_progress = 2131558528;
+        public static int custom_ques_icon_layout = 2131558529;
+        public static int custom_ques_icon_testzone_layout = 2131558530;
+        public static int custom_ques_pref_layout = 2131558531;
+        public static int custom_question_layout = 2131558532;
+        public static int custom_quiz_history_layout = 2131558533;
+        public static int custom_result_compare_layout = 2131558534;
+        public static int custom_result_layout = 2131558535;
+        public static int custom_review_home_layout = 2131558536;
+        public static int custom_review_layout = 2131558537;
+        public static int custom_slide_onboard_layout = 2131558538;
+        public static int custom_solution_viewpager_layout = 2131558539;
+        public static int custom_speed_quarter_detail_layout = 2131558540;
+        public static int custom_speed_quarter_topics_toched_layout = 2131558541;
+        public static int custom_speed_summary_layout = 2131558542;
+        public static int custom_strong_weak_section_layout = 2131558543;
+        public static int custom_strong_weak_topic_layout = 2131558544;
+        public static int custom_sub_category_layout = 2131558545;
+        public static int custom_test_layout = 2131558546;
+        public static int custom_test_note_popup = 2131558547;
+        public static int custom_test_question_native_item = 2131558548;
+        public static int custom_test_section_layout = 2131558549;
+        public static int custom_test_section_popup = 2131558550;
+        public static int custom_test_summary_item_layout = 2131558551;
+        public static int custom_testzone_plan_layout = 2131558552;
+        public static int custom_testzone_question = 2131558553;
+        public static int custom_time_alloc_sub_layout = 2131558554;
+        public static int custom_time_spent_layout = 2131558555;
+        public static int custom_video_feed_layout = 2131558556;
+        public static int custom_video_layout = 2131558557;
+        public static int custom_view_all_mode = 2131558558;
+        public static int custom_vs_test_question_native_item = 2131558559;
+        public static int custom_winner_item_layout = 2131558560;
+        public static int dialoag_send_message = 2131558576;
+        public static int dialog_change_language = 2131558577;
+        public static int dialog_compare = 2131558578;
+        public static int dialog_continue_quiz = 2131558579;
+        public static int dialog_loading = 2131558580;
+        public static int dialog_message = 2131558581;
+        public static int dialog_patym_cashback = 2131558582;
+        public static int dialog_pause_quiz = 2131558583;
+        public static int dialog_pause_quiz_red = 2131558584;
+        public static int dialog_profile_photo = 2131558585;
+        public static int dialog_retake_test = 2131558586;
+        public static int dialog_retake_test_native = 2131558587;
+        public static int dialog_short_questions = 2131558588;
+        public static int dialog_start_quiz = 2131558589;
+        public static int dialog_submit_quiz = 2131558590;
+        public static int dialog_submit_quiz_red = 2131558591;
+        public static int dialog_test_mode = 2131558592;
+        public static int dialog_test_mode_temp = 2131558593;
+        public static int dialog_test_resume = 2131558594;
+        public static int dialog_test_solution_mode = 2131558595;
+        public static int dialog_test_solution_native = 2131558596;
+        public static int dialog_time_up = 2131558597;
+        public static int footer_list_loading = 2131558608;
+        public static int fragment_accuracy = 2131558609;
+        public static int fragment_accuracy_analysis = 2131558610;
+        public static int fragment_accuracy_summary = 2131558611;
+        public static int fragment_all_quizzes = 2131558612;
+        public static int fragment_all_test = 2131558613;
+        public static int fragment_book_mark_detail = 2131558614;
+        public static int fragment_book_marks = 2131558615;
+        public static int fragment_book_marks_question = 2131558616;
+        public static int fragment_buy_plan = 2131558617;
+        public static int fragment_change_mobile = 2131558618;
+        public static int fragment_change_pass = 2131558619;
+        public static int fragment_change_user_name = 2131558620;
+        public static int fragment_chat = 2131558621;
+        public static int fragment_claim = 2131558622;
+        public static int fragment_crop = 2131558623;
+        public static int fragment_daily_quiz = 2131558624;
+        public static int fragment_diagnostic_test_history = 2131558625;
+        public static int fragment_exam = 2131558626;
+        public static int fragment_feedback = 2131558627;
+        public static int fragment_forgot_password = 2131558628;
+        public static int fragment_image_fullscreen_zoom = 2131558629;
+        public static int fragment_last_activity = 2131558630;
+        public static int fragment_latest_quizzes = 2131558631;
+        public static int fragment_leaderboard = 2131558632;
+        public static int fragment_live_quiz = 2131558633;
+        public static int fragment_login = 2131558634;
+        public static int fragment_main = 2131558635;
+        public static int fragment_marks_vs_percentile = 2131558636;
+        public static int fragment_my_plan = 2131558637;
+        public static int fragment_new_mode_solution = 2131558638;
+        public static int fragment_new_mode_start = 2131558639;
+        public static int fragment_onboarding = 2131558640;
+        public static int fragment_otp_verification = 2131558641;
+        public static int fragment_overview = 2131558642;
+        public static int fragment_overview_analysis = 2131558643;
+        public static int fragment_overview_summary = 2131558644;
+        public static int fragment_pdf = 2131558645;
+        public static int fragment_pdf_list = 2131558646;
+        public static int fragment_performance = 2131558647;
+        public static int fragment_performance_graph = 2131558648;
+        public static int fragment_plan_confirm = 2131558649;
+        public static int fragment_plan_type = 2131558650;
+        public static int fragment_profile = 2131558651;
+        public static int fragment_ques_pref = 2131558652;
+        public static int fragment_question_of_day = 2131558653;
+        public static int fragment_quiz = 2131558654;
+        public static int fragment_quiz_await = 2131558655;
+        public static int fragment_quiz_book_mark = 2131558656;
+        public static int fragment_quiz_chapter = 2131558657;
+        public static int fragment_quiz_history = 2131558658;
+        public static int fragment_quiz_home = 2131558659;
+        public static int fragment_quiz_perform = 2131558660;
+        public static int fragment_quiz_result = 2131558661;
+        public static int fragment_quiz_solution = 2131558662;
+        public static int fragment_quiz_start = 2131558663;
+        public static int fragment_quizzes = 2131558664;
+        public static int fragment_register = 2131558665;
+        public static int fragment_reset_password = 2131558666;
+        public static int fragment_result_await = 2131558667;
+        public static int fragment_retake_result = 2131558668;
+        public static int fragment_review = 2131558669;
+        public static int fragment_settings = 2131558670;
+        public static int fragment_share = 2131558671;
+        public static int fragment_solution = 2131558672;
+        public static int fragment_speed_analysis = 2131558673;
+        public static int fragment_speed_comparison = 2131558674;
+        public static int fragment_speed_summary = 2131558675;
+        public static int fragment_strong_vs_weak = 2131558676;
+        public static int fragment_terms = 2131558677;
+        public static int fragment_test = 2131558678;
+        public static int fragment_test_compare_result = 2131558679;
+        public static int fragment_test_question = 2131558680;
+        public static int fragment_test_result = 2131558681;
+        public static int fragment_test_series = 2131558682;
+        public static int fragment_test_solution = 2131558683;
+        public static int fragment_test_start = 2131558684;
+        public static int fragment_test_zone_book_mark_detail = 2131558685;
+        public static int fragment_testzone = 2131558686;
+        public static int fragment_time = 2131558687;
+        public static int fragment_time_alloc_sub = 2131558688;
+        public static int fragment_time_allocation = 2131558689;
+        public static int fragment_time_spent = 2131558690;
+        public static int fragment_tips = 2131558691;
+        public static int fragment_verification = 2131558692;
+        public static int fragment_video_category = 2131558693;
+        public static int fragment_video_feed_home_adapter = 2131558694;
+        public static int fragment_video_sub_category = 2131558695;
+        public static int fragment_web = 2131558696;
+        public static int layout_bar_graph = 2131558699;
+        public static int layout_graph_data_marker = 2131558700;
+        public static int layout_no_internet = 2131558701;
+        public static int layout_quiz_result_graph = 2131558702;
+        public static int layout_test_tip_item = 2131558703;
+        public static int notification_collapsed = 2131558763;
+        public static int notification_expanded = 2131558764;
+        public static int notification_timer_layout = 2131558778;
+        public static int sheet_bottom_app_theme = 2131558786;
+        public static int sheet_bottom_buy_now = 2131558787;
+        public static int sheet_bottom_raise_a_doubt = 2131558788;
+        public static int sheet_bottom_sub_category = 2131558789;
+        public static int sheet_bottom_test_summary = 2131558790;
+        public static int shimmer_main_item = 2131558791;
+        public static int shimmer_placeholder_bookmark = 2131558792;
+        public static int shimmer_placeholder_latest_quizzes = 2131558793;
+        public static int shimmer_placeholder_quiz = 2131558794;
+        public static int vs_custom_question_layout = 2131558799;
+        public static int vs_custom_test_section_layout = 2131558800;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static int nav_menu = 2131689473;
+        public static int view_pdf_menu = 2131689474;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int ic_launcher = 2131755008;
+        public static int ic_launcher_foreground = 2131755009;
+        public static int ic_launcher_round = 2131755010;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class navigation {
+        public static int auth_nav_graph = 2131820544;
+        public static int book_mark_nav_graph = 2131820545;
+        public static int bookmark_home_nav_graph = 2131820546;
+        public static int daily_quiz_nav_graph = 2131820547;
+        public static int main_home_nav_graph = 2131820548;
+        public static int quiz_home_nav_graph = 2131820549;
+        public static int quiz_nav_graph = 2131820550;
+        public static int reviews_home_nav_graph = 2131820551;
+        public static int setting_nav_graph = 2131820552;
+        public static int test_zone_home_nav_graph = 2131820553;
+        public static int testzone_nav_graph = 2131820554;
+
+        private navigation() {
+        }
+    }
+
+    public static final class raw {
+        public static int address_lottie = 2131951617;
+        public static int bell = 2131951619;
+        public static int ca_pro_icons_play = 2131951621;
+        public static int ca_pro_pause_icon = 2131951622;
+        public static int cdn_smartkeeda_ca_cert = 2131951624;
+        public static int check_intenet = 2131951625;
+        public static int clock = 2131951627;
+        public static int computer = 2131951629;
+        public static int light_bulb = 2131951640;
+        public static int loading = 2131951641;
+        public static int lottie_bookmark = 2131951644;
+        public static int lottie_call = 2131951646;
+        public static int lottie_countdown = 2131951650;
+        public static int lottie_doument_hourglass = 2131951654;
+        public static int lottie_knight = 2131951657;
+        public static int lottie_support_chat = 2131951665;
+        public static int lottie_trophy_podium = 2131951666;
+        public static int my_cert = 2131951669;
+        public static int no_order = 2131951670;
+        public static int pdf = 2131951672;
+        public static int rocket = 2131951674;
+        public static int search = 2131951676;
+        public static int send_message = 2131951677;
+        public static int smartkeeda_ca_cert = 2131951678;
+        public static int timer_terminer = 2131951679;
+        public static int trophy = 2131951680;
+        public static int vec_share = 2131951681;
+
+        private raw() {
+        }
+    }
+
+    public static final class id {
+        public static int videoSpacer = 2131363956;
+        public static int videoTabLayout = 2131363957;
+        public static int videoText = 2131363958;
+        public static int videoTextButton = 2131363959;
+        public static int videoViewPager = 2131363960;
+        public static int view = 2131363963;
+        public static int view1 = 2131363964;
+        public static int view2 = 2131363965;
+        public static int viewAll = 2131363966;
+        public static int viewAllPdf = 2131363967;
+        public static int viewSolSecondButton = 2131363968;
+        public static int viewSolutionButton = 2131363969;
+        public static int viewSolutionLayout = 2131363970;
+        public static int viewSpace = 2131363971;
+        public static int viewSpace2 = 2131363972;
+        public static int viewSpaceBell = 2131363973;
+        public static int walletHistory = 2131363989;
+        public static int webFragment = 2131363990;
+        public static int webLayout = 2131363991;
+        public static int webView = 2131363992;
+        public static int webViewLayout = 2131363993;
+        public static int webview = 2131363995;
+        public static int whatsNewText = 2131363997;
+        public static int whatsNewWebLayout = 2131363998;
+        public static int winnerItemLayout = 2131364001;
+        public static int winnersListPager = 2131364002;
+        public static int writeButton = 2131364011;
+        public static int writeUsLayout = 2131364012;
+        public static int yesButton = 2131364015;
+        public static int youAreOneStepAway = 2131364016;
+        public static int yourCurrentStatus = 2131364017;
+        public static int yourCurrentStatusTittle = 2131364018;
+        public static int yourCurrentTime = 2131364019;
+        public static int yourCurrentTimeTittle = 2131364020;
+        public static int yourOriginalTime = 2131364021;
+        public static int yourOriginalTimeTittle = 2131364022;
+        public static int yourPastVsYouCard = 2131364023;
+        public static int tipLayout3 = 2131363813;
+        public static int tipLayout4 = 2131363814;
+        public static int tipNoText = 2131363815;
+        public static int tipText = 2131363816;
+        public static int tipsFragment = 2131363817;
+        public static int tipsLayout = 2131363818;
+        public static int title = 2131363819;
+        public static int titleLayout = 2131363821;
+        public static int titleText = 2131363822;
+        public static int tittle = 2131363824;
+        public static int toolbar = 2131363826;
+        public static int topContent = 2131363829;
+        public static int topContentLayout = 2131363830;
+        public static int topElevation = 2131363831;
+        public static int topLayout = 2131363832;
+        public static int topProgressIndicator = 2131363834;
+        public static int toperTime = 2131363836;
+        public static int topicStrength = 2131363837;
+        public static int topicStrengthCard = 2131363838;
+        public static int topicStrengthText = 2131363839;
+        public static int topicsTouched = 2131363840;
+        public static int topicsTouchedFirstQuaterLayout = 2131363841;
+        public static int topicsTouchedSecondQuaterLayout = 2131363842;
+        public static int topicsTouchedText = 2131363843;
+        public static int topicsTouchedThirdQuaterLayout = 2131363844;
+        public static int topperName = 2131363845;
+        public static int topperTimeLayout = 2131363846;
+        public static int topperVsYouCard = 2131363847;
+        public static int totalAmount = 2131363848;
+        public static int totalAmountText = 2131363849;
+        public static int totalDiscount = 2131363850;
+        public static int totalDiscountText = 2131363851;
+        public static int totalMarksText = 2131363852;
+        public static int totalPlansText = 2131363853;
+        public static int totalPriceText = 2131363854;
+        public static int totalQuesText = 2131363855;
+        public static int totalTestsText = 2131363856;
+        public static int totalText = 2131363857;
+        public static int totalTimeText = 2131363858;
+        public static int totalUserCount = 2131363859;
+        public static int totalValidityLayout = 2131363860;
+        public static int totalValidityLeftText = 2131363861;
+        public static int trophyImage = 2131363874;
+        public static int tumbnail = 2131363875;
+        public static int tvNotificationOverallTime = 2131363876;
+        public static int tvNotificationQuestionTime = 2131363877;
+        public static int tvNotificationQuestionTitle = 2131363878;
+        public static int unanswered = 2131363916;
+        public static int unansweredText = 2131363917;
+        public static int unattempted = 2131363918;
+        public static int unattemptedText = 2131363919;
+        public static int unattemptedText1 = 2131363920;
+        public static int unseen = 2131363925;
+        public static int unseenText = 2131363926;
+        public static int unseenText1 = 2131363927;
+        public static int updateRequestButton = 2131363929;
+        public static int userJoining = 2131363934;
+        public static int userJoiningLayout = 2131363935;
+        public static int userName = 2131363936;
+        public static int userNameText = 2131363937;
+        public static int validityForPlanText = 2131363938;
+        public static int validityLayout = 2131363939;
+        public static int validityLeftText = 2131363940;
+        public static int validityText = 2131363941;
+        public static int verificationAppBar = 2131363942;
+        public static int verificationCollapsingToolbar = 2131363943;
+        public static int verificationFragment = 2131363944;
+        public static int verificationLayout = 2131363945;
+        public static int verificationToolbar = 2131363946;
+        public static int verifyButton = 2131363947;
+        public static int videoAnalysis = 2131363950;
+        public static int videoFeedsTabLayout = 2131363951;
+        public static int videoFeedsViewPager = 2131363952;
+        public static int videoFragmentCategory = 2131363953;
+        public static int videoListLayout = 2131363954;
+        public static int videoRecyclerView = 2131363955;
+
+        private id() {
+        }
+    }
+    public static final class style {
+        public static int AppTheme_AppBarOverlay = 2132082699;
+    public static int AppTheme_PopupOverlay = 2132082700;
+    public static int BottomNavIconStyle = 2132082990;
+    public static int BottomSheet = 2132082991;
+    public static int ChipTextAppearanceBlack = 2132083003;
+    public static int ChipTextAppearanceWhite = 2132083004;
+    public static int ChipWhiteTextAppearance = 2132083005;
+    public static int CollapsedAppBar = 2132083006;
+    public static int Dialog = 2132083008;
+    public static int DialogAnimation = 2132083009;
+    public static int ExpandedAppBar = 2132083045;
+    public static int HeaderTabLayoutTextStyle = 2132083048;
+    public static int MaterialComponents_Chip_Thin = 2132083069;
+    public static int ShapeAppearanceOverlay_MaterialComponents_Chip_Thin = 2132083173;
+    public static int SmallTabLayoutTextStyle = 2132083180;
+    public static int TabLayoutTextStyle = 2132083181;
+    public static int TextAppearance_MaterialComponents_Body2_Thin = 2132083290;
+    public static int TextAppearance_MaterialComponents_h4 = 2132083305;
+    public static int ThemeOverlay_BottomSheetDialog = 2132083430;
+    public static int ThemeOverlay_Dialog = 2132083432;
+    public static int Theme_Smartkeeda = 2132083415;
+    public static int Theme_Smartkeeda_SmartRead = 2132083416;
+    public static int Theme_Smartkeeda_SpeedDrill = 2132083417;
+    public static int Widget_AppTheme_ButtonBar_Fullscreen = 2132083617;
+    public static int Widget_App_Snackbar = 2132083543;
+    public static int Widget_MaterialComponents_BottomSheet_Modal = 2132083822;
+
+
+        private style() {
+
+        }
+
+      
+    }
+
+    public static final class styleable {
+        public static int[] FullscreenAttrs = {2130969248, 2130969249};
+    public static int FullscreenAttrs_fullscreenBackgroundColor;
+    public static int FullscreenAttrs_fullscreenTextColor = 1;
+    public static int[] awenserstate = {2130968653, 2130969773, 2130970154};
+    public static int awenserstate_answer;
+    public static int awenserstate_review = 1;
+    public static int awenserstate_visited = 2;
+
+        private styleable() {
+
+        }
+
+      
+    }
+
+    public static final class xml {
+        public static int backup_rules = 2132213761;
+    public static int data_extraction_rules = 2132213762;
+    public static int network_security_config = 2132213765;
+    public static int provider_paths = 2132213767;
+
+
+        private xml() {
+
+        }
+
+      
+    }
 }

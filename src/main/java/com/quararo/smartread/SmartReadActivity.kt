@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -22,6 +23,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quararo.smartread.presentation.MainOneTimeEvent
 import com.quararo.smartread.presentation.MainUIState
+import com.quararo.smartread.presentation.component.PriceBottomSheet
 import com.quararo.smartread.presentation.component.VrFirstOutDialog
 import com.quararo.smartread.presentation.navigation.BottomNavigationBar
 import com.quararo.smartread.presentation.navigation.MainNavigation
@@ -35,6 +37,7 @@ import com.valrobex.material3ui.BottomSheetLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.launch
+import smk.smartkeeda.payment.navigateToPaymentActivity
 import smk.smartkeeda.shared.domain.VocabRevision
 import smk.smartkeeda.shared.util.VocabRevisionType
 import smk.smartkeeda.ui.component.GeneralStatusDialog
@@ -114,7 +117,7 @@ class SmartReadActivity : Hilt_SmartReadActivity() {
         appState = rememberSmartReadAppState()
         appState.homeUiState = viewmodel.homeUiState
         appState.mainChannel = mainChannel
-        appState.grammar = isGrammar
+        appState.isGrammar = isGrammar
         // remember keeps one engine across recompositions instead of creating a new one on each
         // pass.
         textToSpeech = remember { TextToSpeech(this@SmartReadActivity, textListener) }
@@ -144,7 +147,7 @@ class SmartReadActivity : Hilt_SmartReadActivity() {
                         planBottomSheet.value = false
                     }
                     is MainOneTimeEvent.ShowToast -> {
-                        toast(applicationContext, event.message)
+                        applicationContext.toast(event.message)
                     }
                     is MainOneTimeEvent.ShowWordSentenceSubmitDialog -> {
                         rating.intValue = event.rating
@@ -160,7 +163,7 @@ class SmartReadActivity : Hilt_SmartReadActivity() {
             bottomBar = { BottomNavigationBar(Modifier.navigationBarsPadding(), appState) },
             snackbarHost = { SmartReadSnackbar() },
         ) { paddingValue ->
-            GeneralStatusDialog(uiState.value.dialogStatus)
+            GeneralStatusDialog(uiState.value.status)
             // The VR completion dialog is only added while grammar is not selected, even if
             // showCompleteVR is true.
             if (!homeUiState.value.isGrammarSelected)
@@ -188,14 +191,35 @@ class SmartReadActivity : Hilt_SmartReadActivity() {
                     }
                 )
             BottomSheetLayout(
-                isSheetOpen = planBottomSheet,
+                openBottomSheet = planBottomSheet,
                 skipPartiallyExpanded = true,
                 containerColor = MaterialTheme.colors.background,
-                sheetContent = {
+                content = {
                     mainContentBottomSheet()
                 }
             )
             MainNavigation(appState)
         }
+    }
+
+    /**
+     * The reading plans fetched for the sheet; choosing one adds it to the cart, which then opens
+     * the payment screen.
+     */
+    @Composable
+    private fun mainContentBottomSheet() {
+        PriceBottomSheet(
+            list = uiState.value.planList,
+            onclick = { viewmodel.fetchAndAddPlanToCart(it.planId) }
+        )
+    }
+
+    @Composable
+    private fun SmartReadSnackbar() {
+        SnackbarHost(hostState = appState.scaffoldState.snackbarHostState)
+    }
+
+    private fun navigateToBuyPlanOneTime(event: MainOneTimeEvent.NavigateToBuyPlan) {
+        navigateToPaymentActivity(this, event.data)
     }
 }

@@ -124,7 +124,7 @@ class NetworkClient @Inject constructor(
             // of the method.
             val okHttpClient = okHttpClient.build()
 
-        val builder = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+        val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
         return builder.create(api)
@@ -156,7 +156,7 @@ class NetworkClient @Inject constructor(
 
             // Passing null as the default means a missing token stays null and skips the auth
             // interceptors below.
-            preferenceManager.getData(PreferenceKeys.TOKEN,null)
+            preferenceManager.getData(PreferenceKeys.SD_AUTH_TOKEN_KEY,null)
                 .collect { loadDeviceId ->
                     authToken = loadDeviceId
                 }
@@ -195,7 +195,7 @@ class NetworkClient @Inject constructor(
             }
         val okHttpClient = okHttpClient.build()
 
-        val builder = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+        val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
         return builder.create(api)
@@ -225,13 +225,13 @@ class NetworkClient @Inject constructor(
                 deviceId = loadDeviceId
             }
 
-            preferenceManager.getData(PreferenceKeys.TOKEN, null).collect { loadDrillTk ->
+            preferenceManager.getData(PreferenceKeys.SR_AUTH_TOKEN_KEY, null).collect { loadDrillTk ->
                 authToken = loadDrillTk
             }
 
-            // GROUP_ID defaults to 0 when it is not stored, so getGroupName is called with 0 in
+            // The selected exam id defaults to 0 when it is not stored, so getGroupName is called with 0 in
             // that case.
-            preferenceManager.getData(PreferenceKeys.GROUP_ID, 0).collect { grpId ->
+            preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY, 0).collect { grpId ->
                 groupId = getGroupName(grpId)
             }
 
@@ -259,7 +259,7 @@ class NetworkClient @Inject constructor(
 
         val okHttpClient = okHttpClient.build()
 
-        val builder = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+        val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
         return builder.create(api)
@@ -289,11 +289,11 @@ class NetworkClient @Inject constructor(
                 deviceId = loadDeviceId
             }
 
-            preferenceManager.getData(PreferenceKeys.TOKEN, null).collect { loadDrillTk ->
+            preferenceManager.getData(PreferenceKeys.SC_AUTH_TOKEN_KEY, null).collect { loadDrillTk ->
                 authToken = loadDrillTk
             }
 
-            preferenceManager.getData(PreferenceKeys.GROUP_ID, 0).collect { grpId ->
+            preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY, 0).collect { grpId ->
                 groupId = getGroupName(grpId)
             }
 
@@ -319,7 +319,7 @@ class NetworkClient @Inject constructor(
 
         val okHttpClient = okHttpClient.build()
 
-        val builder = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+        val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
         return builder.create(api)
@@ -334,7 +334,7 @@ class NetworkClient @Inject constructor(
 
         val okHttpClient = okHttpClient.build()
 
-        val builder = Retrofit.Builder().baseUrl("https://youtube.googleapis.com/youtube/v3/").client(okHttpClient)
+        val builder = Retrofit.Builder().baseUrl(baseUrlOf("https://youtube.googleapis.com/youtube/v3/")).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
         return builder.create(api)
@@ -354,7 +354,7 @@ class NetworkClient @Inject constructor(
             .writeTimeout(TIMEOUT_DURATION, TimeUnit.SECONDS)
             .build()
 
-        val builder = Retrofit.Builder().baseUrl("https://countriesnow.space/api/v0.1/").client(newClient)
+        val builder = Retrofit.Builder().baseUrl(baseUrlOf("https://countriesnow.space/api/v0.1/")).client(newClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
         return builder.create(api)

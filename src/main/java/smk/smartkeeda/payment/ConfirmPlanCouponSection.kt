@@ -49,7 +49,7 @@ fun ColumnScope.ConfirmPlanCouponSection(
                     // The state is read when the click happens, so the latest typed code is sent.
                     onApplyCouponCode(couponCode.value)
                 }
-                .padding(horizontal = (generalPadding + halfGeneralPadding).dp),
+                .padding(horizontal = generalPadding + halfGeneralPadding),
             contentAlignment = Alignment.Center
         ) {
             Text(

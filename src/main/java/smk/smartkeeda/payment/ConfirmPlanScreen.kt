@@ -65,7 +65,7 @@ import smk.smartkeeda.ui.component.GeneralLazyColumn
 import smk.smartkeeda.ui.component.GeneralStatusDialog
 import smk.smartkeeda.ui.component.GeneralTopBar
 import smk.smartkeeda.ui.component.LegacyElevationLayout
-import smk.smartkeeda.ui.component.findActivity
+import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 import smk.smartkeeda.ui.debug.ThemePreviews
 import smk.smartkeeda.ui.state.rememberScreenState
 import smk.smartkeeda.ui.theme.SmartKeedaTheme
@@ -160,17 +160,15 @@ private fun ConfirmPlanScreenPreview() {
     SmartKeedaTheme {
         ConfirmPlanScreen(
             uiState = ConfirmPlanUiState(
-                data = ConfirmPlanData(
+                data = AddPlanToCart(
                     price = 1000f,
                     totalDiscount = 0f,
                     couponDiscount = 250f,
                     finalAmount = 999f,
                     selectedPlans = listOf(
                         PlanDataDomain(
-                            id = "1",
+                            planId = 1,
                             planName = "Demo Plan",
-                            categoryName = "Demo Category",
-                            currencySymbol = "$",
                             price = 1000f,
                             cuttingPrice = 2000f,
                         ),
@@ -217,9 +215,9 @@ private fun ConfirmPlanScreen(
         GeneralTopBar(
             title = "Payment",
             modifier = Modifier.zIndex(4f),
-            onBackPressed = onBackPressed
+            onBack = onBackPressed
         )
-        CrossFadeLayout(uiState.status) {
+        CrossFadeLayout(status = uiState.status, onRetryClick = onBackPressed) {
             // The zIndex of 3 keeps content under the top bar, which uses 4. The top padding
             // starts the list below the bar's height.
             Column(modifier = Modifier.zIndex(3f).padding(top = topBarHeight)) {
@@ -229,16 +227,16 @@ private fun ConfirmPlanScreen(
                     val plans = uiState.data.selectedPlans
                     GeneralLazyColumn(
                         modifier = Modifier.fillMaxWidth(),
-                        contentPadding = halfGeneralPadding,
-                        itemSpacing = quarterGeneralPadding,
+                        horizontalPadding = halfGeneralPadding,
+                        verticalPadding = quarterGeneralPadding,
                         items = plans,
                         header = {
                             stickyHeader {
                                 StickyHeader(uiState)
                             }
                         }
-                    ) { _, plan ->
-                        PlanItem(modifier = Modifier.fillMaxWidth(), plan = plan)
+                    ) { itemModifier, plan, _ ->
+                        PlanItem(modifier = itemModifier.fillMaxWidth(), plan = plan)
                     }
                     LegacyElevationLayout(
                         modifier = Modifier.background(color = MaterialTheme.colors.newBackgroundColor)
@@ -458,7 +456,7 @@ private fun BottomLayout(
         }
         DrillFilledButton(
             modifier = Modifier.fillMaxWidth(),
-            label = "Proceed",
+            text = "Proceed",
             onClick = onConfirm
         )
     }

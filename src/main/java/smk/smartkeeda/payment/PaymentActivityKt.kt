@@ -14,11 +14,13 @@ fun Activity.navigateToPaymentActivity(
     // The plan is sent as an encoded JSON string under RESPONSE, so the receiver reads it back
     // with the same key.
     val bundle = bundleOf(
-        RESPONSE to toEncodedJsonString(data)
+        RESPONSE to data.toEncodedJsonString()
     )
     val intent = Intent(this, PaymentActivity::class.java)
     intent.putExtras(bundle)
     startActivity(intent)
 }
+
+fun navigateToPaymentActivity(activity: Activity, data: AddPlanToCart) = activity.navigateToPaymentActivity(data)
 
 const val RESPONSE = "Response"

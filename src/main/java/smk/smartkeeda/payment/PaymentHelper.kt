@@ -9,7 +9,7 @@ import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutTheme
 import com.razorpay.Checkout
 import org.json.JSONObject
 import smk.smartkeeda.domain.entities.plans.ConfirmOrderDetails
-import smk.smartkeeda.ui.component.findActivity
+import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 
 object PaymentHelper {
 

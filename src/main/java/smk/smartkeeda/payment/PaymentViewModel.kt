@@ -29,13 +29,13 @@ class PaymentViewModel @Inject constructor(
     /**
      * Purchase analytics data built up across calls: loadPlanWithArgs sets items and amount,
      * applyCoupon adds coupon shares, and confirmPurchase replaces amount with the confirmed
-     * order's amount and adds orderId.
+     * order's amount and adds its order id as id.
      */
     var firebaseLogData = FBPurchaseEventData()
 
     fun applyCoupon(context: Context, couponCode: String) {
         call(
-            call = {
+            method = {
                 repository.applyCoupon(couponCode)
             },
             onStart = {
@@ -60,9 +60,9 @@ class PaymentViewModel @Inject constructor(
                 val discountPercentage = data.totalDiscount / data.totalAmount
 
                 firebaseLogData = firebaseLogData.copy(
-                    couponCode = couponCode,
+                    coupon = couponCode,
                     items = firebaseLogData.items?.map { item ->
-                        item.copy(coupon = item.amount * discountPercentage)
+                        item.copy(discount = item.amount * discountPercentage)
                     }
                 )
 
@@ -80,52 +80,52 @@ class PaymentViewModel @Inject constructor(
         )
     }
 
-    fun confirmPurchase(startPayment: (ConfirmOrderDetails) -> Unit) {
+    fun confirmPurchase(handleOrderDetails: (ConfirmOrderDetails) -> Unit) {
         call(
-            call = { repository.confirmOrder() },
+            method = { repository.confirmOrder() },
             onStart = {
                 _confirmPlanUiState.update {
-                    it.copy(confirmOrderStatus = Status.Loading)
+                    it.copy(dialogStatus = Status.Loading)
                 }
             },
             onFailure = { failure ->
                 _confirmPlanUiState.update {
                     // Unlike a coupon failure, an order failure stays in the state.
-                    it.copy(confirmOrderStatus = failure.asStatus())
+                    it.copy(dialogStatus = failure.asStatus())
                 }
             },
             onSuccess = {
 
                 firebaseLogData = firebaseLogData.copy(
-                    orderId = it.orderId,
-                    amount = it.amount,
+                    id = it.orderId,
+                    amount = it.amount.toDouble(),
                 )
 
                 viewModelScope.launch(Dispatchers.Main) {
-                    // startPayment runs in its own coroutine, so the status update below does not
+                    // handleOrderDetails runs in its own coroutine, so the status update below does not
                     // wait for it.
-                    startPayment(it)
+                    handleOrderDetails(it)
                 }
                 _confirmPlanUiState.update {
-                    it.copy(confirmOrderStatus = Status.Success)
+                    it.copy(dialogStatus = Status.Success)
                 }
             }
         )
     }
 
-    fun loadPlanWithArgs(args: AddPlanToCart?) {
-        // Null args leave both the state and the analytics data unchanged.
-        args?.let {
+    fun loadPlanWithArgs(cart: AddPlanToCart?) {
+        // A null cart leaves both the state and the analytics data unchanged.
+        cart?.let {
 
             // Replaces items, so coupon shares from an earlier applyCoupon are dropped;
             // applyCoupon only fills items that already exist here.
             firebaseLogData = firebaseLogData.copy(
-                amount = args.finalAmount.toDouble(),
-                items = args.selectedPlans.map { plan ->
+                amount = cart.finalAmount.toDouble(),
+                items = cart.selectedPlans.map { plan ->
                     FBProductEventItem(
-                        id = plan.planId.toString(),
-                        name = plan.planName,
-                        price = plan.price
+                        itemId = plan.planId.toString(),
+                        itemName = plan.planName,
+                        amount = plan.price.toDouble()
                     )
                 }
             )
@@ -133,7 +133,7 @@ class PaymentViewModel @Inject constructor(
             _confirmPlanUiState.update {
                 it.copy(
                     status = Status.Success,
-                    data = args.copy(
+                    data = cart.copy(
                         couponCode = ""
                     )
                 )

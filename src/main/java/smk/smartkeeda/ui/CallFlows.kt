@@ -1,7 +1,6 @@
 package smk.smartkeeda.ui
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 
 import smk.smartkeeda.shared.data.Resource
 
@@ -15,9 +14,5 @@ internal suspend fun callFlows(
     onFailure: suspend (Resource.Failure) -> Unit,
     model: BaseViewModel
 ) {
-    onStart?.invoke()
-    val methodList = methods()
-    // Only the first combined emission of all flows is handled
-    val combined = combineFlows(methodList.toTypedArray(), onSuccess, onFailure, model)
-    combined.first()
+    model.MultipleApiCall(methods, onStart, onFailure, onSuccess)
 }

@@ -17,8 +17,5 @@ internal suspend fun resetTimer(
   isTimeUp: MutableState<Boolean>,
   onFinish: () -> Unit
 ) {
-  // Assigning replaces whatever timer was stored before; eventTimer is also handed to the new
-  // countdown.
-  eventTimer.timer =
-    ResetTimerCountDown(duration, interval, remaining, timePassed, onTick, eventTimer, isTimeUp, onFinish)
+  eventTimer.resetTimerFlow(duration, interval, timePassed, remaining, isTimeUp, onTick, onFinish)
 }

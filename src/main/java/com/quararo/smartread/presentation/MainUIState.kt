@@ -6,7 +6,7 @@ import smk.smartkeeda.ui.Status
 /**
  * Both fields have defaults, so MainUIState() gives an idle dialog and no plans.
  */
-internal data class MainUIState(
-    val dialogStatus:Status = Status.Idle,
+data class MainUIState(
+    val status:Status = Status.Idle,
     val planList:List<PlanDataDomain> = emptyList()
 )

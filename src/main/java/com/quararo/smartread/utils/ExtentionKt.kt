@@ -15,7 +15,7 @@ fun Long.roundToMinutes() = (this / 1000 / 60.0).roundToInt()
 val Question.isCompleted get() = spentTime >= avgTime || optSelected != OptionIndex.None
 
 fun List<Question>.getRandomUnSolvedQues(): Question? {
-    val unSolvedQues = filter { !it.isAnswerCorrect }
+    val unSolvedQues = filter { !it.isAnswerCorrect() }
     return unSolvedQues.randomOrNull()
 }
 

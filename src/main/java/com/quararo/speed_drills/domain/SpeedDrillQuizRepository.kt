@@ -33,7 +33,7 @@ interface SpeedDrillQuizRepository {
     )
 
     suspend fun fetchDrillCategories(): Flow<Resource<DashboardDomainModel?>>
-    suspend fun fetchOngoingDrills(): Flow<Resource<Map<QuizType, OnGoingDrill?>>>
+    suspend fun fetchOngoingDrills(): Flow<Resource<Map<QuizType, OnGoingDrill>?>>
     suspend fun fetchInitialsQuestion(drillId: String): Flow<Resource<DrillDataDomainModel?>>
     suspend fun fetchSoloChapters(categoryId: String): Flow<Resource<List<Chapter>?>>
     suspend fun prepareDrill(
@@ -63,9 +63,9 @@ interface SpeedDrillQuizRepository {
 
     suspend fun getPlansList(): Flow<Resource<List<PlanDataDomain>?>>
     /**
-     * The outer list is non-null, but individual entries may be null.
+     * The list may be null, but its entries are non-null.
      */
-    suspend fun getQuizQuestion(quizId: String): Flow<Resource<List<QuizQuestionDetails?>>>
+    suspend fun getQuizQuestion(quizId: String): Flow<Resource<List<QuizQuestionDetails>?>>
     suspend fun submitDoubt(
         questionId: String,
         chapter: String,

@@ -9,6 +9,8 @@ import com.quararo.speed_drills.domain.SpeedDrillUserRepository
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import smk.smartkeeda.compose.ui.screens.testzone.descriptive.data.repository.TestZoneRepositoryImpl
 import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.repository.DescriptiveRepository
@@ -30,6 +32,7 @@ import smk.smartkeeda.smartcourse.domain.repository.CourseRepository
  * each interface may be bound only once per component, or Dagger fails at compile time.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class AppBinder {
     @Binds
     abstract fun bindUserRepository(

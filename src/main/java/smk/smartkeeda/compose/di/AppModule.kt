@@ -5,6 +5,8 @@ import com.quararo.smartread.data.api.SmartReadApi
 import com.quararo.speed_drills.data.api.SpeedDrillApi
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,6 +31,7 @@ import smk.smartkeeda.smartcourse.data.CourseApi
  * each time.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**

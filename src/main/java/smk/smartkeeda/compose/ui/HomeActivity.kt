@@ -151,6 +151,24 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
         }
     }
 
+    /** Actions of the plan-expiry sheet: each hides the sheet first. */
+    private fun SmartKeedaAppState.handleUiEvent(event: HomeUiEvents) {
+        planExpirySheetState.value = false
+        when (event) {
+            HomeUiEvents.OnProceedToPaymentClick ->
+                viewModel.proceedToPayment(planExpiryConfig.value.plans, generalDialogStatus)
+
+            is HomeUiEvents.NavigateToFeatureModule ->
+                if (event.screen == ScreenNavBar.SmartRead || event.screen == ScreenNavBar.SpeedDrillNav) {
+                    navigateToFeatureModule(coroutineScope, this@HomeActivity, event.screen)
+                } else {
+                    navigateToBottomBarRoute(event.screen.route)
+                }
+
+            HomeUiEvents.OnSkipClick -> Unit
+        }
+    }
+
     val remoteConfig: FirebaseRemoteConfig =
         FirebaseRemoteConfig.getInstance()
 
@@ -246,7 +264,7 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
 
         LaunchedEffect(navigationChannel) {
             navigationChannel.collect {
-                it.handle(this@HomeActivity, context)
+                NavigationManagerCollector(this@HomeActivity, context).emit(it)
             }
         }
 
@@ -278,8 +296,8 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                 BottomNavigationBar(
                     modifier = Modifier,
                     navController = appState.navController,
-                    slectedGroup = appState.slectedGroup.value ?: ExamGroup.BankAndInsurance,
-                    isLiveAvailable = appState.isLiveSCAvailable.value
+                    selectedExam = appState.slectedGroup.value ?: ExamGroup.BankAndInsurance,
+                    isLiveSCAvailable = appState.isLiveSCAvailable.value
                 ) {
                     navigateToFeatureModule(appState.coroutineScope, context, it)
                 }
@@ -287,9 +305,8 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
             snackbarHost = {}
         ) { _ ->
             BottomSheetLayout(
-                sheetState = planExpirySheetState,
-                isShow = true,
-                sheetContainerColor = MaterialTheme.colors.newColorSurfaceColor
+                openBottomSheet = planExpirySheetState,
+                containerColor = MaterialTheme.colors.newColorSurfaceColor
             ) {
                 // The sheet is shown and hidden through planExpirySheetState. ShowPlanExpirySheet
                 // sets it to true after storing the config, so the content never renders with an
@@ -302,7 +319,7 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                     },
                     onNavigateToPlans = {
                         appState.handleUiEvent(
-                            HomeUiEvents.NavigateToFeatureModule(ScreenNavBar.BuyNow)
+                            HomeUiEvents.NavigateToFeatureModule(ScreenNavBar.BuyNav)
                         )
                     },
                     onSkipClick = {
@@ -469,10 +486,10 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                         appState.navController.navigate(
                             Screen.QuizChapters.getRoute(
                                 QuizzesCategory(
-                                    qCatId = mNotiData.quizCatId,
-                                    qCatName = mNotiData.quizCategoryName,
-                                    qCatBackColor = mNotiData.quizIconBackColor,
-                                    qCatImageIcon = mNotiData.quizImageIcon
+                                    catId = mNotiData.quizCatId,
+                                    categoryName = mNotiData.quizCategoryName,
+                                    iconBackColor = mNotiData.quizIconBackColor,
+                                    imageIcon = mNotiData.quizImageIcon
                                 )
                             )
                         )
@@ -483,12 +500,11 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                 }
 
                 "SmartRead" -> {
-                    //here we use for both for speed drill and smart read
                     navigateToFeatureModule(appState.coroutineScope, this, ScreenNavBar.SmartRead)
                 }
 
                 "SpeedDril" -> {
-                    navigateToFeatureModule(appState.coroutineScope, this, ScreenNavBar.SmartRead)
+                    navigateToFeatureModule(appState.coroutineScope, this, ScreenNavBar.SpeedDrillNav)
                 }
 
                 "ChatSupport" -> {
@@ -511,10 +527,10 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                     if (mNotiData.examId!=0){
                         appState.navController.navigate(
                             route = Screen.ExamTestZone.getRoute(
-                                exam = ExamTestZoneModel(
+                                categoryArgs = ExamTestZoneModel(
                                     examId = mNotiData.examId,
                                     examName = mNotiData.examName,
-                                    examCategoryId = mNotiData.testId,
+                                    testId = mNotiData.testId,
                                     isMockDrill = mNotiData.examCategoryType == "Mock Drill"
                                 )
                             )
@@ -525,9 +541,9 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                             Screen.TestZoneSubCategory.getRoute(
                                 TestZoneCategory(
                                     examCatId = mNotiData.examCatId,
-                                    examCategoryName = mNotiData.examCategory,
-                                    catBackColor = mNotiData.iconBackColor,
-                                    catImageIcon = mNotiData.imageIcon,
+                                    examCategory = mNotiData.examCategory,
+                                    iconBackColor = mNotiData.iconBackColor,
+                                    imageIcon = mNotiData.imageIcon,
                                     mainCatId = mNotiData.mainCatId,
                                     examType = mNotiData.examType,
                                 )
@@ -557,7 +573,7 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
 
                 "smartcourse" -> {
 
-                    val courseId = mNotiData.linkURL.extractCourseId()
+                    val courseId = extractCourseId(mNotiData.linkURL)
                     // Nothing opens when no course id can be extracted from linkURL.
                     courseId?.let {
                         navigateToCourseActivity(
@@ -631,7 +647,7 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                 }
             }
             else if (link.contains("https://www.learning-portal.example/smartcourse/course")) {
-                val courseId = link.extractCourseId()
+                val courseId = extractCourseId(link)
                 appState.coroutineScope.launch {
                     // Prefs are written before the course activity starts, in the same coroutine,
                     // so that activity sees the current user and exam values.

@@ -55,3 +55,11 @@ fun LazyListState.isScrollingRight(): Boolean {
         }
     }.value
 }
+
+/**
+ * Whether a horizontal list shows its first and its last item.
+ */
+data class NestedHorizontalScroll(
+    val isFirstItemVisible: Boolean,
+    val isLastItemVisible: Boolean
+)

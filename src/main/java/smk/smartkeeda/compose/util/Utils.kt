@@ -940,13 +940,13 @@ object Utils {
         // GifDecoder. enqueue returns at once and sets the image later.
         CoroutineScope(Dispatchers.IO).launch {
             val imageLoader = ImageLoader.Builder(context)
-                .componentRegistry {
+                .components {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        add(ImageDecoderDecoder(context))
+                        add(ImageDecoderDecoder.Factory())
                     } else {
-                        add(GifDecoder())
+                        add(GifDecoder.Factory())
                     }
-                    add(SvgDecoder(context))
+                    add(SvgDecoder.Factory())
                 }
                 .build()
             val request = ImageRequest.Builder(context)

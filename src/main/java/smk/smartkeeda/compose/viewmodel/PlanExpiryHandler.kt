@@ -66,7 +66,7 @@ class PlanExpiryHandler(
                     expiryConfig.copy(
                         dialogTitle = title,
                         plans = list,
-                        htmlLines = message.htmlToArray()
+                        arrayMessage = message.htmlToArray()
                     )
                 )
             )

@@ -1,6 +1,6 @@
 package smk.smartkeeda.compose.viewmodel
 
-import smk.smartkeeda.compose.data.response.home.Reviews
+import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
 
 internal class ReviewHomeUpdater(

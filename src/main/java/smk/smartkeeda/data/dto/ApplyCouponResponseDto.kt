@@ -1,16 +1,18 @@
 package smk.smartkeeda.data.dto
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.shared.data.Response
 
 data class ApplyCouponResponseDto (
-    var Status: Boolean = false,
-    var Message: String = "",
-    var TotalAmount: Float = 0.0f,
-    var TotalDiscount: Float = 0.0f,
-    var FinalAmount: Float = 0.0f
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("TotalAmount") var totalAmount: Float = 0.0f,
+    @SerializedName("TotalDiscount") var totalDiscount: Float = 0.0f,
+    @SerializedName("FinalAmount") var finalAmount: Float = 0.0f
 ) {
     /**
-     * The whole DTO becomes data, so Status and Message appear twice.
+     * The whole DTO becomes data, so status and message appear twice.
      */
-    fun toResponse() = Response(Status, message = Message, data = this)
+    fun toResponse() = Response(status, message = message, data = this)
 }

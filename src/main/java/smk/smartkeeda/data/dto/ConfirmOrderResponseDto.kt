@@ -1,27 +1,29 @@
 package smk.smartkeeda.data.dto
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.shared.data.Response
 
 /**
- * Every field has a default, so the class can be built with no arguments; PaymentSessionId is the
+ * Every field has a default, so the class can be built with no arguments; paymentSessionId is the
  * only field that may be null.
  */
 data class ConfirmOrderResponseDto(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var Currency: String = "",
-    var OrderId: String = "",
-    var Amount: Float = 0f,
-    var PaymentHash: String = "",
-    var Merchantkey: String = "",
-    var MerchantId: String = "",
-    var PaymentGateway: String = "",
-    var Name: String = "",
-    var Email: String = "",
-    var Mobile: String = "",
-    var ProductInfo: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Currency") var currency: String = "",
+    @SerializedName("OrderId") var orderId: String = "",
+    @SerializedName("Amount") var amount: Float = 0f,
+    @SerializedName("PaymentHash") var paymentHash: String = "",
+    @SerializedName("Merchantkey") var merchantkey: String = "",
+    @SerializedName("MerchantId") var merchantId: String = "",
+    @SerializedName("PaymentGateway") var paymentGateway: String = "",
+    @SerializedName("Name") var name: String = "",
+    @SerializedName("Email") var email: String = "",
+    @SerializedName("Mobile") var mobile: String = "",
+    @SerializedName("ProductInfo") var productInfo: String = "",
 
-    var PaymentSessionId: String? = "",
+    @SerializedName("PaymentSessionId") var paymentSessionId: String? = "",
 
     var surl: String = "",
     var furl: String = "",
@@ -37,9 +39,9 @@ data class ConfirmOrderResponseDto(
     var udf10: String = ""
 ) {
     /**
-     * Status and Message become the response's success flag and message, and this same instance,
+     * status and message become the response's success flag and message, and this same instance,
      * with every payment field, is passed as data.
      */
     fun toResponse(): Response<ConfirmOrderResponseDto> =
-        Response(success = Status, message = Message, data = this)
+        Response(success = status, message = message, data = this)
 }

@@ -1,10 +1,12 @@
 package smk.smartkeeda.data.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both lists default to empty, so an unset instance yields no plans.
  */
 data class PlanListDto(
-    var ExtraPlanData: List<ExtraPlanDataDto> = emptyList(),
-    var IsIncludeExtraPlan: Boolean = false,
-    var PlanData: List<LegacyPlanDataDto> = emptyList()
+    @SerializedName("ExtraPlanData") var extraPlanData: List<ExtraPlanDataDto> = emptyList(),
+    @SerializedName("IsIncludeExtraPlan") var isIncludeExtraPlan: Boolean = false,
+    @SerializedName("PlanData") var planData: List<LegacyPlanDataDto> = emptyList()
 )

@@ -58,10 +58,10 @@ class LiveQuestionMapper : BaseMapper<LiveQuestionDto, LiveQuestion> {
             if (!optData.isNullOrEmpty()) {
                 optionList.add(
                     Options(
-                        option = opt,
-                        data = htmlToArray(optData.updateImageLink()),
-                        hint = htmlToArray(optionHintData.updateImageLink()),
-                        percentage = percentage.roundToInt()
+                        index = opt,
+                        option = optData.updateImageLink().htmlToArray(),
+                        optionHin = optionHintData.updateImageLink().htmlToArray(),
+                        selectedBy = percentage.roundToInt()
                     )
                 )
             }
@@ -75,24 +75,24 @@ class LiveQuestionMapper : BaseMapper<LiveQuestionDto, LiveQuestion> {
         // The text-match fields use the raw question HTML, not the copy with rewritten image
         // links.
         return LiveQuestion(
-            quesID = dto.id,
-            isInValid = dto.isInvalid,
-            question = htmlToArray(dto.ques.updateImageLink()),
-            hint = htmlToArray(dto.quesHin.updateImageLink()),
-            options = optionList,
-            isAttempt = dto.isAttemped,
-            isTimePending = dto.spendTime,
-            answer = answer,
-            selectedAnswer = selectedOption,
-            explanation = htmlToArray(dto.explaniation.updateImageLink()),
-            importantNote = htmlToArray(dto.wordRefer.updateImageLink()),
-            video = htmlToArray(dto.summary.updateImageLink()),
-            word = htmlToArray(dto.wordName.updateImageLink()),
-            videoHindi = htmlToArray(dto.summaryHin.updateImageLink()),
-            importantNoteHindi = htmlToArray(dto.wordReferHin.updateImageLink()),
-            questionTextMatch = dto.ques.toText(),
-            questionHindiTextMatch = dto.quesHin.toText(),
-            sslQuestionId = dto.inQuesId ?: "",
+            id = dto.id,
+            isInvalid = dto.isInvalid,
+            queInEnglish = dto.ques.updateImageLink().htmlToArray(),
+            queInHindi = dto.quesHin.updateImageLink().htmlToArray(),
+            optionList = optionList,
+            isAttempted = dto.isAttemped,
+            spentTime = dto.spendTime,
+            correctOption = answer,
+            selectedOption = selectedOption,
+            explanation = dto.explaniation.updateImageLink().htmlToArray(),
+            wordRefer = dto.wordRefer.updateImageLink().htmlToArray(),
+            summary = dto.summary.updateImageLink().htmlToArray(),
+            wordName = dto.wordName.updateImageLink().htmlToArray(),
+            summaryInHindi = dto.summaryHin.updateImageLink().htmlToArray(),
+            wordReferInHindi = dto.wordReferHin.updateImageLink().htmlToArray(),
+            engQuesInText = dto.ques.toText(),
+            hindiQuesInText = dto.quesHin.toText(),
+            invalidId = dto.inQuesId ?: "",
             duration = dto.durationPerQues
         )
     }

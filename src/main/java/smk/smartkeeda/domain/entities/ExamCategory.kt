@@ -1,14 +1,16 @@
 package smk.smartkeeda.domain.entities
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Same fields and defaults as ExamCategoryModel, but with capitalised property names.
+ * Same fields and defaults as ExamCategoryModel, read from capitalised JSON keys.
  */
 data class ExamCategory(
-    var ExamCatId: Int = 0,
-    var ExamCategory: String = "",
-    var ImageIcon: String ="",
-    var IconBackColor: String = "#222222",
-    var TotalTest: String  = "",
-    var IsShowCatURL: Boolean = false,
-    var CatURL: String = ""
+    @SerializedName("ExamCatId") var examCatId: Int = 0,
+    @SerializedName("ExamCategory") var examCategory: String = "",
+    @SerializedName("ImageIcon") var imageIcon: String ="",
+    @SerializedName("IconBackColor") var iconBackColor: String = "#222222",
+    @SerializedName("TotalTest") var totalTest: String  = "",
+    @SerializedName("IsShowCatURL") var isShowCatURL: Boolean = false,
+    @SerializedName("CatURL") var catURL: String = ""
 )

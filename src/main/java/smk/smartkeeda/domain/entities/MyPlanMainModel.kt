@@ -1,10 +1,12 @@
 package smk.smartkeeda.domain.entities
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults let every field be omitted; PlanList starts empty, not null.
  */
 data class MyPlanMainModel(
-    var ShowTotalValidity: Boolean = false,
-    var TotalValidity: Int = 0,
-    var PlanList: List<MyPlanModel> = ArrayList()
+    @SerializedName("ShowTotalValidity") var showTotalValidity: Boolean = false,
+    @SerializedName("TotalValidity") var totalValidity: Int = 0,
+    @SerializedName("PlanList") var planList: List<MyPlanModel> = ArrayList()
 )

@@ -1,22 +1,24 @@
 package smk.smartkeeda.domain.entities
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * DiscountPercentage and ValidityTillExam are nullable vals; their defaults apply only when
  * omitted, so an explicit null stays null.
  */
 data class MyPlanModel(
-    var PlanId: Int = 0,
-    var PlanName: String = "",
-    var PlanType: String = "",
-    var PurchaseDate: String = "",
-    var ValidityLeft: Int = 0,
-    var Status: String = "",
-    var IsActive: Boolean = false,
-    var IsRenew: Boolean = false,
-    var ShowTotalValidity: Boolean = true,
-    var ExamName: ArrayList<String> = ArrayList(),
-    var IsDurationBasedPlan: Boolean = true,
-    var ExamCategory: List<ExamCategory> = emptyList(),
-    val DiscountPercentage: Int? = 0,
-    val ValidityTillExam: Boolean? = true,
+    @SerializedName("PlanId") var planId: Int = 0,
+    @SerializedName("PlanName") var planName: String = "",
+    @SerializedName("PlanType") var planType: String = "",
+    @SerializedName("PurchaseDate") var purchaseDate: String = "",
+    @SerializedName("ValidityLeft") var validityLeft: Int = 0,
+    @SerializedName("Status") var status: String = "",
+    @SerializedName("IsActive") var isActive: Boolean = false,
+    @SerializedName("IsRenew") var isRenew: Boolean = false,
+    @SerializedName("ShowTotalValidity") var showTotalValidity: Boolean = true,
+    @SerializedName("ExamName") var examName: ArrayList<String> = ArrayList(),
+    @SerializedName("IsDurationBasedPlan") var isDurationBasedPlan: Boolean = true,
+    @SerializedName("ExamCategory") var examCategory: List<ExamCategory> = emptyList(),
+    @SerializedName("DiscountPercentage") val discountPercentage: Int? = 0,
+    @SerializedName("ValidityTillExam") val validityTillExam: Boolean? = true,
 )

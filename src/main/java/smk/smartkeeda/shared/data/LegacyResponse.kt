@@ -1,10 +1,12 @@
 package smk.smartkeeda.shared.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Field names are capitalised; toResponse maps them to lowercase Response fields.
+ * The JSON keys are capitalised; toResponse maps these fields to the Response fields.
  */
 data class LegacyResponse<T>(
-    var Status: Boolean = false,
-    var Message: String? = "",
-    var Data: T
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String? = "",
+    @SerializedName("Data") var data: T
 )

@@ -25,3 +25,9 @@ fun safeDivide(numerator : Long , denominator : Long): Double {
         else -> numerator.toDouble() / denominator
     }
 }
+
+fun Int.safeDivide(denominator: Int): Double = safeDivide(this, denominator)
+
+fun Long.safeDivide(denominator: Long): Double = safeDivide(this, denominator)
+
+fun Float.safeDivide(denominator: Float): Double = safeDivide(this, denominator)

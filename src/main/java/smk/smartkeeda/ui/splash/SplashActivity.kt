@@ -21,7 +21,7 @@ import smk.smartkeeda.compose.util.SharedPref
 import smk.smartkeeda.databinding.ActivitySplashBinding
 import smk.smartkeeda.network.UserViewModel
 import smk.smartkeeda.network.UserViewModelFactory
-import smk.smartkeeda.ui.auth.view.AuthActivity
+import smk.smartkeeda.compose.ui.AuthActivity
 
 class SplashActivity : AppCompatActivity() {
     

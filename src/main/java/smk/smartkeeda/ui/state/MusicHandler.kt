@@ -22,6 +22,9 @@ import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.ln
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Each load replaces the current player. Play and pause request audio focus and fade the volume.
@@ -259,4 +262,12 @@ class MusicHandler(private val context: Context) {
             e.printStackTrace()
         }
     }
+}
+
+@Composable
+fun rememberMediaPlayer(
+    context: Context = LocalContext.current
+): MusicHandler {
+    // Keyless remember keeps the first MusicHandler even if context changes.
+    return remember { MusicHandler(context) }
 }

@@ -567,3 +567,21 @@ val Colors.legacyColorElevationEnd: Color
  */
 val Colors.legacyColorElevation :Color @Composable get() = if(isLight) Color(0,0,0,8) else Color(16,18,23,150)
 val Colors.legacyColorShapeElevation : Color @Composable get() = if(isLight) Color(0,0,0,119) else Color(255,255,255,0)
+
+val colorThemeGreen = colorGreen
+val colorThemeAccent = colorYellow
+val colorBlueLight = blueLight
+val colorUnSelected = colorGrayish
+val amberColor = Color(0xFFFFC107)
+val linkColor = clickableBlue
+val lessPrimaryColor = colorThemeRed.copy(alpha = 0.6f)
+val modalButtonTextColor = Color(0xFF6870B5)
+val onBackgroundTextColor = Color(0xFFFFFFFF)
+val onSurfaceTextColor = Color(0xFFFFFFFF)
+val onSurfacePrimaryTextColorVariant = Color(0xFFB4B4B4)
+val Colors.onTertiary: Color
+    get() = if (isLight) Color.Black else Color.White
+val Colors.selectedOptionBackground: Color
+    get() = if (isLight) Color(0xFFE8EAF6) else Color(0xFF3A3D55)
+val Colors.mainBackgroundColor: Color
+    @Composable get() = colorBackground

@@ -44,7 +44,7 @@ fun NavController.trackScreenViews() {
             val baseRoute = fullRouteName.split("/").firstOrNull()
 
             if (!baseRoute.isNullOrEmpty()) {
-                val screenName = capitalizeFirstLetter(baseRoute)
+                val screenName = baseRoute.capitalizeFirstLetter()
                 Log.d("ScreenTracker", "Screen Name: TrackScreen - $screenName, Full Route - $fullRouteName")
 
                 analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {

@@ -87,7 +87,7 @@ fun isTablet(): Boolean {
     val configuration = LocalConfiguration.current
     val orientation = configuration.orientation
     val windowInfo = LocalWindowInfo.current
-    val widthDp = EquationsView.toDp(windowInfo.containerSize.width)
+    val widthDp = EquationsView.run { windowInfo.containerSize.width.toDp() }
     // For example, a width of 700 counts as a tablet in portrait but not in landscape.
     return widthDp > if (orientation == Configuration.ORIENTATION_LANDSCAPE) 840 else 600
 }

@@ -1,14 +1,15 @@
 package com.quararo.smartread.data.dataSource
 
 import com.quararo.smartread.data.dto.VocabRevisionDataDto
+import smk.smartkeeda.shared.data.Resource
 import smk.smartkeeda.shared.data.Response
 
 suspend fun RemoteSource.fetchVocabQuesData(
     isRetake: Boolean,
     userId: String,
     testId: String
-): Response<VocabRevisionDataDto> {
+): Resource<Response<VocabRevisionDataDto>> = legacySafeApiCall {
     // Retakes go to a separate endpoint with the same userId and testId.
-    return if(isRetake) api.fetchRetakeVocab(userId, testId)
+    if(isRetake) api.fetchRetakeVocab(userId, testId)
     else api.fetchVocabQuesData(userId, testId)
 }

@@ -16,7 +16,7 @@ class ChapterDetailsMapper : BaseMapper<ChapterDetailsDto, ChapterDetails> {
             id = dto.id,
             name = dto.name,
             description = dto.description.htmlToArray(),
-            logo = dto.logoText,
+            logoText = dto.logoText,
             examId = dto.examId,
             url = dto.url,
             noOfDrills = dto.noOfDrills,

@@ -14,10 +14,10 @@ class ChapterStatusMapper : BaseMapper<ChapterStatusDto, ChapterStatus> {
         ChapterStatus(
             id = dto.id,
             name = dto.name,
-            logo = dto.imageLogo ?: dto.name.take(2),
+            imageLogo = dto.imageLogo ?: dto.name.take(2),
             noOfDrills = dto.noOfDrills,
-            completedDrills = dto.completed,
-            isPreviousCompleted = dto.isPrevious,
+            completed = dto.completed,
+            isPrevious = dto.isPrevious,
             url = dto.url
         )
 }

@@ -36,24 +36,24 @@ class DrillAnalysisMapper : BaseMapper<DrillAnalysisDto, DrillAnalysis> {
 
         // isSmartReadLite is true only when the DTO flag is exactly true, so null maps to false.
         val drillAnalysis = DrillAnalysis(
-            drillName = dto.drillName,
-            sectionName = dto.examName,
-            passageReadTimeInSeconds = dto.passageReadTime,
-            passageWords = dto.wordCount,
-            chartRatio = rightRatio.toFloat(),
-            wrongChartRatio = otherRatio.toFloat(),
-            overallRank = dto.rank,
+            name = dto.drillName,
+            examName = dto.examName,
+            passageReadTime = dto.passageReadTime,
+            wordCount = dto.wordCount,
+            accuracy = rightRatio.toFloat(),
+            skippedPercentage = otherRatio.toFloat(),
+            rank = dto.rank,
             wordsRead = dto.wordsRead,
             noOfDrills = dto.noOfDrills,
-            correctQuesCount = totalCorrectCount,
-            wrongQuesCount = totalWrongCount,
-            leftUnAnsCount = totalUnSeenCount,
-            skipUnAnsCount = totalSkipCount,
+            correct = totalCorrectCount,
+            incorrect = totalWrongCount,
+            unseen = totalUnSeenCount,
+            skipped = totalSkipCount,
             skillAreas = SkillMapper().mapToDomain(dto.skills),
-            wordsWithRanking = dto.words,
+            words = dto.words,
             wpm = calculateWpm(dto.wordCount, dto.passageReadTime),
-            totalUsers = dto.totalUsers,
-            isSmartReadLite = dto.isSmartReadLite == true
+            totalUser = dto.totalUsers,
+            isLiteMode = dto.isSmartReadLite == true
         )
         return drillAnalysis
     }

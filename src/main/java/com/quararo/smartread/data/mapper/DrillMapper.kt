@@ -18,11 +18,11 @@ class DrillMapper : BaseMapper<GetDrillsDto, GetDrills> {
         description = dto.description.htmlToArray(),
         totalDrills = dto.totalDrills,
         currentDrills = dto.currentDrills,
-        drillsTag = dto.drillsTag.map {
+        tag = dto.drillsTag.map {
             DrillTag(
                 id = it.id,
-                tag = it.name,
-                isShown = it.isShow,
+                name = it.name,
+                isShow = it.isShow,
                 drills = DrillTagsMapper().mapToDomain(it.drills)
             )
         }

@@ -13,11 +13,11 @@ class DrillTagsMapper : BaseMapper<GRDrillDto, GRDrill> {
     override fun mapToDomain(dto: GRDrillDto): GRDrill =
         GRDrill(
             id = dto.id,
-            utsrId = dto.utsr,
+            utsr = dto.utsr,
             name = dto.name ?: "",
             isActive = dto.isActive,
-            rapidFire = dto.isRapidFire,
-            smartReadMasteryTest = dto.isSmartReadMasteryTest,
+            isRapidFire = dto.isRapidFire,
+            isSmartReadMasteryTest = dto.isSmartReadMasteryTest,
             level = dto.level,
             cutOff = dto.cutOff,
             time = dto.time,

@@ -17,14 +17,14 @@ class PassageMapper : BaseMapper<PassageDto, PassageModel> {
         PassageModel(
             id = dto.id,
             wordCount = dto.wordCount,
-            wpm = dto.timeSpend,
-            noOfWordRead = dto.passageWithTime,
-            passageTime = dto.readingSelectedTime,
+            timeSpend = dto.timeSpend,
+            passageWithTime = dto.passageWithTime,
+            selectedPRT = dto.readingSelectedTime,
             // minutes to milliseconds
-            answerTime = dto.quesAttempSelectedTime * 1000L * 60,
-            passageTimeInitial = dto.passageReadingTime,
-            answerTimeInitial = dto.questionAttempTime * 1000L * 60,
-            currentQuestion = dto.currentQuestions,
+            selectedQAT = dto.quesAttempSelectedTime * 1000L * 60,
+            availablePRT = dto.passageReadingTime,
+            availableQAT = dto.questionAttempTime * 1000L * 60,
+            currentQuestions = dto.currentQuestions,
             name = dto.name.htmlToArray(),
             summary = if (dto.summary.isEmpty()) ArrayList() else dto.summary.htmlToArray(),
             passageViewCount = dto.passageViewCount ?: 0

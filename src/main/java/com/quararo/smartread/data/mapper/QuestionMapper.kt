@@ -41,10 +41,10 @@ class QuestionMapper : BaseMapper<QuestionsDto, Question> {
                 options.add(
                     index = options.size,
                     element = Options(
-                        optionIndex = optionValue.first,
+                        index = optionValue.first,
                         option = updateImageLink(optionValue.second).htmlToArray(),
-                        hinOption = hinOptionValue?.second?.let { updateImageLink(it) }.htmlToArray(),
-                        percentage = dto.attemp?.getPercentage(optionValue.first) ?: 0,
+                        optionHin = hinOptionValue?.second?.let { updateImageLink(it) }.htmlToArray(),
+                        selectedBy = dto.attemp?.getPercentage(optionValue.first) ?: 0,
                     ),
                 )
             }
@@ -53,27 +53,27 @@ class QuestionMapper : BaseMapper<QuestionsDto, Question> {
         // empty name gives an empty list; otherwise it is wrapped in strong tags before
         // conversion.
         return Question(
-            id = dto.id,
-            qMId = dto.qmId,
-            question = updateImageLink(dto.ques).htmlToArray(),
-            hinQuestion = updateImageLink(dto.quesHin).htmlToArray(),
-            options = options,
-            correctOptions = OptionIndex.A,
-            selOption = selectedOption ?: OptionIndex.None,
-            detailExplanation = dto.explaniation?.let { updateImageLink(dto.explaniation).htmlToArray() } ?: arrayListOf(),
+            quesId = dto.id,
+            masterId = dto.qmId,
+            ques = updateImageLink(dto.ques).htmlToArray(),
+            quesHin = updateImageLink(dto.quesHin).htmlToArray(),
+            optionList = options,
+            optRight = OptionIndex.A,
+            optSelected = selectedOption ?: OptionIndex.None,
+            explanation = dto.explaniation?.let { updateImageLink(dto.explaniation).htmlToArray() } ?: arrayListOf(),
             level = dto.level,
             chapterId = (dto.chapterId ?: ""),
-            totalPassedTime = dto.avgTime,
-            selectedTime = dto.spendTime,
-            isVisited = false,
+            avgTime = dto.avgTime,
+            spentTime = dto.spendTime,
+            isNewQuestion = true,
             noOfAttempt = dto.noOfAttempt,
-            passageName = dto.name ?: "",
-            name = if (dto.name.isNullOrEmpty()) ArrayList() else ("<strong>" + dto.name + "</strong>").htmlToArray(),
+            name = dto.name ?: "",
+            nameInArray = if (dto.name.isNullOrEmpty()) ArrayList() else ("<strong>" + dto.name + "</strong>").htmlToArray(),
             summary = dto.summary?.let { updateImageLink(it).htmlToArray() } ?: arrayListOf(),
             skillName = (dto.skillName ?: ""),
             summaryHin = dto.summaryHin?.let { updateImageLink(it).htmlToArray() } ?: arrayListOf(),
             fromDrill = dto.fromDrill ?: 0,
-            isMarkedImp = (dto.isImp != false),
+            isImportant = (dto.isImp != false),
             meaningAudioFile = dto.meaningAudioFile
         )
     }

@@ -29,16 +29,16 @@ class SkillMapper : BaseMapper<SkillDto, RcSkillArea> {
         // isWellScored holds only for Excellent or Good. timeAccuracy here is a 0..1 ratio, e.g. 8
         // of 12 answered gives 0.667.
         return RcSkillArea(
-            skillName = dto.name ?: "",
-            isWellScored = calculatedStrength in listOf(Strength.Excellent, Strength.Good),
-            right = dto.right,
-            wrong = dto.wrong,
-            skip = dto.skip,
+            title = dto.name ?: "",
+            strong = calculatedStrength in listOf(Strength.Excellent, Strength.Good),
+            correct = dto.right,
+            incorrect = dto.wrong,
+            skipped = dto.skip,
             accuracy = accuracy,
-            timeAccuracy = if (dto.right + dto.wrong > 0) dto.right.toDouble() / (dto.right + dto.wrong) else 0.0,
+            score = if (dto.right + dto.wrong > 0) dto.right.toDouble() / (dto.right + dto.wrong) else 0.0,
             unseen = dto.unseen,
             strength = calculatedStrength,
-            spentTime = dto.spentTime
+            timeSpent = dto.spentTime
         )
     }
 

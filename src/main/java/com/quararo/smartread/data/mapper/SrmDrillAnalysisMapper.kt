@@ -16,13 +16,13 @@ class SrmDrillAnalysisMapper : BaseMapper<SrmDrillAnalysisDto, SrmDrillAnalysis>
 
         return SrmDrillAnalysis(
             drillName = dto.drillName,
-            rank = dto.rank,
-            totalAttendants = dto.totalUsers,
-            time = dto.time,
-            right = dto.right,
+            userRank = dto.rank,
+            totalUsers = dto.totalUsers,
+            timeTaken = dto.time,
+            correct = dto.right,
             wrong = dto.wrong,
-            skip = dto.skip,
-            total = dto.ques,
+            skipped = dto.skip,
+            ques = dto.ques,
             unseen = dto.unseen
         )
     }

@@ -11,13 +11,13 @@ class SrmDrillMapper : BaseMapper<SrmDrillDto, MasteryDrillData> {
         // first throws NoSuchElementException when status or level matches no apiValue. An unknown
         // server value fails the whole mapping instead of falling back.
         return MasteryDrillData(
-            id = dto.id,
+            testId = dto.id,
             utsr = dto.utsr,
             positiveMarks = dto.positiveMarks,
             negativeMarks = dto.negativeMarks,
-            cutoff = dto.cutOff,
+            cutOff = dto.cutOff,
             time = dto.time,
-            total = dto.ques,
+            totalQues = dto.ques,
             marks = dto.marks,
             name = dto.name,
             status = TestStatus.entries.first { it.apiValue == dto.status },

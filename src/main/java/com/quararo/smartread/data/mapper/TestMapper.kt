@@ -33,20 +33,20 @@ class TestMapper : BaseMapper<DrillDto, MyTestData> {
             id = dto.id,
             name = dto.name,
             isFree = dto.isFree,
-            total = correct + wrong,
-            ques = dto.ques,
-            marks = marks.toFloat(),
-            totalMarks = dto.positiveMarks.times(dto.ques).toFloat(),
-            time = dto.time,
-            wordcount = dto.wordCount,
+            questionSolved = correct + wrong,
+            noOfQuestion = dto.ques,
+            markObtained = marks.toFloat(),
+            totalMark = dto.positiveMarks.times(dto.ques).toFloat(),
+            averageTime = dto.time,
+            wordCount = dto.wordCount,
             level = DrillLevel.entries.first { it.apiValue == dto.level },
             rcLevel = calculateRcLevel(skillAreas),
-            wordperminute = calculateWpm(dto.wordCount, dto.passageReadTime),
-            para = dto.para ?: 0,
+            wpm = calculateWpm(dto.wordCount, dto.passageReadTime),
+            paragraphCount = dto.para ?: 0,
             utsr = dto.utsr,
-            video = dto.video ?: "",
-            submitDate = dto.submitDate ?: "",
-            percentile = percentile
+            videoUrl = dto.video ?: "",
+            submittedDate = dto.submitDate ?: "",
+            accuracy = percentile
         )
     }
 }

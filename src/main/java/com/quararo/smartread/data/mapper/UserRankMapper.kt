@@ -21,10 +21,10 @@ class UserRankMapper : BaseMapper<UserRankDto, UserRank> {
 
         return UserRank(
             marks = dto.marks,
-            wpm = dto.quesSpentTime,
-            readTime = dto.passageReadTime,
+            quesSpentTime = dto.quesSpentTime,
+            passageReadTime = dto.passageReadTime,
             name = dto.name,
-            profile = profileUrl,
+            profileImage = profileUrl,
             rank = dto.rank
         )
     }

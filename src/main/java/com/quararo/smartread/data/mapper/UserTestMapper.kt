@@ -18,16 +18,16 @@ class UserTestMapper : BaseMapper<GetUserTestResponseDto, UserTestData> {
             drillName = dto.drillName,
             currentPassage = dto.currentPassage,
             currentVocab = dto.currentVocab,
-            ques = QuestionMapper().mapToDomain(dto.passageQuestions),
+            passageQuestion = QuestionMapper().mapToDomain(dto.passageQuestions),
             passages = PassageMapper().mapToDomain(dto.passages),
             vocab = VocabMapper().mapToDomain(dto.vocab),
             vocabQues = QuestionMapper().mapToDomain(dto.vocabQuestions),
-            totalTime = dto.totalTime,
+            totalMasteryTime = dto.totalTime,
             isMockDrill = dto.isMockDrill,
             vocabCount = dto.vocabCount ?: 0,
-            isHunPlusPattern = dto.isHunPlusPattern ?: false,
+            isNewFormat = dto.isHunPlusPattern ?: false,
             passageViewCount = dto.passageViewCount,
-            smartReadLite = dto.isSmartReadLite,
+            isSmartReadLite = dto.isSmartReadLite,
             extraLang = AvailableLanguage.entries.firstOrNull { it.apiValue == dto.extraLang }
                 ?: AvailableLanguage.English
         )

@@ -14,7 +14,7 @@ class VideoMapper(val playListId: String) : BaseMapper<VideoListDto, List<Youtub
             YoutubeVideoItem(
                 title = it.title,
                 videoUrl = it.videoUrl,
-                thumbnailImage = it.thumbnailUrl,
+                thumbnailUrl = it.thumbnailUrl,
                 publishedAt = it.publishedAt,
                 playListId = this.playListId,
                 videoId = Utils.getVideoId(it.videoUrl)

@@ -24,23 +24,23 @@ class VocabMapper : BaseMapper<VocabDto, VocabModel> {
         // English.
         return VocabModel(
             id = dto.id,
-            word = word,
-            wordRefer = htmlToArray(dto.wordRefer),
-            summary = htmlToArray(updateSpeedDrillImageLink( summary)),
+            name = word,
+            wordRefer = dto.wordRefer.htmlToArray(),
+            summary = summary.updateSpeedDrillImageLink().htmlToArray(),
             passageId = dto.passageId ?: "",
-            highlightParaWords = if(word.isEmpty())
+            nameInArray = if(word.isEmpty())
                                     arrayListOf()
                                     else
-                                        htmlToArray("<strong>$word</strong>"),
-            wordReferHin = htmlToArray(dto.wordReferHin),
-            summaryHin = htmlToArray(updateSpeedDrillImageLink( summaryHin)),
-            isMust = dto.isImp != false ,
-            meaningAudioFileName = meaningAudioFileName.buildAudioUrl(),
+                                        "<strong>$word</strong>".htmlToArray(),
+            wordReferHin = dto.wordReferHin.htmlToArray(),
+            summaryHin = summaryHin.updateSpeedDrillImageLink().htmlToArray(),
+            isImportant = dto.isImp != false ,
+            meaningAudioFile = buildAudioUrl(meaningAudioFileName),
             videoUrl = dto.videoUrl ,
             videoRotation = VideoRotation.entries.firstOrNull{ it.apiValue == dto.videoRotation } ?: VideoRotation.Landscape,
-            smartPoints = htmlToArray(separateSmartPoints(summary)),
-            smartPointsHin = htmlToArray(separateSmartPoints(summaryHin)),
-            userWordSentenceData = if(!dto.wordSentence.isNullOrEmpty()) {
+            smartPoints = separateSmartPoints(summary).htmlToArray(),
+            smartPointsHin = separateSmartPoints(summaryHin).htmlToArray(),
+            userWordSentence = if(!dto.wordSentence.isNullOrEmpty()) {
                 // Built only when wordSentence is non-empty, so it arrives here non-null.
                 UserWordSentence(
                     wordSentence = dto.wordSentence,
@@ -48,20 +48,20 @@ class VocabMapper : BaseMapper<VocabDto, VocabModel> {
                     feedbackEnglish = dto.feedbackEnglish ?: "",
                     feedbackHindi = dto.feedbackHindi ?: "",
                     betterVersion = dto.betterVersion ?: "",
-                    id = dto.id
+                    vocabId = dto.id
                 )
             } else null,
             linkWordToRealLife = if(!dto.ctxSentence.isNullOrEmpty()){
                 // Same rule as above: without a ctxSentence there is no LinkWordToRealLife.
                 LinkWordToRealLife(
-                    id = dto.id,
-                    ctxSentence = dto.ctxSentence,
-                    ctxSentenceHin = dto.ctxSentenceHin ?: "",
-                    ctxUserAnswer = dto.ctxUserAnswer ?: "",
-                    ctxUserTip = dto.ctxUserTip ?: "",
-                    ctxUserTipHin = dto.ctxUserTipHin ?: "",
-                    ctxUserRating = dto.ctxUserRating ?: 0,
-                    ctxUserResult = dto.ctxUserResult ?: ""
+                    vocabId = dto.id,
+                    question = dto.ctxSentence,
+                    questionHindi = dto.ctxSentenceHin ?: "",
+                    answer = dto.ctxUserAnswer ?: "",
+                    feedback = dto.ctxUserTip ?: "",
+                    feedbackHindi = dto.ctxUserTipHin ?: "",
+                    rating = dto.ctxUserRating ?: 0,
+                    result = dto.ctxUserResult ?: ""
                 )
             }
             else null,

@@ -14,14 +14,14 @@ class VocabRevisionDataMapper : BaseMapper<VocabRevisionDataDto, VocabRevisionDa
     override fun mapToDomain(dto:VocabRevisionDataDto):VocabRevisionData {
         val questionList = QuestionMapper().mapToDomain(dto.vocabQuestions)
         return VocabRevisionData(
-            id = "",
+            udsr = "",
             name = dto.name,
             type = dto.type,
             status = VocabRevisionStatus.entries.firstOrNull { it.apiValue == dto.status } ?: VocabRevisionStatus.Prepare,
-            quesitonList = questionList,
+            ques = questionList,
             isMockDrill = dto.isMockDrill == true,
-            chapterId =  dto.chpaterName ?: "",
-            vocabList =  questionList.map { it.vocabModel }.toSet().toList()
+            chapterName =  dto.chpaterName ?: "",
+            vocabs =  questionList.map { it.getVocabModel() }.toSet().toList()
         )
     }
 

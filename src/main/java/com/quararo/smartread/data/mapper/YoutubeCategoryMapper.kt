@@ -10,8 +10,8 @@ class YoutubeCategoryMapper : BaseMapper<YoutubeCategoryDto, YoutubeCategory> {
      */
     override fun mapToDomain(dto:YoutubeCategoryDto):YoutubeCategory {
         return YoutubeCategory(
-            name = dto.name,
-            playListId = dto.playlistId
+            title = dto.name,
+            playlistId = dto.playlistId
         )
     }
 }

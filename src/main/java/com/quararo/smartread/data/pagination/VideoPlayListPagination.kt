@@ -3,6 +3,7 @@ package com.quararo.smartread.data.pagination
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.quararo.smartread.data.dataSource.RemoteSource
+import com.quararo.smartread.data.dataSource.getPlaylistItems
 import com.quararo.smartread.data.dto.VideoListDto
 import com.quararo.smartread.data.mapper.VideoMapper
 import smk.smartkeeda.domain.entities.YoutubeVideoItem
@@ -28,7 +29,7 @@ class VideoPlayListPagination(
             // A null key on first load means index 0, whose token is the seeded empty string, so
             // the first page is requested.
             val position: Int =  params.key ?: 0
-            val result = remoteSource.getPlaylistItems(playListId,keyList[position])
+            val result = remoteSource.getPlaylistItems(keyList[position], playListId)
 
             when (result) {
                 is Resource.Success -> {
@@ -41,7 +42,7 @@ class VideoPlayListPagination(
 
                     // An empty next-page token gives a null nextKey, which ends the list.
                     LoadResult.Page(
-                        data =  videoList.map { it.copy(playlistId = playListId) },
+                        data =  videoList.map { it.copy(playListId = playListId) },
                         prevKey = if (position == 1) null else position - 1,
                         nextKey = if (videoListDto.nextPageTocken.isNotEmpty()) position + 1 else null
                     )

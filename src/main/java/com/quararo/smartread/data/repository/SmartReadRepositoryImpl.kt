@@ -5,6 +5,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.quararo.smartread.data.dataSource.RemoteSource
+import com.quararo.smartread.data.dataSource.fetchDrillAnalysis
+import com.quararo.smartread.data.dataSource.fetchTestData
+import com.quararo.smartread.data.dataSource.fetchVocabQuesData
 import com.quararo.smartread.data.dto.DrillAnalysisDto
 import com.quararo.smartread.data.dto.FreeVocab
 import com.quararo.smartread.data.dto.FreeVocabMapper
@@ -88,7 +91,7 @@ class SmartReadRepositoryImpl @Inject constructor(
             val examId = getSmartReadExamId()
             // Only the cast and the mapping sit inside the try. Anything thrown by the remote call
             // itself is not caught here and reaches the collector.
-            when (val apiRes = remoteSource.fetchDrillAnalysis(userId, utsr, examId)) {
+            when (val apiRes = remoteSource.fetchDrillAnalysis(utsr, userId, examId)) {
                 is Resource.Success -> {
                     val data = try {
                         // A payload of another type throws ClassCastException, and a null payload
@@ -229,7 +232,7 @@ class SmartReadRepositoryImpl @Inject constructor(
     ): Flow<Resource<VocabRevisionData>> {
         return flow {
             val userId = getUserId()
-            when (val apiRes = remoteSource.fetchVocabQuesData(userId, testId, isRetake)) {
+            when (val apiRes = remoteSource.fetchVocabQuesData(isRetake, userId, testId)) {
                 is Resource.Success -> {
                     val data = try {
                         val rData: VocabRevisionDataDto =
@@ -391,7 +394,7 @@ class SmartReadRepositoryImpl @Inject constructor(
             val userId = getUserId()
             // isReAttempt is forwarded to the test data request.
             when (val apiRes =
-                remoteSource.fetchTestData(userId, testId, utsr, isReAttempt)) {
+                remoteSource.fetchTestData(isReAttempt, userId, utsr, testId)) {
                 is Resource.Success -> {
                     val data = try {
                         val rData: GetUserTestResponseDto =

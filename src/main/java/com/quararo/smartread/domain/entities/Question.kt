@@ -11,8 +11,8 @@ import smk.smartkeeda.ui.util.buildAudioUrl
 data class Question(
     val quesId: String = "",
     val masterId: String = "",
-    val ques: ArrayList<String?> = arrayListOf(),
-    val quesHin: ArrayList<String?> = arrayListOf(),
+    val ques: ArrayList<String> = arrayListOf(),
+    val quesHin: ArrayList<String> = arrayListOf(),
     val optionList: List<Options> = emptyList(),
     val optRight: OptionIndex = OptionIndex.None,
     val optSelected: OptionIndex = OptionIndex.None,
@@ -24,10 +24,10 @@ data class Question(
     val isNewQuestion: Boolean = true,
     val noOfAttempt:Int = 0,
     val name:String = "",
-    val nameInArray:ArrayList<String?> = arrayListOf(),
-    val summary: ArrayList<String?> = arrayListOf(),
+    val nameInArray:ArrayList<String> = arrayListOf(),
+    val summary: ArrayList<String> = arrayListOf(),
     val skillName:String = "",
-    val summaryHin: ArrayList<String?> = arrayListOf(),
+    val summaryHin: ArrayList<String> = arrayListOf(),
     val fromDrill:Int = 0,
     val isImportant: Boolean = true,
     val meaningAudioFile: String? = null
@@ -38,7 +38,7 @@ data class Question(
             nameInArray = this.nameInArray,
             summary = this.summary,
             summaryHin = this.summaryHin,
-            meaningAudioFile = meaningAudioFile.buildAudioUrl()
+            meaningAudioFile = buildAudioUrl(meaningAudioFile)
         )
     }
 

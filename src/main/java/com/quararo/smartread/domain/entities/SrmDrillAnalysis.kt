@@ -19,7 +19,7 @@ data class SrmDrillAnalysis(
 
     fun accuracy(): Double {
         // Skipped and unseen questions are left out of accuracy.
-        return correct.safeDivide(correct + wrong) * 100
+        return safeDivide(correct, correct + wrong) * 100
     }
 
     /**

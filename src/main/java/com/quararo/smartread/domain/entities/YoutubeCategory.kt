@@ -9,7 +9,7 @@ import smk.smartkeeda.domain.entities.YoutubeVideoItem
 /**
  * videosFlow defaults to null, so a category can exist without a video flow.
  */
-internal data class YoutubeCategory(
+data class YoutubeCategory(
     val title: String,
     val playlistId: String,
     val videosFlow: Flow<PagingData<YoutubeVideoItem>>? = null

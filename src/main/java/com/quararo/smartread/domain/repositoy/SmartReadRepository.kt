@@ -35,7 +35,7 @@ import smk.smartkeeda.shared.util.VocabRevisionType
  * Every call returns a Flow wrapping its result in Resource; only fetchPlaylistItems emits
  * PagingData directly.
  */
-internal interface SmartReadRepository {
+interface SmartReadRepository {
 
     //<editor-fold desc="Vocab Revision">
 
@@ -113,7 +113,7 @@ internal interface SmartReadRepository {
 
     fun fetchFreeVocabDrillList(): Flow<Resource<List<FreeVocab>>>
 
-    fun fetchAnalysis(utsr: String): Flow<Resource<DrillAnalysis>>
+    fun fetchAnalysis(utsr: String?): Flow<Resource<DrillAnalysis>>
 
     fun fetchSrmAnalysis(utsr: String): Flow<Resource<SrmDrillAnalysis>>
 
@@ -121,7 +121,7 @@ internal interface SmartReadRepository {
 
     fun fetchSolution(drillId: String): Flow<Resource<UserTestData>>
 
-     fun fetchDrillUserRank(utsr: String): Flow<Resource<List<UserRank>>>
+     fun fetchDrillUserRank(utsr: String?): Flow<Resource<List<UserRank>>>
 
     /**
      * Takes the same request type as submitSRMDrill, so one payload shape serves both.

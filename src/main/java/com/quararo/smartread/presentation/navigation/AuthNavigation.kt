@@ -3,6 +3,7 @@ package com.quararo.smartread.presentation.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import com.quararo.smartread.presentation.refactoredUi.splash.SplashScreen
 
 @Composable
 fun AuthNavigation(navController:NavHostController){

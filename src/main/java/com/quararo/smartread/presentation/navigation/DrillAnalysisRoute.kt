@@ -18,9 +18,9 @@ internal class DrillAnalysisRoute(
     operator fun invoke(backStackEntry: NavBackStackEntry, revisionId: String?) {
         val drillAnalysisViewModel: DrillAnalysisViewModel = hiltViewModel<DrillAnalysisViewModel>()
         DrillAnalysisScreenRoot(
-            navController = appState,
-            drillAnalysisViewModel = drillAnalysisViewModel,
-            vocabRevisionID = revisionId!!
+            appState = appState,
+            viewModel = drillAnalysisViewModel,
+            args = revisionId!!
         )
     }
 

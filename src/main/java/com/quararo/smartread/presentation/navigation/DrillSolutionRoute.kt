@@ -24,9 +24,9 @@ internal class DrillSolutionRoute(
         // args must be non-null. If it is null, the !! throws NullPointerException while this
         // destination composes.
         SolutionScreenRoot(
-            navController = appState,
-            solutionUiViewModel = drillViewModel,
-            solutionScreenArgs = args!!
+            appState = appState,
+            viewModel = drillViewModel,
+            args = args!!
         )
     }
 

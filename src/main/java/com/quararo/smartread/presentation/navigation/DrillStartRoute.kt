@@ -22,9 +22,9 @@ internal class DrillStartRoute(
     ) {
         val drillStartViewModel: DrillStartViewModel = hiltViewModel()
         DrillStartScreenRoot(
-            navController = appState,
+            appState = appState,
             viewModel = drillStartViewModel,
-            vocabRevision = revision!!
+            drillId = revision!!
         )
     }
 

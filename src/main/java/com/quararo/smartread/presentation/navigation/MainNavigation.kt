@@ -1,7 +1,6 @@
 package com.quararo.smartread.presentation.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
@@ -13,6 +12,21 @@ import com.quararo.smartread.presentation.refactoredUi.revision.vocab.VocabRevSc
 import com.quararo.smartread.presentation.refactoredUi.revision.vocab.VocabRevisionViewModel
 import com.quararo.smartread.presentation.state.SmartReadAppState
 import com.quararo.smartread.presentation.ui.home.HomeScreenRoot
+import com.quararo.smartread.presentation.ui.detailed.UserAnalysisRoot
+import com.quararo.smartread.presentation.ui.drill.DrillMainScreenRoot
+import com.quararo.smartread.presentation.ui.drill.DrillViewModel
+import com.quararo.smartread.presentation.ui.drillStart.DrillStartScreenRoot
+import com.quararo.smartread.presentation.ui.drillStart.DrillStartViewModel
+import com.quararo.smartread.presentation.ui.freeDrills.FreeDrillAnalysisScreen
+import com.quararo.smartread.presentation.ui.freeDrills.FreeDrillListScreen
+import com.quararo.smartread.presentation.ui.freeDrills.FreeDrillQuizScreen
+import com.quararo.smartread.presentation.ui.freeDrills.FreeDrillViewModel
+import com.quararo.smartread.presentation.ui.lite.LiteDrillQuizScreenRoot
+import com.quararo.smartread.presentation.ui.lite.LiteDrillStartScreen
+import com.quararo.smartread.presentation.ui.lite.LiteDrillViewModel
+import com.quararo.smartread.presentation.ui.myTests.DrillAnalysisViewModel
+import com.quararo.smartread.presentation.ui.myTests.VocabRevisionListRoot
+import com.quararo.smartread.presentation.viewmodel.RevAnalysisViewModel
 
 /**
  * Hosts every SmartRead destination on appState's nav controller. Top-level destinations use
@@ -24,63 +38,70 @@ fun MainNavigation(
 ) {
     // Collected once here and passed to the screens that take it, so they all read one state.
     // Collection pauses while the lifecycle is below STARTED.
-    val systemUiState by appState.homeUiState.collectAsStateWithLifecycle()
+    val systemUiState = appState.homeUiState.collectAsStateWithLifecycle()
 
     // Home is the start destination, so it sits at the bottom of the back stack.
     NavHost(navController = appState.navController, startDestination = Screen.SRHome.route) {
 
         // Main Screen
-        fadedComposable(Screen.SRHome) {
+        fadedComposable(Screen.SRHome) { _, _ ->
             HomeScreenRoot(appState)
         }
 
         // My Test
-        fadedComposable(Screen.SRMyTest) {
-            SRMyTestRoot(appState)
+        fadedComposable(Screen.SRMyTest) { entry, args ->
+            MyTestsDestination(appState)(entry, args)
         }
 
         // Vocabulary Revision
-        fadedComposable(Screen.SRVocabRevision) {
-            SRVocabRevScreenRoot(appState)
+        fadedComposable(Screen.SRVocabRevision) { _, _ ->
+            VocabRevisionListRoot(appState)
         }
 
         /*...................Home Screen Navigations................................*/
 
         // Question And Answer
-        animatedComposable(Screen.SRDetailed) {
-            DetailedPreview()
+        animatedComposable(Screen.SRDetailed) { _, _ ->
+            UserAnalysisRoot(hiltViewModel<DrillAnalysisViewModel>())
         }
 
         // Details Screen
-        animatedComposable(Screen.SRStartTest) {
-            SRStartTestRoot(appState, systemUiState)
+        animatedComposable(Screen.SRStartTest) { _, data ->
+            // Lite mode has its own start screen; both take the test and a DrillStartViewModel.
+            if (systemUiState.value.isRcLiteSelected)
+                LiteDrillStartScreen(appState, hiltViewModel<DrillStartViewModel>(), data!!)
+            else
+                DrillStartScreenRoot(appState, hiltViewModel<DrillStartViewModel>(), data!!)
         }
 
         // Main Test
-        animatedComposable(Screen.SRMainTest) {
-            SRMainTestRoot(appState, systemUiState)
+        animatedComposable(Screen.SRMainTest) { _, args ->
+            if (systemUiState.value.isRcLiteSelected)
+                LiteDrillQuizScreenRoot(appState, hiltViewModel<LiteDrillViewModel>(), args!!)
+            else
+                DrillMainScreenRoot(appState, hiltViewModel<DrillViewModel>(), args!!)
         }
 
         // Solution
-        animatedComposable(Screen.SRSolution) {
-            SRSolutionRoot(appState)
+        animatedComposable(Screen.SRSolution) { entry, args ->
+            DrillSolutionRoute(appState)(entry, args)
         }
 
         // Analysis
-        animatedComposable(Screen.SRVocabRevAnalysis) {
-            SRVocabRevAnalysisRoot(appState, systemUiState)
+        animatedComposable(Screen.SRVocabRevAnalysis) { entry, args ->
+            RevAnalysisRoute(appState, systemUiState)(entry, args)
         }
 
 // Deep Analysis
-        animatedComposable(Screen.SRDrillAnalysis) {
-            SRDeepAnalysisRoot(appState)
+        animatedComposable(Screen.SRDrillAnalysis) { entry, utsr ->
+            DrillAnalysisRoute(appState)(entry, utsr)
         }
 
         /*...................My Test Navigations................................*/
 
         // Details Screen
-        animatedComposable(Screen.SRVocabRevStart) {
-            SRVocabRevStartRoot(appState)
+        animatedComposable(Screen.SRVocabRevStart) { entry, revision ->
+            DrillStartRoute(appState)(entry, revision)
         }
 
         // Revision Quiz
@@ -105,77 +126,77 @@ fun MainNavigation(
         }
 
         // Mastery Test Screen
-        animatedComposable(Screen.SRMasteryTestDrill) {
-            SRMasteryTestScreenRoot(appState)
+        animatedComposable(Screen.SRMasteryTestDrill) { entry, args ->
+            TestMasteryDrillRoute(appState)(entry, args)
         }
 
         // Mastery Analysis
-        animatedComposable(Screen.SRMasteryAnalysis) {
-            SRMasteryAnalysisRoot(appState)
+        animatedComposable(Screen.SRMasteryAnalysis) { entry, args ->
+            MasteryAnalysisRoute(appState)(entry, args)
         }
 
         // Video List
-        animatedComposable(Screen.SRVideosList) {
-            SRVideoListRoot(appState)
+        animatedComposable(Screen.SRVideosList) { entry, args ->
+            VideosRoute(appState)(entry, args)
         }
 
         /*...................Grammar Festival Navigations................................*/
 
         // Details Screen
-        animatedComposable(Screen.SRGrammarStart) {
-            SRGrammarStartRoot(appState)
+        animatedComposable(Screen.SRGrammarStart) { entry, args ->
+            GrammarStartRoute(appState)(entry, args)
         }
 
         // GrammarList
-        animatedComposable(Screen.SRGrammarList) {
-            SRGrammarListRoot(appState)
+        animatedComposable(Screen.SRGrammarList) { entry, args ->
+            GrammarListRoute(appState)(entry, args)
         }
 
         // Quiz
-        animatedComposable(Screen.SRGrammarQuiz) {
-            SRGrammarQuizRoot(appState)
+        animatedComposable(Screen.SRGrammarQuiz) { entry, args ->
+            GrammarQuizRoute(appState)(entry, args)
         }
 
         // Rapid Revision
-        animatedComposable(Screen.SRGrammarRapid) {
-            SRGrammarRapidRoot(appState)
+        animatedComposable(Screen.SRGrammarRapid) { entry, args ->
+            GrammarRapidQuizDestination(appState)(entry, args)
         }
 
         // Grammar Mastery
-        animatedComposable(Screen.SRGrammarMastery) {
-            SRGrammarMasteryRoot(appState)
+        animatedComposable(Screen.SRGrammarMastery) { entry, args ->
+            GrammarMasteryDestination(appState)(entry, args)
         }
 
         // Solutions
-        animatedComposable(Screen.SRGrammarSolution) {
-            SRGrammarSolutionRoot(appState)
+        animatedComposable(Screen.SRGrammarSolution) { entry, args ->
+            GrammarSolutionDestination(appState)(entry, args)
         }
 
         // Analysis
-        animatedComposable(Screen.SRGrammarAnalysis) {
-            SRGrammarAnalysisRoot(appState)
+        animatedComposable(Screen.SRGrammarAnalysis) { entry, args ->
+            MasteryAnalysisDestination(appState)(entry, args)
         }
 
         /*...................Free Practice Drills Navigations................................*/
 
         // Details Screen
-        animatedComposable(Screen.SRFreeDrillStart) {
-            SRFreeDrillStartRoot(appState)
+        animatedComposable(Screen.SRFreeDrillStart) { entry, vocab ->
+            FreeDrillStartDestination(appState)(entry, vocab)
         }
 
         // Free Drill Quiz Screen
-        animatedComposable(Screen.SRFreeDrillQuiz) {
-            SRFreeDrillQuizRoot(appState)
+        animatedComposable(Screen.SRFreeDrillQuiz) { _, args ->
+            FreeDrillQuizScreen(appState, hiltViewModel<FreeDrillViewModel>(), args!!)
         }
 
         // FreeDrillList Screen
-        animatedComposable(Screen.SRFreeDrillList) {
-            SRFreeDrillListRoot(appState)
+        animatedComposable(Screen.SRFreeDrillList) { _, _ ->
+            FreeDrillListScreen(appState)
         }
 
         // FreeDrillResult Screen
-        animatedComposable(Screen.SRFreeDrillResult) {
-            SRFreeDrillResultRoot(appState)
+        animatedComposable(Screen.SRFreeDrillResult) { _, args ->
+            FreeDrillAnalysisScreen(appState, hiltViewModel<RevAnalysisViewModel>(), args!!)
         }
 
     }

@@ -39,7 +39,7 @@ fun <T:Any> NavGraphBuilder.animatedComposable(screen: ScreenMain<T>, content:@C
         deepLinks = mutableListOf<NavDeepLink>().apply {
             // A deep link is registered only for screens where isDeepLink is true, with linkModel
             // as its URI pattern.
-            if (screen.isDeepLink())
+            if (screen.isDeepLink)
                 add(navDeepLink {
                     uriPattern = screen.linkModel()
                 })
@@ -76,7 +76,7 @@ fun <T:Any> NavGraphBuilder.fadedComposable(screen: ScreenMain<T>, content:@Comp
                 )
         },
         deepLinks = mutableListOf<NavDeepLink>().apply {
-            if (screen.isDeepLink())
+            if (screen.isDeepLink)
                 add(navDeepLink {
                     uriPattern = screen.linkModel()
                 })

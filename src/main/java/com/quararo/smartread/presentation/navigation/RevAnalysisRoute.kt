@@ -27,10 +27,10 @@ internal class RevAnalysisRoute(
         // that state recomposes the screen with a new copy of args. If args is null, a
         // NullPointerException is thrown.
         RevAnalysisScreenRoot(
-            navController = appState,
-            revAnalysisViewModel = revAnalysisViewModel,
+            appState = appState,
+            viewModel = revAnalysisViewModel,
             // The RC-lite selection comes from the home state, not from the route arguments
-            navArgs = args!!.copy(isRcLiteSelected = uiState.value.isRcLiteSelected()),
+            args = args!!.copy(isRcLite = uiState.value.isRcLiteSelected),
         )
     }
 }

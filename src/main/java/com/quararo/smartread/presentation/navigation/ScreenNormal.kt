@@ -5,7 +5,7 @@ import android.net.Uri
 sealed class ScreenNormal(
     isDeepLink: Boolean = false,
     screenName: String = "",
-) : ScreenMain(
+) : ScreenMain<Nothing>(
     null,
     isDeepLink,
     screenName,

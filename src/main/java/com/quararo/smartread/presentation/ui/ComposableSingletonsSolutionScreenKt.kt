@@ -21,25 +21,25 @@ object `ComposableSingletons$SolutionScreenKt` {
    */
   internal val `lambda$_643671907`: @Composable (PaddingValues) -> Unit = {
           SmartReadSolutionScreen(DrillUiState(
-            status = Status.Success,
-            testData = mapOf(Pair(0, TestDataNewModel(
-          passageModel = PassageModel(),
-          questionData = listOf(
+            mainStatus = Status.Success,
+            tests = mapOf(Pair(0, TestDataNewModel(
+          passage = PassageModel(),
+          passageQues = listOf(
             Question(
-             ability = "Ability to answer explicit info based questions",
-  questionText = arrayListOf("Does the U.S. electoral system prioritize the candidate who wins the most votes in each district, regardless of whether they achieve a majority?"),
-  options = listOf(
+             skillName = "Ability to answer explicit info based questions",
+  ques = arrayListOf("Does the U.S. electoral system prioritize the candidate who wins the most votes in each district, regardless of whether they achieve a majority?"),
+  optionList = listOf(
     Options(
-     option = OptionIndex.A,
-      optionText = arrayListOf("Yes"),
-      assets = arrayListOf("Yes"),
-      choicePercentage = 80,
+     index = OptionIndex.A,
+      option = arrayListOf("Yes"),
+      optionHin = arrayListOf("Yes"),
+      selectedBy = 80,
       ),
     Options(
-    option = OptionIndex.B,
-                optionText = arrayListOf("No"),
-                assets = arrayListOf("No"),
-                choicePercentage = 40
+    index = OptionIndex.B,
+                option = arrayListOf("No"),
+                optionHin = arrayListOf("No"),
+                selectedBy = 40
             )
         ),
   explanation = arrayListOf("Yes! The passage states that the U.S. system of representation is based on who wins the most votes in each\ndistrict, not necessarily a majority of votes cast.")

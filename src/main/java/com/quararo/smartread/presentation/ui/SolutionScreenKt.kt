@@ -486,8 +486,8 @@ internal fun SolutionQuesLayout(
 fun SkillLayout(ques: Question) {
     val status = when {
         ques.optSelected == OptionIndex.None -> "Skipped"
-        ques.isAnswerCorrect -> "Correct"
-        !ques.isAnswerCorrect -> "Incorrect"
+        ques.isAnswerCorrect() -> "Correct"
+        !ques.isAnswerCorrect() -> "Incorrect"
         else -> ""
     }
 

@@ -40,7 +40,7 @@ class AuthViewModel @Inject constructor(
                // In its own child coroutine, so the stored-token lookup below runs during the
                // delay rather than after it.
                delay(2000L)
-               _authUiState.update { it.copy(isLoaderCompleted = true) }
+               _authUiState.update { it.copy(isTimeUp = true) }
            }
            val newUser=preferenceManager.getData(PreferenceKeys.NEW_USER_ID)
          val bearerToken=  preferenceManager.getData(PreferenceKeys.SR_AUTH_TOKEN_KEY)

@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.data.dto.FreeVocab
@@ -40,6 +41,7 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 import smk.smartkeeda.ui.util.update
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     val repository: SmartReadRepository,
     val youtubeRepository: YoutubeRepository,
@@ -47,17 +49,17 @@ class MainViewModel @Inject constructor(
     val legacyRepository: LegacyRepository,
     val preferenceManager: PreferenceManager,
     val planRepository: NewPlanRepository,
-    @param:ApplicationContext private val context: Context
+    @param:ApplicationContext internal val context: Context
 
     ) : BaseViewModel() {
 
-    private val _homeUiState = MutableStateFlow(HomeUiState())
+    internal val _homeUiState = MutableStateFlow(HomeUiState())
     val homeUiState = _homeUiState.asStateFlow()
 
-    private val _uiState = MutableStateFlow(MainUIState())
+    internal val _uiState = MutableStateFlow(MainUIState())
     val uiState = _uiState.asStateFlow()
 
-    private val _oneOffChannel = Channel<MainOneTimeEvent>()
+    internal val _oneOffChannel = Channel<MainOneTimeEvent>()
     val mainOneOffEvent = _oneOffChannel.receiveAsFlow()
 
     private var _canShowVrFirstDialog = true
@@ -96,7 +98,7 @@ class MainViewModel @Inject constructor(
             // The saved token is removed before the UI reacts, so it is not reused afterward.
             preferenceManager.remove(PreferenceKeys.SR_AUTH_TOKEN_KEY)
             withContext(Dispatchers.Main) {
-                handleUnauthorizedUi()
+                onUnauthorizedToast()
             }
         }
     }
@@ -119,10 +121,11 @@ class MainViewModel @Inject constructor(
                 )
             }
             _homeUiState.update {
-                it.copy(homeLoaderShimmer = true)
+                it.copy(initialDataLoaded = true)
             }
             // Runs after the stored modes are applied, because loadBanners picks the slider from
             // isGrammarSelected.
+            loadBanners()
             loadBanners()
         }
     }
@@ -137,15 +140,15 @@ class MainViewModel @Inject constructor(
                     SliderHome.SMARTREAD
                 }
 
-            call(apiCall = {
-                loadBannerData(slideHome)
+            call(method = {
+                fetchBanners(slideHome)
 
             }, onStart = {
-                onBannerLoaded()
-            }, onError = {
-                onBannerFailed()
+                loadBannersLoading()
+            }, onFailure = {
+                loadBannersFailure(it)
             }, onSuccess = {
-                onBannerFinished()
+                loadBannersSuccess(it)
             })
         }
     }
@@ -153,7 +156,7 @@ class MainViewModel @Inject constructor(
 
     private fun loadGrammarData() {
 
-        call(apiCall = {
+        call(method = {
             grammarRepository.getGrammarChapters()
         }, onStart = {
             // Show the loading state
@@ -161,7 +164,7 @@ class MainViewModel @Inject constructor(
                 it.copy(grammarStatus = Status.Loading)
             }
 
-        }, onError = { error ->
+        }, onFailure = { error ->
             // Handle the error case and update UI to show failure state
             _homeUiState.update {
                 it.copy(grammarStatus = error.asStatus())
@@ -170,8 +173,8 @@ class MainViewModel @Inject constructor(
             _homeUiState.value =
                 _homeUiState.value.copy(
                     grammarStatus = Status.Success,
-                    grammarChapters = items,
-                    grammarTabIndex = listOf(
+                    chapterDetails = items,
+                    grammarTabItems = listOf(
                         RcStatsTab.EXPLORE_ALL_CHAPTER, RcStatsTab.HowToUseSR
                     )
                 )
@@ -230,7 +233,7 @@ class MainViewModel @Inject constructor(
     private fun fetchRcHomeData() {
         // The results are read back by index below, so this list's order must stay: analysis, test
         // list, mastery, RoundUp revisions, Combo revisions, free vocab drills.
-        MultipleApiCall(apiCall = {
+        MultipleApiCall(methods = {
 
             listOf(
                 repository.fetchAnalysis(null),
@@ -241,7 +244,7 @@ class MainViewModel @Inject constructor(
                 repository.fetchFreeVocabDrillList()
             )
 
-        }, onError = ::onError, onSuccess = { results ->
+        }, onFailure = ::onError, onSuccess = { results ->
             // Cast the results to the specific types
             var drillAnalysis = results[0] as DrillAnalysis
             var freeTest = (results[1] as List<Any>).filterIsInstance<MyTestData>()
@@ -299,14 +302,14 @@ class MainViewModel @Inject constructor(
                 // firstOrNull searches in updateActiveTest find the last-fetched active entry
                 // first.
                 it.copy(
-                    drillAnalysis = drillAnalysis,
+                    analysis = drillAnalysis,
                     testList = freeTest,
                     masteryList = masteryList,
                     vocabRevision = vocabRevisionList,
                     comboRevision = comboList,
-                    freeVocabDrillList = freeVocabList,
-                    enableTabIndex = enableTabIndex,
-                    mistakeChapterTab = mistakeChapterTab,
+                    freeVocabDrills = freeVocabList,
+                    rcFirstTabItems = enableTabIndex,
+                    rcSecondTabItems = mistakeChapterTab,
                 )
             }
             updateActiveTest()
@@ -359,7 +362,7 @@ class MainViewModel @Inject constructor(
         // Categories are fetched only while the cached list is empty. An empty response means they
         // are fetched again on the next home load.
         if (_homeUiState.value.videoCategory.isEmpty()) {
-            call(apiCall = {
+            call(method = {
                 repository.fetchYoutubeGetCategories()
             }, onSuccess = { videoCategoryList ->
                 _homeUiState.update {
@@ -387,7 +390,7 @@ class MainViewModel @Inject constructor(
     private fun loadActiveTestVideo() {
         viewModelScope.launch {
             _homeUiState.update {
-                it.copy(videoLoadingStatus = Status.Loading)
+                it.copy(playListStatus = Status.Loading)
             }
 
             var liteVideoId = getActiveVideo()
@@ -399,11 +402,12 @@ class MainViewModel @Inject constructor(
             val key = remoteConfig.getString("youtube_api_key")
 
 
-            call(apiCall = {
-                loadActiveVideoData(liteVideoId, key)
-            }, onError = {
+            call(method = {
+                fetchActiveTestVideoDetails(liteVideoId, key)
+            }, onFailure = {
+                onActiveTestVideoFailure(it)
             }, onSuccess = {
-                onActiveVideoLoaded(liteVideoId)
+                onActiveTestVideoLoaded(it, liteVideoId)
             })
         }
     }
@@ -413,18 +417,18 @@ class MainViewModel @Inject constructor(
         // If nothing matches, activeTest becomes null.
         val currentState = _homeUiState.value
         val activeTest = currentState.masteryList.firstOrNull {
-            it.status.isActive()
+            it.status.isActive
         }
             ?: currentState.vocabRevision.firstOrNull {
-                it.status.isActive()
+                it.status.isActive
             }
             ?: currentState.comboRevision.firstOrNull {
-                it.status.isActive()
+                it.status.isActive
             }
             ?: currentState.testList.firstOrNull {
                 // Locked and buy-now tests also count as current, so an unbought next test can
                 // still be featured.
-                it.status.isActive() ||
+                it.status.isActive ||
                         it.status == TestStatus.LOCKED ||
                         it.status == TestStatus.BUY_NOW
             }
@@ -439,62 +443,29 @@ class MainViewModel @Inject constructor(
 
     fun fetchPlanList(onSuccess: () -> Unit) {
         viewModelScope.launch {
-            _uiState.update {
-                it.copy(
-                    status = Status.Loading,
-
-                    )
-            }
+            _uiState.update { it.copy(status = Status.Loading) }
 
             // Null when no exam is stored. A stored value that is not an Int makes this cast
             // throw.
             val examSelectedId =
                 preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY) as Int?
 
-
-            call(apiCall = {
-                planRepository.fetchAllPlanOf(examSelectedId)
-            }, onError = { error ->
-                _uiState.update {
-                    it.copy(status = error.asStatus())
-                }
-            }, onSuccess = {
-                _uiState.update {
-                    // On success the whole state is reset to a fresh MainUIState, dropping every
-                    // other field.
-                    MainUIState(
-                        status = Status.Success,
-                    )
-                }
-                onSuccess()
-            })
+            call(
+                method = { fetchPlanListFlow(examSelectedId) },
+                onFailure = { onFetchPlanListFailure(it) },
+                onSuccess = { onPlanListLoaded(it, onSuccess) }
+            )
         }
     }
 
     fun fetchAndAddPlanToCart(id: Int) {
         viewModelScope.launch {
-            _uiState.update {
-                it.copy(
-                    status = Status.Loading,
-                )
-            }
-
-            call(apiCall = {
-                planRepository.addToCart(id)
-            }, onError = { error ->
-                _uiState.update {
-                    it.copy(status = error.asStatus())
-                }
-            }, onSuccess = {
-                _uiState.update {
-                    // As with the plan list, success replaces the whole state rather than copying
-                    // it.
-                    MainUIState(
-                        status = Status.Success,
-                    )
-
-                }
-            })
+            _uiState.update { it.copy(status = Status.Loading) }
+            call(
+                method = { addPlanToCartFlow(id) },
+                onFailure = { onAddPlanToCartFailure(it) },
+                onSuccess = { onAddPlanToCartSuccess(it) }
+            )
         }
     }
 
@@ -502,23 +473,23 @@ class MainViewModel @Inject constructor(
     private fun loadWordReference(id: String) {
         viewModelScope.launch {
             _homeUiState.update {
-                it.copy(wordRefStats = Status.Loading)
+                it.copy(referenceStatus = Status.Loading)
             }
             // Words already in availableVocabsData are not requested again. Loading is set first,
             // then switched straight to Success.
             if (_homeUiState.value.availableVocabsData[id] == null) {
-                call(apiCall = {
-                    requestWordReference(id)
-                }, onError = {
-                    onWordReferenceFailure()
+                call(method = {
+                    loadWordReferenceFlow(id)
+                }, onFailure = {
+                    loadWordReferenceFailure(it)
                 }, onStart = {
-                    onWordReferenceStart()
+                    loadWordReferenceLoading()
                 }, onSuccess = {
-                    onWordReferenceLoaded(id)
+                    loadWordReferenceSuccess(id, it)
                 })
             } else {
                 _homeUiState.update {
-                    it.copy(wordRefStats = Status.Success)
+                    it.copy(referenceStatus = Status.Success)
                 }
             }
         }
@@ -528,17 +499,17 @@ class MainViewModel @Inject constructor(
         vocabId: String, sentence: String, language: AvailableLanguage
     ) {
 
-        call(apiCall = {
+        call(method = {
             repository.submitLinkWordToRealLife(vocabId, sentence, language)
         }, onStart = {
             _homeUiState.update {
-                it.copy(getSentenceCheckStatus = Status.Loading)
+                it.copy(sentenceSubmitStatus = Status.Loading)
             }
-        }, onError = {
+        }, onFailure = {
             _homeUiState.update {
                 // The check status goes back to Idle rather than an error state. The failure is
                 // shown only as a toast.
-                it.copy(getSentenceCheckStatus = Status.Idle)
+                it.copy(sentenceSubmitStatus = Status.Idle)
             }
             _oneOffChannel.send(
                 MainOneTimeEvent.ShowToast(
@@ -556,17 +527,17 @@ class MainViewModel @Inject constructor(
                     // not stored.
                     val updatedLink =
                         vocabModel.linkWordToRealLife?.copy(
-                            isPassed = data.rating,
-                            userSentence = data.answer,
-                            sentenceFeedbackEng = data.feedback,
-                            sentenceFeedbackHindi = data.feedbackHindi,
+                            rating = data.rating,
+                            answer = data.answer,
+                            feedback = data.feedback,
+                            feedbackHindi = data.feedbackHindi,
                             result = data.result
                         )
                     val updatedVocab =
                         vocabModel.copy(linkWordToRealLife = updatedLink)
                     val updatedMap = currentState.availableVocabsData.update(vocabId, updatedVocab)
                     currentState.copy(
-                        getSentenceCheckStatus = Status.Idle,
+                        sentenceSubmitStatus = Status.Idle,
                         availableVocabsData = updatedMap
                     )
                 } else {
@@ -585,15 +556,15 @@ class MainViewModel @Inject constructor(
     private fun submitWordSentence(
         vocabId: String, sentence: String, language: AvailableLanguage
     ) {
-        call(apiCall = {
+        call(method = {
             repository.submitUserWordSentence(vocabId, sentence, language)
         }, onStart = {
             _homeUiState.update {
-                it.copy(getSentenceCheckStatus = Status.Loading)
+                it.copy(sentenceSubmitStatus = Status.Loading)
             }
-        }, onError = {
+        }, onFailure = {
             _homeUiState.update {
-                it.copy(getSentenceCheckStatus = Status.Idle)
+                it.copy(sentenceSubmitStatus = Status.Idle)
             }
             _oneOffChannel.send(
                 MainOneTimeEvent.ShowToast(
@@ -611,7 +582,7 @@ class MainViewModel @Inject constructor(
                         vocabModel.copy(userWordSentence = data)
                     val updatedMap = currentState.availableVocabsData.update(vocabId, updatedVocab)
                     currentState.copy(
-                        getSentenceCheckStatus = Status.Idle,
+                        sentenceSubmitStatus = Status.Idle,
                         availableVocabsData = updatedMap
                     )
                 } else {

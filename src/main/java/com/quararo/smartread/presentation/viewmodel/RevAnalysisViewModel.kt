@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.domain.repositoy.SmartReadRepository
 import com.quararo.smartread.presentation.refactoredUi.revision.analysis.RevAnalysisUiState
@@ -20,6 +21,7 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 import smk.smartkeeda.ui.util.update
 
+@HiltViewModel
 class RevAnalysisViewModel @Inject constructor(
     val preferenceManager: PreferenceManager,
     val repository: SmartReadRepository,
@@ -37,7 +39,7 @@ class RevAnalysisViewModel @Inject constructor(
     }
 
     /**
-     * The loading hook here only records isAnalysis and leaves status untouched, unlike
+     * The loading hook here only records isMockDrill and leaves status untouched, unlike
      * loadVocabAnalysis, which switches to Loading.
      */
     fun loadAnalysis(
@@ -46,9 +48,9 @@ class RevAnalysisViewModel @Inject constructor(
         examId: String = "392",
         isMockDrill: Boolean = false
     ) = call(
-        function = { repository.fetchVocabRevAnalysis(udsr = udsr, type = type, examId = examId) },
-        onLoading = { _uiState.update { it.copy(isAnalysis = isMockDrill) } },
-        onError = { onError(it) }
+        method = { repository.fetchVocabRevAnalysis(udsr = udsr, type = type, examId = examId) },
+        onStart = { _uiState.update { it.copy(isMockDrill = isMockDrill) } },
+        onFailure = { onError(it) }
     ) { data ->
         val userName = preferenceManager.getData(PreferenceKeys.USER_NAME)
         // An empty mock drill is shown as a failure that still carries the exam name; non-mock
@@ -61,25 +63,25 @@ class RevAnalysisViewModel @Inject constructor(
                 it.copy(
                     status = Status.Success,
                     userName = userName ?: "",
-                    stats = summery,
+                    summaryList = summery,
                     words = data.words,
-                    vocabReport = data.name,
+                    drillName = data.name,
                     examName = data.examName,
-                    isAnalysis = isMockDrill
+                    isMockDrill = isMockDrill
                 )
             }
         }
     }
 
     fun loadVocabAnalysis(udsr: String, isMockDrill: Boolean = false) = call(
-        function = { srgRepository.fetchVocabAnalysis(udsr = udsr) },
-        onLoading = { onLoading() },
-        onError = { onError(it) }
+        method = { srgRepository.fetchVocabAnalysis(udsr = udsr) },
+        onStart = { onLoading() },
+        onFailure = { onError(it) }
     ) { data ->
         val userName = preferenceManager.getData(PreferenceKeys.USER_NAME)
         if (data.words.isEmpty() && isMockDrill) {
             // Same empty-mock rule as loadAnalysis; this path also copies isFreeDrill into
-            // isFreeMock.
+            // isFreeVocab.
             _uiState.update { it.copy(status = Status.Failure("Total Time is 0", Error.OTHER), examName = data.examName) }
         } else {
             val summery = generateSummaryList(data)
@@ -87,12 +89,12 @@ class RevAnalysisViewModel @Inject constructor(
                 it.copy(
                     status = Status.Success,
                     userName = userName ?: "",
-                    stats = summery,
+                    summaryList = summery,
                     words = data.words,
-                    vocabReport = data.name,
+                    drillName = data.name,
                     examName = data.examName,
-                    isAnalysis = isMockDrill,
-                    isFreeMock = data.isFreeDrill
+                    isMockDrill = isMockDrill,
+                    isFreeVocab = data.isFreeDrill
                 )
             }
         }
@@ -129,25 +131,25 @@ class RevAnalysisViewModel @Inject constructor(
 
     fun loadWordReference(id: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(vocabReference = Status.Loading) }
-            // Words already in availableVocabs skip the repository call, but vocabReference still
+            _uiState.update { it.copy(referenceStatus = Status.Loading) }
+            // Words already in availableVocabs skip the repository call, but referenceStatus still
             // moves from Loading to Success so observers see a completed lookup.
             if (uiState.value.availableVocabs[id] == null)
                 call(
-                    function = { repository.vocabById(id) },
-                    onLoading = { _uiState.update { it.copy(vocabReference = Status.Loading) } },
-                    onError = { failure -> _uiState.update { it.copy(vocabReference = failure.asStatus()) } }
+                    method = { repository.vocabById(id) },
+                    onStart = { _uiState.update { it.copy(referenceStatus = Status.Loading) } },
+                    onFailure = { failure -> _uiState.update { it.copy(referenceStatus = failure.asStatus()) } }
                 ) { data ->
                     _uiState.update {
                         // Each fetched word is cached by id, so later lookups for it take the
                         // branch that skips the fetch.
                         it.copy(
-                            vocabReference = Status.Success,
+                            referenceStatus = Status.Success,
                             availableVocabs = it.availableVocabs.update(id, data)
                         )
                     }
                 }
-            else _uiState.update { it.copy(vocabReference = Status.Success) }
+            else _uiState.update { it.copy(referenceStatus = Status.Success) }
         }
     }
 

@@ -10,5 +10,5 @@ import smk.smartkeeda.shared.data.Resource
 fun MainViewModel.fetchPlanListFlow(groupId: Int?): Flow<Resource<List<PlanDataDomain>>> =
     planRepository.getPlanList(
         type = "normal",
-        goalId = groupId ?: 0
+        groupId = groupId ?: 0
     )

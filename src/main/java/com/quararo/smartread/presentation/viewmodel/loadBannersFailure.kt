@@ -7,9 +7,9 @@ import smk.smartkeeda.ui.util.asStatus
 /**
  * @see MainViewModel.loadBanners
  */
-private suspend fun MainViewModel.loadBannersFailure(failure: Resource.Failure) {
+internal suspend fun MainViewModel.loadBannersFailure(failure: Resource.Failure) {
     // Only the status changes; banners from an earlier success are kept.
     _homeUiState.getAndUpdate {
-        it.copy(bannerStatus = failure.asStatus())
+        it.copy(sliderStatus = failure.asStatus())
     }
 }

@@ -6,9 +6,9 @@ import smk.smartkeeda.ui.Status
 /**
  * @see MainViewModel.loadBanners
  */
-private suspend fun MainViewModel.loadBannersLoading() {
+internal suspend fun MainViewModel.loadBannersLoading() {
     // Atomic update; only bannerStatus changes, so earlier banners keep their value.
     _homeUiState.getAndUpdate {
-        it.copy(bannerStatus = Status.Loading)
+        it.copy(sliderStatus = Status.Loading)
     }
 }

@@ -7,11 +7,11 @@ import smk.smartkeeda.ui.Status
 /**
  * @see MainViewModel.loadBanners
  */
-private suspend fun MainViewModel.loadBannersSuccess(data: List<SliderData>) {
+internal suspend fun MainViewModel.loadBannersSuccess(data: List<SliderData>) {
     // Both fields change in one update, so collectors never see Success with stale banners.
     _homeUiState.getAndUpdate {
         it.copy(
-            bannerStatus = Status.Success,
+            sliderStatus = Status.Success,
             banners = data
         )
     }

@@ -7,9 +7,9 @@ import smk.smartkeeda.ui.util.asStatus
 /**
  * @see MainViewModel.loadWordReference
  */
-private suspend fun MainViewModel.loadWordReferenceFailure(failure: Resource.Failure) {
+internal suspend fun MainViewModel.loadWordReferenceFailure(failure: Resource.Failure) {
     // Only the status changes; availableVocabsData keeps entries loaded before this failure.
     _homeUiState.getAndUpdate {
-        it.copy(wordRefOfAvailableVocabStatus = failure.asStatus())
+        it.copy(referenceStatus = failure.asStatus())
     }
 }

@@ -6,9 +6,9 @@ import smk.smartkeeda.ui.Status
 /**
  * @see MainViewModel.loadWordReference
  */
-private suspend fun MainViewModel.loadWordReferenceLoading() {
+internal suspend fun MainViewModel.loadWordReferenceLoading() {
     // Atomic update; the lambda may rerun if another update races it.
     _homeUiState.getAndUpdate {
-        it.copy(wordRefOfAvailableVocabStatus = Status.Loading)
+        it.copy(referenceStatus = Status.Loading)
     }
 }

@@ -8,12 +8,12 @@ import smk.smartkeeda.ui.util.update
 /**
  * @see MainViewModel.loadWordReference
  */
-private suspend fun MainViewModel.loadWordReferenceSuccess(id: String, model: VocabModel) {
+internal suspend fun MainViewModel.loadWordReferenceSuccess(id: String, model: VocabModel) {
     // The model is stored under id from the state read inside the lambda, so concurrent updates to
     // other fields are not overwritten.
     _homeUiState.getAndUpdate {
         it.copy(
-            wordRefOfAvailableVocabStatus = Status.Success,
+            referenceStatus = Status.Success,
             availableVocabsData = it.availableVocabsData.update(
                 id,
                 model

@@ -9,8 +9,8 @@ fun MainViewModel.onActiveTestVideoLoaded(
 ) {
     // Stores the full URL as selectedVideo, not the extracted id.
     _homeUiState.update { it.copy(
-        youtubeVideo = item.copy(
-            selectedVideo = videoUrl
+        activeVideo = item.copy(
+            videoUrl = videoUrl
         )
     ) }
 }

@@ -5,7 +5,7 @@ import smk.smartkeeda.ui.util.toast
 /**
  * @see MainViewModel.onUnauthorized
  */
-private suspend fun MainViewModel.onUnauthorizedToast() {
+internal suspend fun MainViewModel.onUnauthorizedToast() {
     // Only shows a message; no token refresh or navigation happens here.
     context.toast(
         "Token Expired, Relaunch SmartRead"

@@ -10,13 +10,13 @@ class AchievementMapper : BaseMapper<AchievementDto, Achievement> {
      */
     override fun mapToDomain(dto: AchievementDto): Achievement = dto.run {
         Achievement(
-            image = image ?: "",
+            icon = image ?: "",
             title = name,
-            description = description,
-            noOf = noOf,
+            desc = description,
+            maxCount = noOf,
             isCompleted = isCompleted,
-            userTotalLast = userTotalLast,
-            userTotalRecent = userTotalRecent
+            oldCount = userTotalLast,
+            currentCount = userTotalRecent
         )
     }
 

@@ -13,7 +13,7 @@ class DashboardMapper : BaseMapper<DashboardDto, DashboardDomainModel> {
         val category = categorys.map {
             Category(
                 id = it.id,
-                name = it.name,
+                title = it.name,
                 icon = updateIconUrl(it.icon)
             )
         }
@@ -25,9 +25,9 @@ class DashboardMapper : BaseMapper<DashboardDto, DashboardDomainModel> {
         val marathonDrills = drillDetails.filter { it.type == QuizType.MarathonDrill }
 
         DashboardDomainModel(
-            category = category,
-            singleDrils = singleDrills,
-            marathonDrils = marathonDrills
+            soloMainCategories = category,
+            soloSubCategories = singleDrills,
+            marathonCategories = marathonDrills
         )
     }
 
@@ -39,9 +39,9 @@ class DashboardMapper : BaseMapper<DashboardDto, DashboardDomainModel> {
         DrillDetails(
             id = details.id,
             type = QuizType.entries.find { it.apiValue == details.type }!!,
-            lifes = details.lifes,
-            numOfQuestions = details.noofQues,
-            timeInMin = details.time
+            lives = details.lifes,
+            noOfQues = details.noofQues,
+            time = details.time
         )
 
     // Relative icon names are resolved against the assets host

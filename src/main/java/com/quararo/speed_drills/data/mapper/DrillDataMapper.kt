@@ -16,15 +16,15 @@ class DrillDataMapper : BaseMapper<DrillDataDto, DrillDataDomainModel> {
 
 
         DrillDataDomainModel(
-            id = id,
-            drillId = drillId,
-            currentQuestions = currentQuestions,
-            timeSpend = timeSpend,
-            noOfLifes = time,
-            time =  userLifes.toFloat(),
-            totalCorrectInRow = totalLifes,
+            quizId = id,
+            drillTypeId = drillId,
+            currentQuestionIndex = currentQuestions,
+            spentTime = timeSpend,
+            totalTime = time,
+            userLives = userLifes.toFloat(),
+            totalLives = totalLifes,
             correctAnswerStreak = correctAnswerStreak,
-            questions = questions.toList()
+            question = questions.toList()
         )
 
     }

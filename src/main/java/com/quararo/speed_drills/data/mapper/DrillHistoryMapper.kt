@@ -16,15 +16,15 @@ class DrillHistoryMapper : BaseMapper<DrillHistoryDto, DrillHistory> {
     override fun mapToDomain(dto: DrillHistoryDto): DrillHistory = dto.run {
         DrillHistory(
             id = id,
-            startedAt = unixToReadableTime(date),
-            no_OfQuestions = drillNo,
-            marksScores = marks,
+            timeStamp = unixToReadableTime(date),
+            drillNo = drillNo,
+            marks = marks,
             accuracy = accuracy,
-            drillType = QuizType.entries.find { it.apiValue == quizType }
+            type = QuizType.entries.find { it.apiValue == quizType }
                 ?: QuizType.SoloDrill,
-            questionAttend = qAttemp,
-            chapters = SoloChapterMapper().mapToDomain(chapters ?: listOf()),
-            drillStatus = DrillStatus.entries.find { it.apiValue == status } ?: DrillStatus.Submit
+            totalQues = noofQues,
+            chapter = SoloChapterMapper().mapToDomain(chapters ?: listOf()),
+            status = DrillStatus.entries.find { it.apiValue == status } ?: DrillStatus.Submit
         )
     }
 }

@@ -18,20 +18,20 @@ class DrillResultMapper : BaseMapper<DrillResultDto,DrillResult>{
         // unAttempted is whatever remains after right, wrong and skipped, e.g. 20 questions with
         // 12 right, 5 wrong and 1 skipped leaves 2.
         DrillResult(
-            noOfQuestion = noofQues,
-            attemptedQuestions = wrong + right + skip,
-            correctAns = right,
-            wrongAns = wrong,
-            skipped = skip,
-            unAttempted = noofQues - (right + wrong +skip),
+            totalQues = noofQues,
+            noOfQuesAttempted = wrong + right + skip,
+            correctAnswer = right,
+            wrongAnswer = wrong,
+            skipAnswer = skip,
+            unseenAnswer = noofQues - (right + wrong +skip),
             accuracy = accuracy,
             marks = marks,
-            performanceStatus = performance,
-            timeDistributions = TimeDistribution(
-                totalTime = rightTime + wrongTime + skipTime,
-                correctTime = rightTime,
-                wrongTime = wrongTime,
-                skipped = skipTime
+            performance = performance,
+            timeDistribution = TimeDistribution(
+                totalTimeTaken = rightTime + wrongTime + skipTime,
+                rightTimeTaken = rightTime,
+                wrongTimeTaken = wrongTime,
+                skippedTimeTaken = skipTime
             ),
         )
     }

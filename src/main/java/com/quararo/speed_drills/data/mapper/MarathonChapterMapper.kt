@@ -20,9 +20,9 @@ class MarathonChapterMapper : BaseMapper<List<MarathonChaptersDto>,Map<Category,
 
     private fun mapCategoryToDomainCategory(dto:MainCategoryDto):Chapter = Chapter(
         id = dto.id,
-        name = dto.name,
-        isTrending = dto.isTrending,
-        isComingsoon = dto.isComingSoon,
-        isFeatures = dto.isFeatured
+        title = dto.name,
+        trending = dto.isTrending,
+        isComingSoon = dto.isComingSoon,
+        isFeatured = dto.isFeatured
     )
 }

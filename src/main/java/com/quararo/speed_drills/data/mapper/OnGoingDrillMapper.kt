@@ -32,27 +32,27 @@ class OnGoingDrillMapper : BaseMapper<OnGoingDrillsDto, OnGoingDrill> {
         return OnGoingDrill(
             id = dto.id,
             status = drillStatus,
-            quest = dto.attemptQues,
-            timeRemaining = dto.totalTime - dto.timeSpend,
+            noOfQuesSolved = dto.attemptQues,
+            remainingTime = dto.totalTime - dto.timeSpend,
             type = drillType!!,
-            categories = dto.categories.map {
+            category = dto.categories.map {
                 Category(
                     it.id, it.name
                 )
             },
-            chapters = dto.chapters.map {
+            chapter = dto.chapters.map {
                 Chapter(
                     id = it.id,
-                    name = it.name,
+                    title = it.name,
                     isComingSoon = it.isComingSoon,
                     isFeatured = it.isFeatured
                 )
             },
-            details = DrillDetails(
-                drillId = dto.drillId,
-                totalTime = dto.totalTime,
-                totalLife = dto.totalLifes,
-                totalQues = dto.noofQues,
+            drillDetails = DrillDetails(
+                id = dto.drillId,
+                time = dto.totalTime,
+                lives = dto.totalLifes,
+                noOfQues = dto.noofQues,
                 type = drillType
             )
         )

@@ -6,14 +6,14 @@ import smk.smartkeeda.shared.BaseMapper
 
 class PerformanceByCatMapper : BaseMapper<PerformanceByCategoryDto, CategoryPerformance> {
     override fun mapToDomain(dto: PerformanceByCategoryDto): CategoryPerformance {
-        // The DTO's yourAccuracy fills avgPercentile, and avgAccuracy fills averagePercentile.
+        // The DTO's yourAccuracy fills accuracy, and avgAccuracy fills averageAccuracy.
         return CategoryPerformance(
             id = dto.id,
-            name = dto.name,
-            attempt = dto.totalAttempt,
-            avgPercentile = dto.yourAccuracy,
-            topperPercentile = dto.topperAccuracy,
-            averagePercentile = dto.avgAccuracy,
+            category = dto.name,
+            noOfQues = dto.totalAttempt,
+            accuracy = dto.yourAccuracy,
+            topPlayerAccuracy = dto.topperAccuracy,
+            averageAccuracy = dto.avgAccuracy,
             overallAccuracy = dto.overallAccuracy
         )
     }

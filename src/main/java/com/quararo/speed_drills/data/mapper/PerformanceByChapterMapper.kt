@@ -9,10 +9,10 @@ class PerformanceByChapterMapper : BaseMapper<PerformanceByChapterDto, ChapterPe
         // Accuracy and time spent are converted to Float unscaled, e.g. 45 becomes 45.0.
         return ChapterPerformance(
             id = dto.chapterId,
-            name = dto.chapterName,
-            avgPercentile = dto.accuracy.toFloat(),
-            attempt = dto.attempt,
-            avgTime = dto.timeSpend.toFloat()
+            chapter = dto.chapterName,
+            accuracy = dto.accuracy.toFloat(),
+            quesAttempted = dto.attempt,
+            spentTime = dto.timeSpend.toFloat()
         )
     }
 

@@ -14,8 +14,8 @@ class PerformanceGraphMapper : BaseMapper<PerformanceGraphDto?, PerformanceGraph
         // Spend time is divided by 1000, e.g. 2500 becomes 2.5. Accuracy is only converted to
         // Float.
         return PerformanceGraph(
-            speed = dto.speedAnalysis.map { GraphAxis(it.drillNo, (it.spendTime / 1000f)) },
-            accuracy = dto.accuracyAnalysis.map { GraphAxis(it.drillNo, it.accuracy.toFloat()) }
+            speed = dto.speedAnalysis.map { GraphAxis(it.drillNo.toFloat(), (it.spendTime / 1000f).toFloat()) },
+            accuracy = dto.accuracyAnalysis.map { GraphAxis(it.drillNo.toFloat(), it.accuracy.toFloat()) }
         )
     }
 }

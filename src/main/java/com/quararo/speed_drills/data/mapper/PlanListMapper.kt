@@ -6,24 +6,23 @@ import smk.smartkeeda.shared.BaseMapper
 
 class PlanListMapper : BaseMapper<PlanListItemDto, PlanDataDomain> {
     override fun mapToDomain(dto: PlanListItemDto): PlanDataDomain {
-        // Nullable labels and the info URL default to empty strings, and isPlanUrl defaults to
-        // false. The two inclusion flags are separate fields: isIncludeSectionalPlan fills
-        // isIncludeExtraPlan, and isIncludeExtraPlan fills includeExtraPlan.
+        // Nullable labels and the info URL default to empty strings, and isPlanURL defaults to
+        // false.
         return PlanDataDomain(
-            id = dto.planId,
-            title = dto.planName,
-            amount = dto.price.toFloat(),
+            planId = dto.planId,
+            planName = dto.planName,
+            price = dto.price.toFloat(),
             cuttingPrice = dto.cuttingPrice.toFloat(),
-            isIncludeExtraPlan = dto.isIncludeSectionalPlan,
-            extraPlanAmount = dto.sectionalPrice.toFloat(),
-            sectionName = dto.duration,
-            testName = dto.testLabel,
-            sectionalExtraInfo = dto.durationPlanLabel ?: "",
-            extraPlanInfo = dto.planExtraInfo ?: "",
-            includeExtraPlan = dto.isIncludeExtraPlan,
+            isIncludeSectionalPlan = dto.isIncludeSectionalPlan,
+            sectionalPrice = dto.sectionalPrice.toFloat(),
+            duration = dto.duration,
+            testLabel = dto.testLabel,
+            durationPlanLabel = dto.durationPlanLabel ?: "",
+            planExtraInfo = dto.planExtraInfo ?: "",
+            isIncludeExtraPlan = dto.isIncludeExtraPlan,
             canAddExtraPlan = dto.canAddExtraPlan,
-            isPlanUrl = dto.isPlanURL ?: false,
-            planInfoUrl = dto.planInfoURL ?: ""
+            isPlanURL = dto.isPlanURL ?: false,
+            planInfoURL = dto.planInfoURL ?: ""
         )
     }
 }

@@ -6,12 +6,12 @@ import smk.smartkeeda.shared.BaseMapper
 
 class PlanValidityMapper : BaseMapper<PlanValidityDto, PlanValidity> {
     override fun mapToDomain(dto: PlanValidityDto): PlanValidity {
-        // isSuccess is always true for any mapped DTO. soloTrial fills the field named trailSolo.
+        // isLoaded is always true for any mapped DTO.
         return PlanValidity(
-            isPlanActivated = dto.planActivated, purchasePlanIds = dto.validityFor,
-            trialMarathon = dto.marathonTrial, trailSolo = dto.soloTrial,
-            isSuccess = true,
-            totalTrialAttempt = dto.totalTrial
+            isActive = dto.planActivated, daysLeft = dto.validityFor,
+            remainingMarathonTries = dto.marathonTrial, remainingSoloTries = dto.soloTrial,
+            isLoaded = true,
+            totalTrials = dto.totalTrial
         )
     }
 }

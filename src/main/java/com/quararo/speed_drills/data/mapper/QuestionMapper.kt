@@ -29,13 +29,13 @@ class QuestionMapper : BaseMapper<QuestionDto, QuizQuestionDetails> {
         // The English question is always built. Null or empty options become null, so the option
         // slots stay absent.
         val enQuestion = QuizQuestion(
-            questionText = enQuestionTexts,
+            mainQuestion = enQuestionTexts,
             optionA = dto.optAEng mapOption OptionIndex.A,
             optionB = dto.optBEng mapOption OptionIndex.B,
             optionC = dto.optCEng mapOption OptionIndex.C,
             optionD = dto.optDEng mapOption OptionIndex.D,
             optionE = dto.optEEng mapOption OptionIndex.E,
-            directions = dirTexts,
+            direction = dirTexts,
             summary = summaryTexts
         )
 
@@ -45,13 +45,13 @@ class QuestionMapper : BaseMapper<QuestionDto, QuizQuestionDetails> {
             // Map the Hindi question text to an ArrayList.
             val hiQuestionTexts = dto.qHin.mapToHtmlArray()
             QuizQuestion(
-                questionText = hiQuestionTexts,
+                mainQuestion = hiQuestionTexts,
                 optionA = dto.optAHin mapOption OptionIndex.A,
                 optionB = dto.optBHin mapOption OptionIndex.B,
                 optionC = dto.optCHin mapOption OptionIndex.C,
                 optionD = dto.optDHin mapOption OptionIndex.D,
                 optionE = dto.optEHin mapOption OptionIndex.E,
-                directions = dto.dirHin.mapToHtmlArray(),
+                direction = dto.dirHin.mapToHtmlArray(),
                 summary = dto.summaryHin.mapToHtmlArray()
             )
         } else {
@@ -87,12 +87,12 @@ class QuestionMapper : BaseMapper<QuestionDto, QuizQuestionDetails> {
             status = status,
             questionId = dto.id!!,
             masterId = dto.quesMasterId,
-            optRight = rightAnsIndex ?: OptionIndex.None,
-            question = enQuestion,
-            questionHin = hiQuestion,
+            correctOption = rightAnsIndex ?: OptionIndex.None,
+            questionInEng = enQuestion,
+            questionInHindi = hiQuestion,
             timeTaken = dto.spendTime,
-            avgSpeed = dto.avgSpeed?.roundToLong() ?: 0,
-            answerby = dto.answerby,
+            averageTimeTaken = dto.avgSpeed?.roundToLong() ?: 0,
+            averageAccuracy = dto.answerby,
             chapter = Chapter(dto.chapterId!!, dto.chapterName ?: ""),
             explanation = dto.exp.mapToHtmlArray()
         )
@@ -132,18 +132,18 @@ class QuestionMapper : BaseMapper<QuestionDto, QuizQuestionDetails> {
         drillId: String,
         data: QuizQuestionDetails
     ): SdQuestionsEntity {
-        // isCorrect holds only for Correct status. isAnsweredByUser depends solely on time taken
+        // isCorrect holds only for Correct status. isSeen depends solely on time taken
         // being above zero.
         return SdQuestionsEntity(
-            position = index,
+            index = index,
             questionId = data.questionId,
             masterId = data.masterId,
             chapterId = data.chapter.id,
-            timeSpend = data.timeTaken,
+            spentTime = data.timeTaken,
             isCorrect = data.status is QuestionStatus.Correct,
-            selOption = data.selectedOption().dbValue,
-            isAnsweredByUser = data.timeTaken > 0,
-            drillId = drillId,
+            selectOpt = data.selectedOption().dbValue,
+            isSeen = data.timeTaken > 0,
+            quizId = drillId,
         )
     }
 

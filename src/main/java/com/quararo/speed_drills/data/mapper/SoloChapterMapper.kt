@@ -10,8 +10,8 @@ class SoloChapterMapper : BaseMapper<MainCategoryDto, Chapter> {
      */
     override fun mapToDomain(dto: MainCategoryDto): Chapter {
         return Chapter(
-            id = dto.id, name = dto.name,
-            isTrending = dto.isTrending, isComingSoon = dto.isComingSoon,
+            id = dto.id, title = dto.name,
+            trending = dto.isTrending, isComingSoon = dto.isComingSoon,
             isFeatured = dto.isFeatured
         )
     }

@@ -11,9 +11,9 @@ class SubmitDrillMapper {
         return SubmitQuestionModel(
             questionId = item.questionId,
             chapterId = item.chapterId,
-            timeTaken = item.spentTime,
+            spentTime = item.spentTime,
             isCorrect = item.isCorrect,
-            selectedOption = OptionIndex.entries.find {
+            selOptIn = OptionIndex.entries.find {
                 it.dbValue == item.selectOpt
             } ?: OptionIndex.None
         )
@@ -22,9 +22,9 @@ class SubmitDrillMapper {
         return SubmitQuestionModel(
             questionId = item.questionId,
             chapterId = item.chapter.id,
-            timeTaken = item.timeTaken,
+            spentTime = item.timeTaken,
             isCorrect = item.status is QuestionStatus.Correct,
-            selectedOption = item.selectedOption()
+            selOptIn = item.selectedOption()
         )
     }
     fun mapToSubmitRequestModelFromEntity(data: List<SdQuestionsEntity>): List<SubmitQuestionModel>{

@@ -175,7 +175,7 @@ class SpeedDrillQuizRepositoryImpl @Inject constructor(
                 userId = getUserId(),
                 drillTypeId = drillTypeId,
                 chaptersId = chaptersId,
-                quizLevel = drillLevel.apiValue,
+                drillLevel = drillLevel.apiValue,
             )
         ) {
             is Resource.Failure -> {
@@ -328,7 +328,7 @@ class SpeedDrillQuizRepositoryImpl @Inject constructor(
         val data = questionMapper.domainToLocalDbEntity(
             index = index,
             drillId = drillId,
-            ques = ques,
+            data = ques,
         )
         // The drill id and life are written before the row update, so they are already stored even
         // if the row update then throws.
@@ -351,9 +351,9 @@ class SpeedDrillQuizRepositoryImpl @Inject constructor(
         preferenceManager.setData(PreferenceKeys.LAST_DRILL_LIFE_KEY, remainingLife)
         val mappedQues = QuestionMapper()
             .domainToLocalDbEntity(
-                index = savedQues.size,
+                lastIndex = savedQues.size,
                 drillId = drillId,
-                ques = quesList,
+                data = quesList,
             )
         localDataSource.insertAllQuestion(mappedQues)
     }
@@ -377,9 +377,9 @@ class SpeedDrillQuizRepositoryImpl @Inject constructor(
         when (
             val response = remoteSource.submitDoubt(
                 userId = getUserId(),
-                doubtQuestion = message,
+                message = message,
                 questionId = questionId,
-                chapterId = chapter,
+                chapterName = chapter,
                 questionMasterId = questionMasterId,
             )
         ) {

@@ -7,8 +7,8 @@ import com.quararo.speed_drills.presentation.component.QuizQuestionDetails
 val demoSubCategoryList = listOf(
     SubCategory(
         id = 1,
-        name = "Algebra",
-        chapterList = listOf(
+        title = "Algebra",
+        availableChapter = listOf(
             Chapter(
                 id = "1",
                 title = "Linear Equations"
@@ -21,8 +21,8 @@ val demoSubCategoryList = listOf(
     ),
     SubCategory(
         id = 2,
-        name = "Geometry",
-        chapterList = listOf(
+        title = "Geometry",
+        availableChapter = listOf(
             Chapter(
                 id = "5",
                 title = "Triangles"
@@ -31,8 +31,8 @@ val demoSubCategoryList = listOf(
     ),
     SubCategory(
         id = 3,
-        name = "Probability",
-        chapterList = listOf(
+        title = "Probability",
+        availableChapter = listOf(
             Chapter(
                 id = "9",
                 title = "Basic Probability"
@@ -47,7 +47,8 @@ val demoSubCategoryList = listOf(
 fun demoQuizQuestion(times: Int = 30): List<QuizQuestionDetails> {
     val data = mutableListOf<QuizQuestionDetails>()
     repeat(times){
-        data.add(QuizQuestionDetails.sampleData().copy(question = "Sd Quiz Ques $it"))
+        val sample = QuizQuestionDetails.sampleData()
+        data.add(sample.copy(questionInEng = sample.questionInEng.copy(mainQuestion = arrayListOf("Sd Quiz Ques $it"))))
     }
     // Returns a read-only copy, so callers cannot add to the working list.
     return data.toList()

@@ -14,7 +14,7 @@ data class ChapterPerformance(
      * Upper bounds are inclusive: 30 is POOR, 30.5 AVERAGE; negatives are POOR, above 100 or NaN
      * throws.
      */
-    fun getTopicStrength():TopicStrength{
+    val topicStrength: TopicStrength get() {
         return if(accuracy <= 30f){
             TopicStrength.POOR
         } else if(accuracy <= 60f) {

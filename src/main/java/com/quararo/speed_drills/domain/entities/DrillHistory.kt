@@ -19,15 +19,15 @@ data class DrillHistory(
         return "Drill No $drillNo"
     }
  /**
-  * Uses the passed quizType, not this drill's own type; source and categories are left empty.
+  * Uses the passed quizType, not this drill's own type; category and achievements are left empty.
   */
  fun toResultArgs(quizType: QuizType): ResultArgs {
         return ResultArgs(
-            drillId = id,
-            chapter = chapter,
-            source = "",
-            type = quizType,
-            categories = emptyList()
+            quizId = id,
+            chapters = chapter,
+            category = "",
+            quizType = quizType,
+            achievements = emptyList()
         )
     }
     fun displayAccuracy(): String {

@@ -2,7 +2,7 @@ package com.quararo.speed_drills.domain.entities
 
 import com.quararo.speed_drills.utils.QuizType
 
-internal data class PlanValidity(
+data class PlanValidity(
     var isActive: Boolean = false,
     var daysLeft: Int = 0,
     var remainingMarathonTries: Int = 0,

@@ -3,7 +3,7 @@ package com.quararo.speed_drills.domain.entities
 /**
  * Groups the chapters available under one subcategory, identified by id.
  */
-internal data class SubCategory(
+data class SubCategory(
     val id: Int,
     val title: String,
     val availableChapter: List<Chapter>

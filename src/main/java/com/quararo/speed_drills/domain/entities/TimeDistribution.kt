@@ -2,7 +2,7 @@ package com.quararo.speed_drills.domain.entities
 
 import smk.smartkeeda.shared.util.Utils
 
-internal data class TimeDistribution(
+data class TimeDistribution(
     val totalTimeTaken: Long = 0L,
     val rightTimeTaken: Long = 0L,
     val wrongTimeTaken: Long = 0L,

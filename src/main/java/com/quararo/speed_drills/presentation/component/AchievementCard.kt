@@ -54,8 +54,8 @@ internal fun AchievementCard.Content() {
         Spacer(modifier = Modifier.height(generalPadding))
         // RoundedCornerShape(50) means 50 percent corners, so the shape is round.
         ImageFromUrl(
-            imageURL = achievement.icon,
-            cornerRadius = RoundedCornerShape(50),
+            imageUrl = achievement.icon,
+            shape = RoundedCornerShape(50),
             size = 140.dp
         )
         Spacer(modifier = Modifier.height(generalPadding))

@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.component
 
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -273,7 +274,7 @@ fun CollapsingToolbarLayout(
         // Elevation for content
         SDElevationLayout(
             modifier = Modifier.layoutId("elevation"),
-            reverse = false
+            downward = true
         )
 
         Box(modifier = Modifier
@@ -303,7 +304,7 @@ fun LoadGlideImage(
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(true)
         },
-        previewPlaceholder = R.drawable.vec_icon_placeholder
+        previewPlaceholder = painterResource(R.drawable.vec_icon_placeholder)
     )
 }
 

@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.component
 
+import com.skydoves.landscapist.placeholder.shimmer.Shimmer
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.components.ImagePluginComponent
@@ -14,8 +15,10 @@ object ComposableSingletonsCollapsingToolBarKt {
    */
   internal val `lambda_1001098124`: @Composable ImagePluginComponent.() -> Unit = {
       +ShimmerPlugin(
-          MaterialTheme.colors.colorShimmerBG,
-          MaterialTheme.colors.colorShimmerHG
+          Shimmer.Flash(
+              baseColor = MaterialTheme.colors.colorShimmerBG,
+              highlightColor = MaterialTheme.colors.colorShimmerHG
+          )
       )
   }
 }

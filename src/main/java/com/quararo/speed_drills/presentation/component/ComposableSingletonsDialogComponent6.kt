@@ -2,7 +2,6 @@ package com.quararo.speed_drills.presentation.component
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
@@ -10,22 +9,12 @@ import androidx.compose.runtime.remember
  * The number passed first repeats the one in the field name.
  */
 internal object ComposableSingletonsDialogComponent6 {
-    @JvmField
-    var `lambda-2013827394`: Function3<PaddingValues, Composer, Int, Unit> =
-        ComposableLambdaInstance(
-            -2013827394, false,
-            object : Function3<PaddingValues, Composer, Int, Unit> {
-                @Composable
-                override fun invoke(
-                    it: PaddingValues,
-                    composer: Composer,
-                    _composer: Int,
-                ) {
-                    // Starts true and survives recomposition. Only the dialog below holds this
-                    // state, so only it can change the flag.
-                    val skipDialogState = remember { mutableStateOf<Boolean>(value = true) }
-                    // The 5 is fixed here and not read from any input.
-                    MarathonSkipRatioDialog(skipDialogState, 5)
-                }
-            })
+    
+val `lambda-2013827394`: @Composable (PaddingValues) -> Unit = { it ->
+    // Starts true and survives recomposition. Only the dialog below holds this
+    // state, so only it can change the flag.
+    val skipDialogState = remember { mutableStateOf<Boolean>(value = true) }
+    // The 5 is fixed here and not read from any input.
+    MarathonSkipRatioDialog(skipDialogState, 5)
+}
 }

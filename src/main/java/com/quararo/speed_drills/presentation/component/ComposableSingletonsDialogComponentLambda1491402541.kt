@@ -4,23 +4,15 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
-@JvmField
-var lambda1491402541: Function2<Composer, Int, Unit> =
-    ComposableLambdaInstance(1491402541, false, object : Function2<Composer?, Int?, Unit> {
-        @Composable
-        override fun invoke(
-            composer: Composer?,
-            _composer: Int?,
-        ) {
-            // A null contentDescription makes accessibility services treat the icon as decorative.
-            // Any spoken label has to come from the enclosing control.
-            Icon(
-                imageVector = Icons.Default.Close,
-                contentDescription = null,
-                tint = Color.White,
-            )
-        }
-    })
+
+val lambda1491402541: @Composable () -> Unit = {
+    // A null contentDescription makes accessibility services treat the icon as decorative.
+    // Any spoken label has to come from the enclosing control.
+    Icon(
+        imageVector = Icons.Default.Close,
+        contentDescription = null,
+        tint = Color.White,
+    )
+}

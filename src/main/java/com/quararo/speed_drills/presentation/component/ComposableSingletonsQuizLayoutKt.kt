@@ -1,26 +1,28 @@
 package com.quararo.speed_drills.presentation.component
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
 object `ComposableSingletons$QuizLayoutKt` {
   /**
-   * Built once when this object is first used, then shared. The key passed matches the number in
-   * the property name, and tracking is off.
+   * Built once when this object is first used, then shared: the sample question in a solo quiz
+   * layout.
    */
-  internal val `lambda$_1825359989`: Function3<PaddingValues, Composer, Int, Unit> =
-      composableLambdaInstance(
-          -1825359989,
-          false,
-          `ComposableSingletons$QuizLayoutKt$1`.INSTANCE,
-      ) as Function3<PaddingValues, Composer, Int, Unit>
+  internal val `lambda$_1825359989`: @Composable (PaddingValues) -> Unit = {
+      QuizQuesMainComponent(
+          quizType = QuizUiType.Solo,
+          isEngLang = true,
+          shouldExpandDirection = false,
+          autoSummaryExpandId = remember { mutableStateOf(null) },
+          question = QuizQuestionDetails.sampleData()
+      )
+  }
 
-  internal val `lambda$_2118458035`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          -2118458035,
-          false,
-          `ComposableSingletons$QuizLayoutKt$2`.INSTANCE,
-      ) as Function2<Composer, Int, Unit>
+  internal val `lambda$_2118458035`: @Composable () -> Unit = {
+      Scaffold(content = `lambda$_1825359989`)
+  }
 }

@@ -76,7 +76,7 @@ fun SkipDialog(
     onCheckBoxToggle: (() -> Unit)? = null,
     onConfirmation: () -> Unit,
 ) {
-    GeneralDialog(state = dialogState) {
+    GeneralDialog(dialogState = dialogState) {
         Column(
             modifier = Modifier
                 .width(300.dp)
@@ -117,8 +117,8 @@ fun SkipDialog(
                     // so the box changes only if the caller flips checkBoxState on toggle.
                     ShowAgainWaringLayout(
                         modifier = Modifier.padding(top = generalPadding, bottom = halfGeneralPadding),
-                        checkBoxState = checkBoxState ?: false,
-                        onCheckBoxToggle = { onCheckBoxToggle?.invoke() }
+                        checked = checkBoxState ?: false,
+                        onClick = { onCheckBoxToggle?.invoke() }
                     )
                     DrillFilledButton(
                         text = "Continue",
@@ -145,7 +145,7 @@ fun HowToPlayDialog(
     dialogState: MutableState<Boolean>,
     @StringRes description: Int
 ) {
-    GeneralDialog(state = dialogState) {
+    GeneralDialog(dialogState = dialogState) {
         // The close row and the content column are stacked in one Box. The 32.dp top padding on
         // the column keeps the title below the close button.
         Box(
@@ -207,7 +207,7 @@ private fun HowToPlayDialogPreview() {
         }
         HowToPlayDialog(
             dialogState = dialogState,
-            description = R.string.we_want_you_test_yourself_thrice
+            description = R.string.solo_how_this_work
         )
     }
 }
@@ -217,8 +217,8 @@ fun SoloQuizLifeExhaustedDialog(dialogState: MutableState<Boolean>, duration: Lo
     // Back and outside taps are both disabled, so the timed close below is the only way this
     // dialog closes on its own.
     GeneralDialog(
-        state = dialogState,
-        cancellable = false,
+        dialogState = dialogState,
+        dismissOnBackPress = false,
         dismissOnClickOutside = false
     ) {
         // produceState starts at false and flips to true right after the first composition, so the
@@ -245,8 +245,8 @@ fun SoloQuizLifeExhaustedDialog(dialogState: MutableState<Boolean>, duration: Lo
             LottieLoader(
                 modifier = Modifier
                     .size(150.dp),
-                lottie = smk.smartkeeda.ui.R.raw.lottie_caution,
-                isPlaying = isPlaying
+                resId = smk.smartkeeda.ui.R.raw.lottie_caution,
+                shouldShow = isPlaying
             )
             Text(
                 text = "Exhausted!",
@@ -289,8 +289,8 @@ fun MarathonPauseDialog(
     // value always wins over any earlier local change. Closing therefore has to come from the
     // caller passing false.
     GeneralDialog(
-        state = remember(dialogState) { mutableStateOf(dialogState) },
-        cancellable = false,
+        dialogState = remember(dialogState) { mutableStateOf(dialogState) },
+        dismissOnBackPress = false,
         dismissOnClickOutside = false
     ) {
         // Same one-frame delay as above: the pause animation starts playing only after the first
@@ -311,8 +311,8 @@ fun MarathonPauseDialog(
             LottieLoader(
                 modifier = Modifier
                     .size(150.dp),
-                lottie = smk.smartkeeda.ui.R.raw.lottie_pause,
-                isPlaying = isPlaying
+                resId = smk.smartkeeda.ui.R.raw.lottie_pause,
+                shouldShow = isPlaying
             )
             Text(
                 text = "Drill Paused!",
@@ -358,7 +358,7 @@ private fun MarathonPausedDialogPreview() {
 @Composable
 fun FeatureLargeDialog(state: MutableState<Boolean>, feature: SdFeature) {
     GeneralDialog(
-        state = state,
+        dialogState = state,
         usePlatformDefaultWidth = false
     ) {
         // annotatedDesc is read once per composition of the content and shown as-is, keeping
@@ -421,7 +421,7 @@ private fun FeatureLargeDialogPreview() {
         }
         FeatureLargeDialog(
             state = dialogState,
-            feature = sdFeature[0]
+            feature = SdFeature.entries[0]
         )
     }
 }
@@ -455,7 +455,7 @@ fun MarathonSkipRatioDialog(
             state.value = true
         }
     }
-    GeneralDialog(state = state) {
+    GeneralDialog(dialogState = state) {
         Column(
             modifier = Modifier
                 .width(300.dp)
@@ -466,8 +466,8 @@ fun MarathonSkipRatioDialog(
             LottieLoader(
                 modifier = Modifier
                     .size(150.dp),
-                lottie = smk.smartkeeda.ui.R.raw.lottie_caution,
-                isPlaying = true
+                resId = smk.smartkeeda.ui.R.raw.lottie_caution,
+                shouldShow = true
             )
             Text(
                 text = "Note",
@@ -511,11 +511,11 @@ private fun MarathonSkipRatioDialogPreview() {
 @Composable
 fun AchievementListUi(status: MutableState<Boolean>, items: List<Achievement>, onDismiss: (() -> Unit)?) {
     GeneralDialog(
-        state = status,
+        dialogState = status,
         usePlatformDefaultWidth = false,
-        windowBackgroundColor = Color.Unspecified,
-        windowContentPadding = PaddingValues(vertical = 0.dp, horizontal = 0.dp),
-        onDismissRequest = onDismiss,
+        backgroundColor = Color.Unspecified,
+        padding = PaddingValues(vertical = 0.dp, horizontal = 0.dp),
+        onDismiss = onDismiss,
         content = {
             @Composable
             fun listAnimation(spec: TweenSpec<Float> = tween(200, 0, LinearEasing)): Animatable<Float, AnimationVector1D> {
@@ -544,7 +544,7 @@ fun AchievementListUi(status: MutableState<Boolean>, items: List<Achievement>, o
 @Composable
 private fun AchievementCompletedDialogPreview() {
     SpeedDrillsTheme() {
-        AchievementListUi(status = remember { mutableStateOf(value = true) }, mockAchievement, {})
+        AchievementListUi(status = remember { mutableStateOf(value = true) }, listOf(Achievement("", "Accuracy Apprentice", "Answer 5 questions correctly in a row.", 5, 5, true, 4)), {})
     }
 }
 
@@ -557,8 +557,8 @@ fun IrregularBehaviorDetectedDialog(
     // For count of 0 or 1 the dialog can be dismissed by back or an outside tap. From 2 upward it
     // closes only through the button.
     GeneralDialog(
-        state = dialogState,
-        cancellable = count < 2,
+        dialogState = dialogState,
+        dismissOnBackPress = count < 2,
         dismissOnClickOutside = count < 2
     ) {
         val isPlaying by produceState(false) {
@@ -581,8 +581,8 @@ fun IrregularBehaviorDetectedDialog(
             LottieLoader(
                 modifier = Modifier
                     .size(150.dp),
-                lottie = smk.smartkeeda.ui.R.raw.lottie_caution,
-                isPlaying = isPlaying
+                resId = smk.smartkeeda.ui.R.raw.lottie_caution,
+                shouldShow = isPlaying
             )
             Text(
                 text = "Warning: Misuse Detected",
@@ -635,7 +635,7 @@ fun FeedbackSubmittedDialog(
             status.value = true
         }
     }
-    GeneralDialog(state = status) {
+    GeneralDialog(dialogState = status) {
         // Fires onDismiss once, when the dialog content is disposed, whatever closed it. A null
         // onDismiss makes this a no-op.
         DisposableEffect(key1 = Unit) {
@@ -654,8 +654,8 @@ fun FeedbackSubmittedDialog(
             LottieLoader(
                 modifier = Modifier
                     .size(150.dp),
-                lottie = R.raw.lottie_success,
-                isPlaying = true
+                resId = R.raw.lottie_success,
+                shouldShow = true
             )
             Text(
                 text = "Success",

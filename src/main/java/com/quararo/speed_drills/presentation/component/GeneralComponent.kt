@@ -104,16 +104,15 @@ fun InverseFilledButton(
     DrillFilledButton(
         modifier = modifier,
         text = text,
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon,
+        leadingContent = leadingIcon,
+        trailingContent = trailingIcon,
         height = height,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
         contentColor = contentColor,
         textStyle = textStyle,
         enabled = enabled,
         shape = shape,
         contentPadding = contentPadding,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -157,9 +156,9 @@ fun GeneralSearchBar(
             }
         }
         CountDownTimer(
-            isTimerActive = isTimerActive,
-            timerStep = timerStep,
-            onTimerFinished = onTimerFinished
+            isTimerRunning = isTimerActive,
+            currentTime = timerStep,
+            onFinish = onTimerFinished
         )
     }
 

@@ -8,16 +8,16 @@ interface IQuizUiState<T> {
     /**
      * With no argument, this reads the current question.
      */
-    fun getQuestionDetails(qcode: Int = getCurrentQuesIndex()): QuizQuestionDetails
+    fun getQuestionDetails(index: Int = currentQuesIndex): QuizQuestionDetails
     /**
      * Unless overridden, this is always 0, so the first question is current.
      */
-    fun getCurrentQuesIndex(): Int = 0
-    fun getMasterIdSummaryOpened(): List<String>
+    val currentQuesIndex: Int get() = 0
+    val masterIdSummaryOpened: List<String>
 
-    fun getChapter(): String
+    val chapter: String
 
-    fun getTotalQuestion(): Int
+    val totalQuestion: Int
 
     fun isLastQues(): Boolean
 
@@ -25,16 +25,16 @@ interface IQuizUiState<T> {
      * SolutionUiState takes priority over drill type; any drill type other than solo or marathon
      * falls back to Solo.
      */
-    fun getQuizType(): QuizUiType {
+    fun getQuizUiType(): QuizUiType {
         return when {
             this is SolutionUiState -> {
                 QuizUiType.Solution
             }
-            getDrillType() == QuizType.SoloDrill -> QuizUiType.Solo
-            getDrillType() == QuizType.MarathonDrill -> QuizUiType.Marathon
+            quizType == QuizType.SoloDrill -> QuizUiType.Solo
+            quizType == QuizType.MarathonDrill -> QuizUiType.Marathon
             else -> QuizUiType.Solo
         }
     }
-    fun getDrillType() : QuizType
-    fun isEngLang(): Boolean = true
+    val quizType: QuizType
+    val isEngLang: Boolean get() = true
 }

@@ -352,7 +352,7 @@ fun OptionLayout(
                         // An animation is drawn only when the status carries one. Otherwise the
                         // row ends after the option text.
                         optionStatus?.anim != null-> {
-                            LottieLoader(Modifier.size(24.dp), true, animation = optionStatus.anim)
+                            LottieLoader(Modifier.size(24.dp), true, resId = optionStatus.anim)
                         }
                     }
                 }
@@ -398,7 +398,7 @@ fun ParseHtmlArray(
 }
 
 
-private val demoQuestionForPreview = QuizQuestion(
+internal val demoQuestionForPreview = QuizQuestion(
     arrayListOf("<div style=\"text-align: justify;\">\r\t<strong> Directions: In each of the following questions, read the given statement and compare the Quantity I and Quantity II on its basis. (only quantity is to be considered)<br />\r\n\t<br />\r\n\tQuantity 1: </strong>A shopkeeper marked up an article by 60% and sold it after allowing two successive discounts of 10% and D% respectively. If the cost price of the article is Rs. 2439 and the profit is 8%, what is the value of 3D?<br />\r\n\t<br />\r\n\t<strong>Quantity 2: </strong>The places of the digits of a two digit number are exchanged. The new number is 63 less than the original number. If sum of both the digits is 11, what is the original number?</div>\r\n"),
     Options(index = OptionIndex.A, option = arrayListOf("Quantity 1 &gt; Quantity 2 ")),
     Options(index = OptionIndex.B, option = arrayListOf("Quantity 1 &lt; Quantity 2 ")),

@@ -24,7 +24,7 @@ class QuizPagerContent(
     fun PagerScope.Content(page: Int) {
         QuizQuesMainComponent(
             modifier = Modifier.fillMaxSize(),
-            quizType = uiState.getQuizType(),
+            quizType = uiState.getQuizUiType(),
             engLang = uiState.isEngLang,
             isCurrent = page == pagerState.currentPage,
             autoSummaryExpandId = autoSummaryExpandId,

@@ -68,8 +68,8 @@ class SoloCategoryPagerContent(
 
             // Shown only on the first page, and only while an ongoing drill exists.
             ActiveDrillSheetLayout(
-                shouldShow = page == 0 && ongoingQuiz != null,
-                onResume = onResume,
+                visible = page == 0 && ongoingQuiz != null,
+                onResumeClick = onResume,
                 content = {
                     SoloCategoryActiveDrillContent(
                         ongoingQuiz = ongoingQuiz

@@ -19,14 +19,14 @@ internal fun HomeViewModel.applyAchievementCounts(
             // Progress is the number of entries in the set, or 0 when the set is null.
             entity.title == AchievementsEnum.FEEDBACK_FOLLOWER.title ->
                 entity.copy(
-                    progress = expCount?.size ?: 0
+                    currentCount = expCount?.size ?: 0
                 )
 
             // Each count adds at most 1, so progress runs 0 to 2. A null count adds 0. For
             // example, solo 5 and mara 0 give 1.
             entity.title == AchievementsEnum.MIXED_MASTERY.title ->
                 entity.copy(
-                    progress =
+                    currentCount =
                         (soloCount ?: 0).coerceIn(0, 1) +
                                 (maraCount ?: 0).coerceIn(0, 1)
                 )
@@ -38,7 +38,7 @@ internal fun HomeViewModel.applyAchievementCounts(
     _achievementUiState.update {
         it.copy(
             status = Status.Success,
-            achievement = list
+            achievementList = list
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.quararo.speed_drills.domain.SpeedDrillUserRepository
@@ -20,6 +21,7 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     val preferenceManager: PreferenceManager,
     val repository: SpeedDrillUserRepository
@@ -74,10 +76,10 @@ class AuthViewModel @Inject constructor(
             // On success the token is stored with the prefix attached: token "abc" is saved as
             // "bearer abc".
             call(
-                apiCall = {
+                method = {
                     repository.fetchAndSetUserId()
                 },
-                onLoading = {
+                onStart = {
                     _authUiState.update {
                         it.copy(
                             status = Status.Loading
@@ -92,6 +94,7 @@ class AuthViewModel @Inject constructor(
                     }
                 },
                 onSuccess = { verificationAuth ->
+                    verificationAuth ?: return@call
                     preferenceManager.setData(
                         key = PreferenceKeys.SD_AUTH_TOKEN_KEY,
                         value = "bearer " + verificationAuth.token

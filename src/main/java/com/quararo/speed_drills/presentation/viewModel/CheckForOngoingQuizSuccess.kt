@@ -13,8 +13,8 @@ internal class CheckForOngoingQuizSuccess(
         // other.
         viewModel._uiState.update {
             it.copy(
-                ongoingDrillsStatus = Status.Success,
-                ongoingDrills = map
+                ongoingQuizStatus = Status.Success,
+                ongoingDrill = map
             )
         }
     }

@@ -4,7 +4,7 @@ import com.quararo.speed_drills.presentation.ui.drills.QuizOneOffEvent
 import com.quararo.speed_drills.utils.DrillStatus
 import kotlinx.coroutines.flow.update
 
-private suspend fun QuizViewModel.checkIrregularBehavior(currentIndex: Int) {
+internal suspend fun QuizViewModel.checkIrregularBehavior(currentIndex: Int) {
     // Calls for a question the user has not reached yet are ignored.
     if (currentIndex > quizUiState.value.currentQuesIndex)
         return

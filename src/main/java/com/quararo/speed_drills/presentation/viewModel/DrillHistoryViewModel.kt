@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.quararo.speed_drills.domain.SpeedDrillQuizRepository
 import com.quararo.speed_drills.presentation.ui.drillHistory.DrillHistoryEvent
 import com.quararo.speed_drills.presentation.ui.drillHistory.DrillHistoryUiState
@@ -13,6 +14,7 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class DrillHistoryViewModel @Inject constructor(val repository: SpeedDrillQuizRepository) : BaseViewModel() {
 
 
@@ -40,15 +42,15 @@ class DrillHistoryViewModel @Inject constructor(val repository: SpeedDrillQuizRe
         call(
             { repository.fetchDrillHistory(QuizType.SoloDrill) },
             {repository.fetchDrillHistory(QuizType.MarathonDrill)},
-            onError = { failure -> _uiState.update { it.copy(status = failure.asStatus()) } },
+            onFailure = { failure -> _uiState.update { it.copy(status = failure.asStatus()) } },
             onSuccess = { solo,marathon ->
                 _uiState.update {
                     // Both lists are sorted by drillNo, highest first, so the repository's order
                     // is not kept.
                     it.copy(
                         status = Status.Success,
-                        soloDrillHistory = solo.sortedByDescending { it.drillNo },
-                        marathonDrillHistory = marathon.sortedByDescending { it.drillNo }
+                        soloDrillHistory = solo.orEmpty().sortedByDescending { it.drillNo },
+                        marathonDrillHistory = marathon.orEmpty().sortedByDescending { it.drillNo }
                     )
                 }
             },

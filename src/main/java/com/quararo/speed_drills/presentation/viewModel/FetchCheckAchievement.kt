@@ -2,6 +2,7 @@ package com.quararo.speed_drills.presentation.viewModel
 
 import com.quararo.speed_drills.domain.entities.Achievement
 import com.quararo.speed_drills.utils.DrillStatus
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.single
 import smk.smartkeeda.shared.data.Resource
@@ -12,9 +13,9 @@ import smk.smartkeeda.shared.data.Resource
  *  - only when user wish to submit
  * */
 
-private fun QuizViewModel.fetchCheckAchievement(
-    drillStatus: DrillStatus
-) = flow {
+internal fun QuizViewModel.fetchCheckAchievement(
+    drillStatus: DrillStatus?
+): Flow<Resource<Pair<Int, List<Achievement>>>> = flow {
     // Other statuses skip the remote call and report a zero streak with no achievements.
     if (drillStatus != DrillStatus.Submit) {
         emit(Resource.Success(0 to emptyList()))
@@ -33,7 +34,7 @@ private fun QuizViewModel.fetchCheckAchievement(
                     maxAnswerStreak = drillData.correctAnswerStreak,
                     userAchievements = response.value
                 )
-                val sessionAchievement = checkAndUpdateOnSession(quizType, response.value)
+                val sessionAchievement = checkAndUpdateOnSession(quizType, response.value.orEmpty())
                 achievementList.addAll(answerStreakAchievement)
                 achievementList.addAll(sessionAchievement)
                 // The pair holds the streak to add first, then the answer-streak achievements

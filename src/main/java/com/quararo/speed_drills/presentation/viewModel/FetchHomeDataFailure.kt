@@ -9,6 +9,6 @@ internal class FetchHomeDataFailure(
 ) {
     suspend operator fun invoke(failure: Resource.Failure) {
         // Maps the failure to a status; all other fields keep their last values.
-        viewModel._uiState.update { it.copy(status = asStatus(failure)) }
+        viewModel._uiState.update { it.copy(status = failure.asStatus()) }
     }
 }

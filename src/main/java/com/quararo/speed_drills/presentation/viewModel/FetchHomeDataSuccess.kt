@@ -24,7 +24,7 @@ internal class FetchHomeDataSuccess(
             it.copy(
                 status = Status.Success,
                 userName = userName.orEmpty(),
-                profilePic = profilePic.orEmpty(),
+                userProfileUrl = profilePic.orEmpty(),
                 examName = examName.orEmpty(),
                 soloMainCategories = userDomainModel.soloMainCategories,
                 soloSubCategories = userDomainModel.soloSubCategories,

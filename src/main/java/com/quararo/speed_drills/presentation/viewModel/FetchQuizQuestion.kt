@@ -3,5 +3,5 @@ package com.quararo.speed_drills.presentation.viewModel
 /**
  * The questions come from getRepository(), keyed by quizArgs.quizId.
  */
-private suspend fun QuizViewModel.getQuizQuestion() = getRepository()
+internal suspend fun QuizViewModel.getQuizQuestion() = getRepository()
     .getQuizQuestion(quizId = quizArgs.quizId)

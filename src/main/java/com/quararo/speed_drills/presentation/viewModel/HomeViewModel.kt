@@ -38,22 +38,22 @@ import smk.smartkeeda.ui.util.asStatus
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val userRepository: SpeedDrillUserRepository,
-    private val quizRepository: SpeedDrillQuizRepository,
+    internal val userRepository: SpeedDrillUserRepository,
+    internal val quizRepository: SpeedDrillQuizRepository,
     private val preferenceManager: PreferenceManager,
-    @ApplicationContext private val applicationContext: Context
+    @ApplicationContext internal val applicationContext: Context
 ) : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(HomeUiState())
+    internal val _uiState = MutableStateFlow(HomeUiState())
     val homeUiState = _uiState.asStateFlow()
 
-    private val _performanceUiState = MutableStateFlow(PerformanceUiState())
+    internal val _performanceUiState = MutableStateFlow(PerformanceUiState())
     val performanceUiState = _performanceUiState.asStateFlow()
 
     private val _performanceGraphUiState = MutableStateFlow(PerformanceGraphUiState())
     val performanceGraphUiState = _performanceGraphUiState.asStateFlow()
 
-    private val _achievementUiState = MutableStateFlow(AchievementUiState())
+    internal val _achievementUiState = MutableStateFlow(AchievementUiState())
     val achievementUiState = _achievementUiState.asStateFlow()
 
     fun onHomeEvent(event: HomeUiEvent) {
@@ -62,6 +62,7 @@ class HomeViewModel @Inject constructor(
             HomeUiEvent.CheckOnGoingDrill -> checkForOngoingQuiz()
             HomeUiEvent.LoadPlanValidity -> fetchPlanValidity()
             is HomeUiEvent.OnDrillLevelChange -> onDrillLevelChange(event.drillLevel)
+            else -> Unit
         }
     }
 
@@ -93,26 +94,17 @@ class HomeViewModel @Inject constructor(
 
             // Preferences are read once before the request and applied only on success; values
             // that change while the request is running are not picked up.
-            val name: String = preferenceManager.getData(PreferenceKeys.USER_NAME)
-            val image: String = preferenceManager.getData(PreferenceKeys.PROFILE_IMAGE)
-            val exam: String = preferenceManager.getData(PreferenceKeys.SELECTED_EXAM)
-            val drill = quizRepository.getDrillLevel().first()
+            val name: String? = preferenceManager.getData(PreferenceKeys.USER_NAME)
+            val image: String? = preferenceManager.getData(PreferenceKeys.PROFILE_IMAGE)
+            val exam: String? = preferenceManager.getData(PreferenceKeys.SELECTED_EXAM)
+            val drill = quizRepository.getDrillLevel().first() ?: DrillLevel.EASY_MEDIUM
 
             call(
-                request = { quizRepository.fetchHomeData() },
-                onLoading = { _uiState.update { it.copy(status = Status.Loading) } },
-                onFailure = { failure -> _uiState.update { it.copy(status = failure.asStatus()) } },
+                method = { FetchHomeDataCategories(quizRepository)() },
+                onStart = { FetchHomeDataLoading(this@HomeViewModel)() },
+                onFailure = { failure -> FetchHomeDataFailure(this@HomeViewModel)(failure) },
                 onSuccess = { homeData ->
-                    _uiState.update {
-                        it.copy(
-                            status = Status.Success,
-                            userName = name,
-                            profileImage = image,
-                            selectedExam = exam,
-                            homeData = homeData,
-                            drillLevel = drill
-                        )
-                    }
+                    homeData?.let { FetchHomeDataSuccess(this@HomeViewModel, name, image, exam, drill)(it) }
                 }
             )
 
@@ -123,22 +115,23 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun submitLocalDrill() {
-        call(request = { quizRepository.submitLocalDrill() })
+        call(method = { quizRepository.submitLocalDrill() })
 
     }
 
     private fun fetchPlanValidity() {
         call(
-            request = { userRepository.getPlanValidity() },
-            onLoading = {
-                _uiState.update { it.copy(status = Status.Loading) }
+            method = { userRepository.getPlanValidity() },
+            onStart = {
+                _uiState.update { it.copy(planStatus = Status.Loading) }
             },
             onFailure = { failure ->
-                _uiState.update { it.copy(planValidityStatus = failure.asStatus()) }
+                _uiState.update { it.copy(planStatus = failure.asStatus()) }
             },
             onSuccess = { validity ->
+                validity ?: return@call
                 preferenceManager.setData(PreferenceKeys.PLAN_VALIDITY_DATA_KEY, validity.toPreferenceSet())
-                _uiState.update { it.copy(status = Status.Success, planValidity = validity) }
+                _uiState.update { it.copy(planStatus = Status.Success, planValidity = validity) }
             }
         )
     }
@@ -148,9 +141,11 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Failures are ignored, so ongoingDrill keeps whatever value it had before.
             call(
-                request = { quizRepository.checkOngoingDrill() },
-                onFailure = { },
-                onSuccess = { ongoingDrill -> _uiState.update { it.copy(ongoingDrill = ongoingDrill) } }
+                method = { CheckForOngoingQuizFetchDrills(quizRepository)() },
+                onFailure = { failure -> CheckForOngoingQuizFailure()(failure) },
+                onSuccess = { ongoingDrill ->
+                    CheckForOngoingQuizSuccess(this@HomeViewModel)(ongoingDrill.orEmpty())
+                }
             )
         }
     }
@@ -162,24 +157,17 @@ class HomeViewModel @Inject constructor(
             updatePerformanceStatusByType(quizType, Status.Loading)
 
             call(
-                request = { userRepository.performance(quizType) },
-                onFailure = { failure -> updatePerformanceStatusByType(quizType, failure.asStatus()) },
-                onSuccess = { performance ->
-                    _performanceUiState.update {
-                        when (quizType) {
-                            QuizType.SoloDrill -> it.copy(soloDrillStatus = Status.Success, soloPerformance = performance)
-                            QuizType.MarathonDrill -> it.copy(marathonDrillStatus = Status.Success, marathonPerformance = performance)
-                        }
-                    }
-                }
+                method = { loadPerformanceByQuizType(quizType) },
+                onFailure = { failure -> handlePerformanceFailure(failure, quizType) },
+                onSuccess = { performance -> showPerformanceData(performance, quizType) }
             )
         }
     }
 
-    private fun updatePerformanceStatusByType(quizType: QuizType, status: Status) {
+    internal fun updatePerformanceStatusByType(quizType: QuizType, status: Status) {
         when (quizType) {
-            QuizType.SoloDrill -> _performanceUiState.update { it.copy(soloDrillStatus = status) }
-            QuizType.MarathonDrill -> _performanceUiState.update { it.copy(marathonDrillStatus = status) }
+            QuizType.SoloDrill -> _performanceUiState.update { it.copy(soloStatus = status) }
+            QuizType.MarathonDrill -> _performanceUiState.update { it.copy(marathonStatus = status) }
         }
     }
 
@@ -199,8 +187,8 @@ class HomeViewModel @Inject constructor(
 
             // Both loads start together; the graph for the "All Chapters" entry does not wait for
             // the chapter list.
-            launch { fetchInitialGraphsDetails(args.quizType, args.category) }
-            launch { fetchGraph(all) }
+            launch { InitPerformanceGraphFetchDetails(this@HomeViewModel, args)(this) }
+            launch { InitPerformanceGraphFetchChapter(this@HomeViewModel, all)(this) }
         }
     }
 
@@ -209,17 +197,17 @@ class HomeViewModel @Inject constructor(
         // runs.
         val quizType = performanceGraphUiState.value.quizType
         _performanceGraphUiState.update {
-            it.copy(chapter = chapter)
+            it.copy(selectedChapter = chapter)
         }
         // Graph of the selected chapter is already loaded
-        if (performanceGraphUiState.value.graphStatus == Status.Success) return
+        if (performanceGraphUiState.value.graphStatus[chapter] == Status.Success) return
         // The chapter is captured here so a late response updates that chapter's graph, not
         // whatever is selected when it arrives.
         _performanceGraphUiState.update { it.updateGraphStatus(chapter, Status.Loading) }
         // On success the graph data is stored first and its status becomes Success 100 ms later,
         // so Success is never shown without data.
         call(
-            request = { userRepository.performanceGraphByChapter(quizType, performanceGraphUiState.value.category.id, chapter.id) },
+            method = { userRepository.performanceGraphByChapter(quizType, performanceGraphUiState.value.category.id, chapter.id) },
             onFailure = { failure -> _performanceGraphUiState.update { it.updateGraphStatus(chapter, failure.asStatus()) } },
             onSuccess = { graph ->
                 _performanceGraphUiState.update { it.updateGraph(chapter, graph) }
@@ -229,24 +217,24 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    private fun fetchInitialGraphsDetails(type: QuizType, category: Category) {
+    internal fun fetchInitialGraphsDetails(type: QuizType, category: Category) {
         call(
             { userRepository.performanceByChapter(type, category.id) },
             { quizRepository.fetchSoloChapters(category.id) },
             onSuccess = { performances, chapters ->
 
                 val chapterList = performanceGraphUiState.value.availableChapter.toMutableList()
-                chapterList.addAll(chapters)
+                chapterList.addAll(chapters.orEmpty())
                 _performanceGraphUiState.update {
                     // The selection goes back to the first entry, "All Chapters", because the list
                     // is rebuilt from the seeded entry plus the fetched chapters. If two
                     // performances share a chapter, the later one wins in chapterTimes.
                     it.copy(
                         status = Status.Success,
-                        chapter = chapterList.first(),
+                        selectedChapter = chapterList.first(),
                         availableChapter = chapterList,
-                        chapterPerformances = performances,
-                        chapterTimes = performances.associate { performance -> performance.chapter to performance.spentTime }
+                        weaknessAndStrength = performances,
+                        timeDistribution = performances.associate { performance -> performance.chapter to performance.spentTime }
                     )
                 }
             }
@@ -256,6 +244,7 @@ class HomeViewModel @Inject constructor(
     fun onAchievementEvent(event: AchievementEvent) {
         when (event) {
             AchievementEvent.LoadAchievementData -> loadAchievement()
+            else -> Unit
         }
     }
 
@@ -265,20 +254,15 @@ class HomeViewModel @Inject constructor(
 
             // These preference values are read before the request and combined with the fetched
             // achievements only on success.
-            val expLis: Set<String> = preferenceManager.getData(PreferenceKeys.SD_AV_EXP_VIEW_LIST_KEY)
-            val solo: Int = preferenceManager.getData(PreferenceKeys.SOLO_FINISHED_1_SES_KEY)
-            val mara: Int = preferenceManager.getData(PreferenceKeys.MARA_FINISHED_1_SES_KEY)
+            val expLis: Set<String>? = preferenceManager.getData(PreferenceKeys.SD_AV_EXP_VIEW_LIST_KEY)
+            val solo: Int? = preferenceManager.getData(PreferenceKeys.SOLO_FINISHED_1_SES_KEY)
+            val mara: Int? = preferenceManager.getData(PreferenceKeys.MARA_FINISHED_1_SES_KEY)
 
             call(
-                request = { userRepository.getAchievements() },
-                onFailure = { failure -> _achievementUiState.update { it.copy(status = failure.asStatus()) } },
+                method = { LoadAchievementFetch(userRepository)() },
+                onFailure = { failure -> LoadAchievementFailure(this@HomeViewModel)(failure) },
                 onSuccess = { achievements ->
-                    _achievementUiState.update {
-                        it.copy(
-                            status = Status.Success,
-                            achievements = achievements.toUiAchievements(expLis, solo, mara)
-                        )
-                    }
+                    applyAchievementCounts(achievements.orEmpty(), expLis, solo, mara)
                 }
             )
         }

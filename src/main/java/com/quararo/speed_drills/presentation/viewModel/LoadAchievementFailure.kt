@@ -9,6 +9,6 @@ internal class LoadAchievementFailure(
 ) {
     suspend operator fun invoke(failure: Resource.Failure) {
         // Only the achievement state's status changes; the home UI state is untouched.
-        viewModel._achievementUiState.update { it.copy(status = asStatus(failure)) }
+        viewModel._achievementUiState.update { it.copy(status = failure.asStatus()) }
     }
 }

@@ -51,17 +51,18 @@ class MainViewModel @Inject constructor(
     fun fetchPlanList(onSuccess: () -> Unit) {
 
         viewModelScope.launch {
-            _uiState.update { it.copy(status = Status.Loading) }
+            _uiState.update { it.copy(dialogStatus = Status.Loading) }
             val selectedExamId = preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY) as Int?
 
             call(
-                resource = {
+                method = {
                     repository.getPlansList()
                 },
-                onFailed = { failure ->
-                    _uiState.update { it.copy(status = failure.asStatus()) }
+                onFailure = { failure ->
+                    _uiState.update { it.copy(dialogStatus = failure.asStatus()) }
                 },
-                onSuccess = { plans ->
+                onSuccess = { result ->
+                    val plans = result.orEmpty()
                     val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
                     val configKey = "speeddrillPlanList"
                     val planListJson = firebaseRemoteConfig.getString(configKey)
@@ -87,7 +88,7 @@ class MainViewModel @Inject constructor(
 
                     if (plans.isEmpty()) {
                         // A successful call that returns no plans is still shown as a failure.
-                        _uiState.update { it.copy(status = Status.Failure("No Plan Found", Error.OTHER)) }
+                        _uiState.update { it.copy(dialogStatus = Status.Failure("No Plan Found", Error.OTHER)) }
                     } else {
                         // The caller's callback runs only for a non-empty result, before the state
                         // update.
@@ -96,7 +97,7 @@ class MainViewModel @Inject constructor(
                         // the full repository list is shown unfiltered.
                         _uiState.update {
                             it.copy(
-                                status = Status.Success,
+                                dialogStatus = Status.Success,
                                 planList = filteredByConfig.ifEmpty { plans }
                             )
                         }
@@ -112,14 +113,14 @@ class MainViewModel @Inject constructor(
     fun addPlanToCart(planId: Int) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(status =  Status.Loading)
+                it.copy(dialogStatus =  Status.Loading)
             }
             call(
-                resource = {
+                method = {
                     planRepository.addPlanToCart(listOf(planId))
                 },
-                onFailed = { failure ->
-                    _uiState.update { it.copy(status = failure.asStatus()) }
+                onFailure = { failure ->
+                    _uiState.update { it.copy(dialogStatus = failure.asStatus()) }
                 },
                 onSuccess = { cartResponse ->
                     _oneOffChannel.send(
@@ -127,7 +128,7 @@ class MainViewModel @Inject constructor(
                             cartResponse
                         )
                     )
-                    _uiState.update { it.copy(status = Status.Success) }
+                    _uiState.update { it.copy(dialogStatus = Status.Success) }
                 }
             )
         }

@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.speed_drills.domain.SpeedDrillQuizRepository
 import com.quararo.speed_drills.domain.entities.Category
@@ -29,6 +30,7 @@ import smk.smartkeeda.ui.util.asStatus
  * Holds two screens' state: chapter selection (uiState) and drill start info (infoUiState).
  * Navigation goes through oneOffEventFlow.
  */
+@HiltViewModel
 class MarathonViewModel @Inject constructor(
     val repository: SpeedDrillQuizRepository,
     val preferenceManager: PreferenceManager
@@ -56,6 +58,7 @@ class MarathonViewModel @Inject constructor(
         MarathonEvent.OnChapterSelectionCompleted -> onChapterSelectionCompleted()
         MarathonEvent.OnClearSelectedChapter -> onClearChapter()
         is MarathonEvent.OnMarathonStart -> onMarathonStart()
+        else -> Unit
     }
 
     private fun onChapterSelectionCompleted() {
@@ -78,7 +81,7 @@ class MarathonViewModel @Inject constructor(
                 _infoUiState.update { it.copy(status = Status.Loading) }
                 marathonDrillStartArgs?.let { marathonDrillStartArgs ->
                     call(
-                        suspendOperation = {
+                        method = {
                             repository.prepareDrill(
                                 marathonDrillStartArgs.drillId,
                                 marathonDrillStartArgs.chapterSelected.map { it.id }
@@ -88,6 +91,7 @@ class MarathonViewModel @Inject constructor(
                             _infoUiState.update { it.copy(status = failure.asStatus()) }
                         },
                         onSuccess = { drillId ->
+                            drillId ?: return@call
                             preferenceManager.setData(
                                 PreferenceKeys.LAST_PICKED_MT_CHAPTER_KEY,
                                 marathonDrillStartArgs.chapterSelected.map { it.id }.toSet()
@@ -98,10 +102,10 @@ class MarathonViewModel @Inject constructor(
                             )
                             preferenceManager.setData(
                                 key = PreferenceKeys.PLAN_VALIDITY_DATA_KEY,
-                                data = PlanValidity()
+                                value = PlanValidity()
                                     .updatedCountSet(
-                                        item = QuizType.MarathonDrill,
-                                        originalSet = validitySet!!
+                                        quizType = QuizType.MarathonDrill,
+                                        set = validitySet!!
                                     )
                             )
 
@@ -136,12 +140,13 @@ class MarathonViewModel @Inject constructor(
     private fun initiateChapterSelection() {
         viewModelScope.launch {
             call(
-                suspendOperation = repository::fetchMarathonChapters,
+                method = repository::fetchMarathonChapters,
                 onStart = { _uiState.update { it.copy(status = Status.Loading) } },
                 onFailure = { failure ->
                     _uiState.update { it.copy(status = failure.asStatus()) }
                 },
-                onSuccess = { chaptersList ->
+                onSuccess = { result ->
+                    val chaptersList = result.orEmpty()
 
                     val lastPickedIds = preferenceManager.getData<Set<String>>(
                         PreferenceKeys.LAST_PICKED_MT_CHAPTER_KEY
@@ -172,7 +177,7 @@ class MarathonViewModel @Inject constructor(
                         // listed, not preselected.
                         it.copy(
                             status = Status.Success,
-                            chapters = finalChapterMap.toMap(),
+                            chapterMap = finalChapterMap.toMap(),
                             selectedChapters = finalSelectedList
                         )
                     }
@@ -203,10 +208,10 @@ class MarathonViewModel @Inject constructor(
                 it.copy(
                     status = Status.Success,
                     isNewQuiz = args.isNewQuiz,
-                    isEnglish = isEnglish,
+                    isEngLang = isEnglish,
                     chapterSelected = args.chapterSelected,
                     timeLimit = args.timeLimit,
-                    isPlanExpired = isExpired
+                    showUpgradePlan = isExpired
                 )
             }
 
@@ -226,18 +231,18 @@ class MarathonViewModel @Inject constructor(
         val showHowToDialog =
             preferenceManager.getData<Boolean>(PreferenceKeys.MARATHON_PROMPT_HOW_TO_KEY)
                 ?: true
-        _infoUiState.update { it.copy(showHowToDialog = showHowToDialog) }
+        _infoUiState.update { it.copy(shouldPromptHowTo = showHowToDialog) }
 
         if (!showHowToDialog) return
 
         delay(3000)
         preferenceManager.setData(PreferenceKeys.MARATHON_PROMPT_HOW_TO_KEY, false)
-        _infoUiState.update { it.copy(showHowToDialog = false) }
+        _infoUiState.update { it.copy(shouldPromptHowTo = false) }
     }
 
     private fun toggleLanguage(lang: Int) {
         viewModelScope.launch {
-            _infoUiState.update { it.copy(isEnglish = lang == 0) }
+            _infoUiState.update { it.copy(isEngLang = lang == 0) }
             preferenceManager.setData(PreferenceKeys.SD_LANG_KEY, lang)
         }
     }

@@ -10,7 +10,7 @@ class PauseQuizAction (
         if (updateDialog) {
             quizViewModel._quizUiState.update { state ->
                 state.copy(
-                    showPauseDialog = true
+                    pauseDialogState = true
                 )
             }
         }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import smk.smartkeeda.datastore.PreferenceKeys
 import smk.smartkeeda.datastore.PreferenceManager
@@ -45,55 +45,54 @@ import smk.smartkeeda.ui.util.update
 @HiltViewModel
 class QuizViewModel @Inject constructor(
     private val repository: SpeedDrillQuizRepository,
-    private val userRepository: SpeedDrillUserRepository,
+    internal val userRepository: SpeedDrillUserRepository,
     private val preferenceManager: PreferenceManager
 ) : BaseViewModel() {
 
-    private lateinit var quizArgs: QuizArgs
+    internal lateinit var quizArgs: QuizArgs
 
-    private lateinit var quizType : QuizType
+    internal lateinit var quizType : QuizType
 
-    private lateinit var drillData: DrillDataDomainModel
+    internal lateinit var drillData: DrillDataDomainModel
 
-    private val quizTimer = EventTimer() // elapsed time
-    private val quesTimer = StaticEventTimer() // question time
+    internal val quizTimer = EventTimer() // marathon countdown
+    internal val quesTimer = StaticEventTimer() // question time
 
-    private val _quizUiState = MutableStateFlow<QuizUiState>(QuizUiState())
+    internal val _quizUiState = MutableStateFlow<QuizUiState>(QuizUiState())
 
-    private val quizUiState: StateFlow<QuizUiState> = _quizUiState.asStateFlow()
+    val quizUiState: StateFlow<QuizUiState> = _quizUiState.asStateFlow()
 
-    private val _quizOneOffChannel = Channel<QuizOneOffEvent>()
-    private val quizOneOffEvent = _quizOneOffChannel.receiveAsFlow()
+    internal val _quizOneOffChannel = Channel<QuizOneOffEvent>()
+    val quizOneOffEvent = _quizOneOffChannel.receiveAsFlow()
 
-    private val quizTimerFlow = MutableStateFlow<Long>(0L)
+    internal val quizTimerFlow = MutableStateFlow<Long>(0L)
 
-    private var nextWarningAfterIndex = 0
+    internal var nextWarningAfterIndex = 0
 
     fun getRepository() = repository
 
     fun getPreferenceManager() = preferenceManager
 
-    fun getQuizTimer() = quizTimer
-
     fun initiateSoloQuizFromArgs(args: QuizArgs) {
         viewModelScope.launch {
-            _quizUiState.update { copy(status = Status.Loading) }
+            _quizUiState.update { it.copy(status = Status.Loading) }
             val skipStatus =
                 preferenceManager.getData(PreferenceKeys.SD_SOLO_SKIP_STATUS_KEY) as Boolean?
             this@QuizViewModel.quizArgs = args
             this@QuizViewModel.quizType = QuizType.SoloDrill
             fetchInitialQuestions(args.quizId) { model ->
                 _quizUiState.update {
-                    copy(
+                    it.copy(
                         skipStatus = skipStatus ?: false,
                         status = Status.Success,
                         currentQuesIndex = model.currentQuestionIndex,
-                        totalLives = model.totalLives,
+                        maxLife = model.totalLives,
                         currentLife = model.userLives,
-                        chapterName = args.chapters.first().title,
+                        chapter = args.chapters.first().title,
                         isEngLang = args.isEngLang,
                         category = args.category,
-                        quesTimer = quizTimerFlow
+                        quizType = QuizType.SoloDrill,
+                        quizTimer = quizTimerFlow
                     )
                 }
                 resumeQuiz()
@@ -103,17 +102,18 @@ class QuizViewModel @Inject constructor(
 
     fun initiateMarathonQuizFromArgs(args: QuizArgs) {
         viewModelScope.launch {
-            _quizUiState.update { copy(status = Status.Loading) }
+            _quizUiState.update { it.copy(status = Status.Loading) }
             this@QuizViewModel.quizArgs = args
 
             this@QuizViewModel.quizType = QuizType.MarathonDrill
             fetchInitialQuestions(args.quizId) { model ->
                 _quizUiState.update {
-                    copy(
+                    it.copy(
                         status = Status.Success,
                         isEngLang = args.isEngLang,
+                        category = args.category,
                         quizType = QuizType.MarathonDrill,
-                        quesTimer = quizTimerFlow
+                        quizTimer = quizTimerFlow
                     )
                 }
                 resumeQuiz(
@@ -122,9 +122,6 @@ class QuizViewModel @Inject constructor(
             }
         }
     }
-
-    fun getQuizUiState() = quizUiState
-    fun getQuizOneOffEvent() = quizOneOffEvent
 
 
     fun addQuizEvent(event: QuizEvent) {
@@ -142,19 +139,20 @@ class QuizViewModel @Inject constructor(
     }
 
     private fun fetchInitialQuestions(quizId : String,onCompleted: ((DrillDataDomainModel) -> Unit)? = null) {
-        call(apiCall = {
-            repository.fetchInitialsQuestion(quizId = quizId)
+        call(method = {
+            repository.fetchInitialsQuestion(drillId = quizId)
         },
-            onError = { error ->
-                _quizUiState.update { copy(status = error.asStatus()) }
+            onFailure = { error ->
+                _quizUiState.update { it.copy(status = error.asStatus()) }
             },
             onSuccess = { model ->
+                model ?: return@call
                 this@QuizViewModel.drillData = model
-                _quizUiState.update { copy(currentQuesIndex = model.currentQuestionIndex, question = model.question) }
+                _quizUiState.update { it.copy(currentQuesIndex = model.currentQuestionIndex, question = model.question) }
                 repository.storeDrillDataLocally(
-                    quizId = model.quizId,
-                    currentLife = model.userLives,
-                    quizQuestionDetails = model.question
+                    drillId = model.quizId,
+                    remainingLife = model.userLives,
+                    quesList = model.question
                 )
                 onCompleted?.invoke(model)
             }
@@ -164,10 +162,10 @@ class QuizViewModel @Inject constructor(
     private fun updateSoloSkipStatus() {
         viewModelScope.launch {
             _quizUiState.update {
-                copy(skipStatus = !skipStatus)
+                it.copy(skipStatus = !it.skipStatus)
             }
             // The value is read after the update, so the flipped flag is what gets stored.
-            preferenceManager.setData(PreferenceKeys.SD_SOLO_SKIP_STATUS_KEY,getQuizUiState().value.skipStatus)
+            preferenceManager.setData(PreferenceKeys.SD_SOLO_SKIP_STATUS_KEY,quizUiState.value.skipStatus)
         }
     }
 
@@ -176,74 +174,26 @@ class QuizViewModel @Inject constructor(
         timerToStart: Long? = null
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            (timerToStart ?: getQuizTimer().getElapsedTime()).let { existingTime ->
-                if (existingTime > 0) {
-                    getQuizTimer().setTimer(existingTime)
-                }
-            }
-            // The question timer restarts at 0, so time spent paused is not counted on the current
-            // question.
-            quesTimer.startTimer(0L)
-            _quizUiState.update { copy(isDrillFinished = false) }
-            getQuizTimer().startTimer({ elapsedTime->
-                quizTimerFlow.tryEmit(elapsedTime / 1000)
-                if (updateDialog == false) {
-                    _quizUiState.update { copy(showExamStartDialog = false) }
-                }
-            }, {
-                // When the quiz timer finishes, the drill is submitted.
-                onSubmit(DrillStatus.Submit)
-            })
+            _quizUiState.update { it.copy(isDrillFinished = false) }
+            ResumeQuizAction(updateDialog, this@QuizViewModel, timerToStart)()
         }
     }
 
-    private fun pauseQuiz(updateDialog: Boolean = false) {
+    internal fun pauseQuiz(updateDialog: Boolean = false) {
         viewModelScope.launch(Dispatchers.Main) {
-            getQuizTimer().stopTimer()
-            if (updateDialog == false) {
-                _quizUiState.update { copy(showExamStartDialog = true, isDrillFinished = false) }
-            }
+            PauseQuizAction(updateDialog, this@QuizViewModel)()
         }
     }
 
-    private fun updateQuestionTime(queIndex : Int, restartTimer : Boolean = true) {
-        viewModelScope.launch {
-            quesTimer.getElapsedTimeInSeconds().apply {
-                Log.d("TAG", "updateQuestionTime: $this seconds")
-                _quizUiState.update {
-                    copy(
-                        question = quizUiState.value.question.update(queIndex, this@apply)
-                    )
-                }
-            }
-            if(restartTimer)
-                quesTimer.startTimer(0)
-            else
-                quesTimer.stopTimer()
-        }
+    internal fun updateQuestionTime(queIndex : Int, restartTimer : Boolean = true) {
+        UpdateQuestionTimeAction(restartTimer, this, queIndex)()
     }
 
     private fun onLanguageToggle() {
         viewModelScope.launch {
-            _quizUiState.update { copy(isEngLang = !isEngLang) }
+            _quizUiState.update { it.copy(isEngLang = !it.isEngLang) }
             // 0 for English, 1 otherwise
-            preferenceManager.setData(PreferenceKeys.SD_LANG_KEY, if (getQuizUiState().value.isEngLang) 0 else 1)
-        }
-    }
-
-    private fun checkIrregularBehavior(newIndex : Int) {
-        viewModelScope.launch {
-            // The dialog fires once the left question index passes nextWarningAfterIndex. It is
-            // then suppressed for the next 30 indices. The pause runs whether or not the dialog
-            // was sent.
-            if (newIndex > nextWarningAfterIndex) {
-                delay(2000L)
-                // The dialog is sent only when at least 3 questions remain after newIndex.
-                if(getQuizUiState().value.totalQuestion - newIndex >= 3 )
-                    _quizOneOffChannel.send(QuizOneOffEvent.ShowIrregularBehaviorDialog)
-                nextWarningAfterIndex = newIndex + 30
-                pauseQuiz(updateDialog = false)
-            }
+            preferenceManager.setData(PreferenceKeys.SD_LANG_KEY, if (quizUiState.value.isEngLang) 0 else 1)
         }
     }
 
@@ -259,10 +209,10 @@ class QuizViewModel @Inject constructor(
         }
 
         _quizUiState.update {
-            copy(question = question.update(index, queDetail.copy(status = queDetail.status ?: QuestionStatus.Skipped)))
+            it.copy(question = it.question.update(index, queDetail.copy(status = queDetail.status ?: QuestionStatus.Skipped)))
         }
 
-        if (!getQuizUiState().value.isDrillFinished) {
+        if (!quizUiState.value.isDrillFinished) {
             // Only a move of exactly one question forward counts toward the irregular-behaviour
             // check.
             if (quizType == QuizType.MarathonDrill && direction == 1) {
@@ -271,7 +221,7 @@ class QuizViewModel @Inject constructor(
         }
         // The save runs in its own coroutine, so onCompleted does not wait for it.
         viewModelScope.launch {
-            repository.saveQuesToLocalDb(index, drillData.quizId, getQuizUiState().value.currentLife, getQuizUiState().value.question[index])
+            repository.saveQuesToLocalDb(index, drillData.quizId, quizUiState.value.currentLife, quizUiState.value.question[index])
         }
         onCompleted?.invoke()
     }
@@ -285,10 +235,10 @@ class QuizViewModel @Inject constructor(
             is QuestionStatus.InCorrect -> 1f
             is QuestionStatus.Skipped -> 0.5f
         }
-        _quizUiState.update { copy(currentLife = currentLife - changeInLife) }
+        _quizUiState.update { it.copy(currentLife = it.currentLife - changeInLife) }
         // Answering the last question submits even if life has run out, because this branch is
         // checked before the life check.
-        if(quizUiState.value.isLastQues && status != QuestionStatus.Skipped) {
+        if(quizUiState.value.isLastQues() && status != QuestionStatus.Skipped) {
             delay(1000)
             onSubmit()
         } else if(quizUiState.value.currentLife < 0.0f && !quizUiState.value.isDrillFinished) {
@@ -300,12 +250,12 @@ class QuizViewModel @Inject constructor(
 
     private fun onOptionSelected(selectedOption: OptionIndex) {
         viewModelScope.launch {
-            updateQuestionTime(getQuizUiState().value.currentQuesIndex, false)
-            val changesIndex = getQuizUiState().value.currentQuesIndex
+            updateQuestionTime(quizUiState.value.currentQuesIndex, false)
+            val changesIndex = quizUiState.value.currentQuesIndex
 
             lateinit var quesStatus: QuestionStatus
 
-            val questionDetail = getQuizUiState().value.getQuestionDetails().also {
+            val questionDetail = quizUiState.value.getQuestionDetails().also {
                 // Picking OptionIndex.None, or the option already selected, records the question
                 // as Skipped. quesStatus is assigned inside also, before copy reads it, so these
                 // two steps must stay in this order.
@@ -315,8 +265,8 @@ class QuizViewModel @Inject constructor(
             }.copy(status = quesStatus)
 
             _quizUiState.update {
-                copy(
-                    question = question.update(changesIndex, questionDetail)
+                it.copy(
+                    question = it.question.update(changesIndex, questionDetail)
                 )
             }
 
@@ -333,8 +283,8 @@ class QuizViewModel @Inject constructor(
             repository.saveQuesToLocalDb(
                 changesIndex,
                 quizArgs.quizId,
-                getQuizUiState().value.currentLife,
-                getQuizUiState().value.question[changesIndex]
+                quizUiState.value.currentLife,
+                quizUiState.value.question[changesIndex]
             )
         }
     }
@@ -342,23 +292,17 @@ class QuizViewModel @Inject constructor(
     private fun fetchNewQuestion() {
         viewModelScope.launch {
             // Setting Loading keeps onQuesVisible from starting another fetch.
-            _quizUiState.update { copy(subQuesStatus = Status.Loading) }
-            call(apiCall = {
-                repository.fetchNewQuestion(quizArgs.quizId)
-            },
-                onError = { error ->
-                    _quizUiState.update { copy(subQuesStatus = null) }
-                },
-                onSuccess = {
-
-                }
+            _quizUiState.update { it.copy(subQuesStatus = Status.Loading) }
+            call(method = { getQuizQuestion() },
+                onFailure = { error -> updateFetchFailure(error) },
+                onSuccess = { questions -> storeFetchedQuestions(questions.orEmpty()) }
             )
         }
     }
 
     private fun updateToLocalDatabase() {
         viewModelScope.launch {
-            repository.storeDrillDataLocally(quizArgs.quizId, getQuizUiState().value.currentLife, getQuizUiState().value.question)
+            repository.storeDrillDataLocally(quizArgs.quizId, quizUiState.value.currentLife, quizUiState.value.question)
         }
     }
 
@@ -366,14 +310,14 @@ class QuizViewModel @Inject constructor(
         viewModelScope.launch {
             // The time on the question being left is closed before currentQuesIndex moves. The
             // direction is the signed index difference.
-            if (getQuizUiState().value.currentQuesIndex != index) {
-                updateTimeTakenOfPrevQues(getQuizUiState().value.currentQuesIndex, (index - getQuizUiState().value.currentQuesIndex))
+            if (quizUiState.value.currentQuesIndex != index) {
+                updateTimeTakenOfPrevQues(quizUiState.value.currentQuesIndex, (index - quizUiState.value.currentQuesIndex))
             }
-            _quizUiState.update { copy(currentQuesIndex = index) }
+            _quizUiState.update { it.copy(currentQuesIndex = index) }
             // Marathon drills fetch more questions when fewer than 3 remain ahead. The fetch
             // starts only while subQuesStatus is Idle, so a fetch already in flight is not
             // repeated.
-            if (quizType == QuizType.MarathonDrill && getQuizUiState().value.totalQuestion - index < 3 && _quizUiState.value.subQuesStatus is Status.Idle) {
+            if (quizType == QuizType.MarathonDrill && quizUiState.value.totalQuestion - index < 3 && _quizUiState.value.subQuesStatus is Status.Idle) {
                 fetchNewQuestion()
             }
             // Runs on every 20th question (indices 19, 39, ...).
@@ -385,20 +329,19 @@ class QuizViewModel @Inject constructor(
         }
     }
 
-    private fun onSubmit(drillStatus: DrillStatus = DrillStatus.Submit) {
+    internal fun onSubmit(drillStatus: DrillStatus = DrillStatus.Submit) {
         viewModelScope.launch {
-            _quizUiState.update { copy(submitStatus = drillStatus, submitState = Status.Loading, isSavingData = true) }
+            _quizUiState.update { it.copy(drillStatus = drillStatus, submitStatus = Status.Loading, isDrillFinished = true) }
             // The quiz timer is stopped first, so no further ticks or finish callbacks arrive
             // during submission.
-            getQuizTimer().stopTimer()
-            updateQuestionTime(getQuizUiState().value.currentQuesIndex, false)
+            quizTimer.stopTimer()
             updateTimeTakenOfPrevQues(quizUiState.value.currentQuesIndex){
-                submitDrillToRemote(drillStatus, 0)
+                SubmitDrillAction(this@QuizViewModel, drillStatus)()
             }
         }
     }
 
-    private suspend fun checkAndUpdateOnSession(quizType: QuizType, storedAchievements: List<Achievement>): List<Achievement> {
+    internal suspend fun checkAndUpdateOnSession(quizType: QuizType, storedAchievements: List<Achievement>): List<Achievement> {
         // With no incomplete mixed-mastery achievement, the method returns early and leaves the
         // session counters untouched.
         val achievement = storedAchievements.firstOrNull {it.title == AchievementsEnum.MIXED_MASTERY.title && !it.isCompleted}
@@ -419,14 +362,14 @@ class QuizViewModel @Inject constructor(
         // The counters live in preferences, so the achievement completes once at least one solo
         // drill and one marathon drill have finished, in any order.
         if (soloCount >= 1 && maraCount >= 1) {
-            return listOf(achievement.copy(isCompleted = true, progress = 0))
+            return listOf(achievement.copy(isCompleted = true, currentCount = 0))
         }
         return emptyList()
     }
 
-    private suspend fun submitDrillToRemote(drillStatus: DrillStatus, streak: Int, onCompleted: (suspend (List<Achievement>)-> Unit)? = null) {
+    internal suspend fun submitDrillToRemote(drillStatus: DrillStatus, streak: Int, onCompleted: (suspend (List<Achievement>)-> Unit)? = null) {
         var seenQuestions = listOf<SubmitQuestionModel>()
-        var unseenQuestions = listOf<SubmitQuestionModel>()
+        var unseenQuestions = listOf<String>()
         val attemptCount: Int
         // A paused drill sends every question as seen, and only those with time spent count as
         // attempts. attemptCount is clamped to at least 0, so an empty list, which would give -1,
@@ -443,63 +386,51 @@ class QuizViewModel @Inject constructor(
             attemptCount = seenQuestions.size - 1
         }
 
-        SubmitDrillRequest(quizId = quizArgs.quizId, userLife = getQuizUiState().value.currentLife,
+        SubmitDrillRequest(quizId = quizArgs.quizId, remainingLife = quizUiState.value.currentLife,
             status = drillStatus,
-            correctStreak = streak,
-            seenQuestions =  seenQuestions,
-            unseenQuestions =  unseenQuestions,
-            attemptRatioCount = attemptCount.coerceIn(0, null)).also {
+            correctAnswerStreak = streak,
+            questions =  seenQuestions,
+            unUsedQuestion =  unseenQuestions,
+            currentQuestions = attemptCount.coerceAtLeast(0)).also {
             // The local copy is written before the request and deleted only on success, so a
             // failed submit leaves the drill stored locally.
-            repository.storeDrillDataLocally(quizArgs.quizId, getQuizUiState().value.currentLife,getQuizUiState().value.question)
-            call(apiCall = {
+            repository.storeDrillDataLocally(quizArgs.quizId, quizUiState.value.currentLife,quizUiState.value.question)
+            call(method = {
                 repository.submitDrill(it)
             },
-                onError = { error ->
-                    _quizUiState.update { copy(submitState = error.asStatus()) }
+                onFailure = { error ->
+                    _quizUiState.update { it.copy(submitStatus = error.asStatus()) }
                 },
-                onSuccess = {
+                onSuccess = { achievements ->
                     repository.deleteStoredDrillData()
-                    onCompleted?.invoke(it)
+                    _quizUiState.update { it.copy(submitStatus = Status.Success) }
+                    onCompleted?.invoke(achievements.orEmpty())
                 }
             )
         }
     }
 
-    private fun updateMarathonAttemptRatio() {
+    internal fun updateMarathonAttemptRatio() {
         viewModelScope.launch {
-            val attempted = getQuizUiState().value.question.filter { it.status != null }
+            val attempted = quizUiState.value.question.filter { it.status != null }
             // Good tries are answered questions that were not skipped, so both Correct and
             // InCorrect count.
             val yourGoodTry = attempted.filter { it.status !is QuestionStatus.Skipped }.size
-            val totalAttempt = getQuizUiState().value.checkSkipRatioAt
+            val totalAttempt = quizUiState.value.checkSkipRatioAt
             // Example: checkSkipRatioAt 20 with 2 non-skipped answers gives ratio 0.1. The next
             // check stays at 20, and allowedSkipChanges is round(3.0) - 2 = 1. With 4 answers the
             // ratio is 0.2, the next check moves to 40, and allowedSkipChanges is -1.
             val ratio = yourGoodTry.toFloat() / totalAttempt
             val finalRatoTry = (totalAttempt * 0.15f).roundToInt() - yourGoodTry
             val finalCheckOn = if (ratio >= 0.15) (totalAttempt.plus(20)) else totalAttempt
-            _quizUiState.update { copy(checkSkipRatioAt = finalCheckOn, allowedSkipChanges = finalRatoTry ) }
+            _quizUiState.update { it.copy(checkSkipRatioAt = finalCheckOn, minQuesToBeAttempt = finalRatoTry ) }
         }
     }
 
-    private fun fetchCheckAchievement(drillStatus: DrillStatus): Flow<Resource<Pair<Int, List<Achievement>>>> {
-        return flow {
-            emit(Resource.Loading)
-            val storedAchievements = userRepository.getStoredAchievements()
-            val sessionAchievements = checkAndUpdateOnSession(quizType, storedAchievements)
-            val (streak, streakAchievements) = checkAndUpdateAnswerStreak(
-                getQuizUiState().value.question,
-                drillData.correctAnswerStreak,
-                storedAchievements
-            )
-            val completedAchievements = sessionAchievements + streakAchievements
-            updateAchievementToRemote(completedAchievements)
-            emit(Resource.Success(Pair(streak, completedAchievements)))
-        }
-    }
-
-    private fun checkAndUpdateAnswerStreak(questionList: List<QuizQuestionDetails>, lastStreak: Int, storedAchievements: List<Achievement>): Pair<Int, List<Achievement>> {
+    internal fun checkAndUpdateAnswerStreak(questions: List<QuizQuestionDetails>, maxAnswerStreak: Int, userAchievements: List<Achievement>?): Pair<Int, List<Achievement>> {
+        val questionList = questions
+        val lastStreak = maxAnswerStreak
+        val storedAchievements = userAchievements.orEmpty()
         //check if master_of_mastery and accuracy_apprentice is in the stored achievements and filter out
         val achievements = listOf(AchievementsEnum.ACCURACY_APPRENTICE, AchievementsEnum.MASTER_OF_MASTERY)
         val filteredAchievements = storedAchievements.filter { !it.isCompleted && achievements.any { ae1 -> it.title == ae1.title } }
@@ -522,7 +453,7 @@ class QuizViewModel @Inject constructor(
                     // Only stored achievements whose title matches an AchievementsEnum entry are
                     // marked completed.
                     if (this.isNotEmpty()) {
-                        savedAchievments += achievement.copy(isCompleted = true, currentScore = this@QuizViewModel.drillData.correctAnswerStreak)
+                        savedAchievments += achievement.copy(isCompleted = true, currentCount = this@QuizViewModel.drillData.correctAnswerStreak)
                     }
                 }
             }
@@ -560,7 +491,7 @@ class QuizViewModel @Inject constructor(
         }
         return streaks.toList()
     }
-    private suspend fun updateAchievementToRemote(list: List<Achievement>) {
+    internal suspend fun updateAchievementToRemote(list: List<Achievement>) {
         AchievementsEnum.entries.filter { list.map { it.title }.contains(it.title) }.apply {
             this.forEach {
                 // single() requires the flow to emit exactly one value. Calls run one after

@@ -10,6 +10,7 @@ import com.quararo.speed_drills.presentation.ui.result.ResultUiEvent
 import com.quararo.speed_drills.presentation.ui.result.ResultUiOneOffEvent
 import com.quararo.speed_drills.presentation.ui.result.ResultUiState
 import com.quararo.speed_drills.presentation.ui.solution.SolutionOneOffEvent
+import com.quararo.speed_drills.presentation.ui.solution.SolutionScreenArgs
 import com.quararo.speed_drills.presentation.ui.solution.SolutionUiEvent
 import com.quararo.speed_drills.presentation.ui.solution.SolutionUiState
 import com.quararo.speed_drills.utils.AchievementsEnum
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import smk.smartkeeda.datastore.PreferenceKeys
 import smk.smartkeeda.datastore.PreferenceManager
@@ -33,7 +34,7 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
 @HiltViewModel
-internal class ResultViewModel @Inject constructor(
+class ResultViewModel @Inject constructor(
     private val repository: SpeedDrillQuizRepository,
     private val userRepository: SpeedDrillUserRepository,
     private val preferenceManager: PreferenceManager,
@@ -64,7 +65,7 @@ internal class ResultViewModel @Inject constructor(
 
     private fun loadQuizResult(udsr: String) {
         call(
-            execution = { repository.fetchDrillResult(udsr) },
+            method = { repository.fetchDrillResult(udsr) },
             onFailure = { resourceFailure ->
                 _resultUiState.update { it.copy(resultStatus = resourceFailure.asStatus()) }
             },
@@ -72,7 +73,7 @@ internal class ResultViewModel @Inject constructor(
                 _resultUiState.update {
                     it.copy(
                         resultStatus = Status.Success,
-                        drillResult = result,
+                        drillResult = result ?: it.drillResult,
                     )
                 }
             },
@@ -86,16 +87,17 @@ internal class ResultViewModel @Inject constructor(
             _resultUiState.update { it.copy(playAgainStatus = Status.Loading) }
 
             call(
-                execution = {
+                method = {
                     repository.prepareDrill(
-                        drillId = drillId,
-                        chapterIds = chapters.map { it.id }
+                        drillTypeId = drillId,
+                        chaptersId = chapters.map { it.id }
                     )
                 },
                 onFailure = { resourceFailure ->
                     _resultUiState.update { it.copy(playAgainStatus = resourceFailure.asStatus()) }
                 },
                 onSuccess = { udsr ->
+                    udsr ?: return@call
                     val langPref = preferenceManager.getData<Int>(PreferenceKeys.SD_LANG_KEY)
                     _resultOneOffChannel.send(
                         ResultUiOneOffEvent.PlayAgain(
@@ -139,6 +141,8 @@ internal class ResultViewModel @Inject constructor(
             SolutionUiEvent.CheckFeedbackAchievement -> {
                 checkAndUpdateDoubtAchievement()
             }
+
+            else -> Unit
         }
     }
 
@@ -165,11 +169,11 @@ internal class ResultViewModel @Inject constructor(
             // On success, doubtStatus stays Loading for 300 ms after FeedbackSubmitted is
             // delivered, then returns to Idle. On failure it keeps the failure status.
             call(
-                execution = {
+                method = {
                     repository.submitDoubt(
                         questionId = details.questionId,
-                        topic = details.chapter.title,
-                        subjectId = details.masterId,
+                        chapter = details.chapter.title,
+                        questionMasterId = details.masterId,
                         message = message,
                     )
                 },
@@ -212,31 +216,32 @@ internal class ResultViewModel @Inject constructor(
             // onSuccess gets both the solution and the remote achievements. The achievements list
             // is replaced on each successful load.
             call(
-                execution1 = { repository.fetchDrillSolution(udsr) },
-                execution2 = { userRepository.getAllRemoteAchievement() },
-                onFailure1 = { resourceFailure ->
+                method1 = { repository.fetchDrillSolution(udsr) },
+                method2 = { userRepository.getAllRemoteAchievement() },
+                onFailure = { resourceFailure ->
                     _solutionUiState.update {
                         it.copy(status = resourceFailure.asStatus())
                     }
                 },
-                onSuccess = { result, ac ->
+                onSuccess = { solutions, ac ->
+                    val result = solutions.orEmpty().filterNotNull()
                     // storing for access after solution fetched
                     achievements.clear()
-                    achievements.addAll(ac)
+                    achievements.addAll(ac.orEmpty())
 
                     _solutionUiState.update {
                         // isEngLang is carried over so a reload keeps the language the user
-                        // toggled. Filter and selection reset to All and 0.
+                        // toggled. Filter and selection reset to All and 0; args keep the attempt and its quiz type.
                         it.copy(
                             status = Status.Success,
                             correctCount = result.count { it.status == QuestionStatus.Correct },
                             isEngLang = solutionUiState.value.isEngLang,
                             incorrectCount = result.count { it.status is QuestionStatus.InCorrect },
                             skippedCount = result.count { it.status == QuestionStatus.Skipped },
-                            filterCategory = SolutionFilterCategory.All,
-                            questions = result,
-                            selectedIndex = 0,
-                            udsr = "",
+                            quesStatusFilter = SolutionFilterCategory.All,
+                            solutionList = result,
+                            currentQuesIndex = 0,
+                            args = SolutionScreenArgs(udsr = udsr, quizType = quizType),
                             quizType = quizType,
                         )
                     }
@@ -251,14 +256,14 @@ internal class ResultViewModel @Inject constructor(
     private fun onSolutionListItemClick(index: Int) {
         viewModelScope.launch {
             _solutionUiState.update {
-                it.copy(selectedIndex = index)
+                it.copy(currentQuesIndex = index)
             }
             _solutionOneOffChannel.send(SolutionOneOffEvent.NavigateToSolutionDetails)
         }
     }
 
     private fun updateSolutionListFilter(category: SolutionFilterCategory) {
-        _solutionUiState.update { it.copy(filterCategory = category) }
+        _solutionUiState.update { it.copy(quesStatusFilter = category) }
     }
 
     private fun onExplanationView(quesId: String) {

@@ -12,20 +12,20 @@ class ResumeQuizAction(
         if (updateDialog) {
             quizViewModel._quizUiState.update { state ->
                 state.copy(
-                    showPauseDialog = false
+                    pauseDialogState = false
                 )
             }
         }
 
         // Only marathon drills restart the overall countdown. Other types resume just the question
         // timer.
-        if (quizViewModel.quizUiState.value.quizType_2 == QuizType.MarathonDrill) {
+        if (quizViewModel.quizUiState.value.quizType === QuizType.MarathonDrill) {
             // A null initialTime keeps the value already held in quizTimerFlow.
             initialTime?.let { time ->
                 quizViewModel.quizTimerFlow.update { _ -> time }
             }
             quizViewModel.quizTimer.resetTimerFlow(
-                quizViewModel.quizTimerFlow.value, 100L, timerFlow = quizViewModel.quizTimerFlow
+                quizViewModel.quizTimerFlow.value, 100L, remainingTime = quizViewModel.quizTimerFlow
             ) {
                 // This callback submits the drill through onSubmit.
                 quizViewModel.onSubmit()

@@ -15,9 +15,9 @@ internal suspend fun HomeViewModel.showPerformanceData(
     quizType: QuizType
 ) {
     val performance = Performance(
-        totalAttempted = list.sumOf { it.noOfQues },
-        accuracy = (list.first().overallAccuracy * 0.01),
-        categoryPerformance = list
+        totalNoOfQues = list.sumOf { it.noOfQues },
+        overallAccuracy = (list.first().overallAccuracy * 0.01),
+        performanceList = list
     )
 
     // Copies the existing map so entries for other quiz types are kept.

@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.speed_drills.domain.SpeedDrillQuizRepository
 import com.quararo.speed_drills.domain.entities.Category
@@ -27,6 +28,7 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class SoloViewModel @Inject constructor(
     private val quizRepository: SpeedDrillQuizRepository,
     private val preferenceManager: PreferenceManager
@@ -54,31 +56,33 @@ class SoloViewModel @Inject constructor(
     fun onChapterEvent(event: SoloChapterUiEvent) {
         when (event) {
             is SoloChapterUiEvent.LoadUiData -> loadSoloChapterData(event.category)
+            else -> Unit
         }
     }
 
     private fun loadSoloChapterData(category: Category) {
         viewModelScope.launch {
             call(
-                service = { quizRepository.fetchSoloChapters(category.id) },
-                onLoading = {
+                method = { quizRepository.fetchSoloChapters(category.id) },
+                onStart = {
                     _chapterUiState.update {
-                        it.copy(requestStatus = Status.Loading)
+                        it.copy(status = Status.Loading)
                     }
                 },
-                onError = { err ->
+                onFailure = { err ->
                     _chapterUiState.update {
-                        it.copy(requestStatus = err.asStatus())
+                        it.copy(status = err.asStatus())
                     }
                 },
-                onSuccess = { chapters ->
+                onSuccess = { result ->
+                    val chapters = result.orEmpty()
                     _chapterUiState.update {
                         // One fetch is split on isFeatured into two disjoint lists, so each
                         // chapter lands in exactly one of them.
                         it.copy(
-                            requestStatus = Status.Success,
-                            chapters = chapters.filterNot { chapter -> chapter.isFeatured },
-                            featured = chapters.filter { chapter -> chapter.isFeatured }
+                            status = Status.Success,
+                            chapter = chapters.filterNot { chapter -> chapter.isFeatured },
+                            featuredChapter = chapters.filter { chapter -> chapter.isFeatured }
                         )
                     }
                 }
@@ -91,6 +95,7 @@ class SoloViewModel @Inject constructor(
         when (event) {
             is SoloDrillStartEvent.ToggleLanguage -> toggleLanguage(event.lang)
             is SoloDrillStartEvent.StartQuiz -> startQuiz()
+            else -> Unit
         }
     }
 
@@ -99,7 +104,7 @@ class SoloViewModel @Inject constructor(
             _infoUiState.update {
                 // The screen state changes before the preference write, and the saved value
                 // becomes the default for later non-English categories.
-                it.copy(isEgList = (lang == 0))
+                it.copy(isEngLang = (lang == 0))
             }
             preferenceManager.setData(PreferenceKeys.SD_LANG_KEY, lang)
         }
@@ -110,11 +115,11 @@ class SoloViewModel @Inject constructor(
             // Kept for startQuiz, which reads the drill id, chapter and ongoing quiz id from it.
             quizInfoArgs = args
             _infoUiState.update {
-                it.copy(requestStatus = Status.Loading)
+                it.copy(status = Status.Loading)
             }
             // Any category whose title contains "English", ignoring case, always uses language 0
             // and skips the saved choice. Otherwise the stored value is used, which is null if it
-            // was never set. Below, isEgList is true unless defLang is exactly 1.
+            // was never set. Below, isEngLang is true unless defLang is exactly 1.
             val defLang: Int? =
                 if (args.category.title.contains("English", true))
                     0
@@ -129,15 +134,15 @@ class SoloViewModel @Inject constructor(
 
             _infoUiState.update {
                 it.copy(
-                    requestStatus = Status.Success,
+                    status = Status.Success,
                     category = args.category.title,
                     chapter = args.chapter.title,
                     noOfQues = args.noOfQues,
-                    noOfAttempts = args.noOfQues,
-                    duration = 0L,
-                    isEgList = (defLang == null || defLang != 1),
+                    marks = args.noOfQues,
+                    time = 0L,
+                    isEngLang = (defLang == null || defLang != 1),
                     isNewQuiz = args.isNewQuiz,
-                    isStartQuizEnabled = !canStartQuiz
+                    showUpgradePlan = !canStartQuiz
                 )
             }
 
@@ -151,7 +156,7 @@ class SoloViewModel @Inject constructor(
         // showing toggle dialog
         val shouldShowToggle = preferenceManager.getData(PreferenceKeys.SOLO_PROMPT_HOW_TO_KEY)
         _infoUiState.update {
-            it.copy(isPromptShown = shouldShowToggle ?: true)
+            it.copy(shouldPromptHowTo = shouldShowToggle ?: true)
         }
         // A stored false means the prompt was already shown. Null means it was never stored, so it
         // counts as true above and the prompt is shown.
@@ -162,7 +167,7 @@ class SoloViewModel @Inject constructor(
         preferenceManager.setData(PreferenceKeys.SOLO_PROMPT_HOW_TO_KEY, false)
         // hiding toggle dialog
         _infoUiState.update {
-            it.copy(isPromptShown = false)
+            it.copy(shouldPromptHowTo = false)
         }
     }
 
@@ -172,19 +177,20 @@ class SoloViewModel @Inject constructor(
             // preparation uses up one solo try in the stored plan validity. An ongoing quiz goes
             // straight to its existing id and leaves the count alone.
             if (infoUiState.value.isNewQuiz) {
-                _infoUiState.update { it.copy(requestStatus = Status.Loading) }
+                _infoUiState.update { it.copy(quizStatus = Status.Loading) }
                 // quizInfoArgs is only assigned in updateQuizInfoWithArgs, so that must run before
                 // a quiz is started.
                 quizInfoArgs?.let {
-                    call(service = {
+                    call(method = {
                         quizRepository.prepareDrill(it.drillId, listOf(it.chapter.id))
                     },
-                        onError = { err ->
+                        onFailure = { err ->
                             _infoUiState.update {
-                                it.copy(requestStatus = err.asStatus())
+                                it.copy(quizStatus = err.asStatus())
                             }
                         },
                         onSuccess = { quizId ->
+                            quizId ?: return@call
                             val prevSet = preferenceManager.getData(PreferenceKeys.PLAN_VALIDITY_DATA_KEY)!!
                             val updatedTry =
                                 PlanValidity().updatedCountSet(QuizType.SoloDrill, prevSet)

@@ -9,7 +9,7 @@ import smk.smartkeeda.ui.util.asStatus
 
 class SubmitDrillAction(
     private val quizViewModel: QuizViewModel,
-    private val drillStatus: DrillStatus?
+    private val drillStatus: DrillStatus
 ){
     suspend operator fun invoke(){
         // single() throws unless the check emits exactly one value, so this flow must emit one
@@ -18,7 +18,7 @@ class SubmitDrillAction(
         when(result) {
             is Resource.Failure ->{
                 quizViewModel._quizUiState.update { oldState ->
-                    oldState.copy(submitCall = asStatus<Unit>(result))
+                    oldState.copy(submitStatus = result.asStatus())
                 }
             }
             else -> {

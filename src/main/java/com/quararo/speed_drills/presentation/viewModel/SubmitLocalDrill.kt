@@ -11,6 +11,6 @@ import smk.smartkeeda.shared.data.Resource
  * This is an extension on the repository, not the view model. It forwards to
  * submitLocalDrillToRemote unchanged.
  */
-internal suspend fun SpeedDrillQuizRepository.submitLocalDrill(): Flow<Resource<List<Achievement>>> {
+internal suspend fun SpeedDrillQuizRepository.submitLocalDrill(): Flow<Resource<List<Achievement>?>> {
     return submitLocalDrillToRemote()
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import smk.smartkeeda.shared.data.Resource
 import smk.smartkeeda.ui.util.asStatus
 
-private fun QuizViewModel.updateFetchFailure(failure: Resource.Failure) {
-    // Only the status changes, so questions already loaded stay in the state.
-    _quizUiState.update { it.copy(status = failure.asStatus()) }
+internal fun QuizViewModel.updateFetchFailure(failure: Resource.Failure) {
+    // Only the extra-question status changes, so questions already loaded stay in the state.
+    _quizUiState.update { it.copy(subQuesStatus = failure.asStatus()) }
 }

@@ -24,7 +24,7 @@ import smk.smartkeeda.compose.data.response.home.BlogModel
 import smk.smartkeeda.compose.data.response.home.CheckLoginStatus
 import smk.smartkeeda.compose.data.response.home.ExamGroup
 import smk.smartkeeda.compose.data.response.home.GetTopicAndMockDrilExamModel
-import smk.smartkeeda.compose.data.response.home.Reviews
+import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.compose.data.response.home.SliderModel
 import smk.smartkeeda.compose.data.response.home.WalletTransactionModel
 import smk.smartkeeda.compose.data.response.home.freetests.FreeTestExamModel

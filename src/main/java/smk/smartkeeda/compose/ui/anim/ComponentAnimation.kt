@@ -155,7 +155,7 @@ fun LoadingButton(
         contentPadding = PaddingValues(0.dp)
     ) {
         // The content lambda does not read state, so each state change fades out one copy of
-        // LoadingButtonContent(text) and fades in another. With clip = false, content may draw
+        // LoadingProgressContent(text) and fades in another. With clip = false, content may draw
         // outside the button while the size animates.
         transition.AnimatedContent(
             transitionSpec = {
@@ -166,7 +166,7 @@ fun LoadingButton(
                         )
             }
         ) { state ->
-            LoadingButtonContent(text)
+            LoadingProgressContent(text)(this, state)
         }
     }
 }
@@ -233,7 +233,7 @@ fun Loading(
 
         ) { state ->
 
-            LoadingButtonContent(text)
+            IdleProgressContent(text)(this, state)
 
         }
     }
@@ -310,7 +310,7 @@ fun NormalLoading(
 
         ) { state ->
 
-            LoadingButtonContent(text)
+            ProgressStatusContent(text)(this, state)
 
         }
     }

@@ -12,9 +12,9 @@ import smk.smartkeeda.ui.theme.getColorOnButton
 
 internal class IdleProgressContent(
     private val text : String
-) : @Composable AnimatedContentScope.(progress: Progress) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, targetState: Progress) {
+    operator fun invoke(scope: AnimatedContentScope, targetState: Progress) {
         when(targetState) {
             // This is the inverse of LoadingProgressContent: only IDLE shows the label, and every
             // other state shows dots. The two classes differ for any state that is neither IDLE

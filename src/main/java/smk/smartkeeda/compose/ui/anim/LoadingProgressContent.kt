@@ -16,9 +16,9 @@ import smk.smartkeeda.ui.theme.getColorOnButton
  */
 internal class LoadingProgressContent(
     private val text : String
-) : @Composable AnimatedContentScope.(progress: Progress) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, targetState: Progress) {
+    operator fun invoke(scope: AnimatedContentScope, targetState: Progress) {
         when(targetState){
             // Only LOADING shows the dots. Every other state, IDLE included, falls back to the
             // label.

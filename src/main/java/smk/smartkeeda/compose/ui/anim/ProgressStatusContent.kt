@@ -15,9 +15,9 @@ import smk.smartkeeda.ui.theme.getColorOnButton
  */
 internal class ProgressStatusContent(
     private val text : String
-) : @Composable AnimatedContentScope.(progress: ProgressStatus) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, targetState: ProgressStatus) {
+    operator fun invoke(scope: AnimatedContentScope, targetState: ProgressStatus) {
         when(targetState) {
             // Only IDLE shows the label. Any other status, including one added later, shows the
             // typing dots.

@@ -639,7 +639,7 @@ fun UpdateDialog(
                     }
                     // Turns CRLF into <br/> so the breaks survive fromHtml below, and drops "## "
                     // markers. For example, "## Fixes\r\nCrash" becomes "Fixes<br/>Crash".
-                    val why = latestRelease.releaseName.replace("\r\n", "<br/>").replace("## ", "")
+                    val why = latestRelease.releaseName.orEmpty().replace("\r\n", "<br/>").replace("## ", "")
                     val whatsNew = buildAnnotatedString {
                         append("\uD837\uDD2A What's New:")
                         // Appended with no separator, so the notes follow "What's New:" directly

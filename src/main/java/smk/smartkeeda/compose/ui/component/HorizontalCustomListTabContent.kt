@@ -23,10 +23,10 @@ class HorizontalCustomListTabContent(
     private val itemLayout: @Composable (nestedScrollConnection: NestedScrollConnection, item: String) -> Unit,
     private val scope: CoroutineScope,
     private val pagerTabState: PagerState
-) : @Composable PagerScope.(page: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(pageScope: PagerScope, index: Int) {
+    operator fun invoke(pageScope: PagerScope, index: Int) {
         // An index past the end of [tabList] renders nothing.
         tabList.getOrNull(index)?.let { item ->
             var offset by remember { mutableFloatStateOf(0f) }

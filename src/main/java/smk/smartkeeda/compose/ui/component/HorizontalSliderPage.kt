@@ -32,10 +32,10 @@ class HorizontalSliderPage(
     private val imageRatio: Float,
     private val onClick: (index: Int) -> Unit,
     private val imageShape: Shape
-) : @Composable PagerScope.(page: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(pagerScope: PagerScope, index: Int) {
+    operator fun invoke(pagerScope: PagerScope, index: Int) {
         // An index with no image renders nothing.
         itemImages.getOrNull(index)?.let { item ->
             Surface(

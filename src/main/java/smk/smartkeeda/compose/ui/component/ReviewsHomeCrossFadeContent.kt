@@ -3,7 +3,6 @@ package smk.smartkeeda.compose.ui.component
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import com.google.accompanist.pager.ExperimentalPagerApi
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenInterface
@@ -13,15 +12,11 @@ import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
 private class ReviewsHomeCrossFadeContent(
     private val uiState: HomeScreenUiState,
     private val actions: HomeScreenInterface
-) : Function3<BoxScope, Composer, Int, Unit> {
+) {
 
     @ExperimentalFoundationApi
     @Composable
-    override fun invoke(
-        crossFadeLayout: BoxScope,
-        composer: Composer,
-        p2: Int
-    ) {
+    operator fun invoke(crossFadeLayout: BoxScope) {
 
 
         // The page count comes from the list size, but getOrNull skips a page whose index no

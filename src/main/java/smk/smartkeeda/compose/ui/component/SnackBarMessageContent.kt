@@ -1,6 +1,11 @@
 package smk.smartkeeda.compose.ui.component
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,14 +25,10 @@ private class SnackBarMessageContent(
     private val snackMessage: MutableState<Pair<Boolean, String>>,
     private val thisSnackBar: BoxScope,
     private val bottom: Float
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
-        AnimatedVisibility: AnimatedVisibilityScope,
-        composer: Composer,
-        p2: Int
-    ) {
+    operator fun invoke(AnimatedVisibility: AnimatedVisibilityScope) {
         // Only the message text is read; the Boolean half of the pair does not affect this
         // composable.
         Text(
@@ -53,5 +53,27 @@ private class SnackBarMessageContent(
             maxLines = 5,
             style = MaterialTheme.typography.h6
         )
+    }
+}
+
+/**
+ * Shows the message of snackState while its flag is set, and clears the flag three seconds after
+ * it was set.
+ */
+@Composable
+fun BoxScope.SnackBar(snackState: MutableState<Pair<Boolean, String>>, bottom: Float = 0f) {
+    LaunchedEffect(snackState.value) {
+        if (snackState.value.first) {
+            delay(3000)
+            snackState.value = Pair(false, snackState.value.second)
+        }
+    }
+    AnimatedVisibility(
+        visible = snackState.value.first,
+        modifier = Modifier.align(Alignment.BottomCenter),
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) {
+        SnackBarMessageContent(snackState, this@SnackBar, bottom)(this)
     }
 }

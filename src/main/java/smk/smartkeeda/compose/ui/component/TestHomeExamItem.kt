@@ -13,7 +13,6 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,9 +37,9 @@ import smk.smartkeeda.ui.theme.getLegacyColorShapeElevation
 internal class TestHomeExamItem(
     private val item: FreeTestExamModel,
     private val appState: SmartKeedaAppState
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(LazyItem: LazyItemScope, composer: Composer, p2: Int) {
+    operator fun invoke(LazyItem: LazyItemScope) {
         // The shadow is applied before the background and with the same shape, so it follows the
         // rounded fill. The click handler is remembered per item and appState pair.
         Column(

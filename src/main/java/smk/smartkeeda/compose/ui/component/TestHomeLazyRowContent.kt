@@ -48,7 +48,7 @@ internal fun TestHomeLazyRowContent(
         // from the first composition, and later values of those parameters do not reach it. pullX
         // lives as long as the connection.
         val nestedScrollConnection = remember {
-            TestHomeNestedScrollConnection(
+            PagerFlingConnection(
                 pullX = pullX,
                 scope = scope,
                 pagerTabState = pagerTabState,

@@ -17,7 +17,7 @@ fun NavGraphBuilder.courseNavGraph(appState: SmartKeedaAppState){
         fadedComposable(Screen.CourseFacultyScreen.route){
             // The chosen course travels to the selection screen inside the route string.
             FacultyScreen(hiltViewModel(),
-                onLiveSCAvailableChange = {kk-> appState.isLiveSCAvailable().value =kk},
+                onLiveSCAvailableChange = {kk-> appState.isLiveSCAvailable.value =kk},
                 onCourseSelected = {selectedCourse->
                     appState.navController.navigate(Screen.CourseSelectionScreen.getRoute(SmartCourseSelectionArgs(selectedCourse)))
                 }
@@ -36,7 +36,7 @@ fun NavGraphBuilder.courseNavGraph(appState: SmartKeedaAppState){
 
             SelectionScreen(
                 viewModel = hiltViewModel<SelectionViewModel>(),
-                onLiveSCAvailableChange = {kk->appState.isLiveSCAvailable().value = kk},
+                onLiveSCAvailableChange = {kk->appState.isLiveSCAvailable.value = kk},
                 selectionArgs = selectionArgs!!,
                 navigateUp = {appState.navController.navigateUp()}
             )

@@ -30,11 +30,11 @@ fun MainNavigation(
         navController =  appState.navController,
         startDestination =  Screen.MainHome.route,
     ){
-        homeNavGraph(this, appState)
-        quizNavGraph(this, appState)
-        testZoneNavGraph(this, appState)
-        buyPlanNavGraph(this, appState)
-        courseNavGraph(this, appState)
+        homeNavGraph(appState)
+        quizNavGraph(appState)
+        testZoneNavGraph(appState)
+        buyPlanNavGraph(appState)
+        courseNavGraph(appState)
     }
 }
 
@@ -52,7 +52,7 @@ fun AuthNavigation(
         navController =  appState.navController,
         startDestination =  Screen.Auth.route,
     ) {
-        authNavGraph(this, appState, navigateToMain)
+        authNavGraph(appState, navigateToMain)
     }
 }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import smk.smartkeeda.custom_androisvg.SVG
+import com.caverock.androidsvg.SVG
 
 /**
  * Rasterizes an SVG into an ARGB_8888 bitmap drawable sized in pixels.

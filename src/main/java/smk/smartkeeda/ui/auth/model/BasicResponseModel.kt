@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.auth.model
 
+import com.google.gson.annotations.SerializedName
 import com.google.errorprone.annotations.Keep
 import smk.smartkeeda.compose.util.StatusCode
 
@@ -8,7 +9,7 @@ import smk.smartkeeda.compose.util.StatusCode
  */
 @Keep
 data class BasicResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

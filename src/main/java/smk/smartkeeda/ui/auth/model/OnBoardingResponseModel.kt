@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.auth.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -11,5 +12,5 @@ data class OnBoardingResponseModel(
     var reason: String? = "",
     var response: Int = 0,
     var success: Int = 0,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.auth.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,17 +8,17 @@ import smk.smartkeeda.compose.util.StatusCode
  * null.
  */
 data class SignUpResponseModel(
-    var Status: Boolean = false,
-    var MessageType: String = "",
-    var Message: String = "",
-    var UserId: String = "",
-    var Name: String = "",
-    var Email: String = "",
-    var Mobile:String = "",
-    var StatusCodeOld: StatusCode?=null,
-    var ProfileImage: String = "",
-    var IsMobileVerify: Boolean = true,
-    var ReferralCode: String = "",
-    var ReferralURL: String = "",
-    var Data:SignUpResponseModelA?=null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("MessageType") var messageType: String = "",
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("UserId") var userId: String = "",
+    @SerializedName("Name") var name: String = "",
+    @SerializedName("Email") var email: String = "",
+    @SerializedName("Mobile") var mobile:String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode?=null,
+    @SerializedName("ProfileImage") var profileImage: String = "",
+    @SerializedName("IsMobileVerify") var isMobileVerify: Boolean = true,
+    @SerializedName("ReferralCode") var referralCode: String = "",
+    @SerializedName("ReferralURL") var referralURL: String = "",
+    @SerializedName("Data") var data:SignUpResponseModelA?=null
 )

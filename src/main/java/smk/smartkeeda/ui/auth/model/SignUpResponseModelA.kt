@@ -1,23 +1,24 @@
 package smk.smartkeeda.ui.auth.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Same fields and defaults as SignUpResponseModel but without Data, so nesting stops here.
  */
 data class SignUpResponseModelA(
- var Status: Boolean=false,
- var MessageType: String="",
- var Message: String="",
- var UserId: String="",
- var Name: String="",
- var Email: String="",
- var Mobile:String="",
- var StatusCodeOld: StatusCode?=null,
- var ProfileImage: String="",
- var IsMobileVerify: Boolean=true,
- var ReferralCode: String="",
- var ReferralURL: String=""
+ @SerializedName("Status") var status: Boolean=false,
+ @SerializedName("MessageType") var messageType: String="",
+ @SerializedName("Message") var message: String="",
+ @SerializedName("UserId") var userId: String="",
+ @SerializedName("Name") var name: String="",
+ @SerializedName("Email") var email: String="",
+ @SerializedName("Mobile") var mobile:String="",
+ @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode?=null,
+ @SerializedName("ProfileImage") var profileImage: String="",
+ @SerializedName("IsMobileVerify") var isMobileVerify: Boolean=true,
+ @SerializedName("ReferralCode") var referralCode: String="",
+ @SerializedName("ReferralURL") var referralURL: String=""
 
 
 

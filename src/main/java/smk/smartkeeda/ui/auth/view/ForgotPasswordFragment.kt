@@ -43,7 +43,7 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        requireContext().setCollapsingToolbar(
+        setCollapsingToolbar(requireContext(), 
             binding.forgotPasswordCollapsingToolbar, binding.forgotPasswordAppBar,
             binding.separatorLine,
         )
@@ -55,7 +55,7 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
         binding.backButton.setOnSingleClickListener(this)
         binding.sendButton.setOnSingleClickListener(this)
 
-        binding.emailEditText.setEditTextWatcherError(binding.emailInputLayout)
+        setEditTextWatcherError(binding.emailEditText, binding.emailInputLayout)
 
         observeForgotPasswordResponse()
     }
@@ -68,14 +68,14 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
             // handled does nothing when it is delivered again.
             when(it?.statusCodeOld){
                 StatusCode.START -> {
-                    requireActivity().toggleButtonProgress(binding.progressIndicator,
+                    toggleButtonProgress(requireActivity(), binding.progressIndicator,
                         binding.sendButton)
                 }
                 StatusCode.ERROR -> {
                     // Cleared so the snackbar is not shown again when the view is recreated and
                     // re-observes.
                     it.statusCodeOld=null
-                    requireActivity().toggleButtonProgress(binding.progressIndicator,
+                    toggleButtonProgress(requireActivity(), binding.progressIndicator,
                         binding.sendButton,
                         getString(R.string.send))
                     requireContext().snackBarError(binding.forgotPasswordCoordinatorLayout,
@@ -86,7 +86,7 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
                     // each new observer, so a recreated view would otherwise navigate to OTP a
                     // second time.
                     it.statusCodeOld=null
-                    requireActivity().toggleButtonProgress(binding.progressIndicator,
+                    toggleButtonProgress(requireActivity(), binding.progressIndicator,
                         binding.sendButton,
                         getString(R.string.send))
                     // Uses the address saved when Send was pressed, which matches what was sent
@@ -96,7 +96,7 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
                 }
                 StatusCode.NETWORK_ERROR -> {
                     it.statusCodeOld=null
-                    requireActivity().toggleButtonProgress(binding.progressIndicator,
+                    toggleButtonProgress(requireActivity(), binding.progressIndicator,
                         binding.sendButton,
                         getString(R.string.send))
                 }
@@ -115,7 +115,7 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
             binding.sendButton -> {
                 // Trimmed so leading or trailing spaces do not fail validation and are not sent.
                 email=binding.emailEditText.text.toString().trim()
-                if (email.isValidEmail()) {
+                if (isValidEmail(email)) {
                     authViewModel.forgotPasswordOTP(email)
                 } else {
                     binding.emailInputLayout.error = getString(R.string.enter_valid_email)

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import smk.smartkeeda.R
 import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.compose.util.Utils
+import smk.smartkeeda.compose.ui.AuthActivity
 import smk.smartkeeda.databinding.DialogMessageBinding
 import smk.smartkeeda.databinding.FragmentResetPasswordBinding
 import smk.smartkeeda.ui.auth.viewmodel.AuthViewModel

@@ -1,8 +1,10 @@
 package smk.smartkeeda.ui.bookmark.model
 
+
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data defaults to null rather than empty, so callers must check.
  */
-data class PdfResponseModel(var Status: Boolean = false, var Message: String = "", var Data: List<Pdf>?=null, var StatusCodeOld: StatusCode? = null)
+data class PdfResponseModel(@SerializedName("Status") var status: Boolean = false, @SerializedName("Message") var message: String = "", @SerializedName("Data") var data: List<Pdf>?=null, @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null)

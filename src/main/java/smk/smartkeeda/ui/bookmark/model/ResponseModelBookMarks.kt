@@ -1,8 +1,10 @@
 package smk.smartkeeda.ui.bookmark.model
 
+
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Status defaults to false and Data to null when not supplied.
  */
-data class ResponseModelBookMarks(var Status: Boolean = false, var Message: String = "", var Data: List<BookMark>?=null, var StatusCodeOld: StatusCode? = null)
+data class ResponseModelBookMarks(@SerializedName("Status") var status: Boolean = false, @SerializedName("Message") var message: String = "", @SerializedName("Data") var data: List<BookMark>?=null, @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null)

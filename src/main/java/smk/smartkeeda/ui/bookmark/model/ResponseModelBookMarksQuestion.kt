@@ -1,8 +1,10 @@
 package smk.smartkeeda.ui.bookmark.model
 
+
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Defaults allow construction with no arguments; StatusCodeOld stays null unless set.
  */
-data class ResponseModelBookMarksQuestion(var Status: Boolean = false, var Message: String = "", var Data: List<BookMarksQuestion>?=null, var StatusCodeOld: StatusCode? = null)
+data class ResponseModelBookMarksQuestion(@SerializedName("Status") var status: Boolean = false, @SerializedName("Message") var message: String = "", @SerializedName("Data") var data: List<BookMarksQuestion>?=null, @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null)

@@ -1,10 +1,11 @@
 package smk.smartkeeda.ui.bookmark.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.ui.testzone.model.solution.VSQuestionData
 
 /**
  * BookmarkPosition defaults to 0 when absent; Data stays null unless set.
  */
-data class TestZoneBookMarkDetailResponse(var BookmarkPosition: Int = 0,
-                                          var Data: List<VSQuestionData>?=null, var Message: String = "", var Status: Boolean = false, var StatusCodeOld: StatusCode? = null)
+data class TestZoneBookMarkDetailResponse(@SerializedName("BookmarkPosition") var bookmarkPosition: Int = 0,
+                                          @SerializedName("Data") var data: List<VSQuestionData>?=null, @SerializedName("Message") var message: String = "", @SerializedName("Status") var status: Boolean = false, @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null)

@@ -1,27 +1,28 @@
 package smk.smartkeeda.ui.bookmark.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 data class TestZoneBookMarkList(
-    val BookmarkedOn: String,
-    val CatId: Int,
-    val ExamName: String,
-    val Question: String,
-    val TQAutoID: Int,
-    val TestId: Int,
-    val TestNo: String,
+    @SerializedName("BookmarkedOn") val bookmarkedOn: String,
+    @SerializedName("CatId") val catId: Int,
+    @SerializedName("ExamName") val examName: String,
+    @SerializedName("Question") val question: String,
+    @SerializedName("TQAutoID") val tqAutoID: Int,
+    @SerializedName("TestId") val testId: Int,
+    @SerializedName("TestNo") val testNo: String,
     var isSelected : Boolean =false,
 ): Serializable {
     /**
-     * Recomputed on every read. Throws ParseException if BookmarkedOn lacks the
+     * Recomputed on every read. Throws ParseException if bookmarkedOn lacks the
      * yyyy-MM-dd'T'HH:mm:ss shape. Month names follow the device locale.
      */
     val bookMarkedOn: String
         get() {
-            val inputDate = BookmarkedOn
+            val inputDate = bookmarkedOn
             val sourceDateFormat = "yyyy-MM-dd'T'HH:mm:ss"
             val sdfSource = SimpleDateFormat(sourceDateFormat, Locale.getDefault())
 

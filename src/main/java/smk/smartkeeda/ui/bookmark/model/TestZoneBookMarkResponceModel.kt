@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.bookmark.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data stays null unless set, so callers handle both null and empty.
  */
 data class TestZoneBookMarkResponceModel(
-    var Data: List<TestZoneBookMarkList>? = null,
-    var Message: String = "",
-    var Status: Boolean = false,
-    var StatusCodeOld : StatusCode? = null
+    @SerializedName("Data") var data: List<TestZoneBookMarkList>? = null,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("StatusCodeOld") var statusCodeOld : StatusCode? = null
 )

@@ -92,7 +92,7 @@ class BookMarksFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v) {
-            binding.settingButton -> openSettingViewModel.isOpen_2()
+            binding.settingButton -> openSettingViewModel.open()
         }
     }
 

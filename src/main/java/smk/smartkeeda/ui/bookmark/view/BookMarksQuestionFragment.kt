@@ -180,7 +180,7 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
                     // and does not reload or show a snackbar a second time.
                     it.statusCodeOld=null
                     binding.actionCard.visibility = View.GONE
-                    testZoneBookMarkQuestionRecyclerAdapter.setMultiSelectEnabled(false)
+                    testZoneBookMarkQuestionRecyclerAdapter.isMultiSelectEnabled = false
                     // The default is "0". toInt throws NumberFormatException if the stored value
                     // is not numeric.
                     val userId= SharedPref.getString(requireContext(),"UserId","0")!!.toInt()
@@ -223,7 +223,7 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
                 }
                 StatusCode.SUCCESS -> {
                     binding.actionCard.visibility = View.GONE
-                    bookMarkQuestionRecyclerAdapter.setMultiSelectEnabled(false)
+                    bookMarkQuestionRecyclerAdapter.isMultiSelectEnabled = false
                     val userId= SharedPref.getString(requireContext(),"UserId","0")!!.toInt()
                     pdfViewModel.getBookMarksQuestionLists(userId,catId)
                     Animations.crossFadeUp(binding.bookMarksQuestionRecycler,binding.progressIndicator)
@@ -334,7 +334,7 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
             }
         }
         binding.actionCard.visibility = View.GONE
-        bookMarkQuestionRecyclerAdapter.setMultiSelectEnabled(false)
+        bookMarkQuestionRecyclerAdapter.isMultiSelectEnabled = false
     }
 
     /**
@@ -405,8 +405,8 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
                         val userId = SharedPref.getString(requireContext(), "UserId", "")
 
                         quizViewModel.deleteMultipleBookMarks(
-                            catId = userId!!,
-                            questionId = listOfQuestionId
+                            userId = userId!!,
+                            questionIds = listOfQuestionId
                         )
 
                     }
@@ -417,7 +417,7 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
                         // listOfQuestionId belong to the same item.
                         testZoneBookMarkQuestionList.forEach {
                             if (it.isSelected) {
-                                listOfQuestionId.add(it.getTQAutoID().toString())
+                                listOfQuestionId.add(it.tqAutoID.toString())
                                 listOfTestId.add(it.testId.toString())
                             }
                         }
@@ -441,8 +441,8 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
 
        when(mainCatId){
            // Any mainCatId other than 0 or 1 loads nothing.
-           0-> pdfViewModel.getBookMarksQuestionLists( userId = userId!!.toInt(), catId = catId)
-           1-> pdfViewModel.getTestZoneBookMarksQuestionLists(userId = userId!!.toInt(), catId = catId)
+           0-> pdfViewModel.getBookMarksQuestionLists( userId = userId!!.toInt(), categoryId = catId)
+           1-> pdfViewModel.getTestZoneBookMarksQuestionLists(userId = userId!!.toInt(), categoryId = catId)
        }
 
     }
@@ -459,7 +459,7 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
             }
         }
         binding.actionCard.visibility = View.GONE
-        testZoneBookMarkQuestionRecyclerAdapter.setMultiSelectEnabled(false)
+        testZoneBookMarkQuestionRecyclerAdapter.isMultiSelectEnabled = false
     }
 
     override fun onTestZoneLongClick(position: Int) {
@@ -474,9 +474,9 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
     override fun onTestZoneNavigate(item: TestZoneBookMarkList) {
         val bundle = bundleOf(
             "TestId" to item.testId,
-            "TestName" to item.getExamName(),
+            "TestName" to item.examName,
             "CatId" to catId,
-            "TQAutoID" to item.getTQAutoID(),
+            "TQAutoID" to item.tqAutoID,
             "DESTINATION" to "TestZone"
         )
         findNavController().navigate(

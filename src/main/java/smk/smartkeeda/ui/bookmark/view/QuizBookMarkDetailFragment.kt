@@ -245,7 +245,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
                     // observePageFinished waits for the adapter's page-finished count to reach
                     // this same size.
                     quizViewPager.offscreenPageLimit = currentQuestionsListSize
-                    quizSolutionRecyclerAdapter.isLanguageHindiChecked().value =
+                    quizSolutionRecyclerAdapter.isLanguageHindiChecked.value =
                         isLangHindiSelected
                     quizSolutionRecyclerAdapter.notifyItemRangeInserted(
                         0,
@@ -412,7 +412,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
 
     private fun observePageFinished() {
         var fadeShown = false
-        quizSolutionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner) {
+        quizSolutionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner) {
             // The observePageChanges gate makes the reveal run once per content load.
             // switchPagerContent reopens it. fadeShown is local to this call, so the fade and
             // slide-in run only once per observer, while the cross-fade and touch restore run
@@ -451,7 +451,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
         // The language value changes 200 ms after the pager is hidden. The adapter rebinds pages
         // in the new language while the progress indicator is showing.
         Handler(Looper.getMainLooper()).postDelayed({
-            quizSolutionRecyclerAdapter.isLanguageHindiChecked().value =
+            quizSolutionRecyclerAdapter.isLanguageHindiChecked.value =
                 isLangHindiSelected
         }, 200)
     }

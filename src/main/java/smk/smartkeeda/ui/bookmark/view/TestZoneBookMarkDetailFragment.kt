@@ -197,7 +197,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                     // observePageFinished waits for isPageFinished to reach this same size before
                     // it reveals the pager.
                     testViewPager.offscreenPageLimit = currentQuestionsListSize
-                    testQuestionRecyclerAdapter.isLanguageHindiChecked().value = isLangHindiSelected
+                    testQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
                     testQuestionRecyclerAdapter.submitList(testQuestionList)
                     // Jumps to response.bookmarkPosition without animation.
                     // updateViewPagerCurrentItem posts the move 100 ms later, after submitList has
@@ -356,7 +356,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
         // Captured by the observer lambda, so the entrance animation can start at most once for
         // this observer.
         var animationStarted = false
-        testQuestionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner) { integer ->
+        testQuestionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner) { integer ->
             if (isObservePageChanges) {
                 // Example: with 10 bookmarked questions nothing happens until the value reaches
                 // 10. Once it does, isObservePageChanges goes false, so the reveal runs a single
@@ -429,7 +429,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                 // The preference and button update immediately. The adapter receives the new
                 // language 200 ms later.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    testQuestionRecyclerAdapter.isLanguageHindiChecked().value =
+                    testQuestionRecyclerAdapter.isLanguageHindiChecked.value =
                         isLangHindiSelected
                 }, 200)
             }
@@ -460,7 +460,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
             } else {
                 // Whitespace-only input counts as empty. The sheet is dismissed in every branch.
                 if (text.trim().isNotEmpty()) {
-                    val qId = testQuestionList[currentQuestionPosition].TQAutoID.toString()
+                    val qId = testQuestionList[currentQuestionPosition].tqAutoID.toString()
                     val testID = testQuestionList[currentQuestionPosition].testId.toString()
                     val srNo = testQuestionList[currentQuestionPosition].utSrNo.toString()
                     // Follows the global language toggle, not whether this question has Hindi
@@ -495,12 +495,12 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                 if (testQuestionList[currentQuestionPosition].isBookmarked) {
                     val testID = testQuestionList[currentQuestionPosition].testId.toString()
                     val userID = userId.toString()
-                    val qId = testQuestionList[currentQuestionPosition].TQAutoID.toString()
+                    val qId = testQuestionList[currentQuestionPosition].tqAutoID.toString()
                     testZoneViewModel.deleteBookMarks(testID, userID, qId)
                 } else {
                     val testID = testQuestionList[currentQuestionPosition].testId.toString()
                     val userID = userId.toString()
-                    val qId = testQuestionList[currentQuestionPosition].TQAutoID.toString()
+                    val qId = testQuestionList[currentQuestionPosition].tqAutoID.toString()
                     testZoneViewModel.saveBookMarks(testID, userID, qId)
                 }
             }
@@ -518,7 +518,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                     // Same sequence as the dialog: save the choice, update the button, then push
                     // it to the adapter after 200 ms.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        testQuestionRecyclerAdapter.isLanguageHindiChecked().value =
+                        testQuestionRecyclerAdapter.isLanguageHindiChecked.value =
                             isLangHindiSelected
                     }, 200)
                 } else {
@@ -529,7 +529,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         isLangHindiSelected
                     )
                     Handler(Looper.getMainLooper()).postDelayed({
-                        testQuestionRecyclerAdapter.isLanguageHindiChecked().value =
+                        testQuestionRecyclerAdapter.isLanguageHindiChecked.value =
                             isLangHindiSelected
                     }, 200)
                 }

@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.home.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * HomeViewModel overwrites StatusCodeOld on every result it posts.
  */
 data class LoginStatusResponseModel(
-    var IsLogout: Boolean = false,
-    var Status: Boolean = false,
-    var Message: String = "",
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("IsLogout") var isLogout: Boolean = false,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -39,7 +39,7 @@ import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.compose.util.Utils
 import smk.smartkeeda.databinding.ActivityHomeBinding
 import smk.smartkeeda.network.NotificationViewModel
-import smk.smartkeeda.ui.auth.view.AuthActivity
+import smk.smartkeeda.compose.ui.AuthActivity
 import smk.smartkeeda.ui.home.viewmodel.HomeViewModel
 import smk.smartkeeda.ui.home.viewmodel.OpenSettingFragmentViewModel
 import smk.smartkeeda.ui.settings.model.PlanDetail

@@ -38,7 +38,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // receive one object twice with changed fields.
         val loginStatusResponseModel= LoginStatusResponseModel()
         if (!Utils.isNetworkAvailable(getApplication())) {
-            loginStatusResponseModel.StatusCodeOld = StatusCode.NETWORK_ERROR
+            loginStatusResponseModel.statusCodeOld = StatusCode.NETWORK_ERROR
             checkLoginStatusResponseModel.value = loginStatusResponseModel
             return
         }
@@ -55,20 +55,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         api.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                loginStatusResponseModel.StatusCodeOld = StatusCode.START
+                loginStatusResponseModel.statusCodeOld = StatusCode.START
                 checkLoginStatusResponseModel.value = loginStatusResponseModel
             }.subscribe(
                 { modelResponse ->
-                    if (modelResponse!!.Status) {
-                        modelResponse.StatusCodeOld = StatusCode.SUCCESS
+                    if (modelResponse!!.status) {
+                        modelResponse.statusCodeOld = StatusCode.SUCCESS
                     } else {
-                        modelResponse.StatusCodeOld = StatusCode.ERROR
+                        modelResponse.statusCodeOld = StatusCode.ERROR
                     }
                     checkLoginStatusResponseModel.value = modelResponse
                 },
                 { e ->
-                    loginStatusResponseModel.Message = e.localizedMessage!!
-                    loginStatusResponseModel.StatusCodeOld = StatusCode.ERROR
+                    loginStatusResponseModel.message = e.localizedMessage!!
+                    loginStatusResponseModel.statusCodeOld = StatusCode.ERROR
                     checkLoginStatusResponseModel.value = loginStatusResponseModel
                 }
             ).also { compositeDisposable.add(it) }
@@ -80,7 +80,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun fcmRegistration(userId: Int, fcmDeviceId: String) {
         val basicResponseModel= BasicResponseModel()
         if (!Utils.isNetworkAvailable(getApplication())) {
-            basicResponseModel.StatusCodeOld = StatusCode.NETWORK_ERROR
+            basicResponseModel.statusCodeOld = StatusCode.NETWORK_ERROR
             fcmRegistrationResponseModel.value = basicResponseModel
             return
         }
@@ -94,20 +94,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         api.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                basicResponseModel.StatusCodeOld = StatusCode.START
+                basicResponseModel.statusCodeOld = StatusCode.START
                 fcmRegistrationResponseModel.value = basicResponseModel
             }.subscribe(
                 { modelResponse ->
-                    if (modelResponse!!.Status) {
-                        modelResponse.StatusCodeOld = StatusCode.SUCCESS
+                    if (modelResponse!!.status) {
+                        modelResponse.statusCodeOld = StatusCode.SUCCESS
                     } else {
-                        modelResponse.StatusCodeOld = StatusCode.ERROR
+                        modelResponse.statusCodeOld = StatusCode.ERROR
                     }
                     fcmRegistrationResponseModel.value = modelResponse
                 },
                 { e ->
-                    basicResponseModel.Message = e.localizedMessage!!
-                    basicResponseModel.StatusCodeOld = StatusCode.ERROR
+                    basicResponseModel.message = e.localizedMessage!!
+                    basicResponseModel.statusCodeOld = StatusCode.ERROR
                     fcmRegistrationResponseModel.value = basicResponseModel
                 }
             ).also { compositeDisposable.add(it) }
@@ -125,7 +125,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     ) {
         val basicResponseModel= BasicResponseModel()
         if (!Utils.isNetworkAvailable(getApplication())) {
-            basicResponseModel.StatusCodeOld = StatusCode.NETWORK_ERROR
+            basicResponseModel.statusCodeOld = StatusCode.NETWORK_ERROR
             return
         }
 
@@ -140,7 +140,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         api.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                basicResponseModel.StatusCodeOld = StatusCode.START
+                basicResponseModel.statusCodeOld = StatusCode.START
             }.subscribe(
                 { modelResponse ->
                     Log.e("Build Name", modelResponse.toString())

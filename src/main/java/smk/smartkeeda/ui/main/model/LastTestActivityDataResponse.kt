@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.main.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,27 +8,27 @@ import java.io.Serializable
  */
 data class LastTestActivityDataResponse(
 
-        var CutOff: Double = 0.0,
-        var ExamCategory: String = "",
-        var ExamName: String = "",
-        var ExamTypeId: Int = 0,
-        var IsLastTestInfoExist: Boolean = false,
-        var IsPending: Boolean = false,
-        var MaxMarks: Int = 0,
-        var Message: String = "",
-        var SmartAnalysisURL: String = "",
-        var SolutionNormalModeURL: String = "",
-        var SolutionReattamptModeURL:String="",
-        var TestId: Int = 0,
-        var IsNativeUI: Boolean = false,
-        var TestNo: String = "",
-        var TestURL: String = "",
-        var Accuracy: Float = 0f,
-        var ObtainMarks: Float = 0f,
-        var UtSrNo: Int = 0,
-        var TotalQuestions: Int = 0,
-        var TotalAttamptQuestion: Int = 0,
-        var TotalTimeinMinutes: Int = 0,
+        @SerializedName("CutOff") var cutOff: Double = 0.0,
+        @SerializedName("ExamCategory") var examCategory: String = "",
+        @SerializedName("ExamName") var examName: String = "",
+        @SerializedName("ExamTypeId") var examTypeId: Int = 0,
+        @SerializedName("IsLastTestInfoExist") var isLastTestInfoExist: Boolean = false,
+        @SerializedName("IsPending") var isPending: Boolean = false,
+        @SerializedName("MaxMarks") var maxMarks: Int = 0,
+        @SerializedName("Message") var message: String = "",
+        @SerializedName("SmartAnalysisURL") var smartAnalysisURL: String = "",
+        @SerializedName("SolutionNormalModeURL") var solutionNormalModeURL: String = "",
+        @SerializedName("SolutionReattamptModeURL") var solutionReattamptModeURL:String="",
+        @SerializedName("TestId") var testId: Int = 0,
+        @SerializedName("IsNativeUI") var isNativeUI: Boolean = false,
+        @SerializedName("TestNo") var testNo: String = "",
+        @SerializedName("TestURL") var testURL: String = "",
+        @SerializedName("Accuracy") var accuracy: Float = 0f,
+        @SerializedName("ObtainMarks") var obtainMarks: Float = 0f,
+        @SerializedName("UtSrNo") var utSrNo: Int = 0,
+        @SerializedName("TotalQuestions") var totalQuestions: Int = 0,
+        @SerializedName("TotalAttamptQuestion") var totalAttamptQuestion: Int = 0,
+        @SerializedName("TotalTimeinMinutes") var totalTimeinMinutes: Int = 0,
 
 
         ) : Serializable {
@@ -44,11 +45,11 @@ data class LastTestActivityDataResponse(
     val totalQuestions_2: String
         get() {
             // With zero attempts only the total is shown, e.g. "Que: 20"; otherwise "Que: 15/20".
-            if (TotalAttamptQuestion == 0) {
+            if (totalAttamptQuestion == 0) {
                 return "Que: $TotalQuestions"
             }
 
-            return "Que: $TotalAttamptQuestion/$TotalQuestions"
+            return "Que: $totalAttamptQuestion/$TotalQuestions"
         }
 
     val totalTimeinMinutes_2: String

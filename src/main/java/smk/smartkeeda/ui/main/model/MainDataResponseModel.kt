@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.main.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 import smk.smartkeeda.compose.util.StatusCode
@@ -9,12 +10,12 @@ import smk.smartkeeda.ui.quiz.model.quizzes.Quiz
  * Both last-activity fields may be null. IsWhatsNewExists defaults to true, unlike Status.
  */
 data class MainDataResponseModel(
-        var LastQuizActivity: Quiz? = null,
-        var LastTestActivity: LastTestActivityDataResponse? = null,
-        var Message: String = "",
-        var Status: Boolean = false,
-        var WhatsNewUrl: String? = null,
-        var StatusCodeOld: StatusCode? = null,
-        var IsWhatsNewExists:Boolean = true
+        @SerializedName("LastQuizActivity") var lastQuizActivity: Quiz? = null,
+        @SerializedName("LastTestActivity") var lastTestActivity: LastTestActivityDataResponse? = null,
+        @SerializedName("Message") var message: String = "",
+        @SerializedName("Status") var status: Boolean = false,
+        @SerializedName("WhatsNewUrl") var whatsNewUrl: String? = null,
+        @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
+        @SerializedName("IsWhatsNewExists") var isWhatsNewExists:Boolean = true
 
 ) : Serializable

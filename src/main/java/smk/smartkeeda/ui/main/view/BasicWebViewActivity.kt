@@ -36,7 +36,7 @@ class BasicWebViewActivity : AppCompatActivity() {
             binding.progressIndicator.showWithFade()
             binding.webView.loadUrl(url)
         }
-        binding.webView.setWebView()
+        setWebView(binding.webView)
 
         // Any uiMode other than night yes or no falls back to light.
         var mode = "light"

@@ -1219,7 +1219,7 @@ class MainFragment : Fragment(), View.OnClickListener {
      */
     override fun onClick(view: View?) {
         if (view == binding.settingButton) {
-            openSettingViewModel.isOpen_2()
+            openSettingViewModel.open()
         } else if (view == binding.testZoneButton) {
             (requireActivity() as HomeActivity).setItem(2)
         } else if (view == binding.quizeTextButton) {

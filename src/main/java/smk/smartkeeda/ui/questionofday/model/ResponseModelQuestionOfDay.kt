@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.questionofday.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,13 +8,13 @@ import smk.smartkeeda.compose.util.StatusCode
  */
 data class ResponseModelQuestionOfDay(
 
-    var HTMLEnglish: String = "",
-    var HTMLHindi: String = "",
-    var IsAttampted: Boolean = false,
-    var IsAvailHindi: Boolean = false,
-    var Message: String = "",
-    var Status: Boolean = false,
-    var TQAutoID: Int = -1,
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("HTMLEnglish") var htmlEnglish: String = "",
+    @SerializedName("HTMLHindi") var htmlHindi: String = "",
+    @SerializedName("IsAttampted") var isAttampted: Boolean = false,
+    @SerializedName("IsAvailHindi") var isAvailHindi: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("TQAutoID") var tqAutoID: Int = -1,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 
     )

@@ -47,19 +47,19 @@ class QuestionOfDayActivity : AppCompatActivity() {
         viewModel.questionOfDayResponseModel.observe(this) {
             // Only SUCCESS shows the page. ERROR and NETWORK_ERROR toast the message and close;
             // any other code, including null, is ignored.
-            when (it.StatusCodeOld) {
+            when (it.statusCodeOld) {
 
                 StatusCode.SUCCESS -> {
                     loadData(it)
                 }
 
                 StatusCode.ERROR -> {
-                    Utils.toast(this, it.Message)
+                    Utils.toast(this, it.message)
                     finish()
                 }
 
                 StatusCode.NETWORK_ERROR -> {
-                    Utils.toast(this, it.Message)
+                    Utils.toast(this, it.message)
                     finish()
                 }
 
@@ -112,7 +112,7 @@ class QuestionOfDayActivity : AppCompatActivity() {
                     selection?.let {
                         viewModel.submitQuestionOfDay(
                             userId.toString(),
-                            response.TQAutoID,
+                            response.tqAutoID,
                             it.option
                         )
                     }
@@ -127,14 +127,14 @@ class QuestionOfDayActivity : AppCompatActivity() {
         // always loads first.
         binding.questionWebView.loadDataWithBaseURL(
             "file:///android_asset/",
-            response.HTMLEnglish,
+            response.htmlEnglish,
             "text/html",
             "UTF-8",
             ""
         )
 
         // The switch appears only when a Hindi version exists.
-        if (response.IsAvailHindi) {
+        if (response.isAvailHindi) {
             Utils.show(binding.languageSwitchButton)
         } else {
             Utils.gone(binding.languageSwitchButton)
@@ -153,7 +153,7 @@ class QuestionOfDayActivity : AppCompatActivity() {
                 binding.languageSwitchButton.isSelected = true
                 binding.questionWebView.loadDataWithBaseURL(
                     "file:///android_asset/",
-                    response.HTMLHindi,
+                    response.htmlHindi,
                     "text/html",
                     "UTF-8",
                     ""
@@ -162,7 +162,7 @@ class QuestionOfDayActivity : AppCompatActivity() {
                 binding.languageSwitchButton.isSelected = false
                 binding.questionWebView.loadDataWithBaseURL(
                     "file:///android_asset/",
-                    response.HTMLEnglish,
+                    response.htmlEnglish,
                     "text/html",
                     "UTF-8",
                     ""

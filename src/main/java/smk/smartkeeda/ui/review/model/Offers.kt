@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.review.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Prices are kept as strings. Every field defaults to empty.
  */
 data class Offers(
-    var OfferName: String = "",
-    var OfferPrice: String = "",
-    var Price: String = "",
-    var OfferDetail: String = "",
-    var OfferURL: String = "",
-    var Image: String = ""
+    @SerializedName("OfferName") var offerName: String = "",
+    @SerializedName("OfferPrice") var offerPrice: String = "",
+    @SerializedName("Price") var price: String = "",
+    @SerializedName("OfferDetail") var offerDetail: String = "",
+    @SerializedName("OfferURL") var offerURL: String = "",
+    @SerializedName("Image") var image: String = ""
 )

@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.review.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data stays null when absent. Status defaults to false.
  */
 data class ReviewListResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var Data: List<Reviews>? = null,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Data") var data: List<Reviews>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every property is required and non-null; none has a default.
  */
 data class Chat(
-    var Image: String,
-    var IsImage: Boolean,
-    var IsYou: Boolean,
-    var Message: String,
-    var SendTime: String,
-    var SenderName: String,
+    @SerializedName("Image") var image: String,
+    @SerializedName("IsImage") var isImage: Boolean,
+    @SerializedName("IsYou") var isYou: Boolean,
+    @SerializedName("Message") var message: String,
+    @SerializedName("SendTime") var sendTime: String,
+    @SerializedName("SenderName") var senderName: String,
 )

@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Groups Chat entries under one SendDate string; both fields are required.
  */
 data class ChatModel(
-    var ChatList : List<Chat>,
-    var SendDate : String
+    @SerializedName("ChatList") var chatList : List<Chat>,
+    @SerializedName("SendDate") var sendDate : String
 )

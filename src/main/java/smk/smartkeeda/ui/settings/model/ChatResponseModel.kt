@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Defaults allow no-argument construction: Status false, Message empty, Data null.
  */
 data class ChatResponseModel(
-    var Data: List<ChatModel>? = null,
-    var Status: Boolean = false,
-    var Message: String = "",
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Data") var data: List<ChatModel>? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,17 +1,18 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every field except IsParticipated may be null; IsParticipated defaults to false.
  */
 data class DiagnosticHistory(
-    var ExamId: Int ?= null,
-    var HoldOn: String ?= null,
-    var IsParticipated: Boolean = false,
-    var Marks: String ?= null,
-    var Rank: String ?= null,
-    var SmartAnalysisURL: String ?= null,
-    var TestId: Int ?= null,
-    var Title: String ?= null,
-    var UtSrNo: Int ?= null,
-    var VideoURL: String ?= null
+    @SerializedName("ExamId") var examId: Int ?= null,
+    @SerializedName("HoldOn") var holdOn: String ?= null,
+    @SerializedName("IsParticipated") var isParticipated: Boolean = false,
+    @SerializedName("Marks") var marks: String ?= null,
+    @SerializedName("Rank") var rank: String ?= null,
+    @SerializedName("SmartAnalysisURL") var smartAnalysisURL: String ?= null,
+    @SerializedName("TestId") var testId: Int ?= null,
+    @SerializedName("Title") var title: String ?= null,
+    @SerializedName("UtSrNo") var utSrNo: Int ?= null,
+    @SerializedName("VideoURL") var videoURL: String ?= null
 )

@@ -1,14 +1,15 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Defaults: Status false, Message empty, and Data and PagingDetail null.
  */
 data class DiagnosticHistoryResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var Data: List<DiagnosticHistory>? = null,
-    var PagingDetail: PagingDetail? = null,
-    var StatusCodeOld : StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Data") var data: List<DiagnosticHistory>? = null,
+    @SerializedName("PagingDetail") var pagingDetail: PagingDetail? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld : StatusCode? = null
 )

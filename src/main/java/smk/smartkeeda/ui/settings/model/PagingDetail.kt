@@ -1,12 +1,13 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 /**
  * No defaults here, so all five paging values must be supplied at construction.
  */
 data class PagingDetail(
-    val PageNo: Int,
-    val PageSize: Int,
-    val RemainingRecord: Int,
-    val TotalPage: Int,
-    val TotalRecord: Int
+    @SerializedName("PageNo") val pageNo: Int,
+    @SerializedName("PageSize") val pageSize: Int,
+    @SerializedName("RemainingRecord") val remainingRecord: Int,
+    @SerializedName("TotalPage") val totalPage: Int,
+    @SerializedName("TotalRecord") val totalRecord: Int
 )

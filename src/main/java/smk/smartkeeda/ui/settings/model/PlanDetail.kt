@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,16 +8,16 @@ import java.io.Serializable
  * because List alone is not Serializable.
  */
 data class PlanDetail(
-    var PlanId : Int = 0,
-    var PlanName : String = "",
-    var PlanType : String = "",
-    var PurchaseDate : String = "",
-    var ValidityLeft : Int = 0,
-    var Status : String = "",
-    var IsActive : Boolean = false,
-    var IsRenew : Boolean = false,
-    var ShowTotalValidity : Boolean = true,
-    var ExamName : ArrayList<String> = arrayListOf(),
-    var IsDurationBasedPlan : Boolean = true,
+    @SerializedName("PlanId") var planId : Int = 0,
+    @SerializedName("PlanName") var planName : String = "",
+    @SerializedName("PlanType") var planType : String = "",
+    @SerializedName("PurchaseDate") var purchaseDate : String = "",
+    @SerializedName("ValidityLeft") var validityLeft : Int = 0,
+    @SerializedName("Status") var status : String = "",
+    @SerializedName("IsActive") var isActive : Boolean = false,
+    @SerializedName("IsRenew") var isRenew : Boolean = false,
+    @SerializedName("ShowTotalValidity") var showTotalValidity : Boolean = true,
+    @SerializedName("ExamName") var examName : ArrayList<String> = arrayListOf(),
+    @SerializedName("IsDurationBasedPlan") var isDurationBasedPlan : Boolean = true,
 
     ) : Serializable

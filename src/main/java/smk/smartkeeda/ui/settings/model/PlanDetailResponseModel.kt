@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,9 +8,9 @@ import smk.smartkeeda.compose.util.StatusCode
  */
 data class PlanDetailResponseModel(
     var data: List<PlanDetail>? = null,
-    var ShowTotalValidity: Boolean = false,
-    var TotalValidity: Int = 0,
-    var Status: Boolean = false,
-    var Message: String = "" ,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("ShowTotalValidity") var showTotalValidity: Boolean = false,
+    @SerializedName("TotalValidity") var totalValidity: Int = 0,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "" ,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

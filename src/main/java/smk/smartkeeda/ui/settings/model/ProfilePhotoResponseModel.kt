@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.settings.model
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,8 +8,8 @@ import smk.smartkeeda.compose.util.StatusCode
  * assigned.
  */
 data class ProfilePhotoResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var ProfileImage: String = "",
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("ProfileImage") var profileImage: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

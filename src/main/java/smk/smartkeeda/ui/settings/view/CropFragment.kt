@@ -90,7 +90,7 @@ class CropFragment : Fragment(), View.OnClickListener {
                     if (this@CropFragment.imageUri?.path != null) {
                         // The file name comes from the "FileName" argument; a null fileName gives
                         // "null.jpg". An existing file of that name is overwritten.
-                        val filePath: String = "${requireContext().getRootDirPath()}/$fileName.jpg"
+                        val filePath: String = "${getRootDirPath(requireContext())}/$fileName.jpg"
                         val file = File(filePath)
                         val outputStream = BufferedOutputStream(FileOutputStream(file))
                         // Quality 80 on the 0–100 JPEG scale. A null bitmap writes nothing, but

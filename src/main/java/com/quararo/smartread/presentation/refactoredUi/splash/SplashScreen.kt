@@ -33,7 +33,7 @@ import com.quararo.smartread.SmartReadActivity
 import com.quararo.smartread.presentation.viewmodel.AuthViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.component.StatusErrorDialog
-import smk.smartkeeda.ui.component.findActivity
+import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 import smk.smartkeeda.ui.theme.SmartReadTheme
 import smk.smartkeeda.ui.theme.generalPadding
 import smk.smartkeeda.ui.theme.quarterGeneralPadding
@@ -53,9 +53,9 @@ fun SplashScreenRoot(viewModel: AuthViewModel) {
     }
 
     // Keyed on both values, so this reruns whichever one changes last. Navigation happens only
-    // once the check has succeeded and isTimeUp() is true, in either order.
-    LaunchedEffect(uiState.status, uiState.isTimeUp()) {
-        if (uiState.isTimeUp() && (uiState.status == Status.Success)) {
+    // once the check has succeeded and isTimeUp is true, in either order.
+    LaunchedEffect(uiState.status, uiState.isTimeUp) {
+        if (uiState.isTimeUp && (uiState.status == Status.Success)) {
             navigateToHome(context = context)
         }
     }
@@ -76,7 +76,7 @@ private fun navigateToHome(context: Context) {
     // If SmartReadActivity is already on top, that instance is reused instead of stacking a second
     // one.
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-    findActivity(context)?.finish()
+    context.findActivity()?.finish()
     context.startActivity(intent)
 }
 

@@ -10,11 +10,11 @@ import smk.smartkeeda.ui.Status
  * The list and the Idle status are set in one update, so collectors never see the new list still
  * marked Loading.
  */
-private fun CaViewModel.applyChapterList(list: List<ChapterListItemDto>) {
+internal fun CaViewModel.applyChapterList(list: List<ChapterListItemDto>) {
     _startUiState.update {
         it.copy(
             status = Status.Idle,
-            list = list
+            availableChapterList = list
         )
     }
 }

@@ -8,7 +8,7 @@ import smk.smartkeeda.ui.util.asStatus
 /**
  * The previous chapter list is kept; only the status is replaced with the failure's status.
  */
-private fun CaViewModel.applyChapterListFailure(failure: Resource.Failure) {
+internal fun CaViewModel.applyChapterListFailure(failure: Resource.Failure) {
     _startUiState.update {
         it.copy(status = failure.asStatus())
     }

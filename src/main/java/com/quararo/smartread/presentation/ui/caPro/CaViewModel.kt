@@ -42,26 +42,26 @@ import smk.smartkeeda.ui.util.asStatus
 
 @HiltViewModel
 class CaViewModel @Inject constructor(
-    private val repository: SmartReadRepository,
+    internal val repository: SmartReadRepository,
     private val preferenceManager: PreferenceManager
 ) : BaseViewModel() {
 
     /**
      * Kept from the last successful fetch; submitTest reads testId and utsr from it.
      */
-    private var userTestData: UserTestData? = null
+    internal var userTestData: UserTestData? = null
 
 
-    private val _startUiState = MutableStateFlow(CaStartUiState())
+    internal val _startUiState = MutableStateFlow(CaStartUiState())
     val startUiState: StateFlow<CaStartUiState> = _startUiState.asStateFlow()
 
-    private val _quizUiState = MutableStateFlow(DrillUiState())
+    internal val _quizUiState = MutableStateFlow(DrillUiState())
     val quizUiState: StateFlow<DrillUiState> = _quizUiState.asStateFlow()
 
-    private val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
+    internal val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
     val oneOffEventFlow: SharedFlow<DrillMainOneOffEvent> = _oneOffEvent.asSharedFlow()
 
-    private val _oneOffStartEvent = MutableSharedFlow<CaOneOffEvent>()
+    internal val _oneOffStartEvent = MutableSharedFlow<CaOneOffEvent>()
     val oneOffStartEventFlow: SharedFlow<CaOneOffEvent> = _oneOffStartEvent.asSharedFlow()
 
     private val _drillTimerFlow = MutableStateFlow(0L)
@@ -107,27 +107,25 @@ class CaViewModel @Inject constructor(
         language: AvailableLanguage
     ) {
         viewModelScope.launch {
-            _oneOffStartEvent.emit(
-                CaOneOffEvent.NavigateToDrill(
-                    item = item,
-                    chapterList = chapterList,
-                    vocabCount = vocabCount,
-                    language = language
-                )
+            startMainDrill(
+                item = item,
+                chapterList = chapterList,
+                vocabCount = vocabCount,
+                language = language
             )
         }
     }
 
     fun fetchQuizData(args: CaQuizArgs) {
         call(
-            request = {
+            method = {
                 repository.fetchTestDrillData(
                     testId = args.testId,
                     utsr = args.utsr,
-                    reattempt = args.isReAttempt
+                    isReAttempt = args.isReAttempt
                 )
             },
-            onLoading = {
+            onStart = {
                 _quizUiState.update {
                     it.copy(
                         mainStatus = Status.Loading,
@@ -171,7 +169,7 @@ class CaViewModel @Inject constructor(
                     val changeIndex = mappedTests.values.indexOfFirst { test ->
                         test.vocabQues.filter {
                             it.isImportant
-                        }.any { !it.isAnswerCorrect }
+                        }.any { !it.isAnswerCorrect() }
                     }
 
                     // The server's currentVocab is kept unless some set still has an important
@@ -208,12 +206,11 @@ class CaViewModel @Inject constructor(
 
                 _quizUiState.update {
                     it.copy(
-                        timerFlow = _drillTimerFlow,
+                        timeFlow = _drillTimerFlow,
                         isReattempt = args.isReAttempt,
                         currentTestIndex = currentTestIndex,
                         tests = mappedTests,
-                        isTestLoaded = true,
-                        isEnglish = args.isEnglish,
+                        isEnglishLanguage = args.isEnglish,
                         isSmartPointsOnly = args.isSmartPointsOnly,
                         isNewsOnly = args.isNewsOnly
                     )
@@ -241,7 +238,7 @@ class CaViewModel @Inject constructor(
             val newVocabQues = currentQue.copy(
                 optionList = currentQue.optionList.shuffled(),
                 optSelected = OptionIndex.None,
-                isFirstAttempt = currentQue.optSelected == OptionIndex.None || currentQue.noOfAttempt == 0
+                isNewQuestion = currentQue.optSelected == OptionIndex.None || currentQue.noOfAttempt == 0
             )
 
             // first counts questions shown in this drill; second is the question that
@@ -371,6 +368,7 @@ class CaViewModel @Inject constructor(
                 }
 
                 DrillSection.None -> Unit
+                else -> Unit
             }
 
             _quizUiState.update { it.copy(currentSection = section) }
@@ -386,14 +384,14 @@ class CaViewModel @Inject constructor(
     private fun isAllCorrectInCurrentTest(): Boolean {
         return quizUiState.value.currentTest.vocabQues
             .filter { it.isImportant }
-            .all { it.isAnswerCorrect }
+            .all { it.isAnswerCorrect() }
     }
 
     fun isAllCorrect(): Boolean {
         return quizUiState.value.tests.values
             .flatMap { dto -> dto.vocabQues }
             .filter { it.isImportant }
-            .all { it.isAnswerCorrect }
+            .all { it.isAnswerCorrect() }
     }
 
     fun onCompleteSection(section: DrillSection) {
@@ -463,6 +461,7 @@ class CaViewModel @Inject constructor(
                 }
 
                 DrillSection.None -> Unit
+                else -> Unit
             }
 
         }
@@ -471,7 +470,7 @@ class CaViewModel @Inject constructor(
     fun resumeDrill(updateDialogState: Boolean = false) {
         if (updateDialogState) _quizUiState.update {
             it.copy(
-                isPaused = false
+                pauseDialogState = false
             )
         }
 
@@ -479,7 +478,7 @@ class CaViewModel @Inject constructor(
         if (quizUiState.value.isReattempt || quizUiState.value.currentSection != DrillSection.VocabQuiz) return
 
         // Answered questions do not restart the timer.
-        if (!quizUiState.value.getVocabQues().isQuestionAnswered)
+        if (!quizUiState.value.getVocabQues().isQuestionAnswered())
             quesTimer.start()
     }
 
@@ -496,13 +495,13 @@ class CaViewModel @Inject constructor(
     fun pauseDrill(updateDialogState: Boolean = false) {
         if (updateDialogState) _quizUiState.update {
             it.copy(
-                isPaused = true
+                pauseDialogState = true
             )
         }
 
         if (quizUiState.value.isReattempt || quizUiState.value.currentSection != DrillSection.VocabQuiz) return
 
-        if (!quizUiState.value.getVocabQues().isQuestionAnswered)
+        if (!quizUiState.value.getVocabQues().isQuestionAnswered())
             // Stops the timer and adds the elapsed time to the current question.
             updateQuestionTime()
     }
@@ -562,7 +561,7 @@ class CaViewModel @Inject constructor(
 
             // A wrong answer opens its solution; a correct one moves to another unsolved question
             // until the whole set is correct.
-            if (!newQues.isAnswerCorrect) {
+            if (!newQues.isAnswerCorrect()) {
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowVocabSolutionOf(newQues.quesId))
             } else if (!isAllCorrectInCurrentTest()) {
                 switchNewVocabQuestion()
@@ -575,7 +574,7 @@ class CaViewModel @Inject constructor(
         _quizUiState.update {
             it.copy(
                 submitStatus = Status.Loading,
-                testStatus = testStatus
+                submitTestStatus = testStatus
             )
         }
 
@@ -592,31 +591,32 @@ class CaViewModel @Inject constructor(
             val userTestDataX = userTestData ?: return@launch
 
             val requestData = SubmitDrillRequestData(
-                drillId = userTestDataX.testId,
+                testId = userTestDataX.testId,
                 utsr = userTestDataX.utsr,
-                timeTaken = 0,
+                currentPassage = 0,
                 currentVocab = testId,
                 status = testStatus.apiValue,
-                vocab = emptyList(),
-                currtVocab = quizUiState.value.tests.values.flatMap {
+                passages = emptyList(),
+                vocab = quizUiState.value.tests.values.flatMap {
                     it.vocab
                 },
-                vocabQues = quizUiState.value.tests.values.flatMap {
+                vocabQuestions = quizUiState.value.tests.values.flatMap {
                     it.vocabQues
                 },
-                ques = emptyList(),
+                passageQuestions = emptyList(),
             )
 
             call(
-                request = { repository.submitDrillRequest(requestData) },
-                onFailure = { failure -> _quizUiState.update { it.copy(submitStatus = failure.asStatus()) } },
+                method = { submitDrill(requestData) },
+                onFailure = { failure -> submitFailure(failure) },
                 onSuccess = {
                     _quizUiState.update {
                         it.copy(
                             submitStatus = Status.Success,
-                            testStatus = testStatus
+                            submitTestStatus = testStatus
                         )
                     }
+                    submitNavigation(testStatus)
                 },
             )
 
@@ -627,7 +627,7 @@ class CaViewModel @Inject constructor(
     fun toggleLanguage(engSelected: Boolean) {
         viewModelScope.launch {
             _startUiState.update { it.copy(isEnglish = engSelected) }
-            _quizUiState.update { it.copy(isEnglish = engSelected) }
+            _quizUiState.update { it.copy(isEnglishLanguage = engSelected) }
             // Saved under the key loadLastLanguage reads.
             preferenceManager.setData(
                 key = PreferenceKeys.CA_ENG_LANG_SELECTED_KEY,
@@ -642,17 +642,17 @@ class CaViewModel @Inject constructor(
         doubtMsg: String,
         context: Context
     ) {
-        call(request = {
+        call(method = {
             repository.raiseDoubt(
                 drillId,
                 question,
                 newsId,
                 doubtMsg,
-                isChallengingQues = true,
-                isFromCurrentAffairs = false
+                isMockDrill = true,
+                isPassage = false
             )
         },
-            onLoading = {
+            onStart = {
                 _quizUiState.update {
                     it.copy(
                         reportStatus = Status.Loading
@@ -715,17 +715,10 @@ class CaViewModel @Inject constructor(
     fun loadChapterList(id: String) {
         viewModelScope.launch {
             call(
-                request = { repository.fetchChapterList(id) },
-                onLoading = { _startUiState.update { it.copy(status = Status.Loading) } },
-                onFailure = { failure -> _startUiState.update { it.copy(status = failure.asStatus()) } },
-                onSuccess = { chapters ->
-                    _startUiState.update {
-                        it.copy(
-                            status = Status.Success,
-                            chapterList = chapters
-                        )
-                    }
-                },
+                method = { loadChapterListFlow(id) },
+                onStart = { markChapterListLoading() },
+                onFailure = { failure -> applyChapterListFailure(failure) },
+                onSuccess = { chapters -> applyChapterList(chapters) },
             )
         }
     }

@@ -7,6 +7,6 @@ import smk.smartkeeda.ui.util.asStatus
 suspend fun CaViewModel.submitFailure(failure: Resource.Failure) {
     // update retries under concurrent writes; only status changes, other quiz fields are kept.
     _quizUiState.update {
-        it.copy(status = failure.asStatus())
+        it.copy(submitStatus = failure.asStatus())
     }
 }

@@ -7,7 +7,7 @@ import smk.smartkeeda.ui.Status
 /**
  * Only the status changes, so any chapter list already shown stays in place while loading.
  */
-private fun CaViewModel.markChapterListLoading() {
+internal fun CaViewModel.markChapterListLoading() {
     _startUiState.update {
         it.copy(status = Status.Loading)
     }

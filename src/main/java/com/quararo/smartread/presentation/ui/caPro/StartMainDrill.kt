@@ -11,7 +11,7 @@ import smk.smartkeeda.domain.entities.CaMockDrill
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
-private suspend fun CaViewModel.startMainDrill(
+internal suspend fun CaViewModel.startMainDrill(
     item: CaMockDrill,
     chapterList: List<ChapterListItemDto>,
     vocabCount: Int,
@@ -24,15 +24,15 @@ private suspend fun CaViewModel.startMainDrill(
         // A prepared test always opens as START and not submitted. A result like "abc-12" gives
         // the name "abc"; a result with no dash is used whole.
         call(
-            call = {
+            method = {
                 repository.prepareTest(
-                    testSeriesId = item.id,
-                    count = vocabCount,
-                    availableLang = language,
-                    cutOffList = chapterList
+                    testId = item.id,
+                    vocabCount = vocabCount,
+                    language = language,
+                    chapterList = chapterList
                 )
             },
-            onCall = { _startUiState.update { it.copy(status = Status.Loading) } },
+            onStart = { _startUiState.update { it.copy(status = Status.Loading) } },
             onFailure = { failure ->
                 _startUiState.update {
                     // On failure no navigation event is sent; the screen stays put and shows the
@@ -46,11 +46,11 @@ private suspend fun CaViewModel.startMainDrill(
                 _oneOffStartEvent.emit(
                     CaOneOffEvent.NavigateToQuiz(
                         CaQuizArgs(
-                            testSeries = item.id,
-                            name = utr,
+                            testId = item.id,
+                            utsr = utr,
                             status = TestStatus.START,
-                            isSubmitted = false,
-                            noOfQues = vocabCount,
+                            isReAttempt = false,
+                            vocabCount = vocabCount,
                             isEnglish = startUiState.value.isEnglish
                         )
                     )
@@ -58,15 +58,15 @@ private suspend fun CaViewModel.startMainDrill(
             }
         )
     } else {
-        // This path reuses the stored name and status; isSubmitted is true only for SUBMIT.
+        // This path reuses the stored name and status; isReAttempt is true only for SUBMIT.
         _oneOffStartEvent.emit(
             CaOneOffEvent.NavigateToQuiz(
                 CaQuizArgs(
-                    testSeries = item.id,
-                    name = item.utsr,
+                    testId = item.id,
+                    utsr = item.utsr,
                     status = testStatus,
-                    isSubmitted = testStatus == TestStatus.SUBMIT,
-                    noOfQues = vocabCount,
+                    isReAttempt = testStatus == TestStatus.SUBMIT,
+                    vocabCount = vocabCount,
                     isEnglish = startUiState.value.isEnglish
                 )
             )

@@ -19,8 +19,8 @@ internal object ComposableSingletonsDrillMainScreen {
         { paddingValue: PaddingValues ->
             val state =
                 DrillUiState(
-                    status = Status.Success,
-                    sectionSelected = DrillSection.Vocab,
+                    mainStatus = Status.Success,
+                    currentSection = DrillSection.Vocab,
                 )
             val easyEvent = flow<DrillMainOneOffEvent> {}
             val event = { event: DrillEvent -> }

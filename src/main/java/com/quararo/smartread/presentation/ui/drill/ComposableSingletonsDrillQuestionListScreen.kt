@@ -31,18 +31,18 @@ internal object ComposableSingletonsDrillQuestionListScreen {
         { paddingValues: PaddingValues ->
             val state =
                 DrillUiState(
-                    questionsById =
+                    tests =
                         mapOf(
                             0 to
                                     TestDataNewModel(
-                                        questionList =
+                                        passageQues =
                                             listOf(
-                                                Question(questionText = arrayListOf("<p>Test Questions 1234</p>")),
-                                                Question(questionText = arrayListOf("<p>Test Questions 1234</p>")),
-                                                Question(questionText = arrayListOf("<p>Test Questions 1234</p>")),
-                                                Question(questionText = arrayListOf("<p>Test Questions 1234</p>")),
-                                                Question(questionText = arrayListOf("<p>Test Questions 1234</p>")),
-                                                Question(questionText = arrayListOf("<p>Test Questions 1234</p>")),
+                                                Question(ques = arrayListOf("<p>Test Questions 1234</p>")),
+                                                Question(ques = arrayListOf("<p>Test Questions 1234</p>")),
+                                                Question(ques = arrayListOf("<p>Test Questions 1234</p>")),
+                                                Question(ques = arrayListOf("<p>Test Questions 1234</p>")),
+                                                Question(ques = arrayListOf("<p>Test Questions 1234</p>")),
+                                                Question(ques = arrayListOf("<p>Test Questions 1234</p>")),
                                             ),
                                     ),
                         ),

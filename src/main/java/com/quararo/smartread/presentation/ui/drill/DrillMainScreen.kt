@@ -151,7 +151,7 @@ fun DrillMainScreenRoot(
         }
     }
 
-    ObserveAsEvents(events = drillOneOffEvent, onOneOffEvent)
+    ObserveAsEvents(flow = drillOneOffEvent, onOneOffEvent)
 
     GeneralStatusDialog(
         status = uiState.submitStatus,

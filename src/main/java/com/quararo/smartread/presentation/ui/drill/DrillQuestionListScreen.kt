@@ -165,7 +165,7 @@ private fun MidLayout(
 }
 
 @Composable
-private fun PassageQuestionItem(
+internal fun PassageQuestionItem(
    modifier: Modifier,
    index: Int,
    question: Question

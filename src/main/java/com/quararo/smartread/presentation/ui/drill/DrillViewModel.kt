@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.drill
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.domain.entities.SubmitDrillRequestData
@@ -29,10 +30,11 @@ import smk.smartkeeda.ui.util.update
  * Holds the drill flow of vocab and passage sections. Two timers run side by side: drillTimer
  * counts the section time down, and quesTimer measures time spent on one question.
  */
+@HiltViewModel
 class DrillViewModel @Inject constructor(
-    private val repository: SmartReadRepository,
+    internal val repository: SmartReadRepository,
 ) : BaseViewModel() {
-    private val _uiState = MutableStateFlow(DrillUiState())
+    internal val _uiState = MutableStateFlow(DrillUiState())
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -41,7 +43,7 @@ class DrillViewModel @Inject constructor(
      */
     private val _drillTimerFlow = MutableStateFlow(0L)
 
-    private val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
+    internal val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
     val drillOneOffEvent = _oneOffEvent.asSharedFlow()
 
     private val drillTimer = EventTimer()
@@ -103,12 +105,12 @@ class DrillViewModel @Inject constructor(
 
     private fun submitWordSentence(vocabId: String, sentence: String) {
         call(
-            call = {
+            method = {
                 repository.submitUserWordSentence(vocabId, sentence, _uiState.value.extraLang)
             },
-            onStart = { _uiState.update { copy(submitWordSentence = Status.Loading) } },
+            onStart = { _uiState.update { copy(wordSubmitStatus = Status.Loading) } },
             onFailure = {
-                _uiState.update { copy(submitWordSentence = Status.Idle) }
+                _uiState.update { copy(wordSubmitStatus = Status.Idle) }
                 _oneOffEvent.emit(
                     DrillMainOneOffEvent.ShowToast(
                         it.message
@@ -119,7 +121,7 @@ class DrillViewModel @Inject constructor(
                 val word = it
                 _uiState.update {
                     copy(
-                        submitWordSentence = Status.Idle,
+                        wordSubmitStatus = Status.Idle,
                         vocabWordSentences = vocabWordSentences.update(vocabId, word)
                     )
                 }
@@ -130,12 +132,12 @@ class DrillViewModel @Inject constructor(
 
     private fun submitCheckToRealLife(vocabId: String, sentence: String) {
         call(
-            call = {
+            method = {
                 repository.submitLinkWordToRealLife(vocabId, sentence, _uiState.value.extraLang)
             },
-            onStart = { _uiState.update { copy(submitLinkWordToRealLife = Status.Loading) } },
+            onStart = { _uiState.update { copy(linkWordSubmitStatus = Status.Loading) } },
             onFailure = {
-                _uiState.update { copy(submitLinkWordToRealLife = Status.Idle) }
+                _uiState.update { copy(linkWordSubmitStatus = Status.Idle) }
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowToast(it.message))
             },
             onSuccess = { result ->
@@ -153,7 +155,7 @@ class DrillViewModel @Inject constructor(
                             result = result.result
                         )
                     copy(
-                        submitLinkWordToRealLife = Status.Idle,
+                        linkWordSubmitStatus = Status.Idle,
                         linkWordToRealLife = linkWordToRealLife.update(
                             vocabId,
                             existingData
@@ -166,36 +168,36 @@ class DrillViewModel @Inject constructor(
     }
 
     override fun onError(error: Resource.Failure) {
-        _uiState.update { copy(status = error.asStatus()) }
+        _uiState.update { copy(mainStatus = error.asStatus()) }
     }
 
     override fun onLoading() {
         super.onLoading()
-        _uiState.update { copy(status = Status.Loading) }
+        _uiState.update { copy(mainStatus = Status.Loading) }
     }
 
     fun loadDrill(
         args: DrillMainScreenArgs
     ) {
         call(
-            call = {
+            method = {
                 repository.fetchTestDrillData(
                     testId = args.testId,
                     utsr = args.utsr,
-                    submitMode = args.status == TestStatus.SUBMIT
+                    isReAttempt = args.status == TestStatus.SUBMIT
                 )
             },
             onStart = {
-                _uiState.update { this.copy(status = Status.Loading) }
+                _uiState.update { this.copy(mainStatus = Status.Loading) }
             },
             onFailure = {
-                _uiState.update { this.copy(status = it.asStatus()) }
+                _uiState.update { this.copy(mainStatus = it.asStatus()) }
             },
             onSuccess = {
                 testData = TestDataMain(
                     testId = args.testId,
                     utsr = args.utsr,
-                    testStatus = args.status,
+                    status = args.status,
                     drillName = args.drillName,
                 )
 
@@ -215,10 +217,10 @@ class DrillViewModel @Inject constructor(
                 _uiState.update {
                     this.copy(
                         tests = mapTests(it, args.status == TestStatus.SUBMIT),
-                        isSubmit = args.status == TestStatus.SUBMIT,
+                        isReattempt = args.status == TestStatus.SUBMIT,
                         drillLevel = args.level,
-                        timeLeft = _drillTimerFlow,
-                        isNew = it.isNewFormat,
+                        timeFlow = _drillTimerFlow,
+                        isNewFormat = it.isNewFormat,
                         extraLang = it.extraLang
                     )
                 }
@@ -355,15 +357,15 @@ class DrillViewModel @Inject constructor(
         quesTimer.start()
     }
 
-    private fun startSection(section: DrillSection) {
+    internal fun startSection(section: DrillSection) {
         viewModelScope.launch {
-            runStartSection(section, this@DrillViewModel)
+            drillViewModelStartSection(section)
         }
     }
 
-    private fun onCompleteSection(section: DrillSection) {
+    internal fun onCompleteSection(section: DrillSection) {
         viewModelScope.launch {
-            runCompleteSection(section, this@DrillViewModel)
+            drillViewModelOnCompleteSection(section)
         }
     }
 
@@ -371,12 +373,12 @@ class DrillViewModel @Inject constructor(
      * Set only when loadDrill succeeds. submitDrill and reportQuestion read it and throw if no
      * drill has loaded yet.
      */
-    private lateinit var testData: TestDataMain
+    internal lateinit var testData: TestDataMain
     private fun loadSolution(args: SolutionScreenArgs) {
         call(
-            call = {
+            method = {
                 repository.fetchSolution(
-                    solutionKey = args.solutionKey
+                    drillId = args.solutionKey
                 )
             },
             onStart = ::onLoading,
@@ -385,13 +387,13 @@ class DrillViewModel @Inject constructor(
                 val tests = mapTests(it)
                 _uiState.update {
                     copy(
-                        status = Status.Success,
+                        mainStatus = Status.Success,
                         tests = tests,
                         masterySolutionTimes = if (args.isMasterySolution) Pair(
                             it.passageQuestion.sumOf { q -> q.spentTime },
                             it.totalMasteryTime
                         ) else null,
-                        smartReadType = if (it.isSmartReadLite) SmartReadTypeEnum.ReadingComprehensiveLite else SmartReadTypeEnum.None
+                        drillType = if (it.isSmartReadLite) SmartReadTypeEnum.ReadingComprehensiveLite else SmartReadTypeEnum.None
                     )
                 }
             }
@@ -407,27 +409,27 @@ class DrillViewModel @Inject constructor(
         isPassage: Boolean = false
     ) {
         call(
-            call = {
+            method = {
                 repository.raiseDoubt(
                     drillId = testData.testId,
-                    doubtId = question,
-                    doubtMessage = doubtMsg,
-                    doubtType = newsId,
-                    isAvoidATest = isMockDrill,
-                    isForPassageQuestion = isPassage
+                    quesId = question,
+                    doubt = doubtMsg,
+                    newsId = newsId,
+                    isMockDrill = isMockDrill,
+                    isPassage = isPassage
                 )
             },
             onStart = {
-                _uiState.update { this.copy(isDoubtSubmissionForm = Status.Loading) }
+                _uiState.update { this.copy(reportStatus = Status.Loading) }
             },
             onFailure = {
-                _uiState.update { this.copy(isDoubtSubmissionForm = it.asStatus()) }
+                _uiState.update { this.copy(reportStatus = it.asStatus()) }
             },
             onSuccess = {
                 viewModelScope.launch(Dispatchers.Main) {
-                    showReportToast(context)
+                    drillViewModelReportQuestionToast(context)
                 }
-                _uiState.update { this.copy(isDoubtSubmissionForm = Status.Success) }
+                _uiState.update { this.copy(reportStatus = Status.Success) }
             },
         )
     }
@@ -450,7 +452,7 @@ class DrillViewModel @Inject constructor(
 
             // A wrong answer opens its solution. A correct one moves on unless all are correct, in
             // which case the drill stays paused.
-            if (!updateQuestion.isAnswerCorrect) {
+            if (!updateQuestion.isAnswerCorrect()) {
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowVocabSolutionOf(question.quesId))
             } else if (!uiState.value.isAllCorrect) {
                 switchNewVocabQuestion()
@@ -458,10 +460,10 @@ class DrillViewModel @Inject constructor(
         }
     }
 
-    private fun switchNewVocabQuestion() {
+    internal fun switchNewVocabQuestion() {
         viewModelScope.launch {
             // With no unsolved question left, nothing changes and the timer stays paused.
-            val question = getRandomUnSolvedQues(uiState.value.currentTest.vocabQues) ?: return@launch
+            val question = uiState.value.currentTest.vocabQues.getRandomUnSolvedQues() ?: return@launch
             // first counts questions shown so far, and second names the question that
             // updateQuestionTime credits.
             val currentQuesId = Pair(
@@ -469,10 +471,10 @@ class DrillViewModel @Inject constructor(
                 second = question.quesId
             )
             // Options are reshuffled every time a question is shown and the previous choice is
-            // cleared. isOptionShuffled is true when the question was never answered or has no
+            // cleared. isNewQuestion is true when the question was never answered or has no
             // wrong attempts.
             val newQuestion = question.copy(
-                isOptionShuffled = question.optSelected == OptionIndex.None || question.noOfAttempt == 0,
+                isNewQuestion = question.optSelected == OptionIndex.None || question.noOfAttempt == 0,
                 optionList = question.optionList.shuffled(),
                 optSelected = OptionIndex.None
             )
@@ -513,7 +515,7 @@ class DrillViewModel @Inject constructor(
                 if (key == currentTestIndex) {
                     value.copy(
                         passage = value.passage!!.copy(
-                            timeSpent = value.passage.selectedPRT - _drillTimerFlow.value
+                            timeSpend = value.passage.selectedPRT - _drillTimerFlow.value
                         )
                     )
                 } else value
@@ -522,8 +524,8 @@ class DrillViewModel @Inject constructor(
 
     }
 
-    private fun submitDrill(testStatus: TestStatus) {
-        _uiState.update { this.copy(submitStatus = Status.Loading, testStatus = testStatus) }
+    internal fun submitDrill(testStatus: TestStatus) {
+        _uiState.update { this.copy(submitStatus = Status.Loading, submitTestStatus = testStatus) }
         // Pausing first writes the latest question or passage time into state before the payload
         // is built from it.
         pauseDrill()
@@ -553,20 +555,20 @@ class DrillViewModel @Inject constructor(
                 currentTestIndex,
                 sectionTestIndex,
                 testStatus.apiValue,
-                tests.flatMap { listOf(it.value.passage) },
+                tests.flatMap { listOfNotNull(it.value.passage) },
                 tests.flatMap { it.value.vocab },
                 tests.flatMap { it.value.vocabQues },
                 tests.flatMap { it.value.passageQues },
             )
             call(
-                call = {
-                    repository.submitDrill(data)
+                method = {
+                    repository.submitDrillV2(data)
                 },
                 onFailure = {
                     _uiState.update { this.copy(submitStatus = it.asStatus()) }
                 },
                 onSuccess = {
-                    _uiState.update { this.copy(submitStatus = Status.Success, testStatus = testStatus) }
+                    _uiState.update { this.copy(submitStatus = Status.Success, submitTestStatus = testStatus) }
                 },
             )
         }
@@ -575,8 +577,8 @@ class DrillViewModel @Inject constructor(
     /**
      * A reattempt records no time at all. The dialog flag is still set.
      */
-    private fun pauseDrill(updateDialogState: Boolean = false) {
-        if (updateDialogState) _uiState.update { this.copy(dialogBoxState = true) }
+    internal fun pauseDrill(updateDialogState: Boolean = false) {
+        if (updateDialogState) _uiState.update { this.copy(pauseDialogState = true) }
 
         if (!uiState.value.isReattempt) {
             when (uiState.value.currentSection) {
@@ -591,7 +593,7 @@ class DrillViewModel @Inject constructor(
 
                 is DrillSection.VocabQuiz -> {
                     // Answered vocab questions gather no more time.
-                    if (!uiState.value.getVocabQues().isQuestionAnswered) updateQuestionTime()
+                    if (!uiState.value.getVocabQues().isQuestionAnswered()) updateQuestionTime()
                 }
 
                 is DrillSection.PassageQuesList -> {
@@ -606,7 +608,7 @@ class DrillViewModel @Inject constructor(
     }
 
     private fun resumeDrill(updateDialogState: Boolean = false) {
-        if (updateDialogState) _uiState.update { this.copy(dialogBoxState = false) }
+        if (updateDialogState) _uiState.update { this.copy(pauseDialogState = false) }
         if (!uiState.value.isReattempt) {
             when (uiState.value.currentSection) {
                 is DrillSection.Passage -> {
@@ -621,7 +623,7 @@ class DrillViewModel @Inject constructor(
                 }
 
                 is DrillSection.VocabQuiz -> {
-                    if (!uiState.value.getVocabQues().isQuestionAnswered) quesTimer.start()
+                    if (!uiState.value.getVocabQues().isQuestionAnswered()) quesTimer.start()
                 }
 
                 is DrillSection.PassageQuesList -> drillTimer.startTimer()
@@ -636,17 +638,17 @@ class DrillViewModel @Inject constructor(
      * The starting value is emitted before the first tick, so the UI shows it at once. When the
      * count reaches the end, the flow is pinned to 0 and the timeout handler runs.
      */
-    private fun startQuizTimer(remainingTime: Long, interval: Long = 100) {
+    internal fun startQuizTimer(remainingTime: Long, interval: Long = 100) {
         viewModelScope.launch(Dispatchers.Main) {
             _drillTimerFlow.emit(remainingTime)
             drillTimer.resetTimerFlow(
-                remainingTime = remainingTime,
+                duration = remainingTime,
                 interval = interval,
-                remainingTimeFlow = _drillTimerFlow,
+                remainingTime = _drillTimerFlow,
                 onFinish = {
                     _drillTimerFlow.update { 0 }
                     viewModelScope.launch {
-                        onQuizTimeout(this@DrillViewModel)
+                        drillViewModelQuizTimerTimeout()
                     }
                 }
             )
@@ -660,7 +662,7 @@ class DrillViewModel @Inject constructor(
             val passageInfo = currentTest.passage!!
             copy(
                 tests = tests.update(
-                    id = currentTestIndex, newValue = currentTest.copy(
+                    key = currentTestIndex, value = currentTest.copy(
                         passage = passageInfo.copy(
                             passageViewCount = passageInfo.passageViewCount - 1
                         )
@@ -675,7 +677,7 @@ class DrillViewModel @Inject constructor(
     fun updateDrillType(srte: SmartReadTypeEnum) {
         _uiState.update {
             this.copy(
-                smartReadType = srte
+                drillType = srte
             )
         }
     }

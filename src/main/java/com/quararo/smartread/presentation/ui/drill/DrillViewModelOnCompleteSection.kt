@@ -16,7 +16,7 @@ suspend fun DrillViewModel.drillViewModelOnCompleteSection(sec: DrillSection) {
             } else if (uiState.value.isPassageAvailable) {
                 startSection(DrillSection.PassageSelection())
             } else {
-                submitDrill(status = TestStatus.SUBMIT)
+                submitDrill(testStatus = TestStatus.SUBMIT)
             }
         }
 
@@ -32,11 +32,11 @@ suspend fun DrillViewModel.drillViewModelOnCompleteSection(sec: DrillSection) {
             if (currentTestIndex < uiState.value.tests.size - 1) {
                 _uiState.update {
                     it.copy(
-                        section = DrillSection.Vocab,
+                        currentSection = DrillSection.Vocab,
                         currentTestIndex = currentTestIndex + 1,
                     )
                 }
-            } else submitDrill(status = TestStatus.SUBMIT)
+            } else submitDrill(testStatus = TestStatus.SUBMIT)
         }
 
         DrillSection.Vocab -> {

@@ -1,7 +1,7 @@
 package com.quararo.smartread.presentation.ui.drill
 
 suspend fun DrillViewModel.drillViewModelQuizTimerTimeout() {
-    // Pauses with pathToReports false, then tells the UI the time ran out.
-    pauseDrill(pathToReports = false)
+    // Pauses without the dialog, then tells the UI the time ran out.
+    pauseDrill(updateDialogState = false)
     _oneOffEvent.emit(DrillMainOneOffEvent.QuizTimeOut)
 }

@@ -20,7 +20,7 @@ fun DrillViewModel.drillViewModelStartSection(session: DrillSection) = viewModel
             if (remTime <= 0L) {
                 onCompleteSection(session)
             } else {
-                startQuizTimer(timeInMilli = remTime)
+                startQuizTimer(remainingTime = remTime)
             }
         }
 
@@ -43,7 +43,7 @@ fun DrillViewModel.drillViewModelStartSection(session: DrillSection) = viewModel
             val spentTime = uiState.value.currentTest.passageQues.sumOf { it.spentTime }
             // Answer time used up: show the quiz and emit the timeout instead of starting a timer.
             if (p!!.selectedQAT - spentTime <= 0L) {
-                _uiState.update { it.copy(status = Status.Success, section = session) }
+                _uiState.update { it.copy(mainStatus = Status.Success, currentSection = session) }
                 viewModelScope.launch { drillViewModelStartSectionTimeout() }
             } else {
                 launch { drillViewModelStartSectionPassageTimer(p, spentTime) }
@@ -54,5 +54,5 @@ fun DrillViewModel.drillViewModelStartSection(session: DrillSection) = viewModel
             launch { drillViewModelStartSectionQuizDelay() }
         }
     }
-    _uiState.update { it.copy(status = Status.Success, section = session) }
+    _uiState.update { it.copy(mainStatus = Status.Success, currentSection = session) }
 }

@@ -10,5 +10,5 @@ suspend fun DrillViewModel.drillViewModelStartSectionPassageTimer(
 ) {
     delay(300L)
     // Remaining answer time, e.g. selectedQAT 60000 minus spentTime 20000 gives 40000 ms.
-    startQuizTimer(timeInMilli = passage.selectedQAT - spentTime)
+    startQuizTimer(remainingTime = passage.selectedQAT - spentTime)
 }

@@ -37,7 +37,7 @@ internal class ItemIndexLayoutFunction(val items: List<Any?>, val currentPage: I
         val item = items[i]
         // Non-Question items count as unanswered with no time spent, so they stay transparent
         // unless current.
-        val isSpecificQueAttempted = if (item is Question) item.isQuestionAnswered else false
+        val isSpecificQueAttempted = if (item is Question) item.isQuestionAnswered() else false
         val spentTime = if (item is Question) item.spentTime else 0L
         // Colour priority: the current page comes first, then answered (green), then started with
         // time spent (red), else transparent. Fills are 0.1-alpha tints of the border colours.

@@ -74,7 +74,6 @@ import androidx.compose.ui.unit.sp
 import com.quararo.smartread.R
 import com.quararo.smartread.domain.entities.LinkWordToRealLife
 import com.quararo.smartread.domain.entities.Question
-import com.quararo.smartread.domain.entities.UserSentenceText
 import com.quararo.smartread.domain.entities.UserWordSentence
 import com.quararo.smartread.domain.entities.VocabModel
 import com.quararo.smartread.utils.AvailableLanguage
@@ -531,7 +530,7 @@ private fun BottomContent(
  * isSmartPointsOnly, the language and whether this vocab.id has stored user or link sentences.
  */
 @Composable
-private fun MidContent(
+internal fun MidContent(
     modifier: Modifier,
     vocabs: List<VocabModel>,
     pagerState: PagerState,
@@ -1131,46 +1130,56 @@ private fun WordReadingScreenPreview() {
                 Pair(
                     "1",
                     UserWordSentence(
-                        vocabId = 1,
-                        sentences = listOf(
-                            UserSentenceText("Example sentence for Altruism sdf sdf sd fsdf")
-                        )
+                        vocabId = "1",
+                        wordSentence = "Example sentence for Altruism sdf sdf sd fsdf",
+                        rating = 0,
+                        feedbackEnglish = "",
+                        feedbackHindi = "",
+                        betterVersion = ""
                     )
                 ),
                 Pair(
                     "2",
                     UserWordSentence(
-                        vocabId = 2,
-                        sentences = listOf(
-                            UserSentenceText("Example sentence for Versatile")
-                        )
+                        vocabId = "2",
+                        wordSentence = "Example sentence for Versatile",
+                        rating = 0,
+                        feedbackEnglish = "",
+                        feedbackHindi = "",
+                        betterVersion = ""
                     )
                 ),
                 Pair(
                     "3",
                     UserWordSentence(
-                        vocabId = 3,
-                        sentences = listOf(
-                            UserSentenceText("Example sentence for Mitigate")
-                        )
+                        vocabId = "3",
+                        wordSentence = "Example sentence for Mitigate",
+                        rating = 0,
+                        feedbackEnglish = "",
+                        feedbackHindi = "",
+                        betterVersion = ""
                     )
                 ),
                 Pair(
                     "4",
                     UserWordSentence(
-                        vocabId = 4,
-                        sentences = listOf(
-                            UserSentenceText("Example sentence for Resilient")
-                        )
+                        vocabId = "4",
+                        wordSentence = "Example sentence for Resilient",
+                        rating = 0,
+                        feedbackEnglish = "",
+                        feedbackHindi = "",
+                        betterVersion = ""
                     )
                 ),
                 Pair(
                     "5",
                     UserWordSentence(
-                        vocabId = 5,
-                        sentences = listOf(
-                            UserSentenceText("Example sentence for Resilient")
-                        )
+                        vocabId = "5",
+                        wordSentence = "Example sentence for Resilient",
+                        rating = 0,
+                        feedbackEnglish = "",
+                        feedbackHindi = "",
+                        betterVersion = ""
                     )
                 )
             ),
@@ -1186,13 +1195,13 @@ private fun WordReadingScreenPreview() {
 fun ItemIndexLayoutPreview() {
     val list =
         arrayOf(
-            Question(answer = OptionIndex.None, timeDuration = 10),
-            Question(answer = OptionIndex.A),
-            Question(answer = OptionIndex.A),
-            Question(answer = OptionIndex.A, timeDuration = 10),
-            Question(answer = OptionIndex.A),
-            Question(answer = OptionIndex.A),
-            Question(answer = OptionIndex.A),
+            Question(optSelected = OptionIndex.None, spentTime = 10),
+            Question(optSelected = OptionIndex.A),
+            Question(optSelected = OptionIndex.A),
+            Question(optSelected = OptionIndex.A, spentTime = 10),
+            Question(optSelected = OptionIndex.A),
+            Question(optSelected = OptionIndex.A),
+            Question(optSelected = OptionIndex.A),
         )
             .toList()
     // currentPage 4 highlights the fifth circle, labelled "5". The empty extraContent measures

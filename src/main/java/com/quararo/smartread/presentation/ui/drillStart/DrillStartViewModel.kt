@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.drillStart
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.data.dto.FreeVocab
 import com.quararo.smartread.domain.entities.MyTestData
@@ -23,6 +24,7 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class DrillStartViewModel @Inject constructor(
     val repository: SmartReadRepository
 ) : BaseViewModel() {
@@ -116,7 +118,7 @@ class DrillStartViewModel @Inject constructor(
                     // assignmentId, while attemptId stays item.id.
                     call(
                         body = { repository.prepareTest(item.id, 0, AvailableLanguage.English) },
-                        onLoading = {  _uiState.update { it.copy(status = Status.Loading) } },
+                        onStart = {  _uiState.update { it.copy(status = Status.Loading) } },
                         onSuccess = {
                             val id = it.split("-").first()
                             _oneOffEvent.emit(

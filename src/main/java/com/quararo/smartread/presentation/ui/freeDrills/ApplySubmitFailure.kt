@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import smk.smartkeeda.shared.data.Resource
 import smk.smartkeeda.ui.util.asStatus
 
-private suspend fun applySubmitFailure(
+internal suspend fun applySubmitFailure(
     model: FreeDrillViewModel,
     failure: Resource.Failure
 ) {
@@ -15,7 +15,7 @@ private suspend fun applySubmitFailure(
     // update retries the lambda on concurrent writes; copy keeps every field except status.
     model._uiState.update {
         it.copy(
-            status = failure.asStatus()
+            submitStatus = failure.asStatus()
         )
     }
 }

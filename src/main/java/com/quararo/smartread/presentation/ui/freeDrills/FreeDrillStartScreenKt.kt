@@ -10,7 +10,7 @@ import com.quararo.smartread.presentation.state.SmartReadAppState
 import com.quararo.smartread.presentation.ui.drillStart.DrillStartOneOffEvent
 import com.quararo.smartread.presentation.ui.drillStart.DrillStartViewModel
 import com.quararo.smartread.presentation.ui.drillStart.GeneralDrillStartLayout
-import com.quararo.smartread.presentation.ui.drillStart.getFreeDrillAboutItems
+import com.quararo.smartread.presentation.ui.drillStart.freeDrillAboutItems
 import smk.smartkeeda.ui.component.GeneralStatusDialog
 import smk.smartkeeda.ui.component.ObserveAsEvents
 
@@ -40,7 +40,7 @@ fun FreeDrillStartScreen(
     }
     // Tapping start only asks the view model to prepare the drill from args. Navigation waits
     // until StartFreeDrill arrives.
-    GeneralDrillStartLayout(R.string.free_drills, getFreeDrillAboutItems(), {
+    GeneralDrillStartLayout(R.string.free_drills, freeDrillAboutItems, {
         viewModel.prepareFreeMainDrill(args)
     })
 }

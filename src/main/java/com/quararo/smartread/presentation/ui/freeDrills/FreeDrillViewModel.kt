@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.freeDrills
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.domain.entities.Question
@@ -33,34 +34,35 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class FreeDrillViewModel @Inject constructor(
-    private val repository: SmartReadRepository,
+    internal val repository: SmartReadRepository,
 ): BaseViewModel() {
 
-    private val _uiState: MutableStateFlow<DrillUiState> =
+    internal val _uiState: MutableStateFlow<DrillUiState> =
         MutableStateFlow(DrillUiState())
     val uiState: StateFlow<DrillUiState> = _uiState.asStateFlow()
 
-    private val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
+    internal val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
     val drillOneOffEvent: SharedFlow<DrillMainOneOffEvent> = _oneOffEvent.asSharedFlow()
 
     private val _drillTimerFlow = MutableStateFlow(0L)
     private var quesTimer: StaticEventTimer = StaticEventTimer()
 
-    private var userTestData: UserTestData? = null
+    internal var userTestData: UserTestData? = null
     private var drillId: String = ""
 
 
     fun fetchQuizData(args: CaQuizArgs) {
         call(
-            call = {
+            method = {
                 repository.fetchTestDrillData(
                     testId = args.testId,
                     utsr = args.utsr,
                     isReAttempt = args.isReAttempt
                 )
             },
-            onLoad = {
+            onStart = {
                 _uiState.update {
                     it.copy(
                         mainStatus = Status.Loading,
@@ -89,7 +91,7 @@ class FreeDrillViewModel @Inject constructor(
                         // coming out in key order.
                         testData.values.forEachIndexed { index ,td ->
                             val importantVocab = td.vocabQues.filter { it.isImportant }
-                            if(tempVocabCurrentQuiz == -1 && importantVocab.isNotEmpty() && importantVocab.any { !it.isAnswerCorrect }){
+                            if(tempVocabCurrentQuiz == -1 && importantVocab.isNotEmpty() && importantVocab.any { !it.isAnswerCorrect() }){
                                 tempVocabCurrentQuiz = index
                             }
                         }
@@ -134,10 +136,9 @@ class FreeDrillViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         currentTestIndex = vocabCurrentQuiz,
-                        drillTimerFlow = _drillTimerFlow,
+                        timeFlow = _drillTimerFlow,
                         isReattempt = args.isReAttempt,
                         tests = testData,
-                        isDataLoaded = true
                     )
                 }
                 startSection(vocabSection)
@@ -202,8 +203,8 @@ class FreeDrillViewModel @Inject constructor(
 
 
             val newTestData = TestDataNewModel(
-                passageModel = passage,
-                standardQues = standardQuesVariant,
+                passage = passage,
+                passageQues = standardQuesVariant,
                 vocab = vocab,
                 vocabQues = vocabQues
             )
@@ -223,7 +224,7 @@ class FreeDrillViewModel @Inject constructor(
 
         // Chunks important words into tests; with 10 words and 4 per test, 10 / 4 = 2.5 rounds to
         // 3 tests, covering 0-4, 4-8 and 8-10.
-        val noOfTest = importantVocab.size.safeDivide(maxQuestionPerTest).roundToInt()
+        val noOfTest = safeDivide(importantVocab.size, maxQuestionPerTest).roundToInt()
 
         repeat(noOfTest) { index ->
             val fromIndex = index * maxQuestionPerTest
@@ -237,7 +238,7 @@ class FreeDrillViewModel @Inject constructor(
             }.map { ques ->
                 ques.copy(
                     spentTime = 0,
-                    isImp = importantVocab.any { it.id == ques.masterId }
+                    isImportant = importantVocab.any { it.id == ques.masterId }
                 )
             }
 
@@ -290,7 +291,7 @@ class FreeDrillViewModel @Inject constructor(
             .flatten()
             .filter { it.isImportant }
             .all {
-                it.isAnswerCorrect
+                it.isAnswerCorrect()
             }
     }
 
@@ -305,13 +306,13 @@ class FreeDrillViewModel @Inject constructor(
                 }
             // Null means nothing is left unsolved; no question is set and the timer is not
             // started.
-            val vocabQues = getRandomUnSolvedQues(currentImpVocabQues) ?: return@launch
+            val vocabQues = currentImpVocabQues.getRandomUnSolvedQues() ?: return@launch
             // Options are reshuffled and the earlier pick cleared each time a question is shown
             // again.
             val currentNewQuestion = vocabQues.copy(
                 optionList = vocabQues.optionList.shuffled(),
                 optSelected = OptionIndex.None,
-                isVisited = vocabQues.optSelected == OptionIndex.None || vocabQues.noOfAttempt == 0
+                isNewQuestion = vocabQues.optSelected == OptionIndex.None || vocabQues.noOfAttempt == 0
             )
             // The counter in first changes on every switch, so picking the same question again
             // still yields a new state value.
@@ -337,11 +338,11 @@ class FreeDrillViewModel @Inject constructor(
 
     fun resumeDrill(updateDialogState: Boolean = false) {
         if (updateDialogState) {
-            _uiState.update { it.copy(pause = false) }
+            _uiState.update { it.copy(pauseDialogState = false) }
         }
         // Time is tracked only outside a re-attempt, in the quiz, and for a question not yet
         // answered.
-        if (!uiState.value.isReattempt && uiState.value.currentSection == DrillSection.VocabQuiz && !uiState.value.getVocabQues().isQuestionAnswered) {
+        if (!uiState.value.isReattempt && uiState.value.currentSection == DrillSection.VocabQuiz && !uiState.value.getVocabQues().isQuestionAnswered()) {
             quesTimer.start()
         }
     }
@@ -353,7 +354,7 @@ class FreeDrillViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 submitStatus = Status.Loading,
-                currentTestStatus = testStatus
+                submitTestStatus = testStatus
             )
         }
         // Banks the running question time into the tests before the request is built from them.
@@ -364,23 +365,23 @@ class FreeDrillViewModel @Inject constructor(
             val param = SubmitDrillRequestData(
                 testId = userTestData?.testId ?: return@launch,
                 utsr = userTestData?.utsr ?: return@launch,
-                0,
-                currentTest = currentTest,
-                testStatus = testStatus.apiValue,
-                emptyList(),
-                vocabList = uiState.value.tests.values.map { it.vocab }.flatten(),
-                vocabQuesList = uiState.value.tests.values.map { it.vocabQues }.flatten(),
-                emptyList(),
+                currentPassage = 0,
+                currentVocab = currentTest,
+                status = testStatus.apiValue,
+                passages = emptyList(),
+                vocab = uiState.value.tests.values.map { it.vocab }.flatten(),
+                vocabQuestions = uiState.value.tests.values.map { it.vocabQues }.flatten(),
+                passageQuestions = emptyList(),
             )
             call(
-                call = {
-                    repository.submitDrillTest(param)
+                method = {
+                    submitDrillRequest(this@FreeDrillViewModel, param)
                 },
                 onFailure = { failure ->
-                    _uiState.update { it.copy(submitStatus = failure.asStatus()) }
+                    applySubmitFailure(this@FreeDrillViewModel, failure)
                 },
                 onSuccess = {
-                    _oneOffEvent.emit(DrillMainOneOffEvent.NavigateToHome)
+                    navigateAfterSubmit(this@FreeDrillViewModel, testStatus)
                 }
             )
         }
@@ -390,12 +391,12 @@ class FreeDrillViewModel @Inject constructor(
         if (updateDialogState) {
             _uiState.update {
                 it.copy(
-                    pause = true
+                    pauseDialogState = true
                 )
             }
         }
         // Same condition as resumeDrill, so each started timer is stopped here.
-        if (!uiState.value.isReattempt && uiState.value.currentSection == DrillSection.VocabQuiz && !uiState.value.getVocabQues().isQuestionAnswered) {
+        if (!uiState.value.isReattempt && uiState.value.currentSection == DrillSection.VocabQuiz && !uiState.value.getVocabQues().isQuestionAnswered()) {
             updateQuestionTime()
         }
     }
@@ -519,26 +520,27 @@ class FreeDrillViewModel @Inject constructor(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
 
     /**
-     * question is sent as uid and newsId as quesId.
+     * question is sent as quesId, with newsId beside it.
      */
     fun reportQuestion(question: String, newsId: String, doubtMsg: String, context: Context) {
         call(
-            call = {
+            method = {
                 repository.raiseDoubt(
                     drillId = drillId,
-                    uid = question,
-                    quesId = newsId,
-                    report = doubtMsg,
-                    isReport = true,
-                    isPostComment = false,
+                    quesId = question,
+                    newsId = newsId,
+                    doubt = doubtMsg,
+                    isMockDrill = true,
+                    isPassage = false,
                 )
             },
-            onLoad = {
+            onStart = {
                 _uiState.update {
                     it.copy(
                         reportStatus = Status.Loading
@@ -550,7 +552,7 @@ class FreeDrillViewModel @Inject constructor(
             },
             onSuccess = {
                 viewModelScope.launch(Dispatchers.Main) {
-                    context.reportQuestionNotify()
+                    showQuestionReportedToast(context)
                 }
                 _uiState.update { it.copy(reportStatus = Status.Success) }
             }
@@ -587,7 +589,7 @@ class FreeDrillViewModel @Inject constructor(
                     when (it.masterId) {
                         vocab.id -> {
                             it.copy(
-                                isImp = !vocab.isImportant
+                                isImportant = !vocab.isImportant
                             )
                         }
 
@@ -624,7 +626,7 @@ class FreeDrillViewModel @Inject constructor(
             }
             // A wrong answer shows the solution and stays on the question; a right one moves on
             // unless the whole current test is correct.
-            when (updatedCurrentQues.isAnswerCorrect) {
+            when (updatedCurrentQues.isAnswerCorrect()) {
                 false -> {
                     _oneOffEvent.emit(DrillMainOneOffEvent.ShowVocabSolutionOf(updatedCurrentQues.quesId))
                 }
@@ -643,12 +645,13 @@ class FreeDrillViewModel @Inject constructor(
     private fun isAllCorrectInCurrentTest(): Boolean {
         return uiState.value.currentTest.vocabQues.filter { it.isImportant }
             .all {
-                it.isAnswerCorrect
+                it.isAnswerCorrect()
             }
     }
 
     fun toggleLanguage(engSelected: Boolean) {
         viewModelScope.launch {
+            toggleLanguageNoOp()
         }
     }
 }

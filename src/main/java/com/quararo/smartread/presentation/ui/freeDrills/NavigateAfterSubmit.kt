@@ -5,7 +5,7 @@ import com.quararo.smartread.utils.TestStatus
 
 import kotlinx.coroutines.delay
 
-private suspend fun navigateAfterSubmit(
+internal suspend fun navigateAfterSubmit(
     model: FreeDrillViewModel,
     testStatus: TestStatus
 ) {

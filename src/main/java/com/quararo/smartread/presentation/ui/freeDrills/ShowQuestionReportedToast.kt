@@ -3,7 +3,7 @@ package com.quararo.smartread.presentation.ui.freeDrills
 import android.content.Context
 import android.widget.Toast
 
-private suspend fun showQuestionReportedToast(
+internal suspend fun showQuestionReportedToast(
     context: Context
 ) {
     // Runs on the caller's dispatcher; Toast needs a Looper thread, normally main.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 import smk.smartkeeda.shared.data.Resource
 
-private suspend fun submitDrillRequest(
+internal suspend fun submitDrillRequest(
     model: FreeDrillViewModel,
     request: SubmitDrillRequestData
 ): Flow<Resource<Unit>> {

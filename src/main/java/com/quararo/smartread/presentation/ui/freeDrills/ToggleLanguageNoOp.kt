@@ -3,5 +3,5 @@ package com.quararo.smartread.presentation.ui.freeDrills
 /**
  * Empty body: calling it changes no state and emits no event.
  */
-private suspend fun toggleLanguageNoOp() {
+internal suspend fun toggleLanguageNoOp() {
 }

@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.grammar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.quararo.smartread.data.repository.GrammarRepository
@@ -30,6 +31,7 @@ import smk.smartkeeda.ui.util.asStatus
  * Runs a timed grammar drill. It holds the questions, per-question spent time and the overall
  * countdown, and submits progress or computes a local result.
  */
+@HiltViewModel
 class GrammarMasteryViewModel @Inject constructor(
     val repository: SmartReadRepository,
     val grammarRepository: GrammarRepository,
@@ -79,9 +81,9 @@ class GrammarMasteryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             _drillTimerFlow.emit(remainingTime)
             drillTimer.resetTimerFlow(
-                timeMs = remainingTime,
-                tickIntervalMs = 100L,
-                flowHandler = _drillTimerFlow,
+                duration = remainingTime,
+                interval = 100L,
+                remainingTime = _drillTimerFlow,
                 onFinish = {
                     _drillTimerFlow.update { 0L }
                     pauseDrill()
@@ -97,7 +99,7 @@ class GrammarMasteryViewModel @Inject constructor(
     }
 
     fun resumeDrill(updateDialogState: Boolean = false) {
-        if (updateDialogState) _uiState.update { it.copy(isPaused = false) }
+        if (updateDialogState) _uiState.update { it.copy(pauseDialogStatus = false) }
         // This resumes from the last value the countdown emitted, so a pause and resume continues
         // the remaining time instead of restarting it.
         startQuizTimer(remainingTime = _drillTimerFlow.value)
@@ -105,7 +107,7 @@ class GrammarMasteryViewModel @Inject constructor(
     }
 
     fun pauseDrill(updateDialogState: Boolean = false) {
-        if (updateDialogState) _uiState.update { it.copy(isPaused = true) }
+        if (updateDialogState) _uiState.update { it.copy(pauseDialogStatus = true) }
         updateQuestionTime()
         drillTimer.stopTimer()
     }
@@ -127,7 +129,7 @@ class GrammarMasteryViewModel @Inject constructor(
     }
 
     fun onSubmit(status: TestStatus) {
-        _uiState.update { it.copy(testStatus = status, submitStatus = Status.Loading) }
+        _uiState.update { it.copy(submitStatus = Status.Loading) }
         // This must run first: it adds the current question's running time into the state and
         // stops the drill timer before the state is read and sent.
         pauseDrill()
@@ -159,8 +161,8 @@ class GrammarMasteryViewModel @Inject constructor(
             // status is sent.
             if (!uiState.value.isReattempt || status != TestStatus.SUBMIT) {
                 call(
-                    useCase = { grammarRepository.submitGrammarDrill(data) },
-                    error = { error ->
+                    method = { grammarRepository.submitGrammarDrill(data) },
+                    onFailure = { error ->
                         _uiState.update { it.copy(submitStatus = error.asStatus()) }
                     },
                     success = {
@@ -176,10 +178,10 @@ class GrammarMasteryViewModel @Inject constructor(
 
             // A submitted reattempt is not sent; its result is computed locally
             val totalSpentTime = uiState.value.question.sumOf { it.spentTime }
-            val correctCount = uiState.value.question.count { it.isAnswerCorrect }
+            val correctCount = uiState.value.question.count { it.isAnswerCorrect() }
             // An unanswered question is counted only as unanswered, never as incorrect.
-            val incorrectCount = uiState.value.question.count { !it.isAnswerCorrect && it.isQuestionAnswered }
-            val unansweredCount = uiState.value.question.count { !it.isQuestionAnswered }
+            val incorrectCount = uiState.value.question.count { !it.isAnswerCorrect() && it.isQuestionAnswered() }
+            val unansweredCount = uiState.value.question.count { !it.isQuestionAnswered() }
 
             val analysisData = SrmDrillAnalysis(
                 totalSpentTime = totalSpentTime,
@@ -201,15 +203,15 @@ class GrammarMasteryViewModel @Inject constructor(
     ) {
         if (isReattempt) {
             call(
-                useCase = { repository.retakeSrmDrill(testId, utsr) },
-                error = { error -> _uiState.update { it.copy(status = error.asStatus()) } },
+                method = { repository.retakeSrmDrill(testId, utsr) },
+                onFailure = { error -> _uiState.update { it.copy(status = error.asStatus()) } },
                 success = { onSuccess(it) }
             )
             return
         }
         call(
-            useCase = { repository.fetchTestDrillData(testId, utsr, apiCall = false) },
-            error = { error -> _uiState.update { it.copy(status = error.asStatus()) } },
+            method = { repository.fetchTestDrillData(testId, utsr, apiCall = false) },
+            onFailure = { error -> _uiState.update { it.copy(status = error.asStatus()) } },
             success = { onSuccess(it) }
         )
     }
@@ -257,9 +259,9 @@ class GrammarMasteryViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     status = Status.Success,
-                    questionIndex = index,
+                    initialIndex = index,
                     isReattempt = args.isReattempt,
-                    timerFlow = _drillTimerFlow,
+                    timeFlow = _drillTimerFlow,
                     passage = data.passages,
                     question = question
                 )

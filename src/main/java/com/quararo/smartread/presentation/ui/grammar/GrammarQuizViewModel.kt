@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.grammar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.data.repository.GrammarRepository
 import com.quararo.smartread.domain.entities.Question
@@ -29,6 +30,7 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class GrammarQuizViewModel @Inject constructor(
     private val repository: SmartReadRepository,
     private val grammarRepository: GrammarRepository,
@@ -77,7 +79,7 @@ class GrammarQuizViewModel @Inject constructor(
                     // Resume at the first test that still has an important question not answered correctly
                     val index = tests.values.indexOfFirst {
                         val incorrectImportantQues = it.vocabQues.filter { q -> q.isImportant }
-                        incorrectImportantQues.isNotEmpty() && incorrectImportantQues.any { !it.isAnswerCorrect }
+                        incorrectImportantQues.isNotEmpty() && incorrectImportantQues.any { !it.isAnswerCorrect() }
                     }
                     // When indexOfFirst finds no match it returns -1, and the server's
                     // currentVocab is kept.
@@ -166,7 +168,7 @@ class GrammarQuizViewModel @Inject constructor(
             test.vocabQues.size
         }
         val attemptedQues = uiState.value.currentTestIndex + 1 + uiState.value.tests.values.sumOf {
-            test -> test.vocabQues.count { it.isAnswerCorrect }
+            test -> test.vocabQues.count { it.isAnswerCorrect() }
         }
         val progress = (attemptedQues.safeDivide(totalQues)).toFloat()
         _uiState.update {
@@ -250,7 +252,7 @@ class GrammarQuizViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 submitStatus = Status.Loading,
-                testStatus = testStatus,
+                submitTestStatus = testStatus,
             )
         }
         // The timer is stopped and its time stored before the tests are read for the request.
@@ -284,7 +286,7 @@ class GrammarQuizViewModel @Inject constructor(
                     onSuccess = {
                         _oneOffEvent.emit(GrammarQuizOneOffEvent.NavigateUp)
                     },
-                    onError = { failure ->
+                    onFailure = { failure ->
                         _uiState.update { it.copy(submitStatus = failure.asStatus()) }
                     }
                 )
@@ -336,7 +338,7 @@ class GrammarQuizViewModel @Inject constructor(
         if (updateDialogState)
             _uiState.update {
                 it.copy(
-                    isPauseDrillRequest = false
+                    pauseDialogState = false
                 )
             }
         // The timer only runs for an unanswered quiz question outside a reattempt.
@@ -349,7 +351,7 @@ class GrammarQuizViewModel @Inject constructor(
         if (updateDialogState)
             _uiState.update {
                 it.copy(
-                    isPauseDrillRequest = true
+                    pauseDialogState = true
                 )
             }
         if (uiState.value.currentSection == DrillSection.VocabQuiz && !uiState.value.isReattempt && !uiState.value.getVocabQues().isQuestionAnswered()) {
@@ -429,7 +431,7 @@ class GrammarQuizViewModel @Inject constructor(
     }.run {
         // With no questions at all, the drill counts as all correct.
         if (isEmpty()) true
-        else all { it.isAnswerCorrect }
+        else all { it.isAnswerCorrect() }
     }
 
     fun onPassageAnswerSelected(

@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.grammar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.quararo.smartread.data.repository.GrammarRepository
@@ -29,6 +30,7 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 import smk.smartkeeda.ui.util.update as updateList
 
+@HiltViewModel
 class GrammarRapidViewModel @Inject constructor(
     val repository: SmartReadRepository,
     val grammarRepository: GrammarRepository,
@@ -53,7 +55,7 @@ class GrammarRapidViewModel @Inject constructor(
                     else -> repository.fetchTestDrillData(testId, utsr, false)
                 }
             },
-            onLoading = {
+            onStart = {
                 _uiState.update { it.copy(status = Status.Loading) }
             },
             onFailure = { throwable -> _uiState.update { it.copy(status = throwable.asStatus()) } },
@@ -182,13 +184,13 @@ class GrammarRapidViewModel @Inject constructor(
     }
 
     fun resumeDrill(updateDialogState: Boolean = false) {
-        if (updateDialogState) _uiState.update { it.copy(isPaused = false) }
+        if (updateDialogState) _uiState.update { it.copy(pauseDialogStatus = false) }
         viewModelScope.launch(Dispatchers.Main) {
             val next = uiState.value.getQuestion()
             // The timer starts from the time left on this question. For example, avgTime 30000
             // with spentTime 12000 starts at 18000.
             val remainingTime = next.avgTime - next.spentTime
-            quesTimer.resetTimerFlow(remainingTime, 10L, timerFlowValue = timeFlow, onTimmerCompleted = {
+            quesTimer.resetTimerFlow(remainingTime, 10L, remainingTime = timeFlow, onFinish = {
                 if (uiState.value.getQuestion().optSelected == OptionIndex.None) {
                     timeFlow.value = 0
                     onVocabAnswerSelected(null)
@@ -205,7 +207,7 @@ class GrammarRapidViewModel @Inject constructor(
     }
 
     fun pauseDrill(updateDialogState: Boolean = false) {
-        if (updateDialogState) _uiState.update { it.copy(isPaused = true) }
+        if (updateDialogState) _uiState.update { it.copy(pauseDialogStatus = true) }
         updateQuestionTime()
     }
 
@@ -225,7 +227,7 @@ class GrammarRapidViewModel @Inject constructor(
     }
 
     fun submitTest(status: TestStatus) {
-        _uiState.update { it.copy( testStatus = status,submitStatus = Status.Loading) }
+        _uiState.update { it.copy(submitStatus = Status.Loading) }
         pauseDrill()
         viewModelScope.launch {
             // Reattempt results are computed locally and never sent to the server.

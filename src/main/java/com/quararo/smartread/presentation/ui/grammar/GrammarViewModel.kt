@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.grammar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.data.repository.GrammarRepository
 import com.quararo.smartread.domain.entities.TestDataNewModel
@@ -23,6 +24,7 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class GrammarViewModel @Inject constructor(
     val preferenceManager: PreferenceManager,
     val grammarRepository: GrammarRepository,
@@ -48,24 +50,24 @@ class GrammarViewModel @Inject constructor(
 
     fun loadGrammarListData(chapterId: String) {
         call(
-            repoCall = {
+            method = {
                 grammarRepository.getGrammarChapterDetails(chapterId)
             },
-            startAction = {
+            onStart = {
                 _listUiState.update {
                     it.copy(
                         status = Status.Loading
                     )
                 }
             },
-            failureAction = { failure ->
+            onFailure = { failure ->
                 _listUiState.update {
                     it.copy(
-                        status = failure.asStatus
+                        status = failure.asStatus()
                     )
                 }
             },
-            successAction = { response ->
+            onSuccess = { response ->
                 _listUiState.update {
                     it.copy(
                         status = Status.Success,
@@ -73,7 +75,7 @@ class GrammarViewModel @Inject constructor(
                             response.currentDrills,
                             response.totalDrills
                         ).toFloat(),
-                        tag = response.tag,
+                        items = response.tag,
                         description = response.description
                     )
                 }
@@ -86,7 +88,7 @@ class GrammarViewModel @Inject constructor(
      */
     fun loadListArgs(args: GrammarListScreenArgs) {
         _listUiState.update {
-            it.copy(title = args.name)
+            it.copy(name = args.name)
         }
     }
 
@@ -100,20 +102,20 @@ class GrammarViewModel @Inject constructor(
             // kept whole.
             if (item.status == TestStatus.START) {
                 call(
-                    repoCall = { repository.prepareTest(item.testId) },
-                    failureAction = { failure ->
+                    method = { repository.prepareTest(item.testId) },
+                    onFailure = { failure ->
                         _startUiState.update {
-                            it.copy(status = failure.asStatus)
+                            it.copy(status = failure.asStatus())
                         }
                     },
-                    successAction = { utsr ->
+                    onSuccess = { utsr ->
                         _oneOffStartEvent.emit(
                             GrammarStartOneOffEvent.NavigateToQuiz(
                                 GrammarQuizScreenArgs(
                                     testId = item.testId,
                                     utsr = utsr.split("-").first(),
                                     status = TestStatus.START,
-                                    showSubmitBtn = false
+                                    isReattempt = false
                                 )
                             )
                         )
@@ -128,7 +130,7 @@ class GrammarViewModel @Inject constructor(
                             testId = item.testId,
                             utsr = item.utsr,
                             status = item.status,
-                            showSubmitBtn = item.status == TestStatus.SUBMIT
+                            isReattempt = item.status == TestStatus.SUBMIT
                         )
                     )
                 )
@@ -145,31 +147,31 @@ class GrammarViewModel @Inject constructor(
         // report failures into the drill state, not the list or start state.
         if (isGrammarMastery) {
             call(
-                repoCall = {
+                method = {
                     repository.fetchSolution(solutionKey)
                 },
-                failureAction = { failure ->
+                onFailure = { failure ->
                     _uiState.update {
                         it.copy(
-                            status = failure.asStatus
+                            mainStatus = failure.asStatus()
                         )
                     }
                 },
-                successAction = { data -> onSuccess(data) }
+                onSuccess = { data -> onSuccess(data) }
             )
         } else {
             call(
-                repoCall = {
+                method = {
                     grammarRepository.fetchSolution(solutionKey)
                 },
-                failureAction = { failure ->
+                onFailure = { failure ->
                     _uiState.update {
                         it.copy(
-                            status = failure.asStatus
+                            mainStatus = failure.asStatus()
                         )
                     }
                 },
-                successAction = { data -> onSuccess(data) }
+                onSuccess = { data -> onSuccess(data) }
             )
         }
     }
@@ -178,8 +180,8 @@ class GrammarViewModel @Inject constructor(
         // The title is set together with Loading, so it shows while the solution is being fetched.
         _uiState.update {
             it.copy(
-                status = Status.Loading,
-                title = args.title
+                mainStatus = Status.Loading,
+                drillName = args.title
             )
         }
         fetchLoadSolution(
@@ -198,23 +200,21 @@ class GrammarViewModel @Inject constructor(
                 null
             }
             _uiState.update {
-                // A solution is shown as a finished test, so testFinish is always true here.
                 it.copy(
-                    status = Status.Success,
-                    testDataNew = map,
-                    testFinish = true,
-                    timer = timer
+                    mainStatus = Status.Success,
+                    tests = map,
+                    masterySolutionTimes = timer
                 )
             }
         }
     }
 
-    private fun mapTest(data: UserTestData): MutableMap<Int, TestDataNewModel>? {
+    private fun mapTest(data: UserTestData): MutableMap<Int, TestDataNewModel> {
         val testData = hashMapOf<Int, TestDataNewModel>()
         // All questions go into one section under key 0, passage questions first and vocabulary
         // questions after them.
         testData[0] = TestDataNewModel(
-            testQuestion = data.passageQuestion + data.vocabQues
+            passageQues = data.passageQuestion + data.vocabQues
         )
         return testData
     }

@@ -215,7 +215,7 @@ private fun MainUi(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ChapterProgress(
+internal fun ChapterProgress(
     name: String,
     description: ArrayList<String>,
     progress: Float
@@ -294,7 +294,7 @@ private fun ChapterProgress(
 }
 
 @Composable
-private fun ChapterCard(
+internal fun ChapterCard(
     grDrill: GRDrill,
     onBuyClick: () -> Unit,
     onSolutionClick: () -> Unit,

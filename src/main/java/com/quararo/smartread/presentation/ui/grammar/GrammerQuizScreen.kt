@@ -157,7 +157,7 @@ fun GrammarQuizScreen(
                     // selection, otherwise vocab is repeated; for example, 2 of 3 correct gives
                     // R_VOCAB. An empty vocabQues list counts as all correct, so it gives
                     // S_PASSAGE.
-                    if (uiState.currentTest.vocabQues.all { it.isAnswerCorrect }) S_PASSAGE
+                    if (uiState.currentTest.vocabQues.all { it.isAnswerCorrect() }) S_PASSAGE
                     else R_VOCAB
                 }
 

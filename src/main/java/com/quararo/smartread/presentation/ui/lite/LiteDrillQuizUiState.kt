@@ -45,12 +45,12 @@ data class LiteDrillQuizUiState(
      * An empty vocabQues list counts as all correct, so this is true before any vocab questions
      * exist.
      */
-    fun areAllVocabAnswersCorrect(): Boolean = testData.vocabQues.all { it.isAnswerCorrect }
+    fun areAllVocabAnswersCorrect(): Boolean = testData.vocabQues.all { it.isAnswerCorrect() }
     /**
      * Only questions that are both correct and important are counted, so this can be lower than
      * the number of correct answers.
      */
-    fun correctVocabQuesCount() = testData.vocabQues.count { it.isAnswerCorrect && it.isImportant }
+    fun correctVocabQuesCount() = testData.vocabQues.count { it.isAnswerCorrect() && it.isImportant }
 
     /**
      * When no question matches the id, a default Question is returned instead of null, so callers

@@ -1,6 +1,8 @@
 package com.quararo.smartread.presentation.ui.lite
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
+import com.quararo.smartread.presentation.ui.lite.onCompleteSection as completeSectionTask
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.domain.entities.SubmitDrillRequestData
 import com.quararo.smartread.domain.entities.TestDataMain
@@ -28,20 +30,21 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 import smk.smartkeeda.ui.util.update
 
+@HiltViewModel
 class LiteDrillViewModel @Inject constructor(
-    private val repository: SmartReadRepository,
+    internal val repository: SmartReadRepository,
 ) : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(LiteDrillQuizUiState())
+    internal val _uiState = MutableStateFlow(LiteDrillQuizUiState())
     val uiState = _uiState.asStateFlow()
 
     /**
      * This flow has no replay or buffer. Events emitted while nothing collects are lost.
      */
-    private val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
+    internal val _oneOffEvent = MutableSharedFlow<DrillMainOneOffEvent>()
     val drillOneOffEvent= _oneOffEvent.asSharedFlow()
 
-    private lateinit var testData: TestDataMain
+    internal lateinit var testData: TestDataMain
     private val drillTimer = EventTimer()
     private var quesTimer = StaticEventTimer()
     private val _drillTimerFlow = MutableStateFlow(0L)
@@ -50,7 +53,7 @@ class LiteDrillViewModel @Inject constructor(
      * Passage quiz allowance in milliseconds. It is taken from the first passage's selectedQAT, or
      * 60000 when there is no passage.
      */
-    private var passageQuizSelTime = 0L
+    internal var passageQuizSelTime = 0L
 
 
     fun onEvent(event: DrillEvent) {
@@ -107,18 +110,18 @@ class LiteDrillViewModel @Inject constructor(
 
     private fun submitWordSentence(vocabId: String, sentence: String) {
         call(
-            call = {
+            method = {
                 repository.submitUserWordSentence(
-                    vocab_id = vocabId,
+                    vocabId = vocabId,
                     sentence = sentence,
-                    lang = uiState.value.extraLang
+                    language = uiState.value.extraLang
                 )
             },
-            onLoading = {
-                _uiState.update { it.copy(wordSentenceLoading = Status.Loading) }
+            onStart = {
+                _uiState.update { it.copy(wordSubmitStatus = Status.Loading) }
             },
-            onError = {
-                _uiState.update { it.copy(wordSentenceLoading = Status.Idle) }
+            onFailure = {
+                _uiState.update { it.copy(wordSubmitStatus = Status.Idle) }
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowToast(it.message))
             },
             onSuccess = { data ->
@@ -126,7 +129,7 @@ class LiteDrillViewModel @Inject constructor(
                     it.copy(
                         vocabWordSentences = it.vocabWordSentences
                             .update(vocabId, data),
-                        wordSentenceLoading = Status.Idle
+                        wordSubmitStatus = Status.Idle
                     )
                 }
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowWordSentenceSubmitDialog(data.rating))
@@ -137,18 +140,18 @@ class LiteDrillViewModel @Inject constructor(
 
     private fun submitCheckToRealLife(vocabId: String, sentence: String) {
         call(
-            call = {
+            method = {
                 repository.submitLinkWordToRealLife(
                     vocabId = vocabId,
                     sentence = sentence,
-                    lang = uiState.value.extraLang
+                    language = uiState.value.extraLang
                 )
             },
-            onLoading = {
-                _uiState.update { it.copy(realLifeLoading = Status.Loading) }
+            onStart = {
+                _uiState.update { it.copy(linkWordSubmitStatus = Status.Loading) }
             },
-            onError = {
-                _uiState.update { it.copy(realLifeLoading = Status.Idle) }
+            onFailure = {
+                _uiState.update { it.copy(linkWordSubmitStatus = Status.Idle) }
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowToast(it.message))
             },
             onSuccess = { data ->
@@ -170,7 +173,7 @@ class LiteDrillViewModel @Inject constructor(
                                 )
 
                             ),
-                        realLifeLoading = Status.Idle
+                        linkWordSubmitStatus = Status.Idle
                     )
                 }
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowWordSentenceSubmitDialog(data.rating))
@@ -187,13 +190,13 @@ class LiteDrillViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             _drillTimerFlow.emit(remainingTime)
             drillTimer.resetTimerFlow(
-                milliSeconds = remainingTime,
-                countDownInterval = interval,
-                timerFlow = _drillTimerFlow,
-                onTimerFinish = {
+                duration = remainingTime,
+                interval = interval,
+                remainingTime = _drillTimerFlow,
+                onFinish = {
                     _drillTimerFlow.update { 0 }
                     viewModelScope.launch {
-                        quizTimerTimeoutTask(_uiState)
+                        onQuizTimeOut()
                     }
                 }
             )
@@ -205,7 +208,7 @@ class LiteDrillViewModel @Inject constructor(
 
     private fun resumeDrill(updateDialogState: Boolean = false) {
         if (updateDialogState)
-            _uiState.update { it.copy(isPauseVisible = false) }
+            _uiState.update { it.copy(pauseDialogState = false) }
 
         // Reattempts never run timers, so resuming does nothing beyond hiding the pause dialog.
         if (uiState.value.isReattempt)
@@ -215,7 +218,7 @@ class LiteDrillViewModel @Inject constructor(
             is DrillSection.VocabQuiz -> {
                 // The question timer restarts only for an unanswered question, which matches the
                 // check in pauseDrill.
-                if (!uiState.value.getVocabQues().isQuestionAnswered)
+                if (!uiState.value.getVocabQues().isQuestionAnswered())
                     quesTimer.start()
             }
 
@@ -242,9 +245,9 @@ class LiteDrillViewModel @Inject constructor(
         }
     }
 
-    private fun pauseDrill(updateDialogState: Boolean = false) {
+    internal fun pauseDrill(updateDialogState: Boolean = false) {
         if (updateDialogState)
-            _uiState.update { it.copy(isPauseVisible = true) }
+            _uiState.update { it.copy(pauseDialogState = true) }
 
         // A reattempt never books time, so pausing only shows the dialog.
         if (uiState.value.isReattempt)
@@ -252,7 +255,7 @@ class LiteDrillViewModel @Inject constructor(
         when (uiState.value.currentSection) {
 
             is DrillSection.VocabQuiz -> {
-                if (!uiState.value.getVocabQues().isQuestionAnswered) {
+                if (!uiState.value.getVocabQues().isQuestionAnswered()) {
                     updateQuestionTime()
                 }
             }
@@ -273,14 +276,14 @@ class LiteDrillViewModel @Inject constructor(
 
     override fun onLoading() {
         super.onLoading()
-        _uiState.update { it.copy(mainLoadingState = Status.Loading) }
+        _uiState.update { it.copy(mainStatus = Status.Loading) }
     }
 
     /**
-     * A failed call is shown through mainLoadingState as the matching error status.
+     * A failed call is shown through mainStatus as the matching error status.
      */
     override fun onError(error: Resource.Failure) {
-        _uiState.update { it.copy(mainLoadingState = error.asStatus()) }
+        _uiState.update { it.copy(mainStatus = error.asStatus()) }
     }
 
     /**
@@ -358,26 +361,24 @@ class LiteDrillViewModel @Inject constructor(
 
     }
 
-    private fun startSection(section: DrillSection) {
+    internal fun startSection(section: DrillSection) {
         viewModelScope.launch {
-            startSectionTask(
-                section, _uiState
-            )
+            runStartSection(section)
         }
     }
 
     private fun onCompleteSection(section: DrillSection) {
         viewModelScope.launch {
-            completeSectionTask(section, _uiState)
+            completeSectionTask(section)
         }
     }
 
-    private fun handleVocabQuizStart(): Boolean {
+    internal fun handleVocabQuizStart(): Boolean {
 
         //if all answers correct  then return true else false
         //start next section
 
-        val allCorrect = uiState.value.testData.vocabQues.all { it.isAnswerCorrect }
+        val allCorrect = uiState.value.testData.vocabQues.all { it.isAnswerCorrect() }
         // An empty vocab question list counts as all correct and goes straight to the passage
         // quiz.
         if (allCorrect)
@@ -387,7 +388,7 @@ class LiteDrillViewModel @Inject constructor(
         return allCorrect
     }
 
-    private fun handlePassageQuizStart() {
+    internal fun handlePassageQuizStart() {
         val testData = uiState.value.testData
 
         val timeSpent =
@@ -403,7 +404,7 @@ class LiteDrillViewModel @Inject constructor(
             //time is up: finish quiz
             _uiState.update {
                 it.copy(
-                    mainLoadingState = Status.Success,
+                    mainStatus = Status.Success,
                     currentSection = DrillSection.PassageQuiz,
                     currentPassageIndex = currentQuestions
                 )
@@ -436,20 +437,20 @@ class LiteDrillViewModel @Inject constructor(
      * successful load first.
      */
     fun loadDrill(args: DrillMainScreenArgs) {
-        call(call = {
+        call(method = {
             repository.fetchTestDrillData(
                 testId = args.testId,
                 utsr = args.utsr,
-                isSubmit = args.status == TestStatus.SUBMIT
+                isReAttempt = args.status == TestStatus.SUBMIT
             )
         },
-            onLoading = {
-                _uiState.update { it.copy(mainLoadingState = Status.Loading) }
+            onStart = {
+                _uiState.update { it.copy(mainStatus = Status.Loading) }
             },
-            onError = {
+            onFailure = {
                 _uiState.update { st ->
                     st.copy(
-                        mainLoadingState = it.asStatus()
+                        mainStatus = it.asStatus()
                     )
                 }
             },
@@ -472,10 +473,10 @@ class LiteDrillViewModel @Inject constructor(
 
                 _uiState.update { st ->
                     st.copy(
-                        isSubmitDrill = args.status == TestStatus.SUBMIT,
-                        level = args.level,
+                        isReattempt = args.status == TestStatus.SUBMIT,
+                        drillLevel = args.level,
                         testData = mapTestData(t),
-                        drillTimer = _drillTimerFlow,
+                        timeFlow = _drillTimerFlow,
                         isNewFormat = t.isNewFormat
                     )
                 }
@@ -502,22 +503,22 @@ class LiteDrillViewModel @Inject constructor(
         isMockDrill:Boolean=false,
         isPassage:Boolean = false
     ) {
-        // On success the report task runs on the main thread, and doubtState becomes Success.
+        // On success the report task runs on the main thread, and reportStatus becomes Success.
         call(
-            call = {
+            method = {
                 repository.raiseDoubt(testData.testId, question, newsId, doubtMsg, isMockDrill, isPassage)
             },
-            onLoading = {
-                _uiState.update { it.copy(doubtState = Status.Loading) }
+            onStart = {
+                _uiState.update { it.copy(reportStatus = Status.Loading) }
             },
-            onError = { failure ->
-                _uiState.update { it.copy(doubtState = failure.asStatus()) }
+            onFailure = { failure ->
+                _uiState.update { it.copy(reportStatus = failure.asStatus()) }
             },
             onSuccess = {
                 viewModelScope.launch(Dispatchers.Main) {
-                    reportQuestionTask(context)
+                    showQuestionReported(context)
                 }
-                _uiState.update { it.copy(doubtState = Status.Success) }
+                _uiState.update { it.copy(reportStatus = Status.Success) }
             })
     }
 
@@ -557,7 +558,7 @@ class LiteDrillViewModel @Inject constructor(
 
             // if user answer is incorrect then show solution popup
             // otherwise move on to another unsolved question
-            if (!updatedModel.isAnswerCorrect)
+            if (!updatedModel.isAnswerCorrect())
                 _oneOffEvent.emit(DrillMainOneOffEvent.ShowVocabSolutionOf(updatedModel.quesId))
             else if (!uiState.value.areAllVocabAnswersCorrect()) {
                 switchNewVocabQuestion()
@@ -571,7 +572,7 @@ class LiteDrillViewModel @Inject constructor(
         viewModelScope.launch {
             // If no unsolved question remains this returns null. Then nothing changes and the
             // timer is not resumed.
-            val randomQuestion = getRandomUnSolvedQues(uiState.value.testData.vocabQues)
+            val randomQuestion = uiState.value.testData.vocabQues.getRandomUnSolvedQues()
 
             randomQuestion?.let { newQuestion ->
                 //update question number and id
@@ -590,7 +591,7 @@ class LiteDrillViewModel @Inject constructor(
                 val modifiedQues = newQuestion.copy(
                     optionList = newQuestion.optionList.shuffled(),
                     optSelected = OptionIndex.None,
-                    isNew = isNewQues
+                    isNewQuestion = isNewQues
                 )
 
                 _uiState.update {
@@ -633,15 +634,15 @@ class LiteDrillViewModel @Inject constructor(
     }
 
 
-    private fun submitDrill(testStatus: TestStatus) {
+    internal fun submitDrill(testStatus: TestStatus) {
         viewModelScope.launch {
 
             // The loader state and the chosen status are set before timing is collected, so the UI
             // reflects the submit at once.
             _uiState.update {
                 it.copy(
-                    isSubmitStates = testStatus,
-                    submitDrillLoader = Status.Loading
+                    submitTestStatus = testStatus,
+                    submitStatus = Status.Loading
                 )
             }
 
@@ -666,15 +667,15 @@ class LiteDrillViewModel @Inject constructor(
                         )
                     },
                 vocab = uiState.value.testData.vocab,
-                vocabQues = uiState.value.testData.vocabQues,
-                passageQuestion = uiState.value.testData.passageQuestion
+                vocabQuestions = uiState.value.testData.vocabQues,
+                passageQuestions = uiState.value.testData.passageQuestion
             )
-            call(call = {
+            call(method = {
                 submitDrillRequest(data)
-            }, onError = { failure ->
-                _uiState.update { it.copy(submitDrillLoader = failure.asStatus()) }
+            }, onFailure = { failure ->
+                onSubmitFailure(failure)
             }, onSuccess = {
-                submitDrillResult(testStatus)
+                navigateAfterSubmit(testStatus)
             })
         }
     }

@@ -3,7 +3,7 @@ package com.quararo.smartread.presentation.ui.lite
 import com.quararo.smartread.presentation.ui.drill.DrillMainOneOffEvent
 import com.quararo.smartread.utils.TestStatus
 
-private suspend fun LiteDrillViewModel.navigateAfterSubmit(status: TestStatus) {
+internal suspend fun LiteDrillViewModel.navigateAfterSubmit(status: TestStatus) {
     // Only a full submit opens results for this test's utsr; any other status goes home.
     if (status == TestStatus.SUBMIT) {
         val utsr = testData.utsr

@@ -8,7 +8,7 @@ import com.quararo.smartread.utils.TestStatus
  * Moves the lite drill along Vocab, VocabQuiz, PassageSelection, PassageQuiz, then submit; skips
  * the passage steps when no passage exists.
  */
-private suspend fun LiteDrillViewModel.onCompleteSection(currentSection: DrillSection) {
+internal suspend fun LiteDrillViewModel.onCompleteSection(currentSection: DrillSection) {
     when (currentSection) {
         is DrillSection.Vocab -> {
             startSection(DrillSection.VocabQuiz)
@@ -16,11 +16,11 @@ private suspend fun LiteDrillViewModel.onCompleteSection(currentSection: DrillSe
 
         is DrillSection.VocabQuiz -> {
             // A reattempt ends after the vocab quiz and goes home without submitting.
-            if (!uiState.value.isReattempt()) {
+            if (!uiState.value.isReattempt) {
                 if (uiState.value.isPassageAvailable()) {
                     startSection(DrillSection.PassageSelection())
                 } else {
-                    submitDrill(status = TestStatus.SUBMIT)
+                    submitDrill(testStatus = TestStatus.SUBMIT)
                 }
             } else {
                 _oneOffEvent.emit(DrillMainOneOffEvent.NavigateToHome)
@@ -35,7 +35,7 @@ private suspend fun LiteDrillViewModel.onCompleteSection(currentSection: DrillSe
         }
 
         is DrillSection.PassageQuiz -> {
-            submitDrill(status = TestStatus.SUBMIT)
+            submitDrill(testStatus = TestStatus.SUBMIT)
         }
 
         else -> {

@@ -2,9 +2,9 @@ package com.quararo.smartread.presentation.ui.lite
 
 import com.quararo.smartread.presentation.ui.drill.DrillMainOneOffEvent
 
-private suspend fun LiteDrillViewModel.onQuizTimeOut() {
+internal suspend fun LiteDrillViewModel.onQuizTimeOut() {
     // Pauses without the pause screen so only the timeout event is shown.
-    pauseDrill(showPauseScreen = false)
+    pauseDrill(updateDialogState = false)
     _oneOffEvent.emit(
         DrillMainOneOffEvent.QuizTimeOut
     )

@@ -7,7 +7,7 @@ import smk.smartkeeda.ui.util.asStatus
 /**
  * Only submitStatus changes; the current section and other state are kept.
  */
-private fun LiteDrillViewModel.onSubmitFailure(submitStatus: Resource.Failure) {
+internal fun LiteDrillViewModel.onSubmitFailure(submitStatus: Resource.Failure) {
     _uiState.update {
         it.copy(
             submitStatus = submitStatus.asStatus(),

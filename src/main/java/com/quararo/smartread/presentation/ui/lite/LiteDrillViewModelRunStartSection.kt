@@ -4,7 +4,7 @@ import com.quararo.smartread.presentation.ui.drill.DrillSection
 import kotlinx.coroutines.flow.update
 import smk.smartkeeda.ui.Status
 
-private suspend fun LiteDrillViewModel.runStartSection(section: DrillSection) {
+internal suspend fun LiteDrillViewModel.runStartSection(section: DrillSection) {
     when (section) {
         is DrillSection.Vocab -> {}
         is DrillSection.VocabQuiz -> {
@@ -26,8 +26,8 @@ private suspend fun LiteDrillViewModel.runStartSection(section: DrillSection) {
     // Reached only for sections that passed their start handling; marks the state loaded.
     _uiState.update { current ->
         current.copy(
-            status = Status.Success,
-            section = section
+            mainStatus = Status.Success,
+            currentSection = section
         )
     }
 }

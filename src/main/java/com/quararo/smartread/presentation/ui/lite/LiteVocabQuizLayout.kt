@@ -99,7 +99,7 @@ fun LiteVocabularyQuizScreen(
 ) {
     // Used below as the key of the remembered height holder, so a fresh holder starting at 0 is
     // created each time this flag flips.
-    val isQuestionAnswered = uiState.getVocabQues().isQuestionAnswered
+    val isQuestionAnswered = uiState.getVocabQues().isQuestionAnswered()
 
 
     //to get bottom content height
@@ -206,7 +206,7 @@ private fun TopBar(
 
                 // The report menu only appears once the current question has been answered.
                 val isQuestionAnsweredToShowReportIcon =
-                    uiState.getVocabQues().isQuestionAnswered
+                    uiState.getVocabQues().isQuestionAnswered()
 
                 //Report Question
                 AnimatedVisibility(
@@ -353,11 +353,11 @@ private fun QuesAndSolutionLayout(
     // Matched by masterId. When nothing matches, the solution branch renders nothing.
     val currentEngVocab = remember { list.firstOrNull { q -> q.id == vocabQues.masterId } }
 
-    val isAnswered = vocabQues.isQuestionAnswered
+    val isAnswered = vocabQues.isQuestionAnswered()
 
     LaunchedEffect(isAnswered) {
         // Refreshes from the no-argument getVocabQues(), not from pair.second.
-        if (vocabQues.isQuestionAnswered) status.value = state.getVocabQues().currentStatus
+        if (vocabQues.isQuestionAnswered()) status.value = state.getVocabQues().currentStatus
     }
 
 
@@ -641,7 +641,7 @@ private fun BottomContent(
     // True when every important question has been answered correctly. With no important questions,
     // none() returns true, so the section counts as complete.
     val isCompleted = uiState.testData.vocabQues.none { q ->
-        q.isAnswerCorrect.not() && q.isImportant
+        q.isAnswerCorrect().not() && q.isImportant
     }
 
     // Reattempt is checked before passage availability, so a reattempt always ends with "Back to
@@ -661,7 +661,7 @@ private fun BottomContent(
 
 
         //-----------Question Attempt State Started
-        val isQuestionAnswered = uiState.getVocabQues().isQuestionAnswered
+        val isQuestionAnswered = uiState.getVocabQues().isQuestionAnswered()
         // The whole panel, including the Next/complete button, stays hidden until the current
         // question is answered.
         AnimatedVisibility(

@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.myTests
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.quararo.smartread.domain.repositoy.SmartReadRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlin.math.roundToLong
  * Rank and analysis are loaded and tracked separately, each with its own status field in the UI
  * state.
  */
+@HiltViewModel
 class DrillAnalysisViewModel @Inject constructor(
     val preferenceManager: PreferenceManager,
     val repository: SmartReadRepository
@@ -51,8 +53,8 @@ class DrillAnalysisViewModel @Inject constructor(
         // An id passed in is used for this request, but only the first non-null one is stored.
         if (this.utsr == null) this.utsr = utsr
         call(
-            request = { repository.fetchDrillUserRank(utsr = utsr ?: this.utsr) },
-            handleFailure = { failure ->
+            method = { repository.fetchDrillUserRank(utsr = utsr ?: this.utsr) },
+            onFailure = { failure ->
                 _uiState.update {
                     it.copy(
                         rankStatus = failure.asStatus()
@@ -70,9 +72,9 @@ class DrillAnalysisViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     rankStatus = Status.Success,
-                    rankList = data,
+                    ranks = data,
                     avgQuesSpentTime = quesSpentTime,
-                    avgPassageReadTime = passageReadTime
+                    avgPassageSpentTime = passageReadTime
                 )
             }
         }
@@ -82,8 +84,8 @@ class DrillAnalysisViewModel @Inject constructor(
         _uiState.update { it.copy(analysisStatus = Status.Loading) }
         if (this.utsr == null) this.utsr = utsr
         call(
-            request = { repository.fetchAnalysis(utsr = utsr ?: this.utsr) },
-            handleFailure = { failure ->
+            method = { repository.fetchAnalysis(utsr = utsr ?: this.utsr) },
+            onFailure = { failure ->
                 _uiState.update {
                     it.copy(
                         analysisStatus = failure.asStatus()

@@ -214,7 +214,7 @@ private fun AchievementSmallCard(
                 }
             }
             ImageFromUrl(
-                url = item.icon,
+                imageUrl = item.icon,
                 size = 60.dp,
                 shape = RoundedCornerShape(50)
             )

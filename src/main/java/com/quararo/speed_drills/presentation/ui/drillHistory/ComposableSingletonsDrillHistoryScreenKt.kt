@@ -38,19 +38,20 @@ internal object ComposableSingletonsDrillHistoryScreenKt {
    */
   val drillHistoryCardPreviewContent: @Composable (PaddingValues) -> Unit = {
 
-          DrillHistoryCard(drillHistory=DrillHistory(id="",date="24 Aug 2023, 07:00 Pm"
-              ,noOfNQs=3
-              ,score=5.0
-              ,totalTime=60.0
-              ,quizType= QuizType.SoloDrill
-              ,duration=10
-              ,subject= listOf(
+          DrillHistoryCard(drillHistory=DrillHistory(id="",timeStamp="24 Aug 2023, 07:00 Pm"
+              
+              ,drillNo=3
+              ,marks=5.0
+              ,accuracy=60.0
+              ,type= QuizType.SoloDrill
+              ,totalQues=10
+              ,chapter= listOf(
               Chapter(title="Puzzle Testing",id="i"),
               Chapter(title="Puzzle Testing",id="i"),
               Chapter(title="Puzzle Testing",id="i"),
               Chapter(title="Puzzle Testing",id="i"),),
               status= DrillStatus.Start)
-          , onItemClick =remember(
+          , onClick =remember(
           ) {
           {
           }
@@ -59,13 +60,14 @@ internal object ComposableSingletonsDrillHistoryScreenKt {
 
   val drillHistoryScreenPreviewContent: @Composable (PaddingValues) -> Unit = {
 
-          DrillHistoryScreen( uiState =DrillHistoryUiState(uiState=Status.Success,soloDrillHistory=listOf(DrillHistory(id="",date="24 Aug 2023, 07:00 Pm"
-                     ,noOfNQs=1
-                     ,score=5.0
-                     ,totalTime=60.0
-                     ,quizType=QuizType.SoloDrill
-                     ,duration=10
-                     ,subject= listOf(
+          DrillHistoryScreen( state =DrillHistoryUiState(status=Status.Success,soloDrillHistory=listOf(DrillHistory(id="",timeStamp="24 Aug 2023, 07:00 Pm"
+                     
+              ,drillNo=1
+                     ,marks=5.0
+                     ,accuracy=60.0
+                     ,type=QuizType.SoloDrill
+                     ,totalQues=10
+                     ,chapter= listOf(
               Chapter(title="Puzzle Testing",id="i"),),
                      status=DrillStatus.Submit)
               ),marathonDrillHistory=listOf()), onEvent = remember {

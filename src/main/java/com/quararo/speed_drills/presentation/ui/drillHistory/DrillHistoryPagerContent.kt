@@ -20,7 +20,7 @@ internal fun drillHistoryPagerContent(
                         event(DrillHistoryEvent.NavigateToDrillResult(drillHistory.toResultArgs(QuizType.SoloDrill)))
                     }
                 }
-                DrillListUi(drillHistories = uiState.soloDrillHistory, onItemClick = onItemClick)
+                DrillListUi(list = uiState.soloDrillHistory, onItemClick = onItemClick)
             }
             // The quiz type passed on comes from the page, not from the item's own quizType field.
             1 -> {
@@ -35,7 +35,7 @@ internal fun drillHistoryPagerContent(
                         )
                     }
                 }
-                DrillListUi(drillHistories = uiState.marathonDrillHistory, onItemClick = onItemClick)
+                DrillListUi(list = uiState.marathonDrillHistory, onItemClick = onItemClick)
             }
         }
 }

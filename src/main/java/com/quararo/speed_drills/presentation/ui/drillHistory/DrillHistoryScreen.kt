@@ -46,7 +46,7 @@ import com.quararo.speed_drills.utils.QuizType
 
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.component.GeneralLazyColumn
-import smk.smartkeeda.ui.component.GeneralTabLayout
+import com.quararo.speed_drills.presentation.component.SpeedDrillTab
 import smk.smartkeeda.ui.component.GeneralTopBar
 import smk.smartkeeda.ui.component.CrossFadeLayout
 import smk.smartkeeda.ui.theme.colorThemeRed
@@ -117,24 +117,23 @@ private fun MainUi(
     ) {
         GeneralTopBar(
             title = "Drill History",
-            titleTextFontSize = 20.sp,
-            windowInsets = PaddingValues(horizontal = halfGeneralPadding),
-        ) {
-            onEvent(DrillHistoryEvent.NavigateUp)
-        }
+            fontSize = 20.sp,
+            contentPadding = PaddingValues(horizontal = halfGeneralPadding),
+            onBack = { onEvent(DrillHistoryEvent.NavigateUp) },
+        )
 
         CrossFadeLayout(
             status = uiState.status,
-            retryAction = {
+            onRetryClick = {
                 onEvent(DrillHistoryEvent.LoadData)
             }
         ) {
-            GeneralTabLayout(
+            SpeedDrillTab(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = halfGeneralPadding),
-                tabTitle = QuizType.entries.map { it.displayValue },
-                tabContent = mainUiTabContent(uiState, onEvent)
+                tabTitles = QuizType.entries.map { it.displayValue },
+                content = drillHistoryPagerContent(uiState, onEvent)
             )
         }
 
@@ -149,16 +148,16 @@ internal fun DrillListUi(
     GeneralLazyColumn(
         modifier = Modifier.padding(top = halfGeneralPadding),
         horizontalPadding = halfGeneralPadding,
-        verticalSpacing = halfGeneralPadding,
-        list = list,
-        headerContent = {
+        verticalPadding = halfGeneralPadding,
+        items = list,
+        header = {
             item {
                 Divider(
                     thickness = quarterGeneralPadding
                 )
             }
         },
-        itemContent = { modifier, drillHistory, _ ->
+        content = { modifier, drillHistory, _ ->
             DrillHistoryCard(
                 modifier = modifier,
                 drillHistory = drillHistory,
@@ -354,7 +353,7 @@ private fun ChapterChip(
 @Composable
 private fun PreviewDrillHistoryCard() = SpeedDrillsTheme {
     DrillHistoryCard(
-        drillHistory = data.drillHistory.first(),
+        drillHistory = DrillHistory("", "24 Aug 2023, 07:00 Pm", 1, 5.0, 60.0, QuizType.SoloDrill, 10, emptyList(), DrillStatus.Submit),
         onClick = {}
     )
 }

@@ -38,9 +38,8 @@ data class QuizUiState(
         return question[index]
     }
 
-    override fun getTotalQuestion(): Int {
-        return question.size
-    }
+    override val totalQuestion: Int
+        get() = question.size
 
     override fun isLastQues(): Boolean {
         // The index is zero-based: with 10 questions, index 9 is last.

@@ -46,7 +46,7 @@ import smk.smartkeeda.ui.theme.submitTextColor
  * Builds the content lambda the pager calls with each page index.
  */
 @Composable
-private fun sdFeaturePage(
+internal fun sdFeaturePage(
     pagerState: PagerState,
     features: EnumEntries<SdFeature>,
     pageSize: MutableState<IntSize>,

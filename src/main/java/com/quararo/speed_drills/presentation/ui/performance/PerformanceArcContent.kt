@@ -29,16 +29,16 @@ class PerformanceArcContent(
 
         // Background track: full arc, default stroke width
         CreateArc(
-            progressPercentage = 1f,
-            arcSize = size,
-            brushColors = listOf(fadedLightGray.copy(alpha = 0.5f), fadedLightGray.copy(alpha = 0.5f))
+            sweep = 1f,
+            width = size,
+            colors = listOf(fadedLightGray.copy(alpha = 0.5f), fadedLightGray.copy(alpha = 0.5f))
         )
         // Drawn after the track so it paints on top. progressAnimation is a 0..1 fraction,
         // matching the track's full value of 1f.
         CreateArc(
-            progressPercentage = progressAnimation.value,
-            arcSize = size,
-            brushColors = accuracyArcColors,
+            sweep = progressAnimation.value,
+            width = size,
+            colors = accuracyArcColors,
             strokeWidth = 32f
         )
         Column(

@@ -33,7 +33,7 @@ class PerformanceMainContentCrossFade(
                 navigateTo(
                     PerformanceCommonEvent.ToPerformanceGraph(
                         quizType = quizType,
-                        performanceCategories = it
+                        category = it
                     )
                 )
             }

@@ -175,10 +175,10 @@ internal fun MainContent(
     }
 
     Column(modifier = Modifier.systemBarsPadding(), horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
-        GeneralTopBar(title = "Performance", padding = PaddingValues(horizontal = halfGeneralPadding), fontSize = 20.sp, onBackClick = { navigateTo(PerformanceCommonEvent.NavigateUp) })
+        GeneralTopBar(title = "Performance", contentPadding = PaddingValues(horizontal = halfGeneralPadding), fontSize = 20.sp, onBack = { navigateTo(PerformanceCommonEvent.NavigateUp) })
 
         // Tab labels come from each type's apiValue with only its first character uppercased.
-        SpeedDrillTab(modifier = Modifier.padding(top = halfGeneralPadding), tabs = QuizType.entries.map { at ->
+        SpeedDrillTab(modifier = Modifier.padding(top = halfGeneralPadding), tabTitles = QuizType.entries.map { at ->
             at.apiValue.replaceFirstChar { it.uppercase() }
         }, pagerState = pagerState) { index ->
             val quizType = QuizType.entries[index]
@@ -192,28 +192,15 @@ internal fun MainContent(
                 remember { MutableTransitionState(uiState.marathonStatus == Status.Success) }
             }
             CrossFadeLayout(
-                modifier = Modifier.fillMaxSize().statusBarsPadding(), targetState = when (quizType) {
+                modifier = Modifier.fillMaxSize().statusBarsPadding(), status = when (quizType) {
                     // Every type other than SoloDrill uses the marathon status, and its
-                    // performance comes from marathonPerformance.
+                    // performance comes from the performance map under its own type.
                     QuizType.SoloDrill -> uiState.soloStatus
                     else -> uiState.marathonStatus
-                }, animationSpec = tween(300), onRetry = {
+                }, spec = tween(300), onRetryClick = {
                     loadPerformanceData(quizType)
                 }) {
-                when (it) {
-                    is Status.Success -> {
-                        PerformanceLayout(
-                            state = state,
-                            isSoloDrill = quizType == QuizType.SoloDrill,
-                            performance = if (quizType == QuizType.SoloDrill) uiState.soloPerformance else uiState.marathonPerformance,
-                            onCategoryClick = { category ->
-                                navigateTo(PerformanceCommonEvent.ToPerformanceGraph(quizType, category))
-                            }
-                        )
-                    }
-
-                    else -> {}
-                }
+                PerformanceMainContentCrossFade(state, uiState, quizType, navigateTo)(this)
             }
         }
     }
@@ -221,16 +208,16 @@ internal fun MainContent(
 
 @Composable
 internal fun PerformanceLayout(
-    state: MutableTransitionState<Boolean>,
-    isSoloDrill: Boolean,
+    visibleState: MutableTransitionState<Boolean>,
+    animateArc: Boolean,
     performance: Performance,
-    onCategoryClick: (Category) -> Unit
+    onCategorySelected: (Category) -> Unit
 ) {
 
     LazyColumn(modifier = Modifier, contentPadding = PaddingValues(top = generalPadding, bottom = generalPadding)) {
 
         item {
-            PerformanceHeader(isSoloDrill, performance)
+            AccuracyItemContent(animateArc, performance) { PerformanceArcContent(it)(this) }(this)
         }
 
         item {
@@ -240,7 +227,7 @@ internal fun PerformanceLayout(
         // Rows are built by index into performanceList, between the header and the footer. An
         // empty list leaves only the header, spacers and footer.
         items(performance.performanceList.size) {
-            PerformanceItem(performance.performanceList[it], state, onCategoryClick)
+            CategoryItemContent(performance.performanceList, visibleState, onCategorySelected)(this, it)
         }
 
         item {
@@ -249,7 +236,7 @@ internal fun PerformanceLayout(
 
         item {
             // The footer gets the same transition state as the rows, so they appear together.
-            PerformanceFooter(state, performance)
+            ComparativeReportItemContent(visibleState, performance)(this)
         }
     }
 }
@@ -492,6 +479,6 @@ private fun CategorySubItem(label: String, value: String, alignment: Alignment.H
 @Composable
 private fun DefaultScreenPreview() {
     SpeedDrillsTheme {
-        PerformanceScreenPreviewContent()
+        MainContent(PerformanceUiState(), {}, {})
     }
 }

@@ -13,7 +13,7 @@ val resultScreenPreview: @Composable () -> Unit = {
         // order; onEvent ignores every event in this preview.
         ResultScreen(
             state = ResultUiState(
-                quizStatus = Status.Success,
+                resultStatus = Status.Success,
                 drillResult = DrillResult(
                     15, 20, 10, 3, 2,
                     accuracy = 70.0, performance = ResultPerformance.Medium

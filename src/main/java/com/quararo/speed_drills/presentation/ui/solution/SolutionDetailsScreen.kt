@@ -216,21 +216,21 @@ internal fun MainContent(
     }
 
     FeedbackSubmittedDialog(
-        isShowing = isFeedbackBoxOpen
+        status = isFeedbackBoxOpen
     ) {
         // The trailing callback of the feedback dialog asks for the feedback achievement check.
         onEvent.invoke(SolutionUiEvent.CheckFeedbackAchievement)
     }
 
     BottomSheetLayout(
-        sheetContent = {
+        openBottomSheet = isDoubtSheetOpen,
+        content = {
             DoubtSheet {
                 // The doubt carries the pager's current page index together with the sheet's
                 // value.
                 onEvent.invoke(SolutionUiEvent.OnSubmitDoubt(pageState.currentPage, it))
             }
-        },
-        sheetState = isDoubtSheetOpen
+        }
     )
 
     Box(
@@ -259,7 +259,7 @@ internal fun MainContent(
                             ExplanationLayout(
                                 Modifier.fillMaxWidth(),
                                 isExplanationVisible,
-                                uiState.getExplanation(page)
+                                uiState.getQuestionDetails(page).explanation
                             )
                         }
                     }
@@ -267,11 +267,11 @@ internal fun MainContent(
             ) {
                 TopBar(
                     isDoubtSheetOpen = isDoubtSheetOpen,
-                    labelOfQuiz = uiState.quizLabel,
+                    labelOfQuiz = uiState.quizType.displayValue,
                     quizType = uiState.quizType,
                     totalQuestions = uiState.solutionList.size,
                     currentIndex = pageState.currentPage,
-                    shouldShowSkipForHindi = uiState.isHindiAvailable,
+                    shouldShowSkipForHindi = uiState.getQuestionDetails(pageState.currentPage).isAvailableInHindi(),
                     onEvent = onEvent
                 )
 
@@ -772,8 +772,8 @@ internal fun ExplanationLayout(modifier: Modifier = Modifier, isExplanationVisib
         Spacer(modifier = Modifier.height(quarterGeneralPadding))
         ParseHtmlArray(
             htmlArray = explanation,
-            isCorrect = isExplanationVisible,
-            isExplanation = true
+            onDrag = isExplanationVisible,
+            isEnabled = true
         )
     }
 }

@@ -74,11 +74,12 @@ fun SolutionListScreen(appState: SpeedDrillsAppState, viewModel: ResultViewModel
 
     // One-off events are collected apart from uiState, so navigation is triggered by the event
     // itself and not by a state value that recomposition could read again.
-    ObserveAsEvents(event = viewModel.solutionOneOffEvent) {
+    ObserveAsEvents(flow = viewModel.solutionOneOffEvent) {
         when (it) {
             SolutionOneOffEvent.NavigateToSolutionDetails -> {
                 appState.navigate(Screens.SDSolutionDetail)
             }
+            else -> Unit
         }
     }
 
@@ -113,10 +114,10 @@ private fun SolutionListScreen(uiState: SolutionUiState, onEvent: (SolutionUiEve
     CrossFadeLayout(
         modifier = Modifier.statusBarsPadding(),
         status = uiState.status,
-        onRetry = remember(uiState, onEvent) {
+        onRetryClick = remember(uiState, onEvent) {
             { onEvent(SolutionUiEvent.LoadSolutionList(uiState.args.udsr, uiState.args.quizType)) }
         },
-        content = { MainContent(state = uiState, onEvent = onEvent)}
+        successContent = { MainContent(state = uiState, onEvent = onEvent)}
     )
 }
 
@@ -127,7 +128,7 @@ private fun MainContent(state: SolutionUiState, onEvent: (SolutionUiEvent) -> Un
     Column(modifier = Modifier.fillMaxSize()) {
         GeneralTopBar(
             title = "Solution",
-            onBackPress = remember(onEvent) { { onEvent(SolutionUiEvent.NavigateUp) } }
+            onBack = remember(onEvent) { { onEvent(SolutionUiEvent.NavigateUp) } }
         )
 
         Divider(color = MaterialTheme.colors.surface)
@@ -314,9 +315,9 @@ private fun SolutionItem(visible: Boolean, index: Int, item: QuizQuestionDetails
 
                         // Bold tags are stripped so every line of the preview renders with the
                         // same weight.
-                        ParseHtmlArray(html = question.map {
+                        ParseHtmlArray(htmlArray = question.map {
                             it.replace("<b>","").replace("</b>", "")
-                        } as ArrayList<String>, annotate = true)
+                        } as ArrayList<String>, isHighlighted = true)
                         // Fades the bottom of the question preview into the surface colour
                         Spacer(modifier = Modifier
                             .matchParentSize()
@@ -354,7 +355,7 @@ private fun SolutionItem(visible: Boolean, index: Int, item: QuizQuestionDetails
 private fun DefaultScreenPreview() {
     SpeedDrillsTheme {
         // onEvent is a no-op here, so any load or retry request from the preview goes nowhere.
-        SolutionListScreen(uiState = SolutionUiState.initialState,
+        SolutionListScreen(uiState = SolutionUiState(),
             onEvent = {}
         )
     }

@@ -30,7 +30,7 @@ data class SolutionUiState(
      */
     override fun getQuestionDetails(index: Int): QuizQuestionDetails = solutionList[index]
 
-    override fun getTotalQuestion(): Int = solutionList.size
+    override val totalQuestion: Int get() = solutionList.size
 
     /**
      * False when solutionList is empty, since 0 + 1 never equals 0. With three solutions, index 2

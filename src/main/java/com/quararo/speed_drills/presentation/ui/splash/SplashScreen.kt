@@ -67,7 +67,7 @@ fun SplashScreen(viewModel: AuthViewModel) {
         }
     }
 
-    StatusErrorDialog(authUiState.status, onButtonClick = { context.findActivity()?.finish() })
+    StatusErrorDialog(authUiState.status, onDismiss = { context.findActivity()?.finish() })
 
     MainContent()
 }
@@ -88,7 +88,7 @@ private fun navigateToHome(context: Context) {
 }
 
 @Composable
-private fun MainContent() {
+internal fun MainContent() {
     // Starting at false with target true makes AnimatedVisibility run its enter transition on
     // first composition.
     val transitionState = remember { MutableTransitionState(false).apply { targetState = true } }
@@ -121,9 +121,8 @@ private fun MainContent() {
 
         AnimatedVisibility(
             visibleState = transitionState, modifier = Modifier.fillMaxSize(),
-            ) {
-
-        }
+            content = splashLogoLambda,
+        )
     }
 }
 
@@ -133,6 +132,5 @@ private fun MainContent() {
 @FontScalePreviews
 @Composable
 private fun SplashScreenPreview() {
-    SpeedDrillsTheme{
-    }
+    SpeedDrillsTheme(content = splashScaffoldLambda)
 }

@@ -1,20 +1,22 @@
 package smk.smartkeeda.compose.data.network.resources
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.compose.ui.testzone.model.solution.VSTestData
 import smk.smartkeeda.compose.ui.testzone.model.solution.VSTestSection
 
 /**
- * Gson matches JSON keys to these property names exactly, so the capitalised names must stay
+ * Gson reads the capitalised JSON keys named in @SerializedName, so those names must stay
  * unchanged.
  */
 data class Response<T>(
-    var Status: Boolean = false,
-    var Message: String? = "",
-    var Data: T,
-    var TestId: Int = 0,
-    var UtSrNo: Int = 0,
-    var TestData: VSTestData = VSTestData(),
-    var SectionList: List<VSTestSection> = ArrayList(),
-    var CompareUtSrNo: Int = 0,
-    var IsActiveCompareWith: Boolean = false,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String? = "",
+    @SerializedName("Data") var data: T,
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("TestData") var testData: VSTestData = VSTestData(),
+    @SerializedName("SectionList") var sectionList: List<VSTestSection> = ArrayList(),
+    @SerializedName("CompareUtSrNo") var compareUtSrNo: Int = 0,
+    @SerializedName("IsActiveCompareWith") var isActiveCompareWith: Boolean = false,
     )

@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.network.resources
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.compose.ui.testzone.model.solution.VSTestData
 import smk.smartkeeda.compose.ui.testzone.model.solution.VSTestSection
 
@@ -8,13 +10,13 @@ import smk.smartkeeda.compose.ui.testzone.model.solution.VSTestSection
  * Message non-null.
  */
 data class ResponseV2<T>(
-    var Status: Boolean = false,
-    var Message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
     var data: T,
-    var TestId: Int = 0,
-    var UtSrNo: Int = 0,
-    var TestData: VSTestData = VSTestData(),
-    var SectionList: List<VSTestSection> = ArrayList(),
-    var CompareUtSrNo: Int = 0,
-    var IsActiveCompareWith: Boolean = false,
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("TestData") var testData: VSTestData = VSTestData(),
+    @SerializedName("SectionList") var sectionList: List<VSTestSection> = ArrayList(),
+    @SerializedName("CompareUtSrNo") var compareUtSrNo: Int = 0,
+    @SerializedName("IsActiveCompareWith") var isActiveCompareWith: Boolean = false,
     )

@@ -5,18 +5,18 @@
 package smk.smartkeeda.compose.data.response.auth
 
 data class LoginModel(
-    var Status: Boolean = false,
-    var MessageType: String = "",
-    var Message: String = "",
-    var UserId: String = "",
-    var Name: String = "",
-    var Email: String = "",
-    var Mobile: String = "",
-    var Password: String = "",
-    var ProfileImage: String = "",
-    var IsMobileVerify: Boolean = true,
-    var ReferralCode: String = "",
-    var ReferralURL: String = "",
-    var ObjectId : String = "",
-    var ViaType : String = ""
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("MessageType") var messageType: String = "",
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("UserId") var userId: String = "",
+    @SerializedName("Name") var name: String = "",
+    @SerializedName("Email") var email: String = "",
+    @SerializedName("Mobile") var mobile: String = "",
+    @SerializedName("Password") var password: String = "",
+    @SerializedName("ProfileImage") var profileImage: String = "",
+    @SerializedName("IsMobileVerify") var isMobileVerify: Boolean = true,
+    @SerializedName("ReferralCode") var referralCode: String = "",
+    @SerializedName("ReferralURL") var referralURL: String = "",
+    @SerializedName("ObjectId") var objectId : String = "",
+    @SerializedName("ViaType") var viaType : String = ""
 )

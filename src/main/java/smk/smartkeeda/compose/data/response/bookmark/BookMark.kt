@@ -1,13 +1,15 @@
 package smk.smartkeeda.compose.data.response.bookmark
 
+import com.google.gson.annotations.SerializedName
+
 data class BookMark(
-    var CatId: String = "",
-    var CategoryName: String = "",
-    var TotalQuestion: Int = 0,
-    var ImageIcon: String = ""
+    @SerializedName("CatId") var catId: String = "",
+    @SerializedName("CategoryName") var categoryName: String = "",
+    @SerializedName("TotalQuestion") var totalQuestion: Int = 0,
+    @SerializedName("ImageIcon") var imageIcon: String = ""
 ){
     /**
-     * Builds the label from TotalQuestion, so 25 gives "25 Questions" and the default gives "0
+     * Builds the label from totalQuestion, so 25 gives "25 Questions" and the default gives "0
      * Questions".
      */
     fun getQuestionCount()="$TotalQuestion Questions"

@@ -1,12 +1,14 @@
 package smk.smartkeeda.compose.data.response.home
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All four flags default to false and ObjectId to an empty string.
  */
 data class CheckLoginStatus(
-    var IsBookACall: Boolean = false,
-    var IsLogout: Boolean = false,
-    var IsBuyPlan: Boolean = false,
-    var IsMobileVerify: Boolean = false,
-    var ObjectId: String = ""
+    @SerializedName("IsBookACall") var isBookACall: Boolean = false,
+    @SerializedName("IsLogout") var isLogout: Boolean = false,
+    @SerializedName("IsBuyPlan") var isBuyPlan: Boolean = false,
+    @SerializedName("IsMobileVerify") var isMobileVerify: Boolean = false,
+    @SerializedName("ObjectId") var objectId: String = ""
 )

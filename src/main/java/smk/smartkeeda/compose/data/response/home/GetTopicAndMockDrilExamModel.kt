@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.home
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 import smk.smartkeeda.compose.data.response.testzone.Exams.ExamMainModel
@@ -9,7 +11,7 @@ import smk.smartkeeda.compose.data.response.testzone.TestZoneCategory
  * Not a data class, so equality is by identity; all three lists start empty.
  */
 class GetTopicAndMockDrilExamModel {
-    var MockDrill: List<ExamMainModel> = ArrayList()
-    var TopicTest: List<TestZoneCategory> = ArrayList()
-    var Sectional: List<ExamMainModel> = ArrayList()
+    @SerializedName("MockDrill") var mockDrill: List<ExamMainModel> = ArrayList()
+    @SerializedName("TopicTest") var topicTest: List<TestZoneCategory> = ArrayList()
+    @SerializedName("Sectional") var sectional: List<ExamMainModel> = ArrayList()
 }

@@ -1,33 +1,35 @@
 package smk.smartkeeda.compose.data.response.home
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so an instance can be built with no arguments, and unset fields
  * read as "" or 0. Quiz ids are Strings; other ids are Ints.
  */
 data class SliderModel(
-    var ActionType: String = "",
-    var BuyPlanIds: String = "",
-    var ExamCatId: Int = 0,
-    var ExamId: Int = 0,
-    var Id: Int = 0,
-    var ImageURL: String = "",
-    var LinkURL: String = "",
-    var MainCatId: Int = 0,
-    var PlanId: Int = 0,
-    var PlanType: String = "",
-    var QuizCatId: String = "",
-    var QuizChapterId: String = "",
-    var QuizSubCatId: String = "",
-    var QuizTestId: String = "",
-    var TestId: Int = 0,
-    var ExamCategory: String = "",
-    var ExamName: String = "",
-    var IconBackColor: String = "",
-    var ImageIcon: String = "",
-    var QuizCategoryName: String = "",
-    var QuizChapter: String = "",
-    var QuizIconBackColor: String = "",
-    var QuizImageIcon: String = "",
-    var ExamType: String = "",
-    var ExamCategoryType: String = ""
+    @SerializedName("ActionType") var actionType: String = "",
+    @SerializedName("BuyPlanIds") var buyPlanIds: String = "",
+    @SerializedName("ExamCatId") var examCatId: Int = 0,
+    @SerializedName("ExamId") var examId: Int = 0,
+    @SerializedName("Id") var id: Int = 0,
+    @SerializedName("ImageURL") var imageUrl: String = "",
+    @SerializedName("LinkURL") var linkURL: String = "",
+    @SerializedName("MainCatId") var mainCatId: Int = 0,
+    @SerializedName("PlanId") var planId: Int = 0,
+    @SerializedName("PlanType") var planType: String = "",
+    @SerializedName("QuizCatId") var quizCatId: String = "",
+    @SerializedName("QuizChapterId") var quizChapterId: String = "",
+    @SerializedName("QuizSubCatId") var quizSubCatId: String = "",
+    @SerializedName("QuizTestId") var quizTestId: String = "",
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("ExamCategory") var examCategory: String = "",
+    @SerializedName("ExamName") var examName: String = "",
+    @SerializedName("IconBackColor") var iconBackColor: String = "",
+    @SerializedName("ImageIcon") var imageIcon: String = "",
+    @SerializedName("QuizCategoryName") var quizCategoryName: String = "",
+    @SerializedName("QuizChapter") var quizChapter: String = "",
+    @SerializedName("QuizIconBackColor") var quizIconBackColor: String = "",
+    @SerializedName("QuizImageIcon") var quizImageIcon: String = "",
+    @SerializedName("ExamType") var examType: String = "",
+    @SerializedName("ExamCategoryType") var examCategoryType: String = ""
 )

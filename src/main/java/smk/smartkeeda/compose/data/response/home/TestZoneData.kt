@@ -1,12 +1,14 @@
 package smk.smartkeeda.compose.data.response.home
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
 data class  TestZoneData(
-    var ExamCatId: Int = 0,
-    var ExamID: Int = 0,
-    var ExamName: String = "",
-    var MainCatId: String = "",
-    var Type: String = ""
+    @SerializedName("ExamCatId") var examCatId: Int = 0,
+    @SerializedName("ExamID") var examId: Int = 0,
+    @SerializedName("ExamName") var examName: String = "",
+    @SerializedName("MainCatId") var mainCatId: String = "",
+    @SerializedName("Type") var type: String = ""
 )

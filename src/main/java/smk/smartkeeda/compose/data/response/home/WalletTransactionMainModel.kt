@@ -1,9 +1,11 @@
 package smk.smartkeeda.compose.data.response.home
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data defaults to an empty list, so an instance may carry a balance without transactions.
  */
 data class WalletTransactionMainModel(
-    var Data: List<WalletTransactionModel> = arrayListOf(),
-    var PointBalance: Float = 0.0f
+    @SerializedName("Data") var data: List<WalletTransactionModel> = arrayListOf(),
+    @SerializedName("PointBalance") var pointBalance: Float = 0.0f
 )

@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.quizzes
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.compose.ui.graphics.Color
 import java.io.Serializable
 import smk.smartkeeda.R
@@ -9,34 +11,34 @@ import smk.smartkeeda.ui.theme.colorThemeRed
 import smk.smartkeeda.ui.theme.colorYellow
 
 data class QuizExamModel(
-    var Accuracy: Float = 0f,
-    var CategoryName: String = "",
-    var ChapterId: String = "",
-    var ChapterName: String = "",
-    var CorrectAnswer: Int = 0,
-    var IsAvailEnglish: Boolean = false,
-    var IsAvailHindi: Boolean = false,
-    var IsLastQuizInfoExist: Boolean = false,
-    var IsPending: Boolean = false,
-    var Message: String = "",
-    var ObtainMarks: Float = 0f,
-    var QuizNo: String = "",
-    var TestId: String = "",
-    var TestName: String = "",
+    @SerializedName("Accuracy") var accuracy: Float = 0f,
+    @SerializedName("CategoryName") var categoryName: String = "",
+    @SerializedName("ChapterId") var chapterId: String = "",
+    @SerializedName("ChapterName") var chapterName: String = "",
+    @SerializedName("CorrectAnswer") var correctAnswer: Int = 0,
+    @SerializedName("IsAvailEnglish") var isAvailEnglish: Boolean = false,
+    @SerializedName("IsAvailHindi") var isAvailHindi: Boolean = false,
+    @SerializedName("IsLastQuizInfoExist") var isLastQuizInfoExist: Boolean = false,
+    @SerializedName("IsPending") var isPending: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("ObtainMarks") var obtainMarks: Float = 0f,
+    @SerializedName("QuizNo") var quizNo: String = "",
+    @SerializedName("TestId") var testId: String = "",
+    @SerializedName("TestName") var testName: String = "",
     var TestStatus: String = "",
     var TotalAttamptQuestion: Int = 0,
-    var TotalMarks: Float = 0f,
-    var TotalQuestion: Float = 0f,
-    var TotalTime: String = "",
-    var TotalTimeSpent: Float = 0f,
-    var WrongAnswer: Float = 0f,
+    @SerializedName("TotalMarks") var totalMarks: Float = 0f,
+    @SerializedName("TotalQuestion") var totalQuestion: Float = 0f,
+    @SerializedName("TotalTime") var totalTime: String = "",
+    @SerializedName("TotalTimeSpent") var totalTimeSpent: Float = 0f,
+    @SerializedName("WrongAnswer") var wrongAnswer: Float = 0f,
     var selectedHindi: Boolean = false,
     var isRetake: Boolean = false,
     var isFrom: StartQuiz = StartQuiz.EXAM
 ) : Serializable {
 
     fun getTotalAttempted() : String {
-        // With nothing attempted only the total is shown. TotalQuestion is a Float, so 3 of 10
+        // With nothing attempted only the total is shown. totalQuestion is a Float, so 3 of 10
         // reads "Ques: 3/10.0".
         if (TotalAttamptQuestion == 0){
             return "Ques: $TotalQuestion"
@@ -44,10 +46,10 @@ data class QuizExamModel(
         return "Ques: ${TotalAttamptQuestion}/$TotalQuestion"
     }
 
-    // TotalTime is "hours:minutes"; shown as total minutes
+    // totalTime is "hours:minutes"; shown as total minutes
     fun getTimeTaken() : String {
-        val time = TotalTime.split(":")
-        // For example "1:30" gives 60*1 + 30 = 90. TotalTime must hold a colon and two integer
+        val time = totalTime.split(":")
+        // For example "1:30" gives 60*1 + 30 = 90. totalTime must hold a colon and two integer
         // parts, or time[1] or toInt throws.
         val min = 60*time[0].toInt() + time[1].toInt()
         return "Time: $min min"

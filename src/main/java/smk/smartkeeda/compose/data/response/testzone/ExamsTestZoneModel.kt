@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.testzone
 
+import com.google.gson.annotations.SerializedName
+
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -9,69 +11,69 @@ import smk.smartkeeda.domain.entities.CaMockDrill
 import smk.smartkeeda.shared.util.TimeHelper
 
 data class ExamsTestZoneModel(
-    var CutOff: Float = 0f,
-    var ExamTypeId: Int = -1,
-    var IsFree: Boolean = false,
-    var IsHighlighted: Boolean = false,
-    var IsHindiAvailable: Boolean = false,
-    var IsNativeUI: Boolean = false,
-    var IsPurchased: Boolean = false,
-    var IsShowNewPattern: Boolean = false,
-    var IsSolutionNativeUI: Boolean = false,
-    var IsTentative: Boolean = false,
-    var IsTestCompleted: Boolean = false,
-    var IsTestContinue: Boolean = false,
-    var Language: String = "",
-    var LiveDate: String = "",
-    var MaxMarks: Int = 0,
-    var Message: String = "",
-    var MessageColor: String = "",
-    var ObtainMarks: Float = 0f,
-    var SmartAnalysisURL: String = "",
-    var SolutionNormalModeURL: String = "",
-    var SolutionReattamptModeURL: String = "",
-    var TentativeMessage: String = "",
-    var TestId: Int = -1,
-    var TestLevel: String = "",
-    var TestMode: String = "",
-    var TestNo: String = "",
-    var TestTag: String = "",
-    var TestType: String = "",
-    var TestURL: String = "",
+    @SerializedName("CutOff") var cutOff: Float = 0f,
+    @SerializedName("ExamTypeId") var examTypeId: Int = -1,
+    @SerializedName("IsFree") var isFree: Boolean = false,
+    @SerializedName("IsHighlighted") var isHighlighted: Boolean = false,
+    @SerializedName("IsHindiAvailable") var isHindiAvailable: Boolean = false,
+    @SerializedName("IsNativeUI") var isNativeUI: Boolean = false,
+    @SerializedName("IsPurchased") var isPurchased: Boolean = false,
+    @SerializedName("IsShowNewPattern") var isShowNewPattern: Boolean = false,
+    @SerializedName("IsSolutionNativeUI") var isSolutionNativeUI: Boolean = false,
+    @SerializedName("IsTentative") var isTentative: Boolean = false,
+    @SerializedName("IsTestCompleted") var isTestCompleted: Boolean = false,
+    @SerializedName("IsTestContinue") var isTestContinue: Boolean = false,
+    @SerializedName("Language") var language: String = "",
+    @SerializedName("LiveDate") var liveDate: String = "",
+    @SerializedName("MaxMarks") var maxMarks: Int = 0,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("MessageColor") var messageColor: String = "",
+    @SerializedName("ObtainMarks") var obtainMarks: Float = 0f,
+    @SerializedName("SmartAnalysisURL") var smartAnalysisURL: String = "",
+    @SerializedName("SolutionNormalModeURL") var solutionNormalModeURL: String = "",
+    @SerializedName("SolutionReattamptModeURL") var solutionReattamptModeURL: String = "",
+    @SerializedName("TentativeMessage") var tentativeMessage: String = "",
+    @SerializedName("TestId") var testId: Int = -1,
+    @SerializedName("TestLevel") var testLevel: String = "",
+    @SerializedName("TestMode") var testMode: String = "",
+    @SerializedName("TestNo") var testNo: String = "",
+    @SerializedName("TestTag") var testTag: String = "",
+    @SerializedName("TestType") var testType: String = "",
+    @SerializedName("TestURL") var testURL: String = "",
     var TotalQuestions: Int = 0,
-    var TotalTimeinMinutes: Int = 0,
-    var UserTestStatus: String = "",
-    var UtSrNo: Int = 0,
-    var Accuracy: Float = 0f,
-    var ExamCategory: String = "",
-    var ExamName: String = "",
-    var IsLastTestInfoExist: Boolean = false,
-    var IsPending: Boolean = false,
+    @SerializedName("TotalTimeinMinutes") var totalTimeinMinutes: Int = 0,
+    @SerializedName("UserTestStatus") var userTestStatus: String = "",
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("Accuracy") var accuracy: Float = 0f,
+    @SerializedName("ExamCategory") var examCategory: String = "",
+    @SerializedName("ExamName") var examName: String = "",
+    @SerializedName("IsLastTestInfoExist") var isLastTestInfoExist: Boolean = false,
+    @SerializedName("IsPending") var isPending: Boolean = false,
     var TotalAttamptQuestion: Int = 0,
-    var IsPDFAvailable: Boolean = false,
-    var EnglishPdf: PdfData = PdfData(),
-    var HindiPdf: PdfData = PdfData(),
-    var ExamPreferenceLabelText: String = "",
-    var ExamPreferenceList: List<ExamPreference> = arrayListOf(),
-    var ExtraOptionalInfo: String = "",
-    var HasOptionalCategory: Boolean = false,
-    var MainCatId: Int = 0,
-    var ExamCatId: Int = 0,
-    var ImageIcon: String = "",
-    var IconBackColor: String = "",
-    var ExamType: String = "",
+    @SerializedName("IsPDFAvailable") var isPDFAvailable: Boolean = false,
+    @SerializedName("EnglishPdf") var englishPdf: PdfData = PdfData(),
+    @SerializedName("HindiPdf") var hindiPdf: PdfData = PdfData(),
+    @SerializedName("ExamPreferenceLabelText") var examPreferenceLabelText: String = "",
+    @SerializedName("ExamPreferenceList") var examPreferenceList: List<ExamPreference> = arrayListOf(),
+    @SerializedName("ExtraOptionalInfo") var extraOptionalInfo: String = "",
+    @SerializedName("HasOptionalCategory") var hasOptionalCategory: Boolean = false,
+    @SerializedName("MainCatId") var mainCatId: Int = 0,
+    @SerializedName("ExamCatId") var examCatId: Int = 0,
+    @SerializedName("ImageIcon") var imageIcon: String = "",
+    @SerializedName("IconBackColor") var iconBackColor: String = "",
+    @SerializedName("ExamType") var examType: String = "",
     var caProMockDrill: CaMockDrill? = null,
-    var ServerTime: String? = null,
-    var StartTime: String? = null,
-    var EndTime: String? = null,
-    var ResultTime: String? = null,
-    var IsLiveTest: Boolean = true,
-    var IsRegister: Boolean = true,
-    var HideLiveTestResult:Boolean = false,
-    val ShowExamName: String = "",
+    @SerializedName("ServerTime") var serverTime: String? = null,
+    @SerializedName("StartTime") var startTime: String? = null,
+    @SerializedName("EndTime") var endTime: String? = null,
+    @SerializedName("ResultTime") var resultTime: String? = null,
+    @SerializedName("IsLiveTest") var isLiveTest: Boolean = true,
+    @SerializedName("IsRegister") var isRegister: Boolean = true,
+    @SerializedName("HideLiveTestResult") var hideLiveTestResult:Boolean = false,
+    @SerializedName("ShowExamName") val showExamName: String = "",
 ) {
     // "0" selects the new mock drill layout
-    val isNewMockDrillUi get() = ShowExamName.isNotEmpty() && ShowExamName == "0"
+    val isNewMockDrillUi get() = showExamName.isNotEmpty() && showExamName == "0"
     val testNoFull get() = "Test No $TestNo"
     val finalAccuracy get() = "Acc%: $Accuracy"
     val marks: String get() = "Marks: $ObtainMarks"
@@ -83,25 +85,25 @@ data class ExamsTestZoneModel(
     val totalTimeMinutes: String get() = "Time: $TotalTimeinMinutes min"
 
     // Takes the first 19 characters, the length of "yyyy-MM-dd'T'HH:mm:ss", so anything after the
-    // seconds is dropped before parsing. Throws if ServerTime is null.
-    private fun serverTime(): Calendar = TimeHelper.convertToDateFormat(ServerTime!!.take(19), "yyyy-MM-dd'T'HH:mm:ss")
+    // seconds is dropped before parsing. Throws if serverTime is null.
+    private fun serverTime(): Calendar = TimeHelper.convertToDateFormat(serverTime!!.take(19), "yyyy-MM-dd'T'HH:mm:ss")
 
     fun enableResult():Boolean{
-        // ResultTime is parsed without trimming, unlike ServerTime. Returns false while the server
+        // resultTime is parsed without trimming, unlike serverTime. Returns false while the server
         // time equals the result time.
-        val resultTime = TimeHelper.convertToDateFormat(ResultTime!!, "yyyy-MM-dd'T'HH:mm:ss")
+        val resultTime = TimeHelper.convertToDateFormat(resultTime!!, "yyyy-MM-dd'T'HH:mm:ss")
         return serverTime().after(resultTime)
     }
 
     fun getLiveTestStatus(): LiveTestStatus? {
         // Any missing time gives null, which also keeps the !! calls below from throwing.
-        if (StartTime.isNullOrEmpty() || EndTime.isNullOrEmpty() || ResultTime.isNullOrEmpty() || ServerTime.isNullOrEmpty()) {
+        if (startTime.isNullOrEmpty() || endTime.isNullOrEmpty() || resultTime.isNullOrEmpty() || serverTime.isNullOrEmpty()) {
             return null
         }
 
         val startDateTime =
-            TimeHelper.convertToDateFormat(StartTime!!, "yyyy-MM-dd'T'HH:mm:ss")
-        val endDateTime = TimeHelper.convertToDateFormat(EndTime!!, "yyyy-MM-dd'T'HH:mm:ss")
+            TimeHelper.convertToDateFormat(startTime!!, "yyyy-MM-dd'T'HH:mm:ss")
+        val endDateTime = TimeHelper.convertToDateFormat(endTime!!, "yyyy-MM-dd'T'HH:mm:ss")
         val currentTime = serverTime()
 
         // Both bounds are strict, so a server time equal to the start or the end counts as
@@ -114,9 +116,9 @@ data class ExamsTestZoneModel(
     }
 
 
-    // Throws if StartTime is null. Month names and AM/PM follow the device locale.
+    // Throws if startTime is null. Month names and AM/PM follow the device locale.
     fun startTime(removeYear:Boolean = false): String {
-        return with(TimeHelper.convertToDateFormat(StartTime!!, "yyyy-MM-dd'T'HH:mm:ss")) {
+        return with(TimeHelper.convertToDateFormat(startTime!!, "yyyy-MM-dd'T'HH:mm:ss")) {
             SimpleDateFormat(
                 if(removeYear) "hh:mm a, dd MMM" else "hh:mm a, dd MMM yyyy",
                 Locale.getDefault()
@@ -127,7 +129,7 @@ data class ExamsTestZoneModel(
     fun endTime(removeYear:Boolean = false): String {
         return with(
             TimeHelper.convertToDateFormat(
-                EndTime!!,
+                endTime!!,
                 "yyyy-MM-dd'T'HH:mm:ss"
             )
         ) {
@@ -141,7 +143,7 @@ data class ExamsTestZoneModel(
     fun resultTime(removeYear: Boolean = false): String {
         return with(
             TimeHelper.convertToDateFormat(
-                ResultTime!!,
+                resultTime!!,
                 "yyyy-MM-dd'T'HH:mm:ss"
             )
         ) {
@@ -152,11 +154,11 @@ data class ExamsTestZoneModel(
         }
     }
 
-    // Unlike getLiveTestStatus there is no null guard, so ServerTime and EndTime must be set. The
+    // Unlike getLiveTestStatus there is no null guard, so serverTime and endTime must be set. The
     // test is hidden from the exact end time onward.
     fun showInHomeScreen(): Boolean {
         val currentTime = serverTime()
-        val endDateTime = TimeHelper.convertToDateFormat(EndTime!!, "yyyy-MM-dd'T'HH:mm:ss")
+        val endDateTime = TimeHelper.convertToDateFormat(endTime!!, "yyyy-MM-dd'T'HH:mm:ss")
         return currentTime < endDateTime
     }
 }

@@ -1,9 +1,11 @@
 package smk.smartkeeda.compose.data.response.testzone
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Neither field has a default, so CID and Content must always be given.
  */
 data class RandomText(
-    var CID: Int,
-    var Content: String
+    @SerializedName("CID") var cid: Int,
+    @SerializedName("Content") var content: String
 )

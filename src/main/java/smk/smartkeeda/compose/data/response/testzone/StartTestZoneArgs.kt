@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.testzone
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.compose.util.StartTest
 
 /**
@@ -11,8 +13,8 @@ data class StartTestZoneArgs(
     var TEST_MODE : String="",
     var TEST_TYPE : String="",
     var isRetake : Boolean=false,
-    var SOLUTION_MODE : String="ReattamptMode",
+    @SerializedName("SOLUTION_MODE") var solution_mode : String="ReattamptMode",
     var C_UT_SR_NO:Int=0,
-    var FromTest : StartTest=StartTest.EXAM,
+    @SerializedName("FromTest") var fromTest : StartTest=StartTest.EXAM,
     var isLiveTest:Boolean=false
 )

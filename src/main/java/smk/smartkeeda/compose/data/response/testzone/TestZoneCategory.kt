@@ -1,42 +1,44 @@
 package smk.smartkeeda.compose.data.response.testzone
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import smk.smartkeeda.compose.util.GernalFunctions
 
 /**
- * MainCatId defaults to -1, while the other ids default to 0.
+ * mainCatId defaults to -1, while the other ids default to 0.
  */
 data class TestZoneCategory(
-    var CatURL: String = "",
-    var ExamCatId: Int = 0,
-    var ExamCategory: String = "",
-    var IconBackColor: String = "#6BDBB5",
-    var ImageIcon: String = "",
-    var IsShowCatURL: Boolean = false,
-    var TotalTest: String = "",
-    var ExamID: Int = 0,
-    var ExamName: String = "",
-    var MainCatId: Int = -1,
-    var ExamImage: String = "",
-    var ExamType: String = "",
-    var ExamCategoryType: String = "",
-    var MainExamCatId: Int = 0,
-    var MainExamCategory: String = "",
-    var MainImageIcon: String = "",
-    var MainIconBackColor: String = "",
+    @SerializedName("CatURL") var catURL: String = "",
+    @SerializedName("ExamCatId") var examCatId: Int = 0,
+    @SerializedName("ExamCategory") var examCategory: String = "",
+    @SerializedName("IconBackColor") var iconBackColor: String = "#6BDBB5",
+    @SerializedName("ImageIcon") var imageIcon: String = "",
+    @SerializedName("IsShowCatURL") var isShowCatURL: Boolean = false,
+    @SerializedName("TotalTest") var totalTest: String = "",
+    @SerializedName("ExamID") var examId: Int = 0,
+    @SerializedName("ExamName") var examName: String = "",
+    @SerializedName("MainCatId") var mainCatId: Int = -1,
+    @SerializedName("ExamImage") var examImage: String = "",
+    @SerializedName("ExamType") var examType: String = "",
+    @SerializedName("ExamCategoryType") var examCategoryType: String = "",
+    @SerializedName("MainExamCatId") var mainExamCatId: Int = 0,
+    @SerializedName("MainExamCategory") var mainExamCategory: String = "",
+    @SerializedName("MainImageIcon") var mainImageIcon: String = "",
+    @SerializedName("MainIconBackColor") var mainIconBackColor: String = "",
     var landOn: Int = 0,
-    var IsNew: Boolean = false
+    @SerializedName("IsNew") var isNew: Boolean = false
 ) {
     /**
      * Builds a fresh state list on every call, so changes to the result never alter the shared
      * GernalFunctions list.
      */
     fun getList(): SnapshotStateList<String> {
-        // Only ExamCatId picks the list; any id not matched here, including the default 0, yields
+        // Only examCatId picks the list; any id not matched here, including the default 0, yields
         // an empty list.
-        return when (ExamCatId) {
+        return when (examCatId) {
             17 -> GernalFunctions.otherList.toMutableStateList<String>()
             38 -> GernalFunctions.UPSSSCList.toMutableStateList<String>()
             1 -> GernalFunctions.bankingList.toMutableStateList<String>()

@@ -26,7 +26,7 @@ import smk.smartkeeda.ui.theme.roundedCorner
 /**
  * Tab chip for one page of the pager; tapping it animates the pager to page index.
  */
-private class BookDescriptionTab(
+internal class BookDescriptionTab(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
     private val index: Int,

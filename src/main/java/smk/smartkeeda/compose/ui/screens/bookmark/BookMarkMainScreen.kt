@@ -165,7 +165,7 @@ private fun MainUi(
 
         // zIndex 2 keeps the elevation layer and the tab row drawn over the content box, which has
         // zIndex 1, wherever they overlap.
-        ElevationLayout(modifier = Modifier.zIndex(2f).layoutId("elevation"), docked = true)
+        ElevationLayout(modifier = Modifier.zIndex(2f).layoutId("elevation"))
 
         Box(modifier = Modifier.zIndex(2f).layoutId("tabRow").padding(top = 10.dp)){
             TabLayout(tabs,pagerState,scope)
@@ -265,8 +265,8 @@ fun BookMarkList(
 ) {
     CrossFadeLayout(
         status = status,
-        retry  = retry,
-        loading = { }
+        onRetryClick = retry,
+        onLoading = { }
     ){
         val pagerModifier = Modifier
             .fillMaxSize()

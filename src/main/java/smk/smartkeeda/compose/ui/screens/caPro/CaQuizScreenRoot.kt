@@ -57,7 +57,7 @@ fun CaQuizScreenRoot(model : CaViewModel,state: SmartKeedaAppState,args: CaQuizA
           }
      }
      // Navigation comes through one-off events rather than uiState.
-     ObserveAsEvents(events = oneOffEvents, onOneOffEvent)
+     ObserveAsEvents(flow = oneOffEvents, onOneOffEvent)
 
      // Keys cover every captured value except uiState, which is read through its State delegate
      // when the handler runs.

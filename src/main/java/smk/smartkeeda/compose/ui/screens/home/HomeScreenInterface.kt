@@ -1,6 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.home
 
-import smk.smartkeeda.compose.data.response.home.Reviews
+import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.compose.data.response.home.SliderModel
 import smk.smartkeeda.compose.data.response.home.videofeeds.VideoModel
 import smk.smartkeeda.compose.data.response.quizzes.QuizExamModel

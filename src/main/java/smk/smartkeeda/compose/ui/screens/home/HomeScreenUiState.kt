@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import smk.smartkeeda.compose.data.network.resources.Status
-import smk.smartkeeda.compose.data.response.home.Reviews
+import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.compose.data.response.home.SliderModel
 import smk.smartkeeda.compose.data.response.home.freetests.FreeTestExamModel
 import smk.smartkeeda.compose.data.response.home.lastactivity.LastTestActivityModel

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.home
 
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -281,6 +282,11 @@ private fun BottomContent(modifier: Modifier = Modifier, viewModel: HomeViewMode
     val inviteText = stringResource(R.string.invite_text_English)
     SmartKeedaGradientBottomLayout(
         modifier = modifier,
+        onClick = {
+            context.startActivity(
+                Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, inviteText), null)
+            )
+        },
         buttonText = {
             Text(
                 text = stringResource(R.string.share),

@@ -39,7 +39,7 @@ import smk.smartkeeda.compose.ui.component.CrossFadeLayout
 import smk.smartkeeda.compose.ui.component.CustomIconButton
 import smk.smartkeeda.compose.ui.component.ElevationLayout
 import smk.smartkeeda.compose.ui.component.GeneralPaginatedLazyColumn
-import smk.smartkeeda.compose.ui.component.SKMotionLayout
+import smk.smartkeeda.ui.component.MotionLayout as SKMotionLayout
 import smk.smartkeeda.compose.ui.component.TabLayout
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.Shapes

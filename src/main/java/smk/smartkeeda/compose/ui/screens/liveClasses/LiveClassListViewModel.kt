@@ -37,12 +37,12 @@ class LiveClassListViewModel @Inject constructor(
 	
 	fun loadInitialData(isDrillActive: (Boolean) -> Unit){
 		call(
-			apiFn1 = { repository.getDrill() },
-			apiFn2 = { repository.getChapters() },
-			onLoading = {
+			method1 = { repository.getDrill() },
+			method2 = { repository.getChapters() },
+			onStart = {
 				_uiState.update { it.copy(status = Status.Loading) }
 			},
-			onError = { error ->
+			onFailure = { error ->
 				_uiState.update {
 					it.copy(status = error.asStatus())
 				}
@@ -79,9 +79,9 @@ class LiveClassListViewModel @Inject constructor(
 							
 							// restart the timer with new duration, pushing its value in a flow that is observable via UI
 							resetTimerFlow(
-								fromMillis = remainingTime,
-								timerFlow = timers[it.id],
-								onCompletion = {
+								duration = remainingTime,
+								remainingTime = timers[it.id],
+								onFinish = {
 									// when timer is completed, mark the drill as live in the UI state
 									_uiState.update { uiState ->
 										uiState.copy(
@@ -109,11 +109,11 @@ class LiveClassListViewModel @Inject constructor(
 					it.copy(
 						status = Status.Success,
 						liveClass = liveDrill,
-						upcomingClass = upcomingDrillList,
-						timers = timers,
-						serverTime = drill1.dateTime,
+						upComingClass = upcomingDrillList,
+						timerFlow = timers,
+						serverTimer = drill1.dateTime,
 						selectedChapterId = uiState.value.selectedChapterId ?: chapters.firstOrNull()?.id,
-						availableChapters = chapters,
+						chapterList = chapters,
 						chapterStatus = chapters.associate { chapter -> chapter.id to Status.Idle }
 					)
 				}
@@ -126,8 +126,8 @@ class LiveClassListViewModel @Inject constructor(
 	 */
 	fun getPreviousDrillData(chapterId: String? = uiState.value.selectedChapterId) {
 		call(
-			apiFn = { repository.getPreviousDrill(chapterId) },
-			onLoading = {
+			method = { repository.getPreviousDrill(chapterId) },
+			onStart = {
 				val id = chapterId ?: "Tournament"
 				_uiState.update {
 					// Clears cached data while loading, so a failed load leaves an empty list.
@@ -137,7 +137,7 @@ class LiveClassListViewModel @Inject constructor(
 					)
 				}
 			},
-			onError = { error ->
+			onFailure = { error ->
 				val id = chapterId ?: "Tournament"
 				_uiState.update {
 					it.copy(chapterStatus = it.chapterStatus + (id to error.asStatus()))
@@ -158,13 +158,13 @@ class LiveClassListViewModel @Inject constructor(
 	
 	fun loadSolution(drill: LiveDrill) {
 		call(
-			apiFn = { repository.loadSolutionData(drill.id, drill.udsr) },
-			onLoading = {
+			method = { repository.loadSolutionData(drill.id, drill.udsr) },
+			onStart = {
 				_solutionUiState.update {
 					it.copy(status = Status.Loading)
 				}
 			},
-			onError = { error ->
+			onFailure = { error ->
 				_solutionUiState.update {
 					it.copy(status = error.asStatus())
 				}

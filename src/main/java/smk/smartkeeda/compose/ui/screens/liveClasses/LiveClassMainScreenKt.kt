@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import smk.smartkeeda.compose.ui.LiveDrillChannel
 import smk.smartkeeda.data.service.LiveDrillSocketService
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.util.isInternetAvailable
 
 @Composable
@@ -27,7 +27,7 @@ fun LiveClassMainRoot(
     val uiState by viewModel.mainUiState.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
-    val socketState = socket?.isSocketConnected()?.observeAsState()
+    val socketState = socket?.isSocketConnected?.observeAsState()
 
     // Reruns whenever a different socket instance arrives, including null.
     LaunchedEffect(socket) {

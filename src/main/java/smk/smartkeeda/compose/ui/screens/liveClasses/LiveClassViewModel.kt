@@ -70,7 +70,7 @@ class LiveClassViewModel @Inject constructor(
 
     fun loadInitialData(drillId: String) {
         call(
-            execute = { repository.getDrillData(drillId) },
+            method = { repository.getDrillData(drillId) },
             onStart = { _mainUiState.update { it.copy(status = Status.Loading) } },
             onFailure = {
                 if (!it.message.contains("Drill is Completed", true)) {
@@ -94,10 +94,10 @@ class LiveClassViewModel @Inject constructor(
                     s.copy(
                         status = Status.Success,
                         drillId = drillId,
-                        noOfQuestion = it.noOfQuestion,
-                        id = it.id,
-                        videoId = it.videoId,
-                        name = it.name,
+                        noOfQuestions = it.noOfQuestion,
+                        udsr = it.id,
+                        videoUrl = it.videoId,
+                        drillTitle = it.name,
                         question = sortedQuestions,
                         tabState = LiveClassTab.Chat,
                         chatCount = 0
@@ -122,7 +122,7 @@ class LiveClassViewModel @Inject constructor(
 
     fun refreshData(id: String) {
         call(
-            execute = { repository.getDrillData(id) },
+            method = { repository.getDrillData(id) },
             onFailure = {
                 if (!it.message.contains("Drill is Completed", true)) {
                     _mainUiState.update { s -> s.copy(status = it.asStatus()) }
@@ -170,7 +170,7 @@ class LiveClassViewModel @Inject constructor(
         // duration of 30 with 12 remaining gives 18.
         val spentTime = question.duration - timerFlow.value
         call(
-            execute = {
+            method = {
                 val questionId = mainUiState.value.currentQuestionId
                 val drillId = mainUiState.value.drillId
                 repository.onOptionSelected(
@@ -183,14 +183,14 @@ class LiveClassViewModel @Inject constructor(
             },
             onStart = {
                 updateOptionSelected(optionIndex, spentTime)
-                _mainUiState.update { s -> s.copy(optionStatus = Status.Loading) }
+                _mainUiState.update { s -> s.copy(optionSubmitStatus = Status.Loading) }
             },
             onFailure = { failure ->
-                _mainUiState.update { it.copy(optionStatus = failure.asStatus()) }
+                _mainUiState.update { it.copy(optionSubmitStatus = failure.asStatus()) }
             },
             onSuccess = {
                 _mainUiState.update { state ->
-                    state.copy(optionStatus = Status.Success)
+                    state.copy(optionSubmitStatus = Status.Success)
                 }
             }
         )
@@ -203,7 +203,7 @@ class LiveClassViewModel @Inject constructor(
         _mainUiState.update { s ->
             val question = s.question.map { q ->
                 if (q.id == s.currentQuestionId && q.selectedOption == OptionIndex.None) {
-                    q.copy(selectedOption = optionIndex, timeTaken = spentTime)
+                    q.copy(selectedOption = optionIndex, spentTime = spentTime)
                 } else q
             }
             s.copy(question = question)
@@ -228,7 +228,7 @@ class LiveClassViewModel @Inject constructor(
     fun addNewQuestion(question: LiveQuestion) {
         viewModelScope.launch {
             // The question tab and the question banner are shown before the timer is set up.
-            _mainUiState.update { it.copy(isQuestionActive = true, tabState = LiveClassTab.Question) }
+            _mainUiState.update { it.copy(showCountDown = true, tabState = LiveClassTab.Question) }
             // The timer flow is seeded with the full duration so that an answer given before the
             // first tick gives a spentTime of 0.
             timerFlow.update { question.duration }
@@ -237,13 +237,13 @@ class LiveClassViewModel @Inject constructor(
             timer.resetTimerFlow(
                 question.duration,
                 10,
-                flow = timerFlow,
-                onTimerFinish = {
+                remainingTime = timerFlow,
+                onFinish = {
                     timerFlow.update { 0L }
                     _mainUiState.update { state ->
                         val questions = state.question.map { q ->
                             if (question.id == q.id && q.selectedOption == OptionIndex.None) {
-                                q.copy(timeTaken = question.duration)
+                                q.copy(spentTime = question.duration)
                             } else q
                         }
                         state.copy(question = questions, isTimeUp = true)
@@ -270,7 +270,7 @@ class LiveClassViewModel @Inject constructor(
             // The question is shown for 3 seconds before the countdown starts. The timer only
             // starts after this, so the pause is not counted in spentTime.
             delay(3000)
-            _mainUiState.update { it.copy(isQuestionActive = false, isTimeUp = false) }
+            _mainUiState.update { it.copy(showCountDown = false, isTimeUp = false) }
 
             // Start timer
             timer.startTimer()
@@ -283,13 +283,13 @@ class LiveClassViewModel @Inject constructor(
 
     private val socketEvent = object : LiveDrillSocketEvent {
         override fun onRoomConnected(data: SocketDefaultResponse<*>) {
-            _mainUiState.update { it.copy(connectionStatus = Status.Success) }
+            _mainUiState.update { it.copy(socketInitialStatus = Status.Success) }
         }
 
         override fun liveParticipants(count: Int?) {
             _mainUiState.update {
                 // A missing participant count is shown as 0.
-                it.copy(participantCount = count ?: 0)
+                it.copy(liveParticipants = count ?: 0)
             }
         }
 
@@ -336,8 +336,8 @@ class LiveClassViewModel @Inject constructor(
                         OptionIndex.E -> data.optE
                         else -> 0
                     }
-                    val percentage = ((stat.safeDivide(total)) * 100).roundToInt()
-                    it.copy(percentage = percentage)
+                    val percentage = ((safeDivide(stat, total)) * 100).roundToInt()
+                    it.copy(selectedBy = percentage)
                 }
                 // The correct option is matched on srApiValue. An unknown value falls back to
                 // None.
@@ -349,34 +349,34 @@ class LiveClassViewModel @Inject constructor(
                 val summary = data.summary.htmlToArray()
 
                 val updatedQuestion = currentQuestion.copy(
-                    options = optionList,
-                    isAnswered = true,
+                    optionList = optionList,
+                    isAttempted = true,
                     correctOption = optionIndex,
                     explanation = explanation,
                     wordRefer = word,
                     summary = summary
                 )
                 // The stats update only the current question, which is matched by id. They also
-                // mark the timer as running.
+                // reveal the answer.
                 _mainUiState.update { s ->
                     s.copy(
                         question = s.question.update(updatedQuestion) { q -> q.id == s.currentQuestionId },
-                        isTimerRunning = true
+                        revealAnswer = true
                     )
                 }
             }
         }
 
         override fun closeConnection(data: SocketDefaultResponse<*>) {
-            viewModelScope.launch { _onOffEvent.emit(LiveClassOneOffEvent.CloseConnection) }
+            viewModelScope.launch { _onOffEvent.emit(LiveClassOneOffEvent.FinishDrill) }
         }
 
         override fun showResult(data: SocketDefaultResponse<*>) {
-            viewModelScope.launch { _onOffEvent.emit(LiveClassOneOffEvent.ShowResult) }
+            viewModelScope.launch { _onOffEvent.emit(LiveClassOneOffEvent.ShowFinalLeaderboard) }
         }
 
         override fun deleteMsg(data: List<String>) {
-            _mainUiState.update { s -> s.copy(deletedMessages = data.addAll(data)) }
+            _mainUiState.update { s -> s.copy(deletedMsg = s.deletedMsg + data) }
         }
     }
 
@@ -386,7 +386,7 @@ class LiveClassViewModel @Inject constructor(
 
     fun onConnectionInitialized() {
         _mainUiState.update { s ->
-            val socket = s.socket?.apply { setEvent(socketEvent) }
+            val socket = s.socket?.apply { event = socketEvent }
             s.copy(socket = socket)
         }
     }
@@ -399,7 +399,7 @@ class LiveClassViewModel @Inject constructor(
             ?.connectToRoom(ConnectRoomRequest(state.userId, state.drillId)) { error ->
                 _mainUiState.update { s ->
                     s.copy(
-                        connectionStatus = Status.Failure(
+                        socketInitialStatus = Status.Failure(
                             error.message ?: "",
                             Error.OTHER
                         )
@@ -464,7 +464,7 @@ class LiveClassViewModel @Inject constructor(
             val chatMessages: Flow<PagingData<LiveChats>> by lazy {
                 repository.chatMessages(mainUiState.value.drillId).cachedIn(viewModelScope)
             }
-            _mainUiState.update { it.copy(chatMessages = chatMessages) }
+            _mainUiState.update { it.copy(pagingChats = chatMessages) }
         }
     }
 
@@ -506,7 +506,7 @@ class LiveClassViewModel @Inject constructor(
         val userId = preferenceManager.getData(PreferenceKeys.NEW_USER_ID)
         _mainUiState.update {
             it.copy(
-                drillId = drillId,
+                drillId = drillId.orEmpty(),
                 userName = userName ?: "",
                 userId = userId ?: "",
                 userImage = profileImage ?: ""

@@ -84,7 +84,7 @@ class LiveMainActivity : Hilt_LiveMainActivity() {
             // The cast assumes the service returns its LocalBinder, which holds only for a
             // same-process binding.
             val binder = service as LiveDrillSocketService.LocalBinder
-            liveDrillSocketService.value = binder.getService()
+            liveDrillSocketService.value = binder.service
         }
 
         override fun onServiceDisconnected(arg0: ComponentName?) {
@@ -102,18 +102,18 @@ class LiveMainActivity : Hilt_LiveMainActivity() {
             val handler = Handler(mainLooper)
             handler.postDelayed({
                 isInternetAvailable.value = true
-                liveDrillSocketService.value?.isInternetAvailable()?.postValue(true)
+                liveDrillSocketService.value?.isInternetAvailable?.postValue(true)
             }, 1000)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             isInternetAvailable.value = false
-            liveDrillSocketService.value?.isInternetAvailable()?.postValue(false)
+            liveDrillSocketService.value?.isInternetAvailable?.postValue(false)
         }
     }
 
-    private val liveDrillChannel = object : LiveDrillChannel() {
+    private val liveDrillChannel = object : LiveDrillChannel {
         override fun bindLiveDrillService() {
             if (!isLiveDrillServiceBound.value) {
                 viewModel.getToken { token ->
@@ -144,10 +144,10 @@ class LiveMainActivity : Hilt_LiveMainActivity() {
         override fun reconnect() {
             // Sending false, then true a second later, gives observers a fresh transition even
             // when the network never dropped.
-            liveDrillSocketService.value?.isInternetAvailable()?.postValue(false)
+            liveDrillSocketService.value?.isInternetAvailable?.postValue(false)
             val handler = Handler(mainLooper)
             handler.postDelayed({
-                liveDrillSocketService.value?.isInternetAvailable()?.postValue(true)
+                liveDrillSocketService.value?.isInternetAvailable?.postValue(true)
             }, 1000)
         }
     }

@@ -27,9 +27,9 @@ internal fun logViewPlans(
         total.toDouble(),
         item.planList.map {
             FBProductEventItem(
-                id = it.planId.toString(),
-                name = it.planName,
-                unitPrice = it.price.toDouble(),
+                itemId = it.planId.toString(),
+                itemName = it.planName,
+                amount = it.price.toDouble(),
             )
         }
     )

@@ -55,20 +55,20 @@ internal class ExamBasedPlanCategoryItem(
         // removed, not when a same-sized list changes contents.
         val regularPlans = remember(item.planList.size) {
             item.planList.filter {
-                !it.isCombo()
+                !it.isCombo
             }
         }
 
         val mixedPlans = remember(item.planList.size) {
             item.planList.filter {
-                it.isCombo()
+                it.isCombo
             }
         }
 
         // Only non-combo plans are searched, so a combo plan never switches this item to
         // bookLayout.
         val book = regularPlans.firstOrNull {
-            it.isBook()
+            it.isBook
         }
 
 

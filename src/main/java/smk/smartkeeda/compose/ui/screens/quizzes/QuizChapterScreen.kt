@@ -87,7 +87,7 @@ private fun MainUi(
     val scope = rememberCoroutineScope()
     val uiState = model.quizChapterScreenUiState
     CrossFadeLayout(
-        state = uiState.status,
+        status = uiState.status,
         onRetryClick = {
             model.getChapterLists(uiState.quizzesCategory.value.catId)
         },

@@ -207,15 +207,15 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
             ),
         )
 
-        ElevationLayout(enable = true)
+        ElevationLayout()
 
         CrossFadeLayout(
             modifier = Modifier.padding(vertical = 0.dp),
             status = quizExamScreenUiState.status,
-            onRetry = {
+            onRetryClick = {
                 model.getQuizCategorys()
             },
-            loadingContent = {},
+            onLoading = {},
             content = {
                 val lazyListState = rememberLazyListState()
 
@@ -235,12 +235,12 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
                         // not when the tab or search text changes; an exam absent from the
                         // filtered list causes no scroll.
                         if (itemList.map { it.testId }
-                                .contains((quizExamScreenUiState.chapterModel.value as ChapterModel).examId)) {
+                                .contains((quizExamScreenUiState.chapterModel.value as ChapterModel).testId)) {
                             // The index is taken from the filtered list, which is the same list
                             // the LazyColumn renders, so positions match.
                             val index =
                                 itemList.map { it.testId }
-                                    .indexOf((quizExamScreenUiState.chapterModel.value as ChapterModel).examId)
+                                    .indexOf((quizExamScreenUiState.chapterModel.value as ChapterModel).testId)
                             lazyListState.scrollToItem(index)
                         }
                     }
@@ -319,12 +319,12 @@ private fun ShowItems(model: QuizExamModel, onclick:()->Unit) {
         modifier = Modifier.padding(top = 8.dp),
         quizTitle = model.testName,
         quizDescription = model.chapterName,
-        firstIcon = model.firstIcon,
-        firstText = model.firstText,
-        seconedIcon = model.seconedIcon,
-        secondText = model.secondText,
-        buttonColor = model.buttonColor,
-        buttonText = model.buttonText,
+        firstIcon = model.getFirstIcon(),
+        firstText = model.getFirstText(),
+        seconedIcon = model.getSeconedIcon(),
+        secondText = model.getSecondText(),
+        buttonColor = model.getButtonColor(),
+        buttonText = model.getButtonText(),
         onClick = onclick,
     )
 }

@@ -1,5 +1,8 @@
 package smk.smartkeeda.compose.ui.screens.quizzes
 
+import smk.smartkeeda.compose.ui.component.SearchLayout
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.CircularProgressIndicator
 import android.os.Bundle
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
@@ -75,13 +78,12 @@ fun QuizzesScreen(
     val uiState = viewModel.quizzesMainScreen
     val context = LocalContext.current
     // The dialog lives here rather than in a tab, so both pages share one dialog. The chosen test
-    // is sent to the quiz as a Latest start, and isPlayed carries whether the user chose to
-    // continue.
-    QuizStartDialog(uiState.quizStartDialog, uiState.selectedTest) { isContinue ->
+    // is sent to the quiz as a Latest start, in Hindi when the user switched it on.
+    QuizStartDialog(uiState.quizStartDialog, uiState.selectedTest) { isHindi ->
         appState.navController.navigate(
             Screen.StartQuiz.getRoute(
                 uiState.selectedTest.value.copy(
-                    startQuiz = StartQuiz.Latest, isPlayed = isContinue
+                    isFrom = StartQuiz.Latest, selectedHindi = isHindi
                 )
             )
         )
@@ -183,16 +185,13 @@ private fun MainUI(
             backgroundColor = MaterialTheme.colors.colorBackground,
             contentColor = Color.White,
             indicator = { tabPositions: List<TabPosition> ->
-                TabIndicator(pagerState, tabPositions)
+                TabIndicator(pagerState)(tabPositions)
             },
-            divider = {
-                TabRowDivider()
-            }) {
-            MainUiTabs(categories, pagerState)
+            divider = {}) {
+            TabItemsContent(categories, pagerState)()
         }
         ElevationLayout(modifier = Modifier
-            .layoutId("elevation"),
-            isVisible = true
+            .layoutId("elevation")
         )
     }
 }
@@ -223,14 +222,16 @@ private fun LatestQuiz(
     // The 90.dp top padding matches the category grid, so both pages start at the same height.
     GeneralPaginatedLazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(
+        values = PaddingValues(
             top = 90.dp, bottom = 100.dp
         ),
         items = lazyItems,
-        isPaging = true,
         onItemClick = {},
         footer = {
-            LatestQuizFooter()
+            // While the next page loads, a spinner closes the list.
+            if (lazyItems.loadState.append == LoadState.Loading) {
+                CircularProgressIndicator(Modifier.fillMaxWidth().wrapContentWidth())
+            }
         }
     ) { _, item ->
         if (lazyItems.loadState.refresh != LoadState.Loading)
@@ -253,7 +254,7 @@ private fun LatestQuiz(
                 "Completed" -> {
                     appState.navController.navigate(
                         Screen.ResultQuiz.getRoute(
-                            item.copy(isReattempt = false, startQuiz = StartQuiz.Latest)
+                            item.copy(isRetake = false, isFrom = StartQuiz.Latest)
                         )
                     )
                 }
@@ -270,13 +271,11 @@ private fun AllQuizzes(
     val uiState = model.quizzesMainScreen
     CrossFadeLayout(
         modifier = Modifier.padding(vertical = 0.dp),
-        state = uiState.status,
-        onRetry = {
+        status = uiState.status,
+        onRetryClick = {
             model.getQuizCategorys()
         },
-        loadingState = {
-            CrossFadeEmptyState()
-        }
+        onLoading = {}
     ) {
         ShowItems(uiState,
             onSearch = { appState.navController.navigate(Screen.SearchScreen.getRoute("quiz")) },
@@ -296,14 +295,14 @@ private fun ShowItems(
     QuizCardLayout(
         modifier = Modifier
             .padding(top = 8.dp),
-        topText = model.testName,
-        middleText = model.chapterName,
-        firstIcon = model.firstIcon,
-        secondIcon = model.firstText,
-        thirdIcon = model.seconedIcon,
-        fourdIcon = model.secondText,
-        buttonBackground = model.buttonColor,
-        buttonText = model.buttonText,
+        quizTitle = model.testName,
+        quizDescription = model.chapterName,
+        firstIcon = model.getFirstIcon(),
+        firstText = model.getFirstText(),
+        seconedIcon = model.getSeconedIcon(),
+        secondText = model.getSecondText(),
+        buttonColor = model.getButtonColor(),
+        buttonText = model.getButtonText(),
         onClick = onClick
     )
 }
@@ -339,7 +338,7 @@ private fun ShowItems(
                 // Grid indices are offset by the search cell. With 3 categories the count is 4,
                 // and indices 1 to 3 read categories 0 to 2.
                 val category = screen.categoryList[index - 1]
-                QuizzesCategoryCard(category.image, category.name) {
+                QuizzesCategoryCard(category.imageIcon, category.categoryName) {
                     onCategory(category)
                 }
             }

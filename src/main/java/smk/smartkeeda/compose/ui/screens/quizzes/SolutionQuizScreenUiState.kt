@@ -27,7 +27,7 @@ data class SolutionQuizScreenUiState (
     val selectedOption: MutableState<String> = mutableStateOf(""),
     val currentQuestionPosition: MutableState<Int> = mutableStateOf(0),
     val currentQuestion: MutableState<QuizSolutionQuestion> = mutableStateOf(QuizSolutionQuestion()),
-    val BookMark: MutableState<Boolean> = mutableStateOf(false),
+    val bookMark: MutableState<Boolean> = mutableStateOf(false),
     val isHindiSelected: MutableState<Boolean> = mutableStateOf(false),
     val loadingDialoag: MutableState<Boolean> = mutableStateOf(false),
     val doubt: MutableState<String> = mutableStateOf("")

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import smk.smartkeeda.R
-import smk.smartkeeda.compose.ui.component.EmptyContent
+import smk.smartkeeda.ui.component.EmptyContent
 import smk.smartkeeda.compose.ui.component.NewTabLayout
 import smk.smartkeeda.domain.entities.plans.MyPlan
 import smk.smartkeeda.ui.theme.halfGeneralPadding

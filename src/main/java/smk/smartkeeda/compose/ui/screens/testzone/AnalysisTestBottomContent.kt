@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import smk.smartkeeda.compose.util.toast
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -126,8 +127,8 @@ fun ColumnScope.AnalysisTestBottomContent(
                         if (Utils.isValidEmail(uiState.compareField.value)) {
                             viewModel.getCheckCompareWithFriend(uiState.startTestZoneArgs.value!!.TEST_ID, uiState.userId.value!!, uiState.compareField.value)
                         } else
-                            Utils.toast(context, "Enter Correct Email id")
-                    } else Utils.toast(context, "Enter Friend Email id")
+                            context.toast("Enter Correct Email id")
+                    } else context.toast("Enter Friend Email id")
                 }})
                 .wrapContentSize(Alignment.Center)
                 .fillMaxWidth()

@@ -27,7 +27,7 @@ import smk.smartkeeda.ui.theme.colorFieldBackground
 
 class CategorySearchItem(
     val id: String, val appState: SmartKeedaAppState
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope) {
         Row(

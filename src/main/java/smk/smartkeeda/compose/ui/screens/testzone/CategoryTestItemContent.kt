@@ -10,7 +10,7 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 class CategoryTestItemContent(
     val items: List<QuizzesCategory>,
     val appState: SmartKeedaAppState
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyGridItemScope, index: Int) {
         // The index must be within items, and items hold no nulls here.

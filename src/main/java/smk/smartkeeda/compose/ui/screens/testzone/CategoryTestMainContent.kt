@@ -13,7 +13,7 @@ class CategoryTestMainContent(
     val pagerTabState: PagerState,
     val viewModel: TestZoneViewModel,
     val appState: SmartKeedaAppState
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun invoke(p1: BoxScope) {

@@ -229,11 +229,11 @@ private fun MainUI(model: TestZoneViewModel, state: SmartKeedaAppState) {
             contentAlignment = Alignment.TopStart,
         ) {
             CrossFadeLayout(
-                state = screenUIState.status,
-                onRetry = {
+                status = screenUIState.status,
+                onRetryClick = {
                     state.slectedGroup.value?.let { model.getMainCategory(it.mockDrillAvailable) }
                 },
-                loadingContent = {},
+                onLoading = {},
                 content = {
                     HorizontalPager(state = pagerTabState) { page ->
                         TabContent(model = model, secondaryTabIndex = page, appState = state)
@@ -254,7 +254,7 @@ private fun MainUI(model: TestZoneViewModel, state: SmartKeedaAppState) {
                 scope,
             )
         }
-        ElevationLayout(modifier = Modifier.layoutId("elevation"), isDarkModeActive = true)
+        ElevationLayout(modifier = Modifier.layoutId("elevation"))
     }
 }
 
@@ -327,11 +327,11 @@ internal fun TabContent(model: TestZoneViewModel, secondaryTabIndex: Int, appSta
     val currentId = screenUiState.mainCategoryList[secondaryTabIndex].mainCatId
     val status = screenUiState.categoryList[secondaryTabIndex].status
     CrossFadeLayout(
-        state = status,
-        onRetry = {
+        status = status,
+        onRetryClick = {
             appState.slectedGroup.value?.let { model.getCategory(currentId, secondaryTabIndex, it.id) }
         },
-        loadingContent = {},
+        onLoading = {},
         content = {
             screenUiState.categoryList.getOrNull(secondaryTabIndex)?.let { baseModel ->
                 // Entries without an exam category id are not shown.
@@ -363,16 +363,15 @@ internal fun TabContent(model: TestZoneViewModel, secondaryTabIndex: Int, appSta
                     // Quizzes follow after all categories.
                     items(categories, span = { GridItemSpan(1) }) { category ->
                         ShowItems(category = category) {
-                            // The route carries the exam category id, so entries filtered out
-                            // above for id 0 cannot be opened.
-                            appState.navController.navigate("testList/${category.examCatId}")
+                            // The route carries the category itself; entries filtered out above
+                            // for id 0 cannot be opened.
+                            appState.navController.navigate(Screen.TestZoneSubCategory.getRoute(category))
                         }
                     }
                     items(baseModel.quizzesList) { quiz ->
-                        QuizzesCategoryCard(image = quiz.imageIcon, title = quiz.examCategory) {
-                            // Quiz cards use a separate route, keyed by the quiz's exam category
-                            // id.
-                            appState.navController.navigate("quizList/${quiz.examCatId}")
+                        QuizzesCategoryCard(image = quiz.imageIcon, title = quiz.categoryName) {
+                            // Quiz cards open the chapters of that quiz category.
+                            appState.navController.navigate(Screen.QuizChapters.getRoute(quiz))
                         }
                     }
                 }

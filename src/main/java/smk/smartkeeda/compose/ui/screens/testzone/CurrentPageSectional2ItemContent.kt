@@ -24,7 +24,7 @@ class CurrentPageSectional2ItemContent(
     private val scope: CoroutineScope,
     private val scrollState: LazyListState,
     private val appState: SmartKeedaAppState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

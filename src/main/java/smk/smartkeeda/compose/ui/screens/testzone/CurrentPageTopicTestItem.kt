@@ -24,7 +24,7 @@ class CurrentPageTopicTestItem(
     private val scope: CoroutineScope,
     private val scrollState: LazyListState,
     private val appState: SmartKeedaAppState
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // An index past the current list end renders nothing instead of throwing, e.g. while the

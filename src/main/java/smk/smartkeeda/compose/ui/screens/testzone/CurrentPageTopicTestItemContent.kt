@@ -32,7 +32,7 @@ import smk.smartkeeda.ui.theme.legacyColorShapeElevation
  */
 class CurrentPageTopicTestItemContent(
     private val appState: SmartKeedaAppState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
 

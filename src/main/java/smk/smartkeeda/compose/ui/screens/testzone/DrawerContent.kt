@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun ColumnScope.DrawerContent(
+internal fun ColumnScope.DrawerContent(
     uiState: SolutionTestScreenUiState,
     actions: TestZoneSolutionScreenInterface,
     scope: CoroutineScope,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import smk.smartkeeda.compose.ui.testzone.model.solution.VSTestSection
 
 @Composable
-private fun FlowRowScope.DrawerQuestionPalletChips(
+internal fun FlowRowScope.DrawerQuestionPalletChips(
     testSection: VSTestSection,
     onClick: (Int) -> Unit
 ) {

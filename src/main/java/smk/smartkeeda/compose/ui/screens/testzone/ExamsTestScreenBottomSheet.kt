@@ -107,8 +107,8 @@ internal class ExamsTestScreenBottomSheet(
                 } + shrinkVertically(),
             ) {
                 // Shown only while seclectedPlans holds at least one plan.
-                PlansVisibilityContent(
-                    uiState.seclectedPlans,
+                ProceedToPayButton(
+                    uiState,
                     viewModel,
                     userId,
                     buyPlanState

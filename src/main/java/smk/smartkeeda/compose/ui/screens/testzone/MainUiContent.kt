@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import smk.smartkeeda.compose.viewmodel.TestZoneViewModel
 
 @Composable
-private fun MainUiContent(
+internal fun MainUiContent(
     uiState: SolutionTestScreenUiState,
     actions: TestZoneSolutionScreenInterface,
     viewModel: TestZoneViewModel,
@@ -23,6 +23,6 @@ private fun MainUiContent(
     // Forces left-to-right layout for everything below, so the body keeps the same arrangement
     // even when the device locale is right-to-left.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        MainUiContentBody(uiState, actions, viewModel, horizontalPagerState, scope, drawerState, context)
+        SolutionTestScreenMainUiContent(uiState, actions, viewModel, horizontalPagerState, scope, drawerState, context).Content()
     }
 }

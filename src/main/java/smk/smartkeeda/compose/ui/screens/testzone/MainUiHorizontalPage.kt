@@ -8,7 +8,7 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 class MainUiHorizontalPage(
     private val uiState: SubCategoryTestScreenUiState,
     private val appState: SmartKeedaAppState
-) : @Composable PagerScope.(page: Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pagerScope: PagerScope, page: Int) {
         // The page is picked by its label in listCategory: an unmatched label renders an empty

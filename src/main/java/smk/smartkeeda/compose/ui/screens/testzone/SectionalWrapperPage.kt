@@ -9,7 +9,7 @@ class SectionalWrapperPage(
     private val isSectional2Available: Boolean,
     private val sectionalLayout2: @Composable () -> Unit,
     private val sectionalLayout: @Composable () -> Unit
-) : @Composable PagerScope.(page: Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pagerScope: PagerScope, index: Int) {
         // The choice depends on pagerState.currentPage rather than the page being drawn, so every

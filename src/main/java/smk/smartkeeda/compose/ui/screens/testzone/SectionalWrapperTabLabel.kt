@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 class SectionalWrapperTabLabel(
     private val index: Int,
     private val isSectional2Available: Boolean
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Only index 0, and only when sectional 2.0 tests exist, is labelled Sectional 2.0; every

@@ -93,7 +93,7 @@ internal class SolutionTestScreenMainUiContent(
                 )
             }
 
-            ElevationLayout(isReverse = true)
+            ElevationLayout(isTop = false)
             // Section index and marks are lambdas so each read happens inside TopBar1 at the
             // moment it needs the value.
             TopBar1(
@@ -114,7 +114,7 @@ internal class SolutionTestScreenMainUiContent(
                 }
             )
 
-            ElevationLayout(isReverse = true)
+            ElevationLayout(isTop = false)
 
             // weight(1f) gives the pager only the height left after the fixed bars are measured.
             // Without it, fillMaxSize would take the whole column and push the bottom bar off
@@ -129,7 +129,7 @@ internal class SolutionTestScreenMainUiContent(
                 drawerState = drawerState
             )
 
-            ElevationLayout(isReverse = false)
+            ElevationLayout(isTop = true)
             Box(
                 modifier = Modifier.height(topBarHeight),
                 contentAlignment = Alignment.Center

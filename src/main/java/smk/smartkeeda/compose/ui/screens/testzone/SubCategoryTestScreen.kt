@@ -200,8 +200,7 @@ fun SubCategoryTestScreen(
         }
 
         ElevationLayout(
-            modifier = Modifier.layoutId("elevation"),
-            showElevation = true
+            modifier = Modifier.layoutId("elevation")
         )
 
         Box(
@@ -286,7 +285,7 @@ private fun MainUi(
 
     CrossFadeLayout(
         status = status,
-        reload = {
+        onRetryClick = {
             appState.slectedGroup.value?.let {
                 // A reload re-fetches for the group selected now. When no group is selected, the
                 // reload does nothing.
@@ -297,10 +296,7 @@ private fun MainUi(
                 )
             }
         },
-        error = {
-            ErrorScreenLayout()
-        },
-        success = {
+        content = {
             HorizontalPager(
                 state = pagerState.pagerState
             ) { currentPage ->

@@ -61,17 +61,17 @@ class TestZoneSolutionCallbacks(
 
     // The flag already holds the new state: save when set, delete when cleared.
     override fun bookmark(item: VSQuestionData) {
-        if (item.IsBookmarked) {
+        if (item.isBookmarked) {
             viewModel.saveBookmark(
                 uiState.startTestZoneArgs.value.TEST_ID,
                 userId.toString(),
-                item.TQAutoID.toString()
+                item.tqAutoID.toString()
             )
         } else {
             viewModel.deletebookmark(
                 uiState.startTestZoneArgs.value.TEST_ID.toString(),
                 userId.toString(),
-                item.TQAutoID.toString()
+                item.tqAutoID.toString()
             )
         }
     }

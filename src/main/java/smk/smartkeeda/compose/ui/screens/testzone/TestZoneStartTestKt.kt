@@ -1,5 +1,18 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs
+import smk.smartkeeda.compose.ui.component.PauseDialog
+import smk.smartkeeda.compose.ui.component.SubmitDialog
+import smk.smartkeeda.compose.ui.component.TimeUpDialog
+import smk.smartkeeda.compose.ui.navigation.Screen
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -27,6 +40,39 @@ import kotlinx.coroutines.launch
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.util.StartTestInterface
 import smk.smartkeeda.compose.viewmodel.TestZoneViewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import smk.smartkeeda.R
+import smk.smartkeeda.compose.ui.component.SmartKeedaDropDown
+import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
+import smk.smartkeeda.compose.util.clickableSingle
+import smk.smartkeeda.ui.theme.colorDivider
+import smk.smartkeeda.ui.theme.colorTestTypeBackground
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.draw.clip
+import smk.smartkeeda.compose.ui.theme.midLarge
+import smk.smartkeeda.compose.ui.theme.shapes
+import smk.smartkeeda.ui.theme.bluePrimary
+import smk.smartkeeda.ui.theme.colorButtonSolutionBg
 
 // Continues after a successful submit: moves to the next section or finishes the test.
 private fun TestZoneStartTestScreenUiState.proceedAfterSubmit(
@@ -196,11 +242,11 @@ private fun MainUi(appState: SmartKeedaAppState,
             drawerState = drawerState,
             drawerShape = RectangleShape,
             drawerContent = {
-                mainUiDrawerContent(viewModel, drawerState, appState, action, scope)
+                with(MainUiDrawerContent(viewModel, drawerState, appState, action, scope)) { Content() }
 
             },
         ) {
-            mainUiContent(viewModel, action, appState, horizontalPagerState, scope, drawerState, uiState)
+            StartTestContent(viewModel, action, appState, horizontalPagerState, scope, drawerState, uiState)
         }
     }
 }
@@ -241,3 +287,269 @@ private fun ChangeSection(switchTo: Int, viewModel: TestZoneViewModel, sectionSw
 
     }
 }
+
+/**
+ * Top bar showing the section dropdown and the marks for the current question.
+ */
+@Composable
+fun TopBar2(
+    testZoneViewModel: TestZoneViewModel,
+    sti: StartTestInterface,
+    showMessage: (String) -> Unit
+) {
+
+    //Data
+    val uiState = testZoneViewModel.testZoneStartTestScreenUiState
+
+    //Component State
+    val isDropDownExpanded = remember {
+        mutableStateOf(false)
+    }
+
+    val selectedItem = remember {
+        mutableStateOf("")
+    }
+
+    // Runs on every recomposition, so the label always follows currentSectionPosition. If the
+    // position is outside menuItems, the previous label stays, which is empty at first.
+    uiState.menuItems.getOrNull(uiState.currentSectionPosition.value)?.let {
+        selectedItem.value = it
+    }
+
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+
+        // weight(1f) lets the section selector take whatever width the divider and marks chip
+        // leave over.
+        Row(
+            modifier = Modifier
+                .clickableSingle {
+                    isDropDownExpanded.value = true
+                }
+                .fillMaxWidth()
+                .weight(1f)
+                .padding(vertical = 5.dp)
+                .padding(start = legacyGeneralPadding),
+            horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = selectedItem.value,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+                textAlign = TextAlign.Center,
+                maxLines = 2,
+                style = MaterialTheme.typography.h5.copy(fontSize = 14.sp)
+            )
+            Icon(
+                painter = painterResource(id = R.drawable.ic_arrow_down),
+                contentDescription = null,
+                tint = MaterialTheme.colors.onBackground
+            )
+            SmartKeedaDropDown(
+                Modifier.padding(horizontal = 0.dp),
+                isDropDownExpanded,
+                uiState.menuItems
+            ) { index ->
+                // Fetching category ID of selected section
+                val selectedCatId = uiState.catIds[index]
+                // The dropdown index is used for catIds as well, so catIds must be in the same
+                // order as menuItems.
+                val currentCatId = uiState.sectionList[uiState.currentSectionPosition.value].connectedCategoryId
+
+                // Switching is refused when the test is section-wise and the target section
+                // belongs to another category, or when the current category ID is 0. Picking the
+                // section already shown also lands here, but without a message, so it does
+                // nothing.
+                if ((uiState.testData.value.isSectionWise &&
+                    (selectedCatId != currentCatId || currentCatId == 0)) ||
+                    uiState.currentSectionPosition.value == index
+                ) {
+                    // Only an actual change of section warns the user; re-selecting the current
+                    // one stays silent.
+                    if (uiState.currentSectionPosition.value != index){
+                        showMessage("Navigation not allowed in this exam.")
+                    }
+                }else {
+                    sti.onChangeSection(index)
+                }
+            }
+        }
+
+        Spacer(
+            modifier = Modifier
+                .padding(horizontal = 8.dp)
+                .height(25.dp)
+                .width(1.dp)
+                .background(MaterialTheme.colors.colorDivider)
+        )
+
+        // Shows the positive and negative marks of the current question through the marking_text
+        // format string.
+        Text(
+            text = stringResource(
+                R.string.marking_text,
+                uiState.currentQuestion.value.positiveMark,
+                uiState.currentQuestion.value.negativeMark
+            ),
+            modifier = Modifier
+                .padding(end = legacyGeneralPadding)
+                .shadow(
+                    elevation = 1.dp,
+                    shape = RoundedCornerShape(50)
+                )
+                .background(
+                    MaterialTheme.colors.colorTestTypeBackground,
+                    shape = RoundedCornerShape(50)
+                )
+                .padding(horizontal = 10.dp, vertical = 5.dp),
+            style = MaterialTheme.typography.h6.copy(fontSize = 14.sp)
+        )
+
+    }
+}
+
+// One selectable answer option: its label followed by its items, highlighted when selected.
+@Composable
+fun Option(
+    option: String,
+    optionArray: () -> ArrayList<String>,
+    isSelected: Boolean,
+    select: () -> Unit
+){
+    // An empty list renders nothing, so the option gets no row and no click target. optionArray is
+    // called again for the click label and the items, so it should return the same list each time.
+    if (optionArray().size > 0) {
+        // Modifier order matters here. Border and background take the shape before clip, and the
+        // last padding sits inside the clickable area, so the whole row responds to taps.
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .padding(horizontal = 0.dp)
+                .fillMaxWidth()
+                .border(
+                    1.dp,
+                    if (isSelected) bluePrimary else MaterialTheme.colors.colorDivider,
+                    shapes.midLarge
+                )
+                .background(
+                    if (isSelected) colorButtonSolutionBg
+                    else MaterialTheme.colors.surface, shapes.midLarge
+                )
+                .clip(shapes.midLarge)
+                .clickableSingle(onClickLabel = "Option $option is ${optionArray.invoke()}.") {
+                    select.invoke()
+                }
+                .padding(legacyGeneralPadding)
+        ) {
+            Text(
+                text = option,
+                style = MaterialTheme.typography.body2,
+                modifier = Modifier.padding(end = legacyGeneralPadding)
+            )
+            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                optionArray.invoke().forEach {
+                    // Each item goes to SetData through its own lambda and is stacked from the
+                    // top.
+                    SetData({ it }, true)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The test itself: starts the loaded test (data from the tips screen's shared view model) once,
+ * runs the timer while the screen is shown, and handles pause, submit and time-up. A finished test
+ * opens its analysis.
+ */
+@Composable
+fun TestZoneStartTestScreen(
+    appState: SmartKeedaAppState,
+    viewModel: TestZoneViewModel,
+    startTestZoneArgs: StartTestZoneArgs
+) {
+    val uiState = viewModel.testZoneStartTestScreenUiState
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val horizontalPagerState = rememberPagerState { uiState.currentSection.value.questionData.size }
+    val isFinish = remember { mutableStateOf(false) }
+    val backPressState = remember { mutableStateOf(false) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    KeepScreenOn()
+
+    LaunchedEffect(key1 = Unit) {
+        if (!uiState.isTestStart.value) {
+            uiState.isTestStart.value = true
+            uiState.startTestZoneArgs.value = startTestZoneArgs
+            uiState.userId.value = viewModel.getUserID(context)
+            viewModel.SetTestData {
+                uiState.isTestRunning.value = true
+                viewModel.startTimer()
+            }
+        }
+    }
+
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { owner, event ->
+            onLifecycleEvent(uiState, viewModel, owner, event)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+
+    val action = remember(viewModel, uiState) {
+        TestZoneStartTestScreenCallbacks(viewModel, scope, horizontalPagerState, uiState, appState)
+    }
+    BackHandler { action.onBack() }
+    onBackState(backPressState, appState, uiState)
+
+    PauseDialog(
+        dialogState = uiState.pauseDialog,
+        id = R.string.sure_pause_this_test,
+        onClickNo = {
+            uiState.pauseDialog.value = false
+            viewModel.startTimer()
+        },
+        onClickYes = {
+            uiState.pauseDialog.value = false
+            onPauseClick(uiState, viewModel, scope, context, appState)
+        }
+    )
+    SubmitDialog(
+        dialogState = uiState.submitDialog,
+        id = uiState.submitDialogText.value,
+        onClickNo = { uiState.submitDialog.value = false },
+        onClickYes = { onSubmitClick(uiState, viewModel, scope, context, isFinish, horizontalPagerState) }
+    )
+    TimeUpDialog(dialogState = uiState.timeUpDialog) {
+        onTimeUpSubmit(viewModel, uiState, scope, context, isFinish, horizontalPagerState)
+    }
+
+    LaunchedEffect(isFinish.value) {
+        if (isFinish.value) {
+            appState.navController.navigate(Screen.AnalysisTestZone.getRoute(uiState.startTestZoneArgs.value)) {
+                popUpTo(Screen.ExamTestZone.route)
+            }
+        }
+    }
+
+    MainUi(appState, viewModel, drawerState, horizontalPagerState, action)
+}
+
+// A submit that failed leaves the test open: the reason is shown and the test goes on.
+private suspend fun startTestCoroutine(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
+// After a pause is saved the test stops and the screen goes back to where the test was opened.
+private suspend fun backToListCoroutine(appState: SmartKeedaAppState, uiState: TestZoneStartTestScreenUiState) {
+    uiState.isTestRunning.value = false
+    back(appState, uiState.startTestZoneArgs.value.fromTest)
+}
+
+private suspend fun switchSectionCoroutine(viewModel: TestZoneViewModel, pagerState: PagerState, page: Int) {
+    pagerState.scrollToPage(page)
+}
+

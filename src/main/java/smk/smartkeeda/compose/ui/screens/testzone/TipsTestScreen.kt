@@ -157,9 +157,7 @@ private fun MainUi(
                 )
             }
         }
-        ElevationLayout(
-            elevated = true
-        )
+        ElevationLayout()
         Box(
             modifier = Modifier
         ) {
@@ -226,7 +224,7 @@ private fun MainUi(
  * image, tip and tipText are resource ids for a drawable and two strings.
  */
 @Composable
-private fun TipsLayout(
+internal fun TipsLayout(
     image: Int,
     tip: Int,
     tipText: Int

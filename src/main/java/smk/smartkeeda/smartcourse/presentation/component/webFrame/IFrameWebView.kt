@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import smk.smartkeeda.smartcourse.R
 import smk.smartkeeda.smartcourse.util.LectureViewType
-import smk.smartkeeda.ui.component.findActivity
+import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 
 @SuppressLint("SetJavaScriptEnabled")
 class IFrameWebView(context: Context) : WebView(context) {

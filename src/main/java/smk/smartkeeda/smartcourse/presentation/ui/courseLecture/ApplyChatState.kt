@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.update
  */
 internal fun MainViewModel.applyChatState(element: JsonElement?) = element?.let {
     val state = Gson().fromJson(element, HmsChatState::class.java)
-    _uiState.update { it.copy(chatDisabled = !state.enabled) }
+    _uiState.update { it.copy(isHmsChatPaused = !state.enabled) }
 }

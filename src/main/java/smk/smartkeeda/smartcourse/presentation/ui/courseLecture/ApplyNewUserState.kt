@@ -20,6 +20,6 @@ internal suspend fun MainViewModel.applyNewUserState(element: JsonElement?) {
 
     val userId = preferenceManager.getData(PreferenceKeys.NEW_USER_ID) as String?
     if (list!!.contains(userId)) {
-        _uiState.update { it.copy(isNewUser = true) }
+        _uiState.update { it.copy(isHmsUserBlocked = true) }
     }
 }

@@ -6,6 +6,6 @@ import smk.smartkeeda.smartcourse.domain.entities.LectureDetail
 /**
  * Only the lecture id is sent, and the repository decides the live status.
  */
-private suspend fun MainViewModel.checkLiveClassStatus(item: LectureDetail): Resource<Boolean> {
+internal suspend fun MainViewModel.checkLiveClassStatus(item: LectureDetail): Resource<Boolean> {
     return repository.checkLiveClassStatus(item.id)
 }

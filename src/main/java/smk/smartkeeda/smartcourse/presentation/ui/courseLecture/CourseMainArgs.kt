@@ -7,5 +7,6 @@ package smk.smartkeeda.smartcourse.presentation.ui.courseLecture
 data class CourseMainArgs(
     val courseId: String,
     val initialClassId: String? = null,
-    val autoNavigateToBuy: Boolean = false
+    val autoNavigateToBuy: Boolean = false,
+    val isHomeOrBook: Boolean = false
 )

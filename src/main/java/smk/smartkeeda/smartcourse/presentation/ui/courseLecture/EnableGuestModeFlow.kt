@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import smk.smartkeeda.smartcourse.domain.entities.CourseClassDetails
 
-private suspend fun MainViewModel.enableGuestModeFlow(details: CourseClassDetails) {
+internal suspend fun MainViewModel.enableGuestModeFlow(details: CourseClassDetails) {
     // Non-free classes never enter guest mode. The user gets a toast and the course is added to
     // the cart instead.
     if (!details.isFree) {
@@ -12,7 +12,7 @@ private suspend fun MainViewModel.enableGuestModeFlow(details: CourseClassDetail
         addCourseToCart()
         return
     }
-    _uiState.update { it.copy(enableGuestMode = true) }
+    _uiState.update { it.copy(isInGuestMode = true) }
     delay(300)
     loadClassDetail(details.id, details.title, details.isCompleted, false)
 }

@@ -3,7 +3,7 @@ package smk.smartkeeda.smartcourse.presentation.ui.courseLecture
 import kotlinx.coroutines.flow.update
 import live.hms.video.sdk.models.HMSMessage
 
-private fun MainViewModel.handleChatMessage(message: HMSMessage) {
+internal fun MainViewModel.handleChatMessage(message: HMSMessage) {
     if (message.type == "chat")
         // New chats are appended, so the list keeps arrival order. Messages of other types are
         // dropped.

@@ -2,7 +2,7 @@ package smk.smartkeeda.smartcourse.presentation.ui.courseLecture
 
 import live.hms.video.sdk.models.HMSRemovedFromRoom
 
-private suspend fun MainViewModel.handleRemovedFromRoom(notification: HMSRemovedFromRoom){
+internal suspend fun MainViewModel.handleRemovedFromRoom(notification: HMSRemovedFromRoom){
     if (notification.roomWasEnded)
         _oneOffEvent.send(CourseUiOneOffEvent.ShowToast("Class Ended"))
     else if (notification.peerWhoRemoved != null) // peerWhoRemoved will be null, if it self removal.

@@ -546,7 +546,7 @@ internal fun ChatBar(
 }
 
 @Composable
-private fun ChatPaused(
+internal fun ChatPaused(
     modifier: Modifier = Modifier,
     color: Color = colorError,
     text: String = "Chat has been paused"

@@ -18,3 +18,5 @@ fun Activity.navigateToCourseActivity(data: CourseMainArgs) {
         putExtras(bundle)
     })
 }
+
+fun navigateToCourseActivity(activity: Activity, args: CourseMainArgs) = activity.navigateToCourseActivity(args)

@@ -66,7 +66,7 @@ import smk.smartkeeda.ui.util.toast
 fun CourseLectureScreen(
     viewModel: MainViewModel,
     courseId: String,
-    courseUrlId: String,
+    initialClassId: String?,
     autoNavigateToBuy: Boolean = false
 ) {
     val state = viewModel.uiState.collectAsState()
@@ -91,7 +91,7 @@ fun CourseLectureScreen(
         when (event) {
             CourseLectureUiEvent.LoadData -> viewModel.loadData(
                 courseId = courseId,
-                courseUrlId = courseUrlId
+                initialClassId = initialClassId
             )
 
             // In full screen, back leaves full screen first. Only outside full screen does it
@@ -141,9 +141,9 @@ fun CourseLectureScreen(
             is CourseLectureUiEvent.NavigateToOtherCourse -> {
                 activity?.let {
                     navigateToCourseActivity(
-                        lifecycleActivity = it,
-                        courseMainArgs = CourseMainArgs(
-                            courseUrlId = event.courseId
+                        activity = it,
+                        args = CourseMainArgs(
+                            courseId = event.courseId
                         )
                     )
                 }
@@ -241,20 +241,16 @@ fun MainUi(
     ObserveAsEvents(flow = flow) {
         when (it) {
             is CourseUiOneOffEvent.ShowToast -> {
-                toast(context, it.message)
+                context.toast(it.message)
             }
 
             is CourseUiOneOffEvent.NavigateToZoom -> {
                 // An empty join URL means there is nothing to open yet, so a toast is shown
                 // instead of launching the link.
                 if (it.joinUrl.isEmpty()) {
-                    toast(context, "Class starting shortly")
+                    context.toast("Class starting shortly")
                 } else {
-                    openSocialLinks(
-                        context = context,
-                        url = it.joinUrl,
-                        deeplinkPackageOrURI = "us.zoom.videomeetings"
-                    )
+                    openSocialLinks(context = context, appLink = it.joinUrl, pkg = "us.zoom.videomeetings")
                 }
             }
 
@@ -273,9 +269,9 @@ fun MainUi(
 
 
     BottomSheetLayout(
-        showBottomSheet = planListBottomSheet,
-        isSkipHalfExpanded = true,
-        internalContent = {
+        openBottomSheet = planListBottomSheet,
+        skipPartiallyExpanded = true,
+        content = {
             SmartCoursePlanSheet(
                 planList = uiState.plans,
                 onBuyClicked = {

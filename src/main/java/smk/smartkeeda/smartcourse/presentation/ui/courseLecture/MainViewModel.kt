@@ -59,18 +59,18 @@ class MainViewModel @Inject constructor(
     val preferenceManager: PreferenceManager,
     val repository: CourseRepository,
     val planRepository: NewPlanRepository,
-    @ApplicationContext private val context: Context
+    @ApplicationContext internal val context: Context
 ) : BaseViewModel() {
 
 
-    private val _uiState = MutableStateFlow(CourseLectureUiState())
+    internal val _uiState = MutableStateFlow(CourseLectureUiState())
     val uiState: StateFlow<CourseLectureUiState> = _uiState.asStateFlow()
 
     /**
      * A default Channel has no buffer, so send suspends until the screen collects the event.
      * receiveAsFlow gives each event to only one collector.
      */
-    private val _oneOffEvent = Channel<CourseUiOneOffEvent>()
+    internal val _oneOffEvent = Channel<CourseUiOneOffEvent>()
     val oneOffEvent = _oneOffEvent.receiveAsFlow()
 
     private var checkRoomJob: Job? = null
@@ -79,7 +79,7 @@ class MainViewModel @Inject constructor(
 
     private var hmsSdk: HMSSDK? = null
 
-    private val apiTimer = EventTimer()
+    internal val apiTimer = EventTimer()
 
 
     // Listeners ------------------------------------------------------------------------------------------------------------------------
@@ -91,11 +91,11 @@ class MainViewModel @Inject constructor(
             // Keys other than these three are ignored.
             when (key) {
                 "chatState" -> viewModelScope.launch {
-                    handleChatState(value)
+                    applyChatState(value)
                 }
 
                 "chatPeerBlacklist" -> viewModelScope.launch {
-                    handleChatPeerBlacklist(value)
+                    applyNewUserState(value)
                 }
 
                 "peer-list" -> {
@@ -140,7 +140,7 @@ class MainViewModel @Inject constructor(
                 // the state at the time the callback fires.
                 if (!previousMessages.any { it.messageId == message.messageId }) {
                     viewModelScope.launch {
-                        handleMessageReceived(message)
+                        handleChatMessage(message)
                     }
 
                 }
@@ -179,7 +179,7 @@ class MainViewModel @Inject constructor(
                     _uiState.update { it.copy(hmsRoomStatus = Status.Failure(error.message, smk.smartkeeda.shared.util.Error.OTHER)) }
                 } else {
                     viewModelScope.launch {
-                        handleHmsError(error)
+                        showHmsError(error)
                     }
                 }
                 error.printStackTrace()
@@ -228,7 +228,7 @@ class MainViewModel @Inject constructor(
             preferenceManager.remove(PreferenceKeys.SC_AUTH_TOKEN_KEY)
 
             withContext(Dispatchers.Main) {
-                onUnauthorizedOnMain()
+                showTokenExpiredToast()
             }
 
         }
@@ -242,12 +242,13 @@ class MainViewModel @Inject constructor(
             val newId = preferenceManager.getData(PreferenceKeys.NEW_USER_ID) ?: ""
 
             newCall(
-                request = {
-                    fetchAuthTokenRequest(legacyId, newId)
+                method = {
+                    verifyAuthentication(legacyId.toString(), newId.toString())
                 },
 
-                onLoaded = {
-                    fetchAuthTokenResult()
+                onSuccess = {
+                    storeAuthToken(it)
+                    loadToken()
                 },
             )
         }
@@ -270,16 +271,16 @@ class MainViewModel @Inject constructor(
         this.courseId = courseId
 
         newCall(
-            request = {
+            method = {
                 repository.getCourseInfo(courseId)
             },
             onStart = {
-                _uiState.update { it.copy(courseInfoStatus = Status.Loading, courseId = courseId) }
+                _uiState.update { it.copy(status = Status.Loading, courseUrlId = courseId) }
             },
-            onError = { failure ->
-                _uiState.update { it.copy(courseInfoStatus = failure.asStatus()) }
+            onFailure = { failure ->
+                _uiState.update { it.copy(status = failure.asStatus()) }
             },
-            onLoaded = { info ->
+            onSuccess = { info ->
                 val allClasses = info.syllabus.flatMap { it.classes }
 
                 determineClassTabs(allClasses)
@@ -287,9 +288,9 @@ class MainViewModel @Inject constructor(
                 _uiState.update {
                     // The courseInfo kept in state always has an empty courseFaculty list.
                     it.copy(
-                        courseInfoStatus = Status.Success,
+                        status = Status.Success,
                         classDetailsList = info.syllabus,
-                        exams = info.exams,
+                        importantFor = info.exams,
                         isBuy = info.isBuy,
                         courseInfo = info.copy(
                             courseFaculty = emptyList()
@@ -411,18 +412,18 @@ class MainViewModel @Inject constructor(
                 }
 
                 newCall(
-                    request = {
-                        fetchClassDetailRequest(classId)
+                    method = {
+                        fetchClassDetail(classId)
                     },
                     onStart = {
-                        applyClassDetail(classId, title)
+                        setClassDetailPlaceholder(classId, title)
                     },
-                    onError = { failure ->
-                        onClassDetailFailed()
+                    onFailure = { failure ->
+                        showClassDetailFailure(failure)
                     },
-                    onLoaded = { document ->
+                    onSuccess = { document ->
 
-                        onClassDetailLoaded(document, classId, title, completed, navigationAllowed)
+                        showClassDetail(document, classId, title, completed, navigationAllowed)
 
                     }
                 )
@@ -438,11 +439,11 @@ class MainViewModel @Inject constructor(
 
     }
 
-    private fun runApiRerunTimer(document: LectureDetail, classId: String, title: String, completed: Boolean, navigationAllowed: Boolean) {
+    internal fun runApiRerunTimer(document: LectureDetail, classId: String, title: String, completed: Boolean, navigationAllowed: Boolean) {
 
         viewModelScope.launch(Dispatchers.Main) {
 
-            rerunApiTimer(document, navigationAllowed, classId, title, completed)
+            runApiRerunTimer(document, navigationAllowed, classId, title, completed)
 
         }
 
@@ -518,8 +519,8 @@ class MainViewModel @Inject constructor(
             val currentTime = uiState.value.currentVideoTime
 
             newCall(
-                request = {
-                    updateTimeStampRequest(classId, currentTime, currentTime >= videoDuration)
+                method = {
+                    updateTimeStampToRemote(classId, currentTime, currentTime >= videoDuration)
                 }
             )
         }
@@ -537,7 +538,7 @@ class MainViewModel @Inject constructor(
     fun updateFullScreen(isFullScreen: Boolean) {
 
         viewModelScope.launch {
-            _uiState.update { state -> state.copy(isFullScreen = isFullScreen) }
+            _uiState.update { state -> state.copy(isInFullScreen = isFullScreen) }
         }
 
     }
@@ -555,17 +556,17 @@ class MainViewModel @Inject constructor(
             val courseId = _uiState.value.courseInfo?.oldId.toString()
 
             call(
-                request = {
-                    loadPlanRequest(courseId)
+                method = {
+                    fetchPlanList(courseId)
                 },
                 onStart = {
-                    onPlanListStarted()
+                    setPlanListLoading()
                 },
-                onLoaded = {
-                    onPlanListLoaded()
+                onSuccess = {
+                    showPlanList(it)
                 },
-                onError = { failure ->
-                    onPlanListFailed()
+                onFailure = { failure ->
+                    setPlanListFailure(failure)
                 }
             )
 
@@ -583,23 +584,23 @@ class MainViewModel @Inject constructor(
         call(
 
             onStart = {
-                _uiState.update { state -> state.copy(cartStatus = Status.Loading) }
+                _uiState.update { state -> state.copy(dialogStatus = Status.Loading) }
             },
-            onLoaded = { addPlanToCart ->
+            onSuccess = { addPlanToCart ->
 
-                _uiState.update { state -> state.copy(cartStatus = Status.Idle) }
+                _uiState.update { state -> state.copy(dialogStatus = Status.Idle) }
 
                 _oneOffEvent.send(CourseUiOneOffEvent.NavigateToPlan(addPlanToCart))
 
             },
-            onError = { failure ->
+            onFailure = { failure ->
 
                 _uiState.update { state ->
-                    state.copy(cartStatus = failure.asStatus())
+                    state.copy(dialogStatus = failure.asStatus())
                 }
 
             },
-            request = {
+            method = {
                 planRepository.addPlanToCart(listOf(planId))
             }
 
@@ -614,22 +615,22 @@ class MainViewModel @Inject constructor(
         newCall(
 
             onStart = {
-                _uiState.update { state -> state.copy(facultyStatus = Status.Loading) }
+                _uiState.update { state -> state.copy(instructorStatus = Status.Loading) }
             },
-            onError = { failure ->
-                _uiState.update { state -> state.copy(facultyStatus = failure.asStatus()) }
+            onFailure = { failure ->
+                _uiState.update { state -> state.copy(instructorStatus = failure.asStatus()) }
             },
-            onLoaded = { faculty ->
+            onSuccess = { faculty ->
 
                 _uiState.update { state ->
                     state.copy(
-                        facultyStatus = Status.Success,
-                        faculty = faculty
+                        instructorStatus = Status.Success,
+                        instructorDetailForSheet = faculty
                     )
                 }
 
             },
-            request = {
+            method = {
                 repository.getFacultyDetails(facultyId)
             }
         )
@@ -649,11 +650,11 @@ class MainViewModel @Inject constructor(
         // in loadData.
         newCall(
 
-            request = {
+            method = {
                 repository.getCourseByFaculty(facultyId, categoryId)
             },
 
-            onLoaded = {
+            onSuccess = {
                 _uiState.update { state ->
 
                     state.copy(
@@ -702,7 +703,7 @@ class MainViewModel @Inject constructor(
 
 
 
-        _uiState.update { it.copy(tabs = tabs, selectedTab = selectedTab) }
+        _uiState.update { it.copy(classTabs = tabs, selectedTab = selectedTab) }
     }
 
 
@@ -722,11 +723,11 @@ class MainViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 hmsVideoTrack = it.hmsVideoTrack.copy(
-                    teacherName = peer.name,
-                    teacherTrack = videoTrack,
-                    videoTrack = peer.videoTrack,
-                    isTeacherCameraMuted = peer.videoTrack?.isMute == true,
-                    isTeacherAudioMuted = peer.audioTrack?.isMute == true
+                    peerName = peer.name,
+                    auxVideoTrack = videoTrack,
+                    peerTrack = peer.videoTrack,
+                    isVideoMuted = peer.videoTrack?.isMute == true,
+                    isAudioMuted = peer.audioTrack?.isMute == true
                 )
             )
         }
@@ -755,15 +756,15 @@ class MainViewModel @Inject constructor(
             val classDetail = uiState.value.currentClassDetail ?: return@launch
 
             newCall(
-                request = {
-                    initializeHmsRequest(classDetail)
+                method = {
+                    startCheckingStatus(classDetail)
                 },
-                onError = {
-                    onInitializeHmsFailed()
+                onFailure = { failure ->
+                    _uiState.update { it.copy(hmsRoomStatus = failure.asStatus()) }
                 },
-                onLoaded = {
+                onSuccess = {
 
-                    onInitializeHmsResult(classDetail)
+                    handleHmsRoomState(classDetail, it)
 
                 },
             )
@@ -830,9 +831,9 @@ class MainViewModel @Inject constructor(
                 it.copy(
                     hmsRoomStatus = Status.Idle,
                     hmsMessages = emptyList(), hmsVideoTrack = HmsCustomVideoTrack(),
-                    isHandRaised = false,
-                    isChatPaused = false,
-                    isUserBlacklisted = false
+                    isRaisedHand = false,
+                    isHmsChatPaused = false,
+                    isHmsUserBlocked = false
                 )
             }
 
@@ -859,7 +860,7 @@ class MainViewModel @Inject constructor(
                     // The status check runs on the IO dispatcher. The loop itself stays in
                     // viewModelScope.
                     val result = withContext(Dispatchers.IO) {
-                        checkRoomStatus(liveClassDetail)
+                        checkLiveClassStatus(liveClassDetail)
                     }
 
                     // A failed status check counts as the room still being open, so network errors
@@ -912,7 +913,7 @@ class MainViewModel @Inject constructor(
 
     fun enableGuestMode(details: CourseClassDetails) {
         viewModelScope.launch {
-            enableGuest(details)
+            enableGuestModeFlow(details)
         }
     }
 

@@ -15,3 +15,21 @@ internal fun OtherCoursesItem(
         onClick = onClick
     )
 }
+
+
+class OtherCoursesItem(
+    private val uiState: CourseLectureUiState,
+    private val onEvent: (CourseLectureUiEvent) -> Unit
+){
+
+    operator fun invoke(): @Composable LazyItemScope.() -> Unit  =
+        {
+            val instructorName = uiState.courseInfo.instructorDetails.firstOrNull()?.name.toString()
+            val otherCourses = uiState.facultyCourses.filter { it.id != uiState.courseInfo.id }
+            OtherCoursesSection(
+                instructorName = instructorName, // first instructor's name
+                otherCourses = otherCourses,
+                onCourseClick = { courseId -> onEvent(CourseLectureUiEvent.NavigateToOtherCourse(courseId)) }
+            )
+        }
+}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import smk.smartkeeda.smartcourse.presentation.component.Orientation
 import smk.smartkeeda.smartcourse.presentation.component.setScreenOrientation
 import smk.smartkeeda.smartcourse.presentation.component.webFrame.IFrameWebView
-import smk.smartkeeda.ui.component.findActivity
+import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 
 class PortraitWebViewDisposer(
     private val context: Context,

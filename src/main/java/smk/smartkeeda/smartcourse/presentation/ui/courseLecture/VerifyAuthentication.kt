@@ -6,7 +6,7 @@ import smk.smartkeeda.shared.data.VerificationAuth
 /**
  * Returns the repository's Resource unchanged, so callers must handle both success and failure.
  */
-private suspend fun MainViewModel.verifyAuthentication(
+internal suspend fun MainViewModel.verifyAuthentication(
     userId: String,
     objectId: String
 ): Resource<VerificationAuth> {

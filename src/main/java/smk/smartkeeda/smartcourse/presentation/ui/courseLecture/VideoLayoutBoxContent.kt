@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import smk.smartkeeda.smartcourse.presentation.component.webFrame.FullScreenListener
 import smk.smartkeeda.ui.component.EquationsView
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -18,7 +18,7 @@ import smk.smartkeeda.smartcourse.presentation.component.webFrame.IFrameWebView
 import smk.smartkeeda.smartcourse.presentation.component.webFrame.VideoPlayerListener
 import smk.smartkeeda.smartcourse.util.LectureViewType
 import smk.smartkeeda.ui.Status
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.component.CrossFadeLayout
 import smk.smartkeeda.ui.component.ImageFromUrl
 

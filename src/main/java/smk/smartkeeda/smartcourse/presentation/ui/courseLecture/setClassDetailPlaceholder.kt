@@ -8,8 +8,8 @@ internal fun MainViewModel.setClassDetailPlaceholder(classId: String, title: Str
     // The token stays empty until showClassDetail replaces lectureDetail with the fetched item.
     _uiState.update {
         it.copy(
-            lectureDetail = LectureDetail(
-                liveLectureId = classId, title = title, hmsToken = ""
+            currentClassDetail = LectureDetail(
+                id = classId, title = title, hmsToken = ""
             )
         )
     }

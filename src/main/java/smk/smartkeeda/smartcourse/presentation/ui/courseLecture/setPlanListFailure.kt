@@ -7,6 +7,6 @@ import smk.smartkeeda.ui.util.asStatus
 internal fun MainViewModel.setPlanListFailure(failure: Resource.Failure){
     // Keeps the previous plans; only the status reflects the failure.
     _uiState.update {
-        it.copy(showPlansScreenStatus = failure.asStatus())
+        it.copy(dialogStatus = failure.asStatus())
     }
 }

@@ -6,6 +6,6 @@ import smk.smartkeeda.ui.Status
 internal fun MainViewModel.setPlanListLoading(){
     // Only the plans status changes; any earlier plan list is kept.
     _uiState.update {
-        it.copy(showPlansScreenStatus = Status.Loading)
+        it.copy(dialogStatus = Status.Loading)
     }
 }

@@ -14,12 +14,12 @@ internal fun MainViewModel.showClassDetail(
     _uiState.update {
         // The caller's classId and title override those in the fetched item.
         it.copy(
-            lectureDetailScreenStatus = Status.Success,
-            lectureDetail = item.copy(
-                liveLectureId = classId, title = title
+            classDetailStatus = Status.Success,
+            currentClassDetail = item.copy(
+                id = classId, title = title
             ),
-            // Completed lectures get no auto-scroll delay.
-            durationForManualAutoScroll = if (isCompleted) 0L else item.timeFrame.toLong()
+            // Completed lectures start from the beginning.
+            currentVideoTime = if (isCompleted) 0L else item.timeFrame.toLong()
         )
     }
     // Runs only after the new state has been published.

@@ -5,12 +5,12 @@ import smk.smartkeeda.shared.data.Resource
 import smk.smartkeeda.ui.util.asStatus
 
 /**
- * Only the status changes; any placeholder lectureDetail stays in state.
+ * Only the status changes; any placeholder currentClassDetail stays in state.
  */
 internal fun MainViewModel.showClassDetailFailure(failure: Resource.Failure) {
     _uiState.update {
         it.copy(
-            lectureDetailScreenStatus = failure.asStatus()
+            classDetailStatus = failure.asStatus()
         )
     }
 }

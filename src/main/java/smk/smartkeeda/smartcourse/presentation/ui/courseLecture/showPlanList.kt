@@ -30,7 +30,7 @@ internal fun MainViewModel.showPlanList(response: PlanResponseDomain){
     // Status goes back to Idle, not Success, once plans are set.
     _uiState.update {
         it.copy(
-            showPlansScreenStatus = Status.Idle,
+            dialogStatus = Status.Idle,
             plans = plans
         )
     }

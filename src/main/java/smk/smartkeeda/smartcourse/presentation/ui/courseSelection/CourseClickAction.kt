@@ -2,7 +2,7 @@ package smk.smartkeeda.smartcourse.presentation.ui.courseSelection
 
 import smk.smartkeeda.smartcourse.domain.SCLiveClassDetails
 
-private class CourseClickAction(
+internal class CourseClickAction(
     private val navigateToCourse: (String) -> Unit,
     private val item: SCLiveClassDetails
 ) : () -> Unit {

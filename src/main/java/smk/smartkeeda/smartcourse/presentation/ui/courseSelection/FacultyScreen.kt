@@ -94,7 +94,7 @@ import smk.smartkeeda.ui.theme.tarunJha
 import smk.smartkeeda.ui.theme.titleColor
 import smk.smartkeeda.ui.util.toast
 
-private val smartReadCourse = CourseCategory(
+internal val smartReadCourse = CourseCategory(
     "101",
     emptyList(),
     0.0,
@@ -115,8 +115,8 @@ private val smartReadCourse = CourseCategory(
 @Composable
 fun FacultyScreen(
     viewModel: FacultyViewModel,
-    updateIsLiveClassAvailable: (Boolean) -> Unit,
-    onNavigateToSelection: (String) -> Unit
+    onLiveSCAvailableChange: (Boolean) -> Unit,
+    onCourseSelected: (String) -> Unit
 ) {
 
     val uiState by viewModel.uiState.collectAsState()
@@ -127,7 +127,7 @@ fun FacultyScreen(
     ObserveAsEvents(viewModel.uiEvent) {
         when (it) {
             is FacultyUiSideEffect.ShowError -> {
-                toast(context, it.message)
+                context.toast(it.message)
             }
         }
     }
@@ -137,7 +137,7 @@ fun FacultyScreen(
     LaunchedEffect(key1 = uiState.liveClasses) {
         if (uiState.liveClasses is GenericStatus.Success) {
             uiState.liveClasses.getOrNull().also {
-                updateIsLiveClassAvailable(!it.isNullOrEmpty())
+                onLiveSCAvailableChange(!it.isNullOrEmpty())
             }
         }
     }
@@ -155,7 +155,7 @@ fun FacultyScreen(
             }
 
             is FacultyUiEvent.FacultyClick -> {
-                onNavigateToSelection.invoke(facultyEvent.facultyId)
+                onCourseSelected.invoke(facultyEvent.facultyId)
             }
 
             is FacultyUiEvent.OnCourseClicked -> {
@@ -266,7 +266,7 @@ fun FacultyScreen(uiState: FacultyUiState, uiEvent: (FacultyUiEvent) -> Unit) {
 }
 
 @Composable
-private fun FacultyList(
+internal fun FacultyList(
     faculties: List<Faculty>,
     liveClasses: List<SCLiveClassDetails>,
     state: LazyGridState,

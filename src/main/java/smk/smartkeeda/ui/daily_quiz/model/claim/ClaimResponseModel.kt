@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.daily_quiz.model.claim
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,8 +8,8 @@ import smk.smartkeeda.compose.util.StatusCode
  * prize.
  */
 data class ClaimResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var PrizeAmount: Float = 0F,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("PrizeAmount") var prizeAmount: Float = 0F,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.daily_quiz.model.leaderboard
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data defaults to null rather than an empty list, so readers must handle both null and empty.
  */
 data class LeaderboardResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var Data: List<LeaderboardData>? = null,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Data") var data: List<LeaderboardData>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,16 +1,17 @@
 package smk.smartkeeda.ui.daily_quiz.model.main
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data and WinnerList default to null rather than empty lists, so readers must handle null.
  */
 data class DailyQuizListResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var Data: List<DailyQuiz>? = null,
-    var WinnerList: List<Winner>? = null,
-    var IsShowComingSoonBanner: Boolean = false,
-    var BannerText: String = "",
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Data") var data: List<DailyQuiz>? = null,
+    @SerializedName("WinnerList") var winnerList: List<Winner>? = null,
+    @SerializedName("IsShowComingSoonBanner") var isShowComingSoonBanner: Boolean = false,
+    @SerializedName("BannerText") var bannerText: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,12 +1,13 @@
 package smk.smartkeeda.ui.daily_quiz.model.main
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every count defaults to zero, so an unset PageSize or TotalPage reads as 0.
  */
 data class PagingDetail(
-    var TotalPage: Int = 0,
-    var TotalRecord: Int = 0,
-    var RemainingRecord: Int = 0,
-    var PageNo: Int = 0,
-    var PageSize: Int = 0
+    @SerializedName("TotalPage") var totalPage: Int = 0,
+    @SerializedName("TotalRecord") var totalRecord: Int = 0,
+    @SerializedName("RemainingRecord") var remainingRecord: Int = 0,
+    @SerializedName("PageNo") var pageNo: Int = 0,
+    @SerializedName("PageSize") var pageSize: Int = 0
 )

@@ -1,21 +1,22 @@
 package smk.smartkeeda.ui.daily_quiz.model.main
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every property has a default, so instances build with no arguments; unset values stay empty,
  * false or zero.
  */
 data class QuizHistory(
-    var IsShare: Boolean = false,
-    var IsYou: Boolean = false,
-    var PrizeAmount: Float = 0F,
-    var QuizDate: String = "",
-    var Name: String = "",
-    var UtSrNo: Int = 0,
-    var QuizId: String = "",
-    var CategoryName: String = "",
-    var StartDate: String = "",
-    var Rank: Int = 0,
-    var TotalUser: Int = 0,
-    var PlayStatus: String = "",
-    var IsParticipate: Boolean = false
+    @SerializedName("IsShare") var isShare: Boolean = false,
+    @SerializedName("IsYou") var isYou: Boolean = false,
+    @SerializedName("PrizeAmount") var prizeAmount: Float = 0F,
+    @SerializedName("QuizDate") var quizDate: String = "",
+    @SerializedName("Name") var name: String = "",
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("QuizId") var quizId: String = "",
+    @SerializedName("CategoryName") var categoryName: String = "",
+    @SerializedName("StartDate") var startDate: String = "",
+    @SerializedName("Rank") var rank: Int = 0,
+    @SerializedName("TotalUser") var totalUser: Int = 0,
+    @SerializedName("PlayStatus") var playStatus: String = "",
+    @SerializedName("IsParticipate") var isParticipate: Boolean = false
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.daily_quiz.model.main
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,23 +8,23 @@ import smk.smartkeeda.compose.util.StatusCode
  * empty text, and StatusCodeOld as null.
  */
 data class QuizStatusResponseModel (
-    var Status: Boolean = false,
-    var Message: String = "",
-    var UtSrNo: Int = 0,
-    var QuizId: String = "",
-    var CategoryName: String = "",
-    var StartDate: String = "",
-    var Prize: Int = 0,
-    var TotalQuestion: Int = 0,
-    var TotalTime: String = "",
-    var IsQuizPlayTime: Boolean = false,
-    var QuizStatus: String = "",
-    var WaitingTimeInSecond: Int = 0,
-    var PlayWaitingInSecond: Int = 0,
-    var PlayTimeInSecond: Int = 0,
-    var ResultWaitingTimeInSecond: Int = 0,
-    var ResultSubmittedTime: String = "",
-    var IsAvailEnglish: Boolean = false,
-    var IsAvailHindi: Boolean = false,
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("QuizId") var quizId: String = "",
+    @SerializedName("CategoryName") var categoryName: String = "",
+    @SerializedName("StartDate") var startDate: String = "",
+    @SerializedName("Prize") var prize: Int = 0,
+    @SerializedName("TotalQuestion") var totalQuestion: Int = 0,
+    @SerializedName("TotalTime") var totalTime: String = "",
+    @SerializedName("IsQuizPlayTime") var isQuizPlayTime: Boolean = false,
+    @SerializedName("QuizStatus") var quizStatus: String = "",
+    @SerializedName("WaitingTimeInSecond") var waitingTimeInSecond: Int = 0,
+    @SerializedName("PlayWaitingInSecond") var playWaitingInSecond: Int = 0,
+    @SerializedName("PlayTimeInSecond") var playTimeInSecond: Int = 0,
+    @SerializedName("ResultWaitingTimeInSecond") var resultWaitingTimeInSecond: Int = 0,
+    @SerializedName("ResultSubmittedTime") var resultSubmittedTime: String = "",
+    @SerializedName("IsAvailEnglish") var isAvailEnglish: Boolean = false,
+    @SerializedName("IsAvailHindi") var isAvailHindi: Boolean = false,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.daily_quiz.model.main
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Defaults give false Status, empty TermsHTML and null StatusCodeOld when unset.
  */
 data class TermsResponseModel (
-    var Status: Boolean = false,
-    var Message: String = "",
-    var TermsHTML: String = "",
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("TermsHTML") var termsHTML: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.daily_quiz.model.solution
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.ui.daily_quiz.model.start.QuestionData
 
@@ -8,12 +9,12 @@ import smk.smartkeeda.ui.daily_quiz.model.start.QuestionData
  * before use.
  */
 data class QuizSolutionResponseModel(
-    var Status: Boolean = false,
-    var Message:String = "",
-    var IsHindiAvailable:Boolean = false,
-    var SelectedLangauge:String = "",
-    var TotalSpentTime :String = "",
-    var CategoryName : String = "",
-    var QuestionData : List<QuestionData>? = null,
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message:String = "",
+    @SerializedName("IsHindiAvailable") var isHindiAvailable:Boolean = false,
+    @SerializedName("SelectedLangauge") var selectedLangauge:String = "",
+    @SerializedName("TotalSpentTime") var totalSpentTime :String = "",
+    @SerializedName("CategoryName") var categoryName : String = "",
+    @SerializedName("QuestionData") var questionData : List<QuestionData>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

@@ -297,7 +297,7 @@ class SolutionFragment : Fragment(), View.OnClickListener {
 
     private fun observePageFinished() {
         var animationStarted = false
-        quizQuestionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner) {
+        quizQuestionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner) {
             // The adapter reports how many pages have finished. The reveal runs only once every
             // page of the current list has reported. isObservePageChanges lets it run once per
             // load: switchPagerContent turns it on again, and the reveal turns it off.
@@ -359,7 +359,7 @@ class SolutionFragment : Fragment(), View.OnClickListener {
         quizQuestionRecyclerAdapter.setPageFinishedValue(0)
         isObservePageChanges = true
         Handler(Looper.getMainLooper()).postDelayed({
-            quizQuestionRecyclerAdapter.isLanguageHindiChecked().value = isLangHindiSelected
+            quizQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
         }, 200)
 
     }

@@ -399,7 +399,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
 
     private fun observePageFinished() {
         var animationStarted = false
-        quizQuestionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner) {
+        quizQuestionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner) {
             // The adapter counts pages that have finished drawing. The count reaches the list size
             // only after every page is bound, which is why offscreenPageLimit is the full size.
             // observePageChanges makes each load or language switch act once, until
@@ -452,7 +452,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
          *  will replace new and no new content is drawn
          */
         Handler(Looper.getMainLooper()).postDelayed({
-            quizQuestionRecyclerAdapter.isLanguageHindiChecked().value = isLangHindiSelected
+            quizQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
         }, 200L)
     }
 

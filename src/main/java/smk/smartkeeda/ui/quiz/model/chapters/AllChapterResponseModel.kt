@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.quiz.model.chapters
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * ChapterList is null, not empty, until it is set.
  */
 data class AllChapterResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var ChapterList: List<Chapter>? = null,
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("ChapterList") var chapterList: List<Chapter>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.quiz.model.chapters
 
+import com.google.gson.annotations.SerializedName
 /**
  * Both ids and names are kept as strings and default to empty.
  */
 data class Chapter(
-    var ChapterId: String = "",
-    var ChapterName: String = "",
+    @SerializedName("ChapterId") var chapterId: String = "",
+    @SerializedName("ChapterName") var chapterName: String = "",
 )

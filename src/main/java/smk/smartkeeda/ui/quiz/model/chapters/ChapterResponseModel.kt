@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.quiz.model.chapters
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data holds sub-categories; it is null until set, not an empty list.
  */
 data class ChapterResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var Data: List<SubCategory>? = null,
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Data") var data: List<SubCategory>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

@@ -1,11 +1,12 @@
 package smk.smartkeeda.ui.quiz.model.chapters
 
+import com.google.gson.annotations.SerializedName
 /**
  * isShow starts false; ChapterList stays null until it is assigned.
  */
 data class SubCategory(
-    var SubCatId: String = "",
-    var ChapterList: List<Chapter>? = null,
-    var SubCategoryName: String = "",
+    @SerializedName("SubCatId") var subCatId: String = "",
+    @SerializedName("ChapterList") var chapterList: List<Chapter>? = null,
+    @SerializedName("SubCategoryName") var subCategoryName: String = "",
     var isShow: Boolean = false,
 )

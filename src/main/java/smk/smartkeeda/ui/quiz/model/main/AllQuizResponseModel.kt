@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.quiz.model.main
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -8,10 +9,10 @@ import smk.smartkeeda.compose.util.StatusCode
  */
 data class AllQuizResponseModel (
 
-    var Status: Boolean = false,
-    var Message: String = "",
-    var Data: List<AllQuizzes>?= null,
-    var StatusCodeOld: StatusCode?= null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Data") var data: List<AllQuizzes>?= null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode?= null,
 
 
     )

@@ -1,30 +1,31 @@
 package smk.smartkeeda.ui.quiz.model.quizzes
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Quiz(
-    var CategoryName:String ="",
-    var IsLastQuizInfoExist: Boolean=false,
-    var IsPending: Boolean=false,
-    var Message:String = "",
-    var QuizNo:String = "",
-    var Rank:String = "",
-    var ChapterId:String = "",
-    var ChapterName:String = "",
-    var TestId:String = "",
-    var TestName:String = "",
-    var TestStatus:String = "",
-    var TotalQuestion:Int = 0,
-    var TotalMarks:Int = 0,
-    var TotalAttamptQuestion:Int=0,
-    var ObtainMarks:Float = 0.0F,
-    var Accuracy:Float = 0.0F,
-    var CorrectAnswer: Int = 0,
-    var WrongAnswer:Float = 0.0F,
-    var IsAvailEnglish:Boolean = false,
-    var IsAvailHindi:Boolean = false,
-    var TotalTime: String = "",
-    var Schedule:String = ""
+    @SerializedName("CategoryName") var categoryName:String ="",
+    @SerializedName("IsLastQuizInfoExist") var isLastQuizInfoExist: Boolean=false,
+    @SerializedName("IsPending") var isPending: Boolean=false,
+    @SerializedName("Message") var message:String = "",
+    @SerializedName("QuizNo") var quizNo:String = "",
+    @SerializedName("Rank") var rank:String = "",
+    @SerializedName("ChapterId") var chapterId:String = "",
+    @SerializedName("ChapterName") var chapterName:String = "",
+    @SerializedName("TestId") var testId:String = "",
+    @SerializedName("TestName") var testName:String = "",
+    @SerializedName("TestStatus") var testStatus:String = "",
+    @SerializedName("TotalQuestion") var totalQuestion:Int = 0,
+    @SerializedName("TotalMarks") var totalMarks:Int = 0,
+    @SerializedName("TotalAttamptQuestion") var totalAttamptQuestion:Int=0,
+    @SerializedName("ObtainMarks") var obtainMarks:Float = 0.0F,
+    @SerializedName("Accuracy") var accuracy:Float = 0.0F,
+    @SerializedName("CorrectAnswer") var correctAnswer: Int = 0,
+    @SerializedName("WrongAnswer") var wrongAnswer:Float = 0.0F,
+    @SerializedName("IsAvailEnglish") var isAvailEnglish:Boolean = false,
+    @SerializedName("IsAvailHindi") var isAvailHindi:Boolean = false,
+    @SerializedName("TotalTime") var totalTime: String = "",
+    @SerializedName("Schedule") var schedule:String = ""
 ): Serializable {
 
     /**

@@ -1,14 +1,15 @@
 package smk.smartkeeda.ui.quiz.model.quizzes
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data stays null unless set, which differs from an empty quiz list.
  */
 data class QuizResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var LastAttemptDate: String = "",
-    var Data: List<Quiz>? = null,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("LastAttemptDate") var lastAttemptDate: String = "",
+    @SerializedName("Data") var data: List<Quiz>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,10 +1,11 @@
 package smk.smartkeeda.ui.quiz.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * Accuracy has no default, so every instance must supply it.
  */
 data class AccuracyData(
-    var IsCurrentTest: Boolean =false,
-    var TestName: String = "",
-    var Accuracy: Float
+    @SerializedName("IsCurrentTest") var isCurrentTest: Boolean =false,
+    @SerializedName("TestName") var testName: String = "",
+    @SerializedName("Accuracy") var accuracy: Float
 )

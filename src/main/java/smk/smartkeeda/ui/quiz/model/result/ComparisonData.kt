@@ -1,12 +1,13 @@
 package smk.smartkeeda.ui.quiz.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * Fields default to zero or empty text, so ComparisonData() needs no arguments.
  */
 data class ComparisonData(
-    var Original: Float=0.0F,
-    var ReAttempt: Float=0.0F,
-    var Result: Float=0.0F,
-    var Result2: String = "",
-    var Colur: String=""
+    @SerializedName("Original") var original: Float=0.0F,
+    @SerializedName("ReAttempt") var reAttempt: Float=0.0F,
+    @SerializedName("Result") var result: Float=0.0F,
+    @SerializedName("Result2") var result2: String = "",
+    @SerializedName("Colur") var colur: String=""
 )

@@ -1,10 +1,11 @@
 package smk.smartkeeda.ui.quiz.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * Each default list is created per instance, so default-built objects share no list.
  */
 data class GraphData(
-    var AccuracyData: MutableList<AccuracyData> = mutableListOf(),
-    var TopicStrengthData: MutableList<TopicStrengthData> = mutableListOf(),
-    var PercentileData: MutableList<PercentileData> = mutableListOf()
+    @SerializedName("AccuracyData") var accuracyData: MutableList<AccuracyData> = mutableListOf(),
+    @SerializedName("TopicStrengthData") var topicStrengthData: MutableList<TopicStrengthData> = mutableListOf(),
+    @SerializedName("PercentileData") var percentileData: MutableList<PercentileData> = mutableListOf()
 )

@@ -1,10 +1,11 @@
 package smk.smartkeeda.ui.quiz.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * Percentile has no default, unlike the other fields, so callers must pass it.
  */
 data class PercentileData(
-    var IsCurrentTest: Boolean = false,
-    var TestName: String = "",
-    var Percentile: Float
+    @SerializedName("IsCurrentTest") var isCurrentTest: Boolean = false,
+    @SerializedName("TestName") var testName: String = "",
+    @SerializedName("Percentile") var percentile: Float
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.quiz.model.result
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,23 +8,23 @@ import smk.smartkeeda.compose.util.StatusCode
  * StatusCode.START but is nullable and may be cleared.
  */
 data class QuizResultResponseModel(
-    var Status : Boolean = false,
-    var Message : String = "",
-    var TestName : String = "",
-    var TotalQuestion : Int = 0,
-    var TotalRight : Int = 0,
-    var TotalWrong : Int = 0,
-    var TotalSkiped : Int = 0,
-    var Score : Float = 0f,
-    var TotalMarks : Float = 0f,
-    var Accuracy : Float = 0f,
-    var Rank : Int = 0,
-    var TotalUsers : Int = 0,
-    var TimeSpent : String = "",
-    var TotalTime : String = "",
-    var GraphData :GraphData = GraphData(),
-    var ComparisonData :ComparisonDataModel = ComparisonDataModel(),
-    var StatusCodeOld: StatusCode? = StatusCode.START,
+    @SerializedName("Status") var status : Boolean = false,
+    @SerializedName("Message") var message : String = "",
+    @SerializedName("TestName") var testName : String = "",
+    @SerializedName("TotalQuestion") var totalQuestion : Int = 0,
+    @SerializedName("TotalRight") var totalRight : Int = 0,
+    @SerializedName("TotalWrong") var totalWrong : Int = 0,
+    @SerializedName("TotalSkiped") var totalSkiped : Int = 0,
+    @SerializedName("Score") var score : Float = 0f,
+    @SerializedName("TotalMarks") var totalMarks : Float = 0f,
+    @SerializedName("Accuracy") var accuracy : Float = 0f,
+    @SerializedName("Rank") var rank : Int = 0,
+    @SerializedName("TotalUsers") var totalUsers : Int = 0,
+    @SerializedName("TimeSpent") var timeSpent : String = "",
+    @SerializedName("TotalTime") var totalTime : String = "",
+    @SerializedName("GraphData") var graphData :GraphData = GraphData(),
+    @SerializedName("ComparisonData") var comparisonData :ComparisonDataModel = ComparisonDataModel(),
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = StatusCode.START,
 
-    var AskforReview : Boolean = false
+    @SerializedName("AskforReview") var askforReview : Boolean = false
 )

@@ -1,12 +1,13 @@
 package smk.smartkeeda.ui.quiz.model.solution
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Defaults give a no-argument constructor; a bare instance reads as failure.
  */
 data class RaiseDoubtResponseModel(
-    var Status : Boolean = false,
-    var Message : String = "",
-    var StatusCodeOld : StatusCode? = null
+    @SerializedName("Status") var status : Boolean = false,
+    @SerializedName("Message") var message : String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld : StatusCode? = null
 )

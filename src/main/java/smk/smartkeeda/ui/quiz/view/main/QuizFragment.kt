@@ -94,7 +94,7 @@ class QuizFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
 
     override fun onClick(v: View) {
         if (v == binding.settingButton) {
-            openSettingViewModel.isOpen_2()
+            openSettingViewModel.open()
         }
     }
 

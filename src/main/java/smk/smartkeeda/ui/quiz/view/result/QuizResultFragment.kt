@@ -382,7 +382,7 @@ class QuizResultFragment : Fragment(), View.OnClickListener  {
         (requireActivity() as QuizzesActivity).window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.colorQuizResult)
         // Only toggled while the device is in light (non-night) mode
         if (requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_NO) {
-            (requireActivity() as QuizzesActivity).switchLightStatusBar()
+            switchLightStatusBar(requireActivity())
         }
         super.onResume()
     }
@@ -395,7 +395,7 @@ class QuizResultFragment : Fragment(), View.OnClickListener  {
         (requireActivity() as QuizzesActivity).window.statusBarColor = ContextCompat.getColor(requireContext(), smk.smartkeeda.R.color.colorPrimaryDark)
 
         if (requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_NO) {
-            (requireActivity() as QuizzesActivity).switchLightStatusBar()
+            switchLightStatusBar(requireActivity())
         }
         super.onPause()
     }

@@ -466,7 +466,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
         // supports it.
         if (isLangHindiSelected) {
             if (chapter.isAvailHindi) {
-                quizSolutionRecyclerAdapter.isLanguageHindiChecked().value = isLangHindiSelected
+                quizSolutionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
             }
         }
         // The icon adapter gets the same list instance that submitQuestionsList fills next.
@@ -491,7 +491,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
 
     private fun observePageFinished() {
         var isAnimated = false
-        quizSolutionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner) {
+        quizSolutionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner) {
             // The adapter reports how many pages have finished. The reveal runs once per load when
             // that count reaches the list size. isObservePageChanges is re-armed by
             // switchPagerContent, but the intro animations run only once per view.
@@ -524,7 +524,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
         quizSolutionRecyclerAdapter.setPageFinishedValue(0)
         isObservePageChanges = true
         Handler(Looper.getMainLooper()).postDelayed({
-            quizSolutionRecyclerAdapter.isLanguageHindiChecked().value = isLangHindiSelected
+            quizSolutionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
         }, 200)
     }
 

@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.testzone.model.exams
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data defaults to null rather than an empty list, so callers must handle both.
  */
 data class ExamResponseModel(
-    var Message: String = "",
-    var Status: Boolean = false,
-    var Data: List<Exam>? = null,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Data") var data: List<Exam>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.model.main
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.domain.entities.ExamCategory
 
@@ -7,8 +8,8 @@ import smk.smartkeeda.domain.entities.ExamCategory
  * Status defaults to false and Data to null until values are set.
  */
 data class TestCategoryResponseModel(
-    var Message: String = "",
-    var Status: Boolean = false,
-    var Data: List<ExamCategory>? = null,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Data") var data: List<ExamCategory>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

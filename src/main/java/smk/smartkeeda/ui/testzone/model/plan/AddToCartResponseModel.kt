@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.model.plan
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 import smk.smartkeeda.compose.util.StatusCode
@@ -8,27 +9,27 @@ import smk.smartkeeda.data.mapper.PlanDataMapper
 import smk.smartkeeda.domain.entities.plans.AddPlanToCart
 
 data class AddToCartResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var TotalAmount: Float = 0f,
-    var TotalDiscount: Float = 0f,
-    var FinalAmount: Float = 0f,
-    var ItemList: List<LegacyPlanDataDto> = arrayListOf(),
-    var StatusCodeOld: StatusCode? = null,
-    var CouponCode: String = ""
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("TotalAmount") var totalAmount: Float = 0f,
+    @SerializedName("TotalDiscount") var totalDiscount: Float = 0f,
+    @SerializedName("FinalAmount") var finalAmount: Float = 0f,
+    @SerializedName("ItemList") var itemList: List<LegacyPlanDataDto> = arrayListOf(),
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
+    @SerializedName("CouponCode") var couponCode: String = ""
 ) : Serializable
 
 fun AddToCartResponseModel.toNewModel(): AddPlanToCart {
-    // Summed as Double, then narrowed; an empty ItemList gives 0.
-    val cartValue = ItemList.sumOf { it.cuttingPrice.toDouble() }.toFloat()
+    // Summed as Double, then narrowed; an empty itemList gives 0.
+    val cartValue = itemList.sumOf { it.cuttingPrice.toDouble() }.toFloat()
     // Discount is recomputed from item cutting prices and TotalDiscount is ignored; e.g. prices
-    // 500 + 300 = 800 with TotalAmount 650 gives 150.
-    val totalDiscount = cartValue - TotalAmount
+    // 500 + 300 = 800 with totalAmount 650 gives 150.
+    val totalDiscount = cartValue - totalAmount
     return AddPlanToCart(
         cartTotal = cartValue,
         cartDiscount = totalDiscount,
-        cartFinalAmount = FinalAmount,
-        coupon = CouponCode,
-        items = PlanDataMapper().mapToDomain(ItemList)
+        cartFinalAmount = finalAmount,
+        coupon = couponCode,
+        items = PlanDataMapper().mapToDomain(itemList)
     )
 }

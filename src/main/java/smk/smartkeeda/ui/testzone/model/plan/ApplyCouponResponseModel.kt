@@ -1,15 +1,16 @@
 package smk.smartkeeda.ui.testzone.model.plan
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Holds totals only, with no item list or coupon code.
  */
 data class ApplyCouponResponseModel(
-    var Status:Boolean = false,
-    var Message:String = "",
-    var TotalAmount:Float = 0f,
-    var TotalDiscount:Float = 0f,
-    var FinalAmount:Float = 0f,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status:Boolean = false,
+    @SerializedName("Message") var message:String = "",
+    @SerializedName("TotalAmount") var totalAmount:Float = 0f,
+    @SerializedName("TotalDiscount") var totalDiscount:Float = 0f,
+    @SerializedName("FinalAmount") var finalAmount:Float = 0f,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

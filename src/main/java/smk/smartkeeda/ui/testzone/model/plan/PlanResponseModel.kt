@@ -1,15 +1,16 @@
 package smk.smartkeeda.ui.testzone.model.plan
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data can be null and needs checking, but ExtraPlanData defaults to an empty list.
  */
 data class PlanResponseModel (
-    var Message:String = "",
-    var Status:Boolean = false,
-    var Data: MutableList<Plan>? = null,
-    var StatusCodeOld: StatusCode? = null,
-    var IsIncludeExtraPlan: Boolean = false,
-    var ExtraPlanData: MutableList<ExtraPlan> = arrayListOf()
+    @SerializedName("Message") var message:String = "",
+    @SerializedName("Status") var status:Boolean = false,
+    @SerializedName("Data") var data: MutableList<Plan>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
+    @SerializedName("IsIncludeExtraPlan") var isIncludeExtraPlan: Boolean = false,
+    @SerializedName("ExtraPlanData") var extraPlanData: MutableList<ExtraPlan> = arrayListOf()
 )

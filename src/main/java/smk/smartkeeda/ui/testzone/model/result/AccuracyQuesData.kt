@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * Color is a hex color string, with a white default when unset.
  */
 data class AccuracyQuesData(
-    var QuestionNo:Int=0,
-    var Color: String = "#FFFFFF",
+    @SerializedName("QuestionNo") var questionNo:Int=0,
+    @SerializedName("Color") var color: String = "#FFFFFF",
 )

@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * Neither value has a default, so both must be given on construction.
  */
 data class MarksVsPercentile(
-    var Marks: Float,
-    var Percentile: Float
+    @SerializedName("Marks") var marks: Float,
+    @SerializedName("Percentile") var percentile: Float
 )

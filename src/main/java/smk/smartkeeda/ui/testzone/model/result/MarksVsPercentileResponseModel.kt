@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * With nothing passed, this holds an empty list, empty message, false status and null code.
  */
 data class MarksVsPercentileResponseModel(
-    var Data: List<MarksVsPercentile> = ArrayList(),
-    var Message: String = "",
-    var Status: Boolean = false,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Data") var data: List<MarksVsPercentile> = ArrayList(),
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

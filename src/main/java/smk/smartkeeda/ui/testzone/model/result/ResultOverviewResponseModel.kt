@@ -1,32 +1,33 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 // region API
 data class ResultOverviewResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
 
-    var UtSrNo: Int = 0,
-    var TestId: Int = 0,
-    var TestName: String = "",
-    var TestType: String = "",
-    var StartedOn: String = "",
-    var CompletedOn: String = "",
-    var TestTimeLimit: String = "",
-    var TimeTaken: String = "",
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("TestName") var testName: String = "",
+    @SerializedName("TestType") var testType: String = "",
+    @SerializedName("StartedOn") var startedOn: String = "",
+    @SerializedName("CompletedOn") var completedOn: String = "",
+    @SerializedName("TestTimeLimit") var testTimeLimit: String = "",
+    @SerializedName("TimeTaken") var timeTaken: String = "",
 
-    var SectionList: List<OverviewSummary>? = null,
+    @SerializedName("SectionList") var sectionList: List<OverviewSummary>? = null,
 
-    var TopperVsYou: List<OverviewTopperVsYou>? = null,
-    var YourPastVsYou: List<OverviewPastVsYou>? = null,
-    var TopperVsRetake: List<OverviewTopperVsYou>? = null,
-    var OriginalVsRetake: List<OverviewPastVsYou>? = null,
+    @SerializedName("TopperVsYou") var topperVsYou: List<OverviewTopperVsYou>? = null,
+    @SerializedName("YourPastVsYou") var yourPastVsYou: List<OverviewPastVsYou>? = null,
+    @SerializedName("TopperVsRetake") var topperVsRetake: List<OverviewTopperVsYou>? = null,
+    @SerializedName("OriginalVsRetake") var originalVsRetake: List<OverviewPastVsYou>? = null,
 
     var isRetake: Boolean = false,
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 
-    var IsActiveCompareWith: Boolean = false,
-    var CompareWith: String = "",
+    @SerializedName("IsActiveCompareWith") var isActiveCompareWith: Boolean = false,
+    @SerializedName("CompareWith") var compareWith: String = "",
 )
 // endregion

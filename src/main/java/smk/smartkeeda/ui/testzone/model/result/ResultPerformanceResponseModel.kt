@@ -1,14 +1,15 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Every field has a default, so SectionList and StatusCodeOld start null.
  */
 data class ResultPerformanceResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var SectionList: List<PerformanceSection>? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("SectionList") var sectionList: List<PerformanceSection>? = null,
 
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

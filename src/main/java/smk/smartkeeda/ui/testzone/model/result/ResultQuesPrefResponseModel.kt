@@ -1,15 +1,16 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Every field has a default; SectionList starts null, not empty.
  */
 data class ResultQuesPrefResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var SectionList: List<QuesPrefSection>? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("SectionList") var sectionList: List<QuesPrefSection>? = null,
     var isRetake: Boolean = false,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 
 )

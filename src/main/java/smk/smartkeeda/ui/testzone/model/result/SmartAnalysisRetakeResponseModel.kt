@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,19 +8,19 @@ import smk.smartkeeda.compose.util.StatusCode
  * null unless set.
  */
 data class SmartAnalysisRetakeResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var UtSrNo: Int = 0,
-    var TestId: Int = 0,
-    var RetakeAttemptCount: Int = 0,
-    var RealTestMarks: Float = 0.0f,
-    var RetakeTestMarks: Float = 0.0f,
-    var Improvement: Float = 0.0f,
-    var Rank: Int = 0,
-    var TotalUser: Int = 0,
-    var TotalTestTime: String = "",
-    var TimeSpent: String = "",
-    var CutoffMessage: String = "",
-    var TestType: String = "",
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("RetakeAttemptCount") var retakeAttemptCount: Int = 0,
+    @SerializedName("RealTestMarks") var realTestMarks: Float = 0.0f,
+    @SerializedName("RetakeTestMarks") var retakeTestMarks: Float = 0.0f,
+    @SerializedName("Improvement") var improvement: Float = 0.0f,
+    @SerializedName("Rank") var rank: Int = 0,
+    @SerializedName("TotalUser") var totalUser: Int = 0,
+    @SerializedName("TotalTestTime") var totalTestTime: String = "",
+    @SerializedName("TimeSpent") var timeSpent: String = "",
+    @SerializedName("CutoffMessage") var cutoffMessage: String = "",
+    @SerializedName("TestType") var testType: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

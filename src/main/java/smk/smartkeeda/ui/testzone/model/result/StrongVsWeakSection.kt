@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * Topic defaults to null rather than an empty list, so readers must handle both.
  */
 data class StrongVsWeakSection(
-    var CategoryName: String = "",
-    var Topic: List<StrongVsWeakTopic>? = null,
+    @SerializedName("CategoryName") var categoryName: String = "",
+    @SerializedName("Topic") var topic: List<StrongVsWeakTopic>? = null,
 )

@@ -1,14 +1,15 @@
 package smk.smartkeeda.ui.testzone.model.result
 
+import com.google.gson.annotations.SerializedName
 /**
  * QuestionData defaults to null, not empty; numeric fields default to zero.
  */
 data class StrongVsWeakTopic(
-    var Topic: String = "",
-    var Level: String = "",
-    var Score: Float = 0f,
-    var Accuracy: Float = 0f,
-    var Speed: Int = 0,
-    var TopicStrength: String = "",
-    var QuestionData: List<AccuracyQuesData>? = null,
+    @SerializedName("Topic") var topic: String = "",
+    @SerializedName("Level") var level: String = "",
+    @SerializedName("Score") var score: Float = 0f,
+    @SerializedName("Accuracy") var accuracy: Float = 0f,
+    @SerializedName("Speed") var speed: Int = 0,
+    @SerializedName("TopicStrength") var topicStrength: String = "",
+    @SerializedName("QuestionData") var questionData: List<AccuracyQuesData>? = null,
 )

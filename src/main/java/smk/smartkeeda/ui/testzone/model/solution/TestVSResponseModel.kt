@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.model.solution
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,12 +8,12 @@ import smk.smartkeeda.compose.util.StatusCode
  * never null.
  */
 data class TestVSResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
-    var TestId: Int = 0,
-    var UtSrNo: Int = 0,
-    var TestData: VSTestData = VSTestData(),
-    var SectionList: MutableList<VSTestSection>? = null,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("TestData") var testData: VSTestData = VSTestData(),
+    @SerializedName("SectionList") var sectionList: MutableList<VSTestSection>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.model.solution
 
+import com.google.gson.annotations.SerializedName
 import androidx.lifecycle.MutableLiveData
 import java.io.Serializable
 import smk.smartkeeda.ui.testzone.model.start.QuestionLanguageData
@@ -10,67 +11,67 @@ import smk.smartkeeda.ui.testzone.model.start.QuestionLanguageData
  * one.
  */
 data class VSQuestionData (
-    var CategoryId: Int = 0,
-    var SubcatId: Int = 0,
-    var ChapterId: Int = 0,
-    var ChapterName: String = "",
-    var QuestionId: Int = 0,
-    var QuestionType: String = "",
-    var QuestionLevel: String = "",
-    var TQAutoID: Int = 0,
-    var NegativeMark: Double = 0.0,
-    var PositiveMark: Double = 0.0,
-    var RightOpt: String = "",
-    var SelOpt: String = "",
-    var S: String = "",
-    var U: String = "",
-    var A : String ="",
-    var M: String = "",
-    var MinTime: Long = 0,
-    var TopperName: String = "Topper",
-    var TopperDone: String = "",
-    var TopperTimeInSeconds: Long = 0,
-    var AvgTimeInSeconds: Long = 0,
-    var SpendTimeInSeconds: Long = 0,
-    var SectionWiseQNo: Int = 0,
-    var IsRightAnswer: Boolean = false,
+    @SerializedName("CategoryId") var categoryId: Int = 0,
+    @SerializedName("SubcatId") var subcatId: Int = 0,
+    @SerializedName("ChapterId") var chapterId: Int = 0,
+    @SerializedName("ChapterName") var chapterName: String = "",
+    @SerializedName("QuestionId") var questionId: Int = 0,
+    @SerializedName("QuestionType") var questionType: String = "",
+    @SerializedName("QuestionLevel") var questionLevel: String = "",
+    @SerializedName("TQAutoID") var tqAutoID: Int = 0,
+    @SerializedName("NegativeMark") var negativeMark: Double = 0.0,
+    @SerializedName("PositiveMark") var positiveMark: Double = 0.0,
+    @SerializedName("RightOpt") var rightOpt: String = "",
+    @SerializedName("SelOpt") var selOpt: String = "",
+    @SerializedName("S") var s: String = "",
+    @SerializedName("U") var u: String = "",
+    @SerializedName("A") var a : String ="",
+    @SerializedName("M") var m: String = "",
+    @SerializedName("MinTime") var minTime: Long = 0,
+    @SerializedName("TopperName") var topperName: String = "Topper",
+    @SerializedName("TopperDone") var topperDone: String = "",
+    @SerializedName("TopperTimeInSeconds") var topperTimeInSeconds: Long = 0,
+    @SerializedName("AvgTimeInSeconds") var avgTimeInSeconds: Long = 0,
+    @SerializedName("SpendTimeInSeconds") var spendTimeInSeconds: Long = 0,
+    @SerializedName("SectionWiseQNo") var sectionWiseQNo: Int = 0,
+    @SerializedName("IsRightAnswer") var isRightAnswer: Boolean = false,
 
-    var TestWiseQNo: Int = 0,
-    var QuestionHtmlEnglish: String = "",
-    var QuestionHtmlHindi: String = "",
-    var IsBookmarked: Boolean = true,
+    @SerializedName("TestWiseQNo") var testWiseQNo: Int = 0,
+    @SerializedName("QuestionHtmlEnglish") var questionHtmlEnglish: String = "",
+    @SerializedName("QuestionHtmlHindi") var questionHtmlHindi: String = "",
+    @SerializedName("IsBookmarked") var isBookmarked: Boolean = true,
     var isStartTimer: MutableLiveData<Int> = MutableLiveData(0),
-    var ExamName: String = "",
+    @SerializedName("ExamName") var examName: String = "",
 
-    var TestNo: String = "",
-    var TestId: Int = 0,
-    var UtSrNo: Int = 0,
+    @SerializedName("TestNo") var testNo: String = "",
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
 
 
-    var IsHindiAvailable: Boolean = false,
-    var QuestionInEnglish: QuestionLanguageData? = null,
-    var QuestionInHindi: QuestionLanguageData? = null,
+    @SerializedName("IsHindiAvailable") var isHindiAvailable: Boolean = false,
+    @SerializedName("QuestionInEnglish") var questionInEnglish: QuestionLanguageData? = null,
+    @SerializedName("QuestionInHindi") var questionInHindi: QuestionLanguageData? = null,
 
     var showSumary: Boolean = false,
     var isDirectionLoaded: Boolean = false,
-    var IsSummaryFirstQuestion: Boolean = false,
+    @SerializedName("IsSummaryFirstQuestion") var isSummaryFirstQuestion: Boolean = false,
 
-    var RetakeSpendTimeInSeconds : Int = 0,
-    var OriginalSpendTimeInSeconds : Int = 0,
-    var RetakeQuestionStatus : String = "",
-    var OriginalQuestionStatus : String = ""
+    @SerializedName("RetakeSpendTimeInSeconds") var retakeSpendTimeInSeconds : Int = 0,
+    @SerializedName("OriginalSpendTimeInSeconds") var originalSpendTimeInSeconds : Int = 0,
+    @SerializedName("RetakeQuestionStatus") var retakeQuestionStatus : String = "",
+    @SerializedName("OriginalQuestionStatus") var originalQuestionStatus : String = ""
 
 
     ) : Serializable {
 
-    // Appends " Time" to the topper name when TopperDone starts with a digit
+    // Appends " Time" to the topper name when topperDone starts with a digit
     fun full_TopperName(): String {
-        // The isNotEmpty check must come first, because TopperDone[0] would throw on an empty
-        // string. For example, TopperDone "12" gives "Topper Time", while "" or "x" gives just
+        // The isNotEmpty check must come first, because topperDone[0] would throw on an empty
+        // string. For example, topperDone "12" gives "Topper Time", while "" or "x" gives just
         // "Topper".
-        return if (TopperDone.isNotEmpty() && Character.isDigit(TopperDone[0]))
-            "$TopperName Time"
+        return if (topperDone.isNotEmpty() && Character.isDigit(topperDone[0]))
+            "$topperName Time"
         else
-            TopperName
+            topperName
     }
 }

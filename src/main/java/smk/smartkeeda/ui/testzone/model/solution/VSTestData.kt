@@ -1,15 +1,16 @@
 package smk.smartkeeda.ui.testzone.model.solution
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every field has a default, so TestVSResponseModel can build an empty instance for its TestData
  * default.
  */
 data class VSTestData(
-    var ExamId: Int = 0,
-    var ExamName: String = "",
-    var IsHindiAvailable: Boolean = false,
-    var SelectedLangauge: String = "",
-    var TotalTime: String = "",
-    var TotalTimeInMinutes: Int = 0,
-    var TimeTaken: String = "",
+    @SerializedName("ExamId") var examId: Int = 0,
+    @SerializedName("ExamName") var examName: String = "",
+    @SerializedName("IsHindiAvailable") var isHindiAvailable: Boolean = false,
+    @SerializedName("SelectedLangauge") var selectedLangauge: String = "",
+    @SerializedName("TotalTime") var totalTime: String = "",
+    @SerializedName("TotalTimeInMinutes") var totalTimeInMinutes: Int = 0,
+    @SerializedName("TimeTaken") var timeTaken: String = "",
 )

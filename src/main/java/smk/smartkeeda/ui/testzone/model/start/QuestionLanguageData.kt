@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.model.start
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 import org.jsoup.Jsoup
@@ -10,19 +11,19 @@ import org.jsoup.nodes.TextNode
  * final method parses its field into a separate document and never changes the field itself.
  */
 data class QuestionLanguageData(
-        var Direction: String = "",
-        var Explanation: String = "",
-        var Question: String = "",
-        var Summary: String = "",
-        var OptionA: String = "",
-        var OptionB: String = "",
-        var OptionC: String = "",
-        var OptionD: String = "",
-        var OptionE: String = ""
+        @SerializedName("Direction") var direction: String = "",
+        @SerializedName("Explanation") var explanation: String = "",
+        @SerializedName("Question") var question: String = "",
+        @SerializedName("Summary") var summary: String = "",
+        @SerializedName("OptionA") var optionA: String = "",
+        @SerializedName("OptionB") var optionB: String = "",
+        @SerializedName("OptionC") var optionC: String = "",
+        @SerializedName("OptionD") var optionD: String = "",
+        @SerializedName("OptionE") var optionE: String = ""
 )
 {
         /**
-         * Splits Question into an ordered list of HTML fragments, with each table standing alone
+         * Splits question into an ordered list of HTML fragments, with each table standing alone
          * as a "<table>…</table>" string. Non-table pieces are added exactly as split, with no
          * tbody wrapping.
          */
@@ -31,11 +32,11 @@ data class QuestionLanguageData(
                 val list = arrayListOf<String>()
                 // An empty field returns an empty list. A field with no tables returns its whole
                 // body HTML as a single piece.
-                if(Question.length>0)
+                if(question.length>0)
                 {
                         // body() is taken so that doc.html() later yields only the body's inner
                         // HTML, without html, head or body tags.
-                        val doc = Jsoup.parse(Question).body()
+                        val doc = Jsoup.parse(question).body()
                         // select returns tables in document order, nested tables included, and
                         // table_list is filled in that same order. Each "table" piece below takes
                         // the next stored entry through idx.
@@ -81,15 +82,15 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split as finalQuestion, applied to Explanation, plus the tbody wrapping of
+         * Same split as finalQuestion, applied to explanation, plus the tbody wrapping of
          * non-table pieces.
          */
         fun finalExplanation():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(Explanation.length>0)
+                if(explanation.length>0)
                 {
-                        val doc = Jsoup.parse(Explanation).body()
+                        val doc = Jsoup.parse(explanation).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)
@@ -126,14 +127,14 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split and tbody wrapping as finalExplanation, applied to Direction.
+         * Same split and tbody wrapping as finalExplanation, applied to direction.
          */
         fun finalDirection():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(Direction.length>0)
+                if(direction.length>0)
                 {
-                        val doc = Jsoup.parse(Direction).body()
+                        val doc = Jsoup.parse(direction).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)
@@ -167,14 +168,14 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split and tbody wrapping as finalExplanation, applied to Summary.
+         * Same split and tbody wrapping as finalExplanation, applied to summary.
          */
         fun finalSummary():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(Summary.length>0)
+                if(summary.length>0)
                 {
-                        val doc = Jsoup.parse(Summary).body()
+                        val doc = Jsoup.parse(summary).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)
@@ -208,14 +209,14 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split and tbody wrapping as finalExplanation, applied to OptionA.
+         * Same split and tbody wrapping as finalExplanation, applied to optionA.
          */
         fun finalOptionA():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(OptionA.length>0)
+                if(optionA.length>0)
                 {
-                        val doc = Jsoup.parse(OptionA).body()
+                        val doc = Jsoup.parse(optionA).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)
@@ -249,14 +250,14 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split and tbody wrapping as finalExplanation, applied to OptionB.
+         * Same split and tbody wrapping as finalExplanation, applied to optionB.
          */
         fun finalOptionB():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(OptionB.length>0)
+                if(optionB.length>0)
                 {
-                        val doc = Jsoup.parse(OptionB).body()
+                        val doc = Jsoup.parse(optionB).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)
@@ -290,14 +291,14 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split and tbody wrapping as finalExplanation, applied to OptionC.
+         * Same split and tbody wrapping as finalExplanation, applied to optionC.
          */
         fun finalOptionC():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(OptionC.length>0)
+                if(optionC.length>0)
                 {
-                        val doc = Jsoup.parse(OptionC).body()
+                        val doc = Jsoup.parse(optionC).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)
@@ -331,14 +332,14 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split and tbody wrapping as finalExplanation, applied to OptionD.
+         * Same split and tbody wrapping as finalExplanation, applied to optionD.
          */
         fun finalOptionD():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(OptionD.length>0)
+                if(optionD.length>0)
                 {
-                        val doc = Jsoup.parse(OptionD).body()
+                        val doc = Jsoup.parse(optionD).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)
@@ -372,14 +373,14 @@ data class QuestionLanguageData(
         }
 
         /**
-         * Same split and tbody wrapping as finalExplanation, applied to OptionE.
+         * Same split and tbody wrapping as finalExplanation, applied to optionE.
          */
         fun finalOptionE():ArrayList<String>
         {
                 val list = arrayListOf<String>()
-                if(OptionE.length>0)
+                if(optionE.length>0)
                 {
-                        val doc = Jsoup.parse(OptionE).body()
+                        val doc = Jsoup.parse(optionE).body()
                         val tables = doc.select("table")
                         val table_list = arrayListOf<String>()
                         if(tables.size>0)

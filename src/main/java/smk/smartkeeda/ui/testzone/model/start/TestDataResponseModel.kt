@@ -1,16 +1,17 @@
 package smk.smartkeeda.ui.testzone.model.start
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * TestData and SectionList default to null, so callers must handle both being absent.
  */
 data class TestDataResponseModel( 
-     var Status:Boolean = false,
-     var Message:String = "",
-     var TestId:Int = 0,
-     var UtSrNo:Int = 0,
-     var TestData: TestData? = null,
-     var SectionList: List<TestSection?>? = null,
-     var StatusCodeOld: StatusCode? = null,
+     @SerializedName("Status") var status:Boolean = false,
+     @SerializedName("Message") var message:String = "",
+     @SerializedName("TestId") var testId:Int = 0,
+     @SerializedName("UtSrNo") var utSrNo:Int = 0,
+     @SerializedName("TestData") var testData: TestData? = null,
+     @SerializedName("SectionList") var sectionList: List<TestSection?>? = null,
+     @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 )

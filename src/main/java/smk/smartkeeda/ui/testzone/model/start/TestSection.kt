@@ -1,26 +1,27 @@
 package smk.smartkeeda.ui.testzone.model.start
 
+import com.google.gson.annotations.SerializedName
 /**
  * Only RemainingSeconds lacks a default, so every construction must pass it; isExpanded and isLoad
  * count in equals and hashCode.
  */
 data class TestSection(
-    var CategoryId: Int = 0,
-    var CatgoryName: String = "",
-    var NoOfQuestion: Int = 0,
-    var TotalTime: String = "",
-    var TotalTimeInMinute: Int = 0,
-    var RemainingTime: String = "",
-    var TotalSeen: Int = 0,
-    var TotalAttampted: Int = 0,
-    var TotalUnAttampted: Int = 0,
-    var TotalMarkforReview: Int = 0,
-    var TotalMarkforReviewandAttampted: Int = 0,
-    var QuestionData: List<QuestionData> = ArrayList(),
+    @SerializedName("CategoryId") var categoryId: Int = 0,
+    @SerializedName("CatgoryName") var catgoryName: String = "",
+    @SerializedName("NoOfQuestion") var noOfQuestion: Int = 0,
+    @SerializedName("TotalTime") var totalTime: String = "",
+    @SerializedName("TotalTimeInMinute") var totalTimeInMinute: Int = 0,
+    @SerializedName("RemainingTime") var remainingTime: String = "",
+    @SerializedName("TotalSeen") var totalSeen: Int = 0,
+    @SerializedName("TotalAttampted") var totalAttampted: Int = 0,
+    @SerializedName("TotalUnAttampted") var totalUnAttampted: Int = 0,
+    @SerializedName("TotalMarkforReview") var totalMarkforReview: Int = 0,
+    @SerializedName("TotalMarkforReviewandAttampted") var totalMarkforReviewandAttampted: Int = 0,
+    @SerializedName("QuestionData") var questionData: List<QuestionData> = ArrayList(),
     var isExpanded: Boolean = false,
     var lastQuestionNo: Int = 0,
-    var ConnectedCategoryId: Int = 0,
+    @SerializedName("ConnectedCategoryId") var connectedCategoryId: Int = 0,
     var isLoad: Boolean = false,
-    var RemainingSeconds: String,
-    var RemainingUserTime: String = ""
+    @SerializedName("RemainingSeconds") var remainingSeconds: String,
+    @SerializedName("RemainingUserTime") var remainingUserTime: String = ""
 )

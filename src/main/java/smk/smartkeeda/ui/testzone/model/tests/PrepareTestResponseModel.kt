@@ -1,15 +1,16 @@
 package smk.smartkeeda.ui.testzone.model.tests
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * All fields default, so an unfilled instance reports Status false, TestId 0.
  */
 data class PrepareTestResponseModel (
-    var Message:String ="",
-    var Status: Boolean = false,
-    var TestId: Int =0,
-    var UtSrNo: Int = 0,
-    var TestURL: String = "",
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Message") var message:String ="",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("TestId") var testId: Int =0,
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("TestURL") var testURL: String = "",
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,18 +1,19 @@
 package smk.smartkeeda.ui.testzone.model.tests
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Unset, IsContinueRetake and CanViewAnalysis stay false and both URLs stay empty.
  */
 data class RetakeCheckTestResponseModel(
-    var Message: String ="",
-    var Status: Boolean =false,
-    var TestId: Int = 0,
-    var UtSrNo: Int = 0,
-    var IsContinueRetake: Boolean =  false,
-    var TestURL: String = "",
-    var SmartAnalysisURL: String = "",
-    var CanViewAnalysis: Boolean = false,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Message") var message: String ="",
+    @SerializedName("Status") var status: Boolean =false,
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("IsContinueRetake") var isContinueRetake: Boolean =  false,
+    @SerializedName("TestURL") var testURL: String = "",
+    @SerializedName("SmartAnalysisURL") var smartAnalysisURL: String = "",
+    @SerializedName("CanViewAnalysis") var canViewAnalysis: Boolean = false,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

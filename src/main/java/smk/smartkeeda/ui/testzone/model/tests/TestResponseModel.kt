@@ -1,15 +1,16 @@
 package smk.smartkeeda.ui.testzone.model.tests
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data may be null or hold null entries; TotalTestCompleted defaults to zero.
  */
 data class TestResponseModel(
-    var Message: String = "",
-    var Status: Boolean = false,
-    var ExamInfo: ExamInfo? = null,
-    var Data: List<Test?>? = null,
-    var StatusCodeOld: StatusCode? = null,
-    var TotalTestCompleted: Int = 0
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("ExamInfo") var examInfo: ExamInfo? = null,
+    @SerializedName("Data") var data: List<Test?>? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
+    @SerializedName("TotalTestCompleted") var totalTestCompleted: Int = 0
 )

@@ -142,7 +142,7 @@ class TestzoneFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
     override fun onClick(v: View) {
         when (v) {
             binding.settingButton -> {
-                openSettingViewModel.isOpen_2()
+                openSettingViewModel.open()
             }
         }
     }

@@ -372,7 +372,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                 Utils.show(binding.languageSwitchButton)
                 if(testData.selectedLangauge=="Hindi"){
                     isLangHindiSelected=true
-                    testQuestionRecyclerAdapter.isLanguageHindiChecked().value=true
+                    testQuestionRecyclerAdapter.isLanguageHindiChecked.value=true
                 }
             }else{
                 Utils.gone(binding.languageSwitchButton)
@@ -450,7 +450,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
      */
     private fun observePageFinished(){
         var introShown = false
-        testQuestionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner){
+        testQuestionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner){
             Log.e("asdasdasdadadadadasdasd",it.toString())
             if(isObservePageChanges) {
                 if (it) {
@@ -510,7 +510,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
 
         // Re-arms observePageFinished so the pager is revealed again once the new content finishes
         // loading.
-        testQuestionRecyclerAdapter.isPageFinished().postValue(false)
+        testQuestionRecyclerAdapter.isPageFinished.postValue(false)
         isObservePageChanges=true
         if (isSwitchSection) {
             currentSectionPosition = sectionPosition
@@ -542,7 +542,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
             testSectionRecyclerAdapter.setExpanded(sectionList[currentSectionPosition],currentSectionPosition)
         } else {
             isLangHindiSelected=!isLangHindiSelected
-            testQuestionRecyclerAdapter.isLanguageHindiChecked().value=isLangHindiSelected
+            testQuestionRecyclerAdapter.isLanguageHindiChecked.value=isLangHindiSelected
             testQuestionRecyclerAdapter.isLanguageChange().postValue(true)
         }
     }
@@ -732,14 +732,14 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                 // Only sends the request. The button state and the isBookmarked flag change in the
                 // response observers.
                 if (sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked) {
-                    val tqAutoId=sectionList[currentSectionPosition].questionData[currentQuestionPosition].getTQAutoID()
+                    val tqAutoId=sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID
                     testZoneViewModel.deleteBookMarks(
                         testId.toString(),
                         userId.toString(),
                         tqAutoId.toString()
                     )
                 } else {
-                    val tqAutoId=sectionList[currentSectionPosition].questionData[currentQuestionPosition].getTQAutoID()
+                    val tqAutoId=sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID
                     testZoneViewModel.saveBookMarks(
                         testId.toString(),
                         userId.toString(),
@@ -797,7 +797,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                 return@setOnSingleClickListener
             }
             if (doubtText.trim().isNotEmpty()) {
-                val tqautoId=sectionList[currentSectionPosition].questionData[currentQuestionPosition].getTQAutoID().toString()
+                val tqautoId=sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID.toString()
                 // Sent as the lower-case strings "hindi" or "english", following the current
                 // language toggle.
                 val lang = if (isLangHindiSelected) "hindi" else "english"

@@ -74,7 +74,7 @@ class NewSolutionAdapter(
 
                 // LiveData.observe must be called on the main thread, hence the Main context.
                 languageHindiChecked.observe(owner, Observer { islanguagehindichecked ->
-                    testQuestionAdapterViewPager.isLanguageHindiChecked().value=islanguagehindichecked
+                    testQuestionAdapterViewPager.isLanguageHindiChecked.value=islanguagehindichecked
                 })
 
                 // With no smooth scroll, the pager jumps straight to the index.

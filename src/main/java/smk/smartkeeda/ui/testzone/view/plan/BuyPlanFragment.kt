@@ -330,7 +330,7 @@ class BuyPlanFragment : Fragment(),
     override fun onClick(v: View) {
         when (v) {
             binding.settingButton -> {
-                openSettingViewModel.isOpen_2()
+                openSettingViewModel.open()
             }
             binding.continueButton -> {
                 testZoneViewModel.addItemToCart(

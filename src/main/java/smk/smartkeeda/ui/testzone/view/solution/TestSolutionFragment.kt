@@ -272,7 +272,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                     binding.bookmarkButton.isSelected = true
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].IsBookmarked = true
+                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked = true
 
                 }
 
@@ -314,7 +314,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                     binding.bookmarkButton.isSelected = false
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].IsBookmarked = false
+                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked = false
                 }
 
                 StatusCode.ERROR -> {
@@ -467,13 +467,13 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                 totalQuestionNo += it.noOfQuestion
             }
 
-            if (testData.IsHindiAvailable) {
+            if (testData.isHindiAvailable) {
                 show(binding.languageSwitchButton)
                 if (testData.selectedLangauge == "Hindi") {
                     isLangHindiSelected = true
                     // The adapter's language is set before any list is submitted, so the first
                     // pages render in Hindi.
-                    testQuestionRecyclerAdapter.isLanguageHindiChecked().value = true
+                    testQuestionRecyclerAdapter.isLanguageHindiChecked.value = true
                 }
             } else {
                 gone(binding.languageSwitchButton)
@@ -570,7 +570,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
 
     private fun observePageFinished() {
         var animated = false
-        testQuestionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner) {
+        testQuestionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner) {
             Log.e("asdasdasdadadadadasdasd", it.toString())
             // isObservePageChanges lets only the first finished signal after each switch through.
             // The entrance animation runs once per view because animated is never reset. Controls
@@ -644,7 +644,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                 show(binding.progressIndicator)
                 // Resets the page-finished flag and re-arms the observer, so the progress
                 // indicator stays until the new list reports its page finished.
-                testQuestionRecyclerAdapter.isPageFinished().postValue(false)
+                testQuestionRecyclerAdapter.isPageFinished.postValue(false)
                 isObservePageChanges = true
                 currentSectionPosition = sectionPosition
 
@@ -659,7 +659,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                 if (languageChangeIsBlockedList.contains(sectionList[currentSectionPosition].categoryId)) {
                     gone(binding.languageSwitchButton)
                 } else {
-                    if (testData.IsHindiAvailable) {
+                    if (testData.isHindiAvailable) {
                         show(binding.languageSwitchButton)
                     } else {
                         gone(binding.languageSwitchButton)
@@ -694,10 +694,10 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
             updateTouchEnabled(false)
             hide(testViewPager)
             show(binding.progressIndicator)
-            testQuestionRecyclerAdapter.isPageFinished().postValue(false)
+            testQuestionRecyclerAdapter.isPageFinished.postValue(false)
             isObservePageChanges = true
             isLangHindiSelected = !isLangHindiSelected
-            testQuestionRecyclerAdapter.isLanguageHindiChecked().value = isLangHindiSelected
+            testQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
             testQuestionRecyclerAdapter.isLanguageChange().postValue(true)
         }
     }
@@ -736,7 +736,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                 sec = 0
                 binding.testTimerText.text = "$sec sec"
                 avgTime =
-                    sectionList[currentSectionPosition].questionData[questionPosition].AvgTimeInSeconds
+                    sectionList[currentSectionPosition].questionData[questionPosition].avgTimeInSeconds
                 startTestTimer()
             }
 
@@ -924,9 +924,9 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
         } else if (v == binding.bookmarkButton) {
             // The button's selected state and IsBookmarked change only when the save or delete
             // response succeeds.
-            if (sectionList[currentSectionPosition].questionData[currentQuestionPosition].IsBookmarked) {
+            if (sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked) {
                 val questionId =
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].TQAutoID
+                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID
                 testZoneViewModel.deleteBookMarks(
                     testId.toString(),
                     userId.toString(),
@@ -935,7 +935,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
 
             } else {
                 val questionId =
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].TQAutoID
+                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID
                 testZoneViewModel.saveBookMarks(
                     testId.toString(),
                     userId.toString(),
@@ -1011,7 +1011,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
             } else {
                 if (doubt.trim().isNotEmpty()) {
                     val questionId =
-                        sectionList[currentSectionPosition].questionData[currentQuestionPosition].TQAutoID.toString()
+                        sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID.toString()
                     // The language is sent as lowercase "hindi" or "english".
                     val language = if (isLangHindiSelected) "hindi" else "english"
 

@@ -296,7 +296,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                 // && binds tighter than ||. A switch is allowed for any other section when the
                 // test is not section-wise. Otherwise it is allowed only to a section whose id
                 // equals the current section's non-zero connected id.
-                if (!testData!!.IsSectionWise && sectionPosition != currentSectionPosition ||
+                if (!testData!!.isSectionWise && sectionPosition != currentSectionPosition ||
                     CC_ID.equals(C_CC_ID) && C_CC_ID != 0 && sectionPosition != currentSectionPosition
                 )
                     switchPagerContent(true, sectionPosition)
@@ -320,7 +320,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             if (currentSectionPosition == 0) {
                 binding.nextButton.isEnabled = true
             } else {
-                if (testData!!.IsSectionWise)
+                if (testData!!.isSectionWise)
                     binding.nextButton.isEnabled = true
                 else
                     binding.nextButton.isEnabled = true
@@ -348,7 +348,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                 if (currentSectionPosition == 0) {
                     binding.nextButton.isEnabled = true
                 } else {
-                    if (testData!!.IsSectionWise)
+                    if (testData!!.isSectionWise)
                         binding.nextButton.isEnabled = true
                     else
                         binding.nextButton.isEnabled = true
@@ -528,7 +528,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             sectionList.forEach { sectionList ->
                 menuItems.add(sectionList.catgoryName)
                 catIds.add(sectionList.categoryId)
-                if (testData!!.IsSectionWise && sectionList.connectedCategoryId != 0) {
+                if (testData!!.isSectionWise && sectionList.connectedCategoryId != 0) {
 
                     // Connected sections share one combined timer
                     if (sectionList.categoryId == sectionList.connectedCategoryId) {
@@ -569,11 +569,11 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                 totalQuestionNo += sectionList.noOfQuestion
             }
 
-            if (testData!!.IsHindiAvailable) {
+            if (testData!!.isHindiAvailable) {
                 show(binding.languageSwitchButton)
                 if (testData!!.selectedLangauge == "Hindi") {
                     isLangHindiSelected = true
-                    testQuestionRecyclerAdapter.isLanguageHindiChecked().value =
+                    testQuestionRecyclerAdapter.isLanguageHindiChecked.value =
                         isLangHindiSelected
                 }
             } else
@@ -591,7 +591,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
 
             // The page-finished flag is reset and the observer is armed, so the next finished load
             // starts the timer and enables the controls once.
-            testQuestionRecyclerAdapter.isPageFinished().postValue(false)
+            testQuestionRecyclerAdapter.isPageFinished.postValue(false)
             isObservePageChanges = true
             currentQuestionsListSize = sectionList[currentSectionPosition].questionData.size
             testQuestionRecyclerAdapter.submitList(
@@ -716,13 +716,13 @@ class TestStartFragment : Fragment(), View.OnClickListener {
 
     private fun observePageFinished() {
         var animationsStarted = false
-        testQuestionRecyclerAdapter.isPageFinished().observe(viewLifecycleOwner) {
+        testQuestionRecyclerAdapter.isPageFinished.observe(viewLifecycleOwner) {
             // isObservePageChanges lets each load be handled once. Whoever starts a reload sets it
             // to true again.
             if (isObservePageChanges && it) {
                 isObservePageChanges = false
                 isFirstLoad = true
-                if (testData!!.IsSectionWise && currentSectionPosition != sectionList.size - 1)
+                if (testData!!.isSectionWise && currentSectionPosition != sectionList.size - 1)
                     binding.submitText.text = getString(R.string.submit_section)
                 else
                     binding.submitText.text = getString(R.string.submit_test)
@@ -773,7 +773,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                 updateTouchEnabled(false)
                 hide(binding.testViewPager)
                 show(binding.progressIndicator)
-                testQuestionRecyclerAdapter.isPageFinished().postValue(false)
+                testQuestionRecyclerAdapter.isPageFinished.postValue(false)
                 isObservePageChanges = true
 
                 currentSectionPosition = sectionPosition
@@ -810,10 +810,10 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             updateTouchEnabled(false)
             hide(binding.testViewPager)
             show(binding.progressIndicator)
-            testQuestionRecyclerAdapter.isPageFinished().postValue(false)
+            testQuestionRecyclerAdapter.isPageFinished.postValue(false)
             isObservePageChanges = true
             isLangHindiSelected = !isLangHindiSelected
-            testQuestionRecyclerAdapter.isLanguageHindiChecked().value = isLangHindiSelected
+            testQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
             testQuestionRecyclerAdapter.isLanguageChange().postValue(true)
         }
     }
@@ -847,7 +847,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             var CC_ID = catIds[position]
             var C_CC_ID = sectionList[currentSectionPosition].connectedCategoryId
             // Same rule as the drawer's section click. A disallowed pick leaves the popup open.
-            if (!testData!!.IsSectionWise || CC_ID.equals(C_CC_ID) && C_CC_ID != 0) {
+            if (!testData!!.isSectionWise || CC_ID.equals(C_CC_ID) && C_CC_ID != 0) {
                 listPopupWindow.dismiss()
                 if (currentSectionPosition != position)
                     switchPagerContent(true, position)
@@ -880,7 +880,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         // A connected section reports only its own share of the shared clock. Any other
         // section-wise section reports its own remainingTime, and a whole-test run reports the
         // test's remainingTime.
-        if (testData!!.IsSectionWise) {
+        if (testData!!.isSectionWise) {
             if (sectionList[currentSectionPosition].connectedCategoryId != 0)
                 userTime = sectionList[currentSectionPosition].remainingUserTime
             else
@@ -903,7 +903,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
 
         var jsonArray = JSONArray()
 
-        if (testData!!.IsSectionWise) {
+        if (testData!!.isSectionWise) {
 
             var catList = ArrayList<Int>()
             catList.add(currentSectionPosition)
@@ -972,7 +972,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
      * milliseconds.
      */
     private fun startTestTimer() {
-        val seconds = if (testData!!.IsSectionWise)
+        val seconds = if (testData!!.isSectionWise)
             Time.parseTimeToSeconds(sectionList[currentSectionPosition].remainingTime)
         else
             Time.parseTimeToSeconds(testData!!.remainingTime)
@@ -989,7 +989,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
      */
     private fun stopTestTimer() {
         if (testData != null) {
-            if (testData!!.IsSectionWise) {
+            if (testData!!.isSectionWise) {
                 if (sectionList[currentSectionPosition].connectedCategoryId != 0) {
                     var indx =
                         catIds.indexOf(sectionList[currentSectionPosition].connectedCategoryId)
@@ -1059,7 +1059,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         dialog.apply {
             // In a section-wise test before its last section, there is no OK button and
             // TimeUpCountDownTimer handles the dialog. Otherwise OK submits the whole test.
-            if (testData!!.IsSectionWise && currentSectionPosition < sectionList.size - 1) {
+            if (testData!!.isSectionWise && currentSectionPosition < sectionList.size - 1) {
                 gone(okayButton)
                 TimeUpCountDownTimer(timeUpDialog, this@TestStartFragment).start()
             } else
@@ -1113,7 +1113,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             yesButton.setOnSingleClickListener {
                 submitQuizDialog.dismiss()
                 if (currentQuestionsListSize > 0) {
-                    if (testData!!.IsSectionWise) {
+                    if (testData!!.isSectionWise) {
                         if (currentSectionPosition < sectionList.size - 1) {
                             // A connected section is submitted together with its partner
                             if (sectionList[currentSectionPosition].connectedCategoryId != 0) {
@@ -1335,7 +1335,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                     updateViewPagerCurrentItem(currentQuestionPosition + 1, true)
                 else {
                     if (sectionList.size - 1 != currentSectionPosition) {
-                        if (testData!!.IsSectionWise) {
+                        if (testData!!.isSectionWise) {
 
 
                             var CC_ID = catIds[currentSectionPosition + 1]
@@ -1375,7 +1375,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                     // question instead of changing section.
                     if (currentQuestionsListSize - 1 == currentQuestionPosition) {
                         if (sectionList.size - 1 != currentSectionPosition) {
-                            if (testData!!.IsSectionWise) {
+                            if (testData!!.isSectionWise) {
                                 updateViewPagerCurrentItem(0, true)
                             } else {
                                 switchPagerContent(true, currentSectionPosition + 1)
@@ -1430,7 +1430,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             binding.submitText -> {
 
                 if (isTestRunning) {
-                    val message = if (testData!!.IsSectionWise)
+                    val message = if (testData!!.isSectionWise)
                         if (currentSectionPosition == sectionList.size - 1) {
                             getString(R.string.sure_submit_this_test)
                         } else {

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.videofeeds.model.videofeeds
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,8 +8,8 @@ import smk.smartkeeda.compose.util.StatusCode
  * empty list.
  */
 data class HomeVideoResponseModel(
-    var Data: List<VideoFeedsCategory>? = null,
-    var Message: String = "",
-    var Status: Boolean = false,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Data") var data: List<VideoFeedsCategory>? = null,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.videofeeds.model.videofeeds
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.VideoAdapterErum
 import java.io.Serializable
 
@@ -7,11 +8,11 @@ import java.io.Serializable
  * Serializable so it can travel in Intent or Bundle extras. An ID of -1 marks an unset value.
  */
 data class Video(
-    var CatId: Int = -1,
-    var Id: String = "",
-    var SubCatId: Int = -1,
-    var Thumbnail: String = "",
-    var VideoTitle: String = "",
-    var VideoURL: String = "",
-    var Type: VideoAdapterErum = VideoAdapterErum.VIDEO
+    @SerializedName("CatId") var catId: Int = -1,
+    @SerializedName("Id") var id: String = "",
+    @SerializedName("SubCatId") var subCatId: Int = -1,
+    @SerializedName("Thumbnail") var thumbnail: String = "",
+    @SerializedName("VideoTitle") var videoTitle: String = "",
+    @SerializedName("VideoURL") var videoURL: String = "",
+    @SerializedName("Type") var type: VideoAdapterErum = VideoAdapterErum.VIDEO
 ): Serializable

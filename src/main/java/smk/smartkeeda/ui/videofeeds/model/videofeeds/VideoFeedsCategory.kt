@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.videofeeds.model.videofeeds
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -7,8 +8,8 @@ import java.util.ArrayList
  * Serializable as a whole only because Video is Serializable too.
  */
 data class VideoFeedsCategory(
-    var CatId: Int,
-    var CategoryName: String,
-    var OrderNo: Int,
-    var VideoList: ArrayList<Video> = arrayListOf()
+    @SerializedName("CatId") var catId: Int,
+    @SerializedName("CategoryName") var categoryName: String,
+    @SerializedName("OrderNo") var orderNo: Int,
+    @SerializedName("VideoList") var videoList: ArrayList<Video> = arrayListOf()
 ) : Serializable

@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.videofeeds.model.videofeeds
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Data is required and non-null; Message and Status default to empty and false.
  */
 data class VideoResponseModel(
-    var Data: List<Video>,
-    var Message: String = "",
-    var Status: Boolean = false,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("Data") var data: List<Video>,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

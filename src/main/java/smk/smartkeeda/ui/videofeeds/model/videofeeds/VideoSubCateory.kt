@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.videofeeds.model.videofeeds
 
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is required; VideoOrder is carried as text.
  */
 data class VideoSubCateory(
-    var SubCatId: Int,
-    var SubCategoryName: String,
-    var VideoOrder: String)
+    @SerializedName("SubCatId") var subCatId: Int,
+    @SerializedName("SubCategoryName") var subCategoryName: String,
+    @SerializedName("VideoOrder") var videoOrder: String)

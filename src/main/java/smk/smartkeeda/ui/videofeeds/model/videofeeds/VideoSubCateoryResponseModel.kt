@@ -1,13 +1,14 @@
 package smk.smartkeeda.ui.videofeeds.model.videofeeds
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Unlike the video response, Data may be null here.
  */
 data class VideoSubCateoryResponseModel(
-            var Data: List<VideoSubCateory>? = null,
-            var Message: String = "",
-            var Status: Boolean = false,
-            var StatusCodeOld: StatusCode? = null
+            @SerializedName("Data") var data: List<VideoSubCateory>? = null,
+            @SerializedName("Message") var message: String = "",
+            @SerializedName("Status") var status: Boolean = false,
+            @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
                 )

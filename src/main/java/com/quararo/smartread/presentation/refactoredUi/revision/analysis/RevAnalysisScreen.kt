@@ -297,7 +297,7 @@ private fun RevisionAnalysisScreenPreview() {
  * AttemptItem in WordCard, so changing a colour in one place needs the same change in the other.
  */
 @Composable
-private fun WordTopLayout() {
+internal fun WordTopLayout() {
     Column(
         modifier = Modifier.padding(vertical = halfGeneralPadding)
     ) {
@@ -376,7 +376,7 @@ private fun WordTopLayout() {
  * value on the right; an empty map yields a card holding only its padding.
  */
 @Composable
-private fun DrillSummaryLayout(
+internal fun DrillSummaryLayout(
     summaryList: Map<String, String>
 ) {
     Card(
@@ -423,7 +423,7 @@ private fun DrillSummaryLayout(
  * were answered on the first, second or later attempt.
  */
 @Composable
-private fun WordCard(
+internal fun WordCard(
     word: VocabRevisionWord,
     onClick: () -> Unit,
 ) {

@@ -51,7 +51,7 @@ class AnalysisViewModel @Inject constructor(
                 return@launch
             }
             call(
-                apiCall = {
+                method = {
                     repository.fetchSrmAnalysis(data.utsr)
                 },
                 onFailure = { failure ->
@@ -101,7 +101,7 @@ class AnalysisViewModel @Inject constructor(
             // including neither flag being set, goes to the grammar repository.
             if(data.isGrammarMastery){
                 call(
-                    apiCall = {
+                    method = {
                         repository.fetchSrmAnalysis(data.utsr)
                     },
                     onFailure = { failure ->
@@ -121,7 +121,7 @@ class AnalysisViewModel @Inject constructor(
                 )
             }else{
                 call(
-                    apiCall = {
+                    method = {
                         grammarRepository.fetchAnalysis(data.utsr)
                     },
                     onFailure = { failure ->

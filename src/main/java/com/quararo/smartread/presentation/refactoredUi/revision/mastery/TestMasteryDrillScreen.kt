@@ -352,7 +352,7 @@ private fun MainUiLayout(
 }
 
 @Composable
-private fun TopLayout(
+internal fun TopLayout(
     uiState: TestMasteryUIState,
     pagerState: PagerState,
     onEvent: (TestMasteryEvent) -> Unit
@@ -455,7 +455,7 @@ private fun TopLayout(
 }
 
 @Composable
-private fun MidLayout(
+internal fun MidLayout(
     uiState: TestMasteryUIState,
     pagerState: PagerState,
     expandedPassageIndex: MutableState<String>,
@@ -576,7 +576,7 @@ fun PassageExpandableLayout(
 }
 
 @Composable
-private fun BottomLayout(
+internal fun BottomLayout(
     modifier: Modifier = Modifier,
     isFirst: Boolean = false,
     isLast:Boolean = false,

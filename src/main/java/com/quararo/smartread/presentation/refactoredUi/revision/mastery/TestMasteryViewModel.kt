@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.refactoredUi.revision.mastery
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.smartread.domain.entities.MasteryDrillData
 import com.quararo.smartread.domain.entities.SrmDrillAnalysis
@@ -22,6 +23,7 @@ import smk.smartkeeda.ui.BaseViewModel
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 
+@HiltViewModel
 class TestMasteryViewModel @Inject constructor(
     val repository: SmartReadRepository
 ) : BaseViewModel() {
@@ -170,7 +172,7 @@ class TestMasteryViewModel @Inject constructor(
     }
 
     private fun onSubmit(status: TestStatus) {
-        _uiState.update { it.copy(testStatus = status, submitStatus = Status.Loading) }
+        _uiState.update { it.copy(submitStatus = Status.Loading) }
         // Pausing first folds the running question's elapsed time into spentTime, so the request
         // and the analysis below include it.
         pauseDrill()
@@ -198,11 +200,11 @@ class TestMasteryViewModel @Inject constructor(
             // 6, wrong 3, skipped 1.
             if (uiState.value.isReattempt && status == TestStatus.SUBMIT) {
                 val timeSpent = uiState.value.question.sumOf { it.spentTime }
-                val rightQuestionCount = uiState.value.question.count { it.isAnswerCorrect }
+                val rightQuestionCount = uiState.value.question.count { it.isAnswerCorrect() }
                 val wrongQuestionCount =
-                    uiState.value.question.count { !it.isAnswerCorrect && it.isQuestionAnswered }
+                    uiState.value.question.count { !it.isAnswerCorrect() && it.isQuestionAnswered() }
                 val notAttemptedQuestionCount =
-                    uiState.value.question.count { !it.isQuestionAnswered }
+                    uiState.value.question.count { !it.isQuestionAnswered() }
                 val totalQuestion = uiState.value.question.size
                 val analysisData = SrmDrillAnalysis(
                     timeSpent = timeSpent,
@@ -259,9 +261,9 @@ class TestMasteryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             _drillTimerFlow.emit(remainingTime)
             drillTimer.resetTimerFlow(
-                totalTimeLeft = remainingTime,
-                tickEmissionDuration = 100L,
-                timerFlow = _drillTimerFlow
+                duration = remainingTime,
+                interval = 100L,
+                remainingTime = _drillTimerFlow
             ) {
 
                 // Forcing zero means a later resumeDrill restarts at zero rather than with a
@@ -277,16 +279,16 @@ class TestMasteryViewModel @Inject constructor(
     }
 
     private fun resumeDrill(updateDialogState: Boolean = false) {
-        // Only user-driven pause and resume change isPaused. Internal calls leave the dialog state
+        // Only user-driven pause and resume change pauseDialogStatus. Internal calls leave the dialog state
         // as it is.
-        if (updateDialogState) _uiState.update { it.copy(isPaused = false) }
+        if (updateDialogState) _uiState.update { it.copy(pauseDialogStatus = false) }
         val remTime = _drillTimerFlow.value
         startQuizTimer(remTime)
         quesTimer.start()
     }
 
     private fun pauseDrill(updateDialogState: Boolean = false) {
-        if (updateDialogState) _uiState.update { it.copy(isPaused = true) }
+        if (updateDialogState) _uiState.update { it.copy(pauseDialogStatus = true) }
         updateQuestionTime()
         drillTimer.stopTimer()
     }

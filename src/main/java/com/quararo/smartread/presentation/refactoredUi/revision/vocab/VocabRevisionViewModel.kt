@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.refactoredUi.revision.vocab
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
@@ -28,6 +29,7 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
 import smk.smartkeeda.ui.util.update
 
+@HiltViewModel
 class VocabRevisionViewModel @Inject constructor(
     val repository: SmartReadRepository,
     val preferenceManager: PreferenceManager,
@@ -65,7 +67,7 @@ class VocabRevisionViewModel @Inject constructor(
     private fun moveToVocabQuiz() = viewModelScope.launch {
         // A question is chosen before the section changes.
         switchNewVocabQuestion()
-        _uiState.update { it.copy(section = DrillSection.VocabQuiz) }
+        _uiState.update { it.copy(currentSection = DrillSection.VocabQuiz) }
     }
 
     private fun toggleLanguage() = viewModelScope.launch {
@@ -85,8 +87,8 @@ class VocabRevisionViewModel @Inject constructor(
     ) {
         call(
             action = { repository.raiseDoubt(args.testId, question, newsId, doubtMsg, isMockDrill, isPassage) },
-            onLoading = { _uiState.update { it.copy(reportStatus = Status.Loading) } },
-            onError = { c -> _uiState.update { it.copy(reportStatus = c.asStatus()) } },
+            onStart = { _uiState.update { it.copy(reportStatus = Status.Loading) } },
+            onFailure = { c -> _uiState.update { it.copy(reportStatus = c.asStatus()) } },
             onSuccess = {
                 viewModelScope.launch(Dispatchers.Main) { Toast.makeText(context, "Question Reported", Toast.LENGTH_SHORT).show() }
                 _uiState.update { it.copy(reportStatus = Status.Idle) }
@@ -108,8 +110,8 @@ class VocabRevisionViewModel @Inject constructor(
         args?.let {
             call(
                 action = { repository.fetchVocabRevisionData(args.testId, args.isRetake) },
-                onLoading = { _uiState.update { it.copy(status = Status.Loading) } },
-                onError = { c -> _uiState.update { it.copy(status = c.asStatus()) } },
+                onStart = { _uiState.update { it.copy(status = Status.Loading) } },
+                onFailure = { c -> _uiState.update { it.copy(status = c.asStatus()) } },
                 onSuccess = { data ->
                     loadDrill(
                         data = data.copy(
@@ -126,7 +128,7 @@ class VocabRevisionViewModel @Inject constructor(
     private fun pauseTimer(forceCheck: Boolean = false) {
         // This uses the same guard as resumeTimer, so time is stopped only where it could have
         // been started.
-        if (!uiState.value.isReattempt && !uiState.value.isQuestionAnswered) {
+        if (!uiState.value.isReattempt && !uiState.value.isQuestionAnswered()) {
             val elapsedTime = quesEventTimer.stopAndGetElapsedTime()
             if (elapsedTime != null) {
                 _uiState.update { state ->
@@ -166,13 +168,13 @@ class VocabRevisionViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 type = data.type,
-                isRetake = data.isRetake,
+                isReattempt = data.isRetake,
                 question = data.ques,
                 isMockDrill = data.isMockDrill,
                 isEnglishLanguage = isEnglishLanguage,
                 chapterName = data.chapterName,
-                vocabs = data.vocabs,
-                section = section
+                vocabList = data.vocabs,
+                currentSection = section
             )
         }
 
@@ -218,7 +220,7 @@ class VocabRevisionViewModel @Inject constructor(
 
         // A wrong answer shows the solution. A right one moves on only while some question is
         // still unsolved.
-        if (!quesSelected.isAnswerCorrect) {
+        if (!quesSelected.isAnswerCorrect()) {
             _oneOffEvent.emit(VocabRevOneOffEvent.ShowSolutionOf(quesSelected.quesId))
         } else if (!uiState.value.isAllCorrect) {
             switchNewVocabQuestion()
@@ -265,8 +267,7 @@ class VocabRevisionViewModel @Inject constructor(
     private fun submitTest(status: VocabRevisionStatus) = viewModelScope.launch {
         _uiState.update {
             it.copy(
-                submitStatus = Status.Loading,
-                revisionStatus = status
+                submitStatus = Status.Loading
             )
         }
 
@@ -277,7 +278,7 @@ class VocabRevisionViewModel @Inject constructor(
         // as successful.
         call(
             action = { repository.submitVocabRevision(udsr, status, uiState.value.question) },
-            onError = { c -> _uiState.update { it.copy(submitStatus = c.asStatus()) } },
+            onFailure = { c -> _uiState.update { it.copy(submitStatus = c.asStatus()) } },
             onSuccess = {
 
                 if (status == VocabRevisionStatus.Pause) {

@@ -115,7 +115,7 @@ fun GrammarVocabLayout(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun MidContent(
+internal fun MidContent(
     modifier: Modifier,
     vocabs: List<VocabModel>,
     pagerState: PagerState

@@ -71,7 +71,7 @@ import smk.smartkeeda.shared.util.Utils
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.component.GeneralConfirmationDialog
 import smk.smartkeeda.ui.component.GeneralStatusDialog
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.component.ObserveAsEvents
 import smk.smartkeeda.ui.component.PauseDialog
 import smk.smartkeeda.ui.component.CrossFadeLayout

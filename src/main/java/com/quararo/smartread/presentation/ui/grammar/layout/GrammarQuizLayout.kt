@@ -49,7 +49,7 @@ import smk.smartkeeda.shared.util.OptionIndex
 import smk.smartkeeda.ui.anim.enterAnim
 import smk.smartkeeda.ui.anim.exitAnim
 import smk.smartkeeda.ui.component.BackIcon
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.component.ParseHtml
 import smk.smartkeeda.ui.component.clickableSingle
 import smk.smartkeeda.ui.theme.cardBorderColor

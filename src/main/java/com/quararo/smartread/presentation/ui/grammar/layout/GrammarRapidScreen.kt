@@ -62,7 +62,7 @@ import smk.smartkeeda.ui.component.BackIcon
 import smk.smartkeeda.ui.component.GeneralConfirmationDialog
 import smk.smartkeeda.ui.component.GeneralStatusDialog
 import smk.smartkeeda.ui.component.IconTextButton
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.component.ObserveAsEvents
 import smk.smartkeeda.ui.component.CrossFadeLayout
 import smk.smartkeeda.ui.component.PauseDialog

@@ -73,7 +73,7 @@ import smk.smartkeeda.ui.component.CrossFadeLayout
 import smk.smartkeeda.ui.component.GeneralConfirmationDialog
 import smk.smartkeeda.ui.component.GeneralStatusDialog
 import smk.smartkeeda.ui.component.IconTextButton
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.component.ObserveAsEvents
 import smk.smartkeeda.ui.component.SmartkeedaWaterMark
 import smk.smartkeeda.ui.debug.FontScalePreviews
@@ -161,34 +161,36 @@ fun MarathonQuizScreen(
 
             QuizOneOffEvent.IrregularWarningDialog -> irregularDialog.value = true
 
+            else -> Unit
         }
     }
 
-    MarathonPauseDialog(uiState.pauseDialogState) { viewModel.addQuizEvent(QuizEvent.OnResume(userInstructionResume = true)) }
+    MarathonPauseDialog(uiState.pauseDialogState) { viewModel.addQuizEvent(QuizEvent.OnResume(updateDialog = true)) }
 
     screenState.BackHandler {
         onExitClick()
     }
 
-    // Cancelling resumes the quiz. onDeny submits it as DrillStatus.Pause rather than dropping it.
+    // Cancelling resumes the quiz. Confirming submits it as DrillStatus.Pause rather than
+    // dropping it.
     GeneralConfirmationDialog(
-        visibilityState = exitDialog,
-        title = stringResource(id = R.string.drill_exit_warning),
-        onCancel = { viewModel.addQuizEvent(QuizEvent.OnResume()) },
-        onDeny = { viewModel.addQuizEvent(QuizEvent.SubmitQuiz(DrillStatus.Pause)) }
+        dialogState = exitDialog,
+        description = stringResource(id = R.string.drill_exit_warning),
+        onCancelClick = { viewModel.addQuizEvent(QuizEvent.OnResume()) },
+        onConfirmation = { viewModel.addQuizEvent(QuizEvent.SubmitQuiz(DrillStatus.Pause)) }
     )
 
-    // onDeny submits with the default status. Cancelling resumes the paused timer.
+    // Confirming submits with the default status. Cancelling resumes the paused timer.
     GeneralConfirmationDialog(
-        visibilityState = submitDialog,
-        title = stringResource(id = R.string.do_you_really_want_to_submit_this_drill),
-        onCancel = { viewModel.addQuizEvent(QuizEvent.OnResume()) },
-        onDeny = { viewModel.addQuizEvent(QuizEvent.SubmitQuiz()) }
+        dialogState = submitDialog,
+        description = stringResource(id = R.string.do_you_really_want_to_submit_this_drill),
+        onCancelClick = { viewModel.addQuizEvent(QuizEvent.OnResume()) },
+        onConfirmation = { viewModel.addQuizEvent(QuizEvent.SubmitQuiz()) }
     )
 
     IrregularBehaviorDetectedDialog(
-        irregularDialog = irregularDialog,
-        warningCount = uiState.irregularBehaviorWarning
+        dialogState = irregularDialog,
+        count = uiState.irregularBehaviorWarning
     ) {
         // Below two warnings the user may carry on. At two or more, confirming the dialog leaves
         // the drill instead of resuming.
@@ -203,16 +205,18 @@ fun MarathonQuizScreen(
     // A failed submission is retried with the same drillStatus it was sent with, so a paused exit
     // is retried as paused.
     GeneralStatusDialog(
-        status = uiState.submitStatus
-    ) { viewModel.addQuizEvent(QuizEvent.SubmitQuiz(uiState.drillStatus)) }
+        status = uiState.submitStatus,
+        onDismiss = { viewModel.addQuizEvent(QuizEvent.SubmitQuiz(uiState.drillStatus)) }
+    )
 
 
     CrossFadeLayout(
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        state = uiState.status,
-        onSuccess = {
+        status = uiState.status,
+        onRetryClick = { viewModel.initiateMarathonQuizFromArgs(args) },
+        successContent = {
             Column {
                 MainContent(
                     modifier = Modifier.weight(1f),
@@ -239,7 +243,6 @@ fun MarathonQuizScreen(
                 )
             }
         },
-        onRetry = { viewModel.initiateMarathonQuizFromArgs(args) }
     )
 
 }
@@ -262,8 +265,8 @@ private fun MainContent(
         mutableStateOf(false)
     }
     MarathonSkipRatioDialog(
-        visibilityState = marathonSkipRatioDialog,
-        minQueToBeAttempt = uiState.minQuesToBeAttempt
+        state = marathonSkipRatioDialog,
+        needToBeCompleted = uiState.minQuesToBeAttempt
     )
     val scope = rememberCoroutineScope()
     // Uses only the default no-op callbacks. It is swapped in while isScrollBlocked is true, so
@@ -317,8 +320,8 @@ private fun MainContent(
                 ),
             uiState = uiState,
             pagerState = pagerState,
-            isScrollBlocked = isScrollBlocked,
-            onEvent = onEvent
+            onDrag = isScrollBlocked,
+            event = onEvent
         )
         AnimatedVisibility(
             visible = uiState.subQuesStatus is Status.Loading,
@@ -395,12 +398,12 @@ fun SecondaryTopContent(
                 modifier = Modifier
                     .size(24.dp)
                     .align(Alignment.CenterEnd)
-                , enabled = uiState.getQuestionDetails().isAvailableInHindi
+                , enabled = uiState.getQuestionDetails().isAvailableInHindi()
             ) {
                     Icon(
                         painter = painterResource(smk.smartkeeda.ui.R.drawable.ic_language_new),
                         contentDescription = null,
-                        tint = if (uiState.getQuestionDetails().isAvailableInHindi) colorThemeRed else Color(
+                        tint = if (uiState.getQuestionDetails().isAvailableInHindi()) colorThemeRed else Color(
                             0xFF979797
                         )
                     )
@@ -439,6 +442,7 @@ private fun PrimaryTopContent(
                 .align(Alignment.CenterEnd),
             shape = MaterialTheme.shapes.large
         ) {
+            Text(text = "Submit", color = colorThemeRed, style = MaterialTheme.typography.h4)
         }
     }
 }
@@ -494,5 +498,28 @@ private val demoUiState = QuizUiState(
     "",
     QuizType.MarathonDrill,
     status = Status.Failure("", Error.NETWORK),
-    drillPoint = demoQuizQuestion()
+    question = demoQuizQuestion()
 )
+
+/**
+ * Shown when loading more questions failed: a message and a retry that asks for them again.
+ */
+@Composable
+private fun snackBarContent(uiState: QuizUiState, onEvent: (QuizEvent) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = generalPadding, vertical = quarterGeneralPadding),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = (uiState.subQuesStatus as? Status.Failure)?.message?.ifEmpty { null }
+                ?: "Couldn't load more questions",
+            style = MaterialTheme.typography.body1
+        )
+        TextButton(onClick = { onEvent(QuizEvent.GetMoreQuestionMarathon) }) {
+            Text(text = "Retry", style = MaterialTheme.typography.h4)
+        }
+    }
+}

@@ -21,7 +21,7 @@ import com.quararo.speed_drills.presentation.component.QuizQuestionDetails
  * Draws one round chip per question, in list order. A null onItemClick leaves each chip clickable
  * but doing nothing.
  */
-private class DrawerContentQuestionChips(
+internal class DrawerContentQuestionChips(
     private val questions: List<QuizQuestionDetails>,
     private val onItemClick : ((Int) -> Unit)?,
 ) {

@@ -40,6 +40,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,7 +93,7 @@ import smk.smartkeeda.ui.component.GeneralConfirmationDialog
 import smk.smartkeeda.ui.component.GeneralStatusDialog
 import smk.smartkeeda.ui.component.CrossFadeLayout
 import smk.smartkeeda.ui.component.IconTextButton
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.component.ObserveAsEvents
 import smk.smartkeeda.ui.component.PalletFloatingActionButton
 import smk.smartkeeda.ui.component.SmartkeedaWaterMark
@@ -105,7 +106,8 @@ import smk.smartkeeda.ui.theme.quarterGeneralPadding
 
 @Composable
 fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args: QuizArgs) {
-    val uiState by viewModel.quizUiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.quizUiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     // The exit and life-exhausted flags are kept by rememberSaveable and survive recreation. The
     // submit flag uses plain remember, so it resets.
     val lifeExhaustedDialog = rememberSaveable { mutableStateOf(false) }
@@ -114,37 +116,13 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
     val screenState = rememberScreenState()
     KeepScreenOn()
 
-    // Goes back to the chapter selection if it is on the back stack, otherwise to the home screen.
-    fun navigateUp() {
-        // getBackStackEntry throws when the route is not on the back stack, so a successful result
-        // means chapter selection can be popped back to.
-        val chapSelectionEntry = runCatching {
-            appState.navController.getBackStackEntry(Screens.SDSoloChapSelection.routeModel())
-        }
-        if (chapSelectionEntry.isSuccess) {
-            appState.navigateUp(Screens.SDSoloChapSelection.routeModel(), inclusive = false)
-        } else {
-            appState.navigateUp(Screens.SDHome.routeModel(), inclusive = false)
-        }
+    fun navigateUp() = soloQuizNavigateUp(appState)
+
+    val onExitClick = remember(viewModel, appState) {
+        SoloQuizScreenExitClick(viewModel, exitDialog, uiStateHolder, appState)
     }
 
-    fun onExitClick() {
-        // Before the quiz has loaded, or after it has failed, there is nothing to save, so the
-        // screen leaves without asking.
-        if (uiState.status !is Status.Success) {
-            navigateUp()
-            return
-        }
-        // The quiz is paused before the exit dialog shows, and dismissing the dialog sends
-        // OnResume.
-        viewModel.addQuizEvent(QuizEvent.OnPause(false))
-        exitDialog.value = true
-    }
-
-    fun onSubmitClick() {
-        viewModel.addQuizEvent(QuizEvent.OnPause(false))
-        submitDialog.value = true
-    }
+    val onSubmitClick = remember(viewModel) { SoloQuizScreenSubmitClick(viewModel, submitDialog) }
 
     // remember(viewModel) keeps the same callback instance across recompositions while the view
     // model stays the same.
@@ -169,11 +147,12 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
     }
     // When the submit status dialog is done, the quiz is submitted again using the drill status
     // currently held in uiState.
-    GeneralStatusDialog(status = uiState.submitStatus, onDone = {
+    GeneralStatusDialog(status = uiState.submitStatus, onDismiss = {
         viewModel.addQuizEvent(QuizEvent.SubmitQuiz(uiState.drillStatus))
     })
     viewModel.quizOneOffEvent.ObserveAsEvents {
         when (it) {
+            QuizOneOffEvent.IrregularWarningDialog -> Unit
             QuizOneOffEvent.NavigateToHome -> {
                 navigateUp()
             }
@@ -192,7 +171,7 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
         }
     }
     // The life-exhausted dialog is given a 3000 ms delay, and its callback submits the quiz.
-    SoloQuizLifeExhaustedDialog(showDialog = lifeExhaustedDialog, delay = 3000L) {
+    SoloQuizLifeExhaustedDialog(dialogState = lifeExhaustedDialog, duration = 3000L) {
         viewModel.addQuizEvent(QuizEvent.SubmitQuiz())
     }
     screenState.BackHandler { onExitClick() }
@@ -200,12 +179,12 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
     // With lives left, confirming exits as Pause. With none left, the attempt is sent as Submit,
     // and the message changes to match.
     GeneralConfirmationDialog(
-        openDialog = exitDialog,
-        message = if (uiState.currentLife > 0) stringResource(R.string.drill_exit_warning) else stringResource(R.string.drill_exit_warning_solo_life_exhaustion),
-        onDismiss = {
+        dialogState = exitDialog,
+        description = if (uiState.currentLife > 0) stringResource(R.string.drill_exit_warning) else stringResource(R.string.drill_exit_warning_solo_life_exhaustion),
+        onCancelClick = {
             viewModel.addQuizEvent(QuizEvent.OnResume())
         },
-        onConfirm = {
+        onConfirmation = {
             if (uiState.currentLife > 0) {
                 viewModel.addQuizEvent(QuizEvent.SubmitQuiz(DrillStatus.Pause))
             } else {
@@ -214,12 +193,12 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
         }
     )
     GeneralConfirmationDialog(
-        openDialog = submitDialog,
-        message = stringResource(id = R.string.do_you_really_want_to_submit_this_drill),
-        onDismiss = {
-            viewModel.addQuizEvent(QuizEvent.OnPause())
+        dialogState = submitDialog,
+        description = stringResource(id = R.string.do_you_really_want_to_submit_this_drill),
+        onCancelClick = {
+            viewModel.addQuizEvent(QuizEvent.OnResume())
         },
-        onConfirm = {
+        onConfirmation = {
             viewModel.addQuizEvent(QuizEvent.SubmitQuiz())
         },
     )
@@ -228,12 +207,12 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        state = uiState.status,
+        status = uiState.status,
         onRetryClick = {
             viewModel.initiateSoloQuizFromArgs(args)
         }
     ) {
-        MainContent(uiState, viewModel::addQuizEvent, ::onExitClick, ::onSubmitClick)
+        MainContent(uiState, viewModel::addQuizEvent, onExitClick, onSubmitClick)
         // The empty box applies a radius-10 blur over the quiz content whenever blurState is set.
         if (uiState.blurState) {
             Box(modifier = Modifier
@@ -245,7 +224,7 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
 }
 
 @Composable
-private fun MainContent(
+internal fun MainContent(
     uiState: QuizUiState,
     event: (QuizEvent) -> Unit,
     onExitClick: () -> Unit,
@@ -470,13 +449,13 @@ private fun MidContent(
 ) {
     val scope = rememberCoroutineScope()
     val skipDialogStatus = remember { mutableStateOf(false) }
-    // Confirming the dialog moves to the page after currentQuesIndex. The neutral action sends
+    // Confirming the dialog moves to the page after currentQuesIndex. The checkbox toggle sends
     // UpdateSoloSkipStatus.
     SkipDialog(
-        showDialog = skipDialogStatus,
-        skipStatus = uiState.skipStatus,
-        neutralAction = { event(QuizEvent.UpdateSoloSkipStatus) },
-        action = { scope.launch { pagerState.animateScrollToPage(uiState.currentQuesIndex + 1) } }
+        dialogState = skipDialogStatus,
+        checkBoxState = uiState.skipStatus,
+        onCheckBoxToggle = { event(QuizEvent.UpdateSoloSkipStatus) },
+        onConfirmation = { scope.launch { pagerState.animateScrollToPage(uiState.currentQuesIndex + 1) } }
     )
     // The state is handed to QuizLayout and chooses which scroll connection is attached below.
     val onDrag = remember { mutableStateOf(false) }
@@ -542,7 +521,7 @@ private fun MidContent(
             uiState = uiState,
             pagerState = pagerState,
             onDrag = onDrag,
-            quizEvent = event
+            event = event
         )
         PalletFloatingActionButton(
             modifier = Modifier.align(Alignment.BottomEnd),
@@ -585,28 +564,6 @@ fun DrawerContent(
     closeDrawer: () -> Unit,
     onItemClick: ((Int) -> Unit)? = null
 ) {
-    @Composable
-    fun ColorInfo(modifier: Modifier = Modifier, name: String, color: Color) {
-        Row(
-            modifier,
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.Start
-        ) {
-            Box(
-                modifier = Modifier
-                    .size(18.dp)
-                    .background(color)
-            )
-            Spacer(modifier = Modifier.width(halfGeneralPadding))
-            Text(
-                modifier = Modifier,
-                text = name,
-                color = MaterialTheme.colors.onBackground,
-                style = MaterialTheme.typography.subtitle2
-            )
-        }
-    }
-
     // The drawer body sits inside the RTL provider, so it is set back to LTR here.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         Column(Modifier.fillMaxSize()) {
@@ -647,6 +604,7 @@ fun DrawerContent(
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     maxItemsInEachRow = 3
                 ) {
+                    with(DrawerContentColorLegend()) { Content() }
                 }
                 Divider(color = MaterialTheme.colors.onBackground)
                 FlowRow(
@@ -658,15 +616,9 @@ fun DrawerContent(
                     horizontalArrangement = Arrangement.spacedBy(generalPadding),
                     verticalArrangement = Arrangement.spacedBy(generalPadding)
                 ) {
-                    // Numbers are shown 1-based. They are clickable only when onItemClick is
-                    // given, and MainContent passes none.
-                    questions.forEachIndexed { index, _ ->
-                        Text(
-                            text = "${index + 1}",
-                            modifier = Modifier.clickable(enabled = onItemClick != null) { onItemClick?.invoke(index) },
-                            color = MaterialTheme.colors.onBackground
-                        )
-                    }
+                    // Numbers are shown 1-based, coloured by each question's status. MainContent
+                    // passes no onItemClick, so taps do nothing there.
+                    with(DrawerContentQuestionChips(questions, onItemClick)) { Content() }
                 }
             }
         }
@@ -724,12 +676,74 @@ private fun SoloQuizWindowPreview() {
 /**
  * currentLife 0f with maxLife 3 shows all three bulbs off in the preview.
  */
-private val demoUiState = QuizUiState(
-    isEnglish = true,
+internal val demoUiState = QuizUiState(
+    isEngLang = true,
     chapter = "Simplification",
     quizType = QuizType.SoloDrill,
-    attemptedQuestions = mutableListOf(),
+    masterIdSummaryOpened = mutableListOf(),
     maxLife = 3,
     currentLife = 0f,
     question = demoQuizQuestion()
 )
+
+// Goes back to the chapter selection if it is on the back stack, otherwise to the home screen.
+internal fun soloQuizNavigateUp(appState: SpeedDrillsAppState) {
+    // getBackStackEntry throws when the route is not on the back stack, so a successful result
+    // means chapter selection can be popped back to.
+    val chapSelectionEntry = runCatching {
+        appState.navController.getBackStackEntry(Screens.SDSoloChapSelection.routeModel())
+    }
+    if (chapSelectionEntry.isSuccess) {
+        appState.navigateUp(Screens.SDSoloChapSelection.routeModel(), inclusive = false)
+    } else {
+        appState.navigateUp(Screens.SDHome.routeModel(), inclusive = false)
+    }
+}
+
+internal fun soloQuizScreenOnExitClick(
+    viewModel: QuizViewModel,
+    exitDialog: MutableState<Boolean>,
+    uiState: State<QuizUiState>,
+    appState: SpeedDrillsAppState,
+) {
+    // Before the quiz has loaded, or after it has failed, there is nothing to save, so the
+    // screen leaves without asking.
+    if (uiState.value.status !is Status.Success) {
+        soloQuizNavigateUp(appState)
+        return
+    }
+    // The quiz is paused before the exit dialog shows, and dismissing the dialog sends
+    // OnResume.
+    viewModel.addQuizEvent(QuizEvent.OnPause(false))
+    exitDialog.value = true
+}
+
+internal fun soloQuizScreenOnSubmitClick(viewModel: QuizViewModel, submitDialog: MutableState<Boolean>) {
+    viewModel.addQuizEvent(QuizEvent.OnPause(false))
+    submitDialog.value = true
+}
+
+/**
+ * One legend entry of the question drawer: a colour swatch and its meaning.
+ */
+@Composable
+internal fun DrawerContentColorInfo(modifier: Modifier = Modifier, text: String, color: Color) {
+    Row(
+        modifier,
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        Box(
+            modifier = Modifier
+                .size(18.dp)
+                .background(color)
+        )
+        Spacer(modifier = Modifier.width(halfGeneralPadding))
+        Text(
+            modifier = Modifier,
+            text = text,
+            color = MaterialTheme.colors.onBackground,
+            style = MaterialTheme.typography.subtitle2
+        )
+    }
+}

@@ -1,12 +1,14 @@
 package smk.smartkeeda.compose.data.response.home.search
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * When not supplied, the identifiers default to empty strings rather than null.
  */
 data class QuizData(
-    var CatId: String = "",
-    var ChapterId: String = "",
-    var ChapterName: String = "",
-    var SubCatId: String = "",
-    var Type: String = ""
+    @SerializedName("CatId") var catId: String = "",
+    @SerializedName("ChapterId") var chapterId: String = "",
+    @SerializedName("ChapterName") var chapterName: String = "",
+    @SerializedName("SubCatId") var subCatId: String = "",
+    @SerializedName("Type") var type: String = ""
 )

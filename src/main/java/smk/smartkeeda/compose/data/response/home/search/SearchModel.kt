@@ -1,13 +1,15 @@
 package smk.smartkeeda.compose.data.response.home.search
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each result group defaults to an empty list, and none of the list types are nullable.
  */
 data class SearchModel(
     var PdfData: List<PdfData> = ArrayList(),
-    var QuizData: List<QuizData> = ArrayList(),
-    var FullLengthData: List<TestZoneData> = ArrayList(),
-    var SectionalData: List<TestZoneData> = ArrayList(),
-    var TopicData: List<TestZoneData> = ArrayList(),
-    var MockdrilData: List<TestZoneData> = ArrayList(),
+    @SerializedName("QuizData") var quizData: List<QuizData> = ArrayList(),
+    @SerializedName("FullLengthData") var fullLengthData: List<TestZoneData> = ArrayList(),
+    @SerializedName("SectionalData") var sectionalData: List<TestZoneData> = ArrayList(),
+    @SerializedName("TopicData") var topicData: List<TestZoneData> = ArrayList(),
+    @SerializedName("MockdrilData") var mockdrilData: List<TestZoneData> = ArrayList(),
 )

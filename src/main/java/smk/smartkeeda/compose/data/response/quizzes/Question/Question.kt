@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.quizzes.Question
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
@@ -9,24 +11,24 @@ import androidx.compose.runtime.mutableStateOf
  */
 data class Question(
     var A: String = "",
-    var CorrectOption: String = "",
-    var DirectionEnglish: String = "",
-    var DirectionHindi: String = "",
-    var IsAvailEnglish: Boolean = false,
-    var IsAvailHindi: Boolean = false,
-    var IsBookmarked : Boolean = false,
-    var QuestionEnglish: QuestionEnglish = QuestionEnglish(),
-    var QuestionHindi: QuestionEnglish = QuestionEnglish(),
-    var QuestionId: Int = 0,
+    @SerializedName("CorrectOption") var correctOption: String = "",
+    @SerializedName("DirectionEnglish") var directionEnglish: String = "",
+    @SerializedName("DirectionHindi") var directionHindi: String = "",
+    @SerializedName("IsAvailEnglish") var isAvailEnglish: Boolean = false,
+    @SerializedName("IsAvailHindi") var isAvailHindi: Boolean = false,
+    @SerializedName("IsBookmarked") var isBookmarked : Boolean = false,
+    @SerializedName("QuestionEnglish") var questionEnglish: QuestionEnglish = QuestionEnglish(),
+    @SerializedName("QuestionHindi") var questionHindi: QuestionEnglish = QuestionEnglish(),
+    @SerializedName("QuestionId") var questionId: Int = 0,
     var QuestionStatus: String = "",
-    var QuizName: String = "",
-    var S: String = "",
-    var SelOption: String = "",
-    var TestId: String = "",
-    var TimeSpent: String = "",
-    var TimeSpentInSeconds: Int = 0,
-    var U: String = "",
+    @SerializedName("QuizName") var quizName: String = "",
+    @SerializedName("S") var s: String = "",
+    @SerializedName("SelOption") var selOption: String = "",
+    @SerializedName("TestId") var testId: String = "",
+    @SerializedName("TimeSpent") var timeSpent: String = "",
+    @SerializedName("TimeSpentInSeconds") var timeSpentInSeconds: Int = 0,
+    @SerializedName("U") var u: String = "",
     var isDirectionLoaded : Boolean = false,
     var isShowSummary : MutableState<Boolean> = mutableStateOf(false),
-    var IsSummaryFirstQuestion : Boolean = false
+    @SerializedName("IsSummaryFirstQuestion") var isSummaryFirstQuestion : Boolean = false
 )

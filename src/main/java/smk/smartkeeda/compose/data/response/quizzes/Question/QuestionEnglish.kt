@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.quizzes.Question
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.compose.util.HtmlToArray
 
 /**
@@ -8,75 +10,75 @@ import smk.smartkeeda.compose.util.HtmlToArray
  * copy ignore them.
  */
 data class QuestionEnglish(
-    var QuestionHtml:String = "",
-    var Direction:String = "",
-    var Explanation:String = "",
-    var Question:String = "",
-    var Summary:String = "",
-    var OptionA:String = "",
-    var OptionB:String = "",
-    var OptionC:String = "",
-    var OptionD:String = "",
-    var OptionE:String = ""){
+    @SerializedName("QuestionHtml") var questionHtml:String = "",
+    @SerializedName("Direction") var direction:String = "",
+    @SerializedName("Explanation") var explanation:String = "",
+    @SerializedName("Question") var question:String = "",
+    @SerializedName("Summary") var summary:String = "",
+    @SerializedName("OptionA") var optionA:String = "",
+    @SerializedName("OptionB") var optionB:String = "",
+    @SerializedName("OptionC") var optionC:String = "",
+    @SerializedName("OptionD") var optionD:String = "",
+    @SerializedName("OptionE") var optionE:String = ""){
     /**
      * Each getter recomputes on every read, so store the result if it is read repeatedly. An empty
      * field returns a new empty list without calling HtmlToArray.
      */
     val finalQuestion:ArrayList<String>
         get(){
-            if( Question.length == 0)
+            if( question.length == 0)
                 return ArrayList();
-            return HtmlToArray(Question)
+            return HtmlToArray(question)
         }
     val finalDirection:ArrayList<String>
         get(){
-            if( Direction.length == 0)
+            if( direction.length == 0)
                 return ArrayList();
-            return HtmlToArray(Direction)
+            return HtmlToArray(direction)
         }
 
     val finalExplanation:ArrayList<String>
         get(){
-            if( Explanation.length == 0)
+            if( explanation.length == 0)
                 return ArrayList();
-            return HtmlToArray(Explanation)
+            return HtmlToArray(explanation)
         }
 
     val finalSummary:ArrayList<String>
         get(){
-            if( Summary.length == 0)
+            if( summary.length == 0)
                 return ArrayList();
-            return HtmlToArray(Summary)
+            return HtmlToArray(summary)
         }
 
     val finalOptionA:ArrayList<String>
         get(){
-            if( OptionA.length == 0)
+            if( optionA.length == 0)
                 return ArrayList();
-            return HtmlToArray(OptionA)
+            return HtmlToArray(optionA)
         }
     val finalOptionB:ArrayList<String>
         get(){
-            if( OptionB.length == 0)
+            if( optionB.length == 0)
                 return ArrayList();
-            return HtmlToArray(OptionB)
+            return HtmlToArray(optionB)
         }
     val finalOptionC:ArrayList<String>
         get(){
-            if( OptionC.length == 0)
+            if( optionC.length == 0)
                 return ArrayList();
-            return HtmlToArray(OptionC)
+            return HtmlToArray(optionC)
         }
     val finalOptionD:ArrayList<String>
         get(){
-            if( OptionD.length == 0)
+            if( optionD.length == 0)
                 return ArrayList();
-            return HtmlToArray(OptionD)
+            return HtmlToArray(optionD)
         }
     val finalOptionE:ArrayList<String>
         get(){
-            if( OptionE.length == 0)
+            if( optionE.length == 0)
                 return ArrayList();
-            return HtmlToArray(OptionE)
+            return HtmlToArray(optionE)
         }
 }

@@ -1,11 +1,13 @@
 package smk.smartkeeda.compose.data.response.quizzes.Question
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * With all defaults, a no-argument instance has no questions and both positions at 0.
  */
 data class QuizQuestionModel(
-    var BookmarkPosition: Int = 0,
-    var LastAttemptedPosition: Int = 0,
-    var QuestionList: List<Question> = ArrayList(),
-    var TotalTimeSpent: Int = 0
+    @SerializedName("BookmarkPosition") var bookmarkPosition: Int = 0,
+    @SerializedName("LastAttemptedPosition") var lastAttemptedPosition: Int = 0,
+    @SerializedName("QuestionList") var questionList: List<Question> = ArrayList(),
+    @SerializedName("TotalTimeSpent") var totalTimeSpent: Int = 0
 )

@@ -1,8 +1,10 @@
 package smk.smartkeeda.compose.data.response.setting.myplans
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so the class can be built with no arguments.
  */
 data class Share(
-    var IsBuyPlan: Boolean = false
+    @SerializedName("IsBuyPlan") var isBuyPlan: Boolean = false
 )

@@ -1,10 +1,12 @@
 package smk.smartkeeda.compose.data.response.testzone.Exams
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Groups topic-test exams under one exam category, and every field is required.
  */
 data class ExamTModel(
-    val ExamCatId: Int,
-    val ExamCatName: String,
-    val ExamList: List<ExamMainModel>
+    @SerializedName("ExamCatId") val examCatId: Int,
+    @SerializedName("ExamCatName") val examCatName: String,
+    @SerializedName("ExamList") val examList: List<ExamMainModel>
 )

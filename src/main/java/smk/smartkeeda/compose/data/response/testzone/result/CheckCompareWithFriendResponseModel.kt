@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.testzone.result
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,9 +9,9 @@ import smk.smartkeeda.compose.util.StatusCode
  * constructor.
  */
 data class CheckCompareWithFriendResponseModel(
-    var CompareUtSrNo: Int = 0,
-    var IsActiveCompareWith: Boolean = false,
-    var Message: String = "",
-    var Status: Boolean = false,
-    var StatusCodeOld: StatusCode? = null
+    @SerializedName("CompareUtSrNo") var compareUtSrNo: Int = 0,
+    @SerializedName("IsActiveCompareWith") var isActiveCompareWith: Boolean = false,
+    @SerializedName("Message") var message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null
 )

@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.testzone.start
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.compose.util.HtmlToArray
 
 /**
@@ -7,82 +9,82 @@ import smk.smartkeeda.compose.util.HtmlToArray
  * time, so reassigning a field changes what later calls return.
  */
 data class QuestionLanguageData(
-    var Direction:String="",
-    var Explanation:String="",
-    var Question:String="",
-    var Summary:String="",
-    var OptionA:String="",
-    var OptionB:String="",
-    var OptionC:String="",
-    var OptionD:String="",
-    var OptionE:String=""
+    @SerializedName("Direction") var direction:String="",
+    @SerializedName("Explanation") var explanation:String="",
+    @SerializedName("Question") var question:String="",
+    @SerializedName("Summary") var summary:String="",
+    @SerializedName("OptionA") var optionA:String="",
+    @SerializedName("OptionB") var optionB:String="",
+    @SerializedName("OptionC") var optionC:String="",
+    @SerializedName("OptionD") var optionD:String="",
+    @SerializedName("OptionE") var optionE:String=""
 )
 {
     fun getFinalQuestion():ArrayList<String>
     {
         // Empty text returns a fresh empty list without calling HtmlToArray. Every accessor below
         // follows the same guard.
-        if (Question.isEmpty()){
+        if (question.isEmpty()){
             return arrayListOf()
         }
-        return Question.HtmlToArray()
+        return question.HtmlToArray()
     }
 
     fun getFinalDirection():ArrayList<String>
     {
-        if (Direction.isEmpty())
+        if (direction.isEmpty())
         {
             return arrayListOf()
         }
-        return Direction.HtmlToArray()
+        return direction.HtmlToArray()
     }
     fun getFinalSummary():ArrayList<String>
     {
-        if (Summary.isEmpty())
+        if (summary.isEmpty())
         {
             return arrayListOf()
         }
-        return Summary.HtmlToArray()
+        return summary.HtmlToArray()
     }
     fun getFinalOptionA():ArrayList<String>
     {
-        if (OptionA.isEmpty())
+        if (optionA.isEmpty())
         {
             return arrayListOf()
         }
-        return OptionA.HtmlToArray()
+        return optionA.HtmlToArray()
     }
     fun getFinalOptionB():ArrayList<String>
     {
-        if (OptionB.isEmpty())
+        if (optionB.isEmpty())
         {
             return arrayListOf()
         }
-        return OptionB.HtmlToArray()
+        return optionB.HtmlToArray()
     }
     fun getFinalOptionC():ArrayList<String>
     {
-        if (OptionC.isEmpty())
+        if (optionC.isEmpty())
         {
             return arrayListOf()
         }
-        return OptionC.HtmlToArray()
+        return optionC.HtmlToArray()
     }
     fun getFinalOptionD():ArrayList<String>
     {
-        if (OptionD.isEmpty())
+        if (optionD.isEmpty())
         {
             return arrayListOf()
         }
-        return OptionD.HtmlToArray()
+        return optionD.HtmlToArray()
     }
     fun getFinalOptionE():ArrayList<String>
     {
-        if (OptionE.isEmpty())
+        if (optionE.isEmpty())
         {
             return arrayListOf()
         }
-        return OptionE.HtmlToArray()
+        return optionE.HtmlToArray()
     }
 
 }

@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.data.response.testzone.start
 
+import com.google.gson.annotations.SerializedName
+
 import smk.smartkeeda.compose.data.network.resources.Status
 
 /**
@@ -7,22 +9,22 @@ import smk.smartkeeda.compose.data.network.resources.Status
  * Status rather than an empty list.
  */
 data class TestData(
-    var ExamId: Int = 0,
-    var ExamName: String = "",
-    var CurrentCategoryId: Int = 0,
-    var CurrentCategoryPosition: Int = 0,
-    var CurrentQuestionPositionInSection: Int = 0,
-    var CurrentQuestionPositionInTest: Int = 0,
-    var IsHindiAvailable: Boolean = false,
-    var SelectedLangauge: String = "",
-    var IsSectionWise: Boolean = false,
-    var TotalTime: String = "",
-    var TotalTimeInMinutes: Int = 0,
-    var TimeTaken: String = "",
-    var RemainingTime: String = "",
-    var SortMode: String = "",
-    var TestMode: String = "",
-    var TotalQuestions: Int = 0,
-    var IsReshuffle: Boolean = false,
+    @SerializedName("ExamId") var examId: Int = 0,
+    @SerializedName("ExamName") var examName: String = "",
+    @SerializedName("CurrentCategoryId") var currentCategoryId: Int = 0,
+    @SerializedName("CurrentCategoryPosition") var currentCategoryPosition: Int = 0,
+    @SerializedName("CurrentQuestionPositionInSection") var currentQuestionPositionInSection: Int = 0,
+    @SerializedName("CurrentQuestionPositionInTest") var currentQuestionPositionInTest: Int = 0,
+    @SerializedName("IsHindiAvailable") var isHindiAvailable: Boolean = false,
+    @SerializedName("SelectedLangauge") var selectedLangauge: String = "",
+    @SerializedName("IsSectionWise") var isSectionWise: Boolean = false,
+    @SerializedName("TotalTime") var totalTime: String = "",
+    @SerializedName("TotalTimeInMinutes") var totalTimeinMinutes: Int = 0,
+    @SerializedName("TimeTaken") var timeTaken: String = "",
+    @SerializedName("RemainingTime") var remainingTime: String = "",
+    @SerializedName("SortMode") var sortMode: String = "",
+    @SerializedName("TestMode") var testMode: String = "",
+    @SerializedName("TotalQuestions") var totalQuestions: Int = 0,
+    @SerializedName("IsReshuffle") var isReshuffle: Boolean = false,
     val result: List<Status> = mutableListOf(Status())
 )

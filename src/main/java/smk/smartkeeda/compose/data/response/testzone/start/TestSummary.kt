@@ -1,10 +1,12 @@
 package smk.smartkeeda.compose.data.response.testzone.start
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields have defaults, so Kotlin also generates a no-argument constructor.
  */
 data class TestSummary(
-    var CategoryName: String = "",
+    @SerializedName("CategoryName") var categoryName: String = "",
     var totalAttempted: Int = 0,
     var totalUnattempted: Int = 0,
     var totalUnseen: Int = 0,

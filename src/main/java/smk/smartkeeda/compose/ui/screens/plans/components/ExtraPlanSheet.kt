@@ -63,13 +63,13 @@ fun ExtraPlanSheet(
             // Box, and the 100.dp bottom padding keeps the last card clear of the sheet's edge.
             GeneralLazyColumn(
                 modifier = Modifier.padding(top = topBarHeight),
-                contentPadding = PaddingValues(
+                values = PaddingValues(
                     top = halfGeneralPadding,
                     bottom = 100.dp
                 ),
-                itemSpacing = halfGeneralPadding,
+                verticalPadding = quarterGeneralPadding,
                 horizontalPadding = quarterGeneralPadding,
-                data = it,
+                items = it,
                 header = {
                     item {
                         GeneralHeaderLayout(
@@ -80,12 +80,12 @@ fun ExtraPlanSheet(
                         )
                     }
                 },
-                item = { modifier, item, _ ->
+                content = { modifier, item, _ ->
                     val isSelected = selectedPlans.any { plan -> item.planId == plan.planId }
                     PlanExtraCard(
                         modifier = modifier,
                         isSelected = isSelected,
-                        data = item,
+                        item = item,
                         onClick = {
                             onClick(item)
                         }

@@ -44,7 +44,7 @@ import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.ui.theme.xSmallMedium
 import smk.smartkeeda.compose.ui.theme.xSmallNormal
 import smk.smartkeeda.compose.util.clickableSingle
-import smk.smartkeeda.data.dto.LegacyPlanDataDto
+import smk.smartkeeda.domain.entities.plans.PlanDataDomain
 import smk.smartkeeda.ui.theme.colorBackgroundShapes
 import smk.smartkeeda.ui.theme.colorDivider
 import smk.smartkeeda.ui.theme.colorPlanItemBackground
@@ -57,7 +57,7 @@ import smk.smartkeeda.ui.theme.persianOrange
  */
 @Composable
 fun PlanCardLayout(
-    item: LegacyPlanDataDto,
+    item: PlanDataDomain,
     isSelected: Boolean = true,
     isDurationBase: Boolean,
     moreDetails: (url: String) -> Unit,

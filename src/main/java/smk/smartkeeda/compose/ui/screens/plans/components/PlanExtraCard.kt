@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.plans.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,6 +35,7 @@ import smk.smartkeeda.ui.theme.quarterGeneralPadding
  * One extra plan as a card; selection shows as a red border plus a checked tick, and an unselected
  * card passes Color.Unspecified as its border color.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PlanExtraCard(
     modifier: Modifier = Modifier,

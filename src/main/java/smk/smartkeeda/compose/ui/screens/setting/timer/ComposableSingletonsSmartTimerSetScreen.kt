@@ -15,7 +15,7 @@ import smk.smartkeeda.ui.theme.quarterGeneralPadding
  * Composable lambdas of the smart timer set screen that capture nothing and are shared as singletons.
  */
 @Suppress("ClassName", "unused", "UnusedReceiverParameter", "ObjectPropertyName")
-object `ComposableSingletons$SmartTimerSetScreenKt` {
+object ComposableSingletonsSmartTimerSetScreenKt {
   /**
    * Emits no UI; being a singleton, every use shares this one lambda instance.
    */

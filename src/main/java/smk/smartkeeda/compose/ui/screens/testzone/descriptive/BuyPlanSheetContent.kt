@@ -8,7 +8,7 @@ import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.screens.testzone.descriptive.component.BuyPlanBottomSheetLayout
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.payment.navigateToPaymentActivity
-import smk.smartkeeda.ui.component.findActivity
+import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 
 /**
  * Dependencies are held here so the sheet body can be called as a ColumnScope extension without
@@ -52,7 +52,7 @@ class BuyPlanSheetContent(
                     // If the context has no Activity, the order is still added but payment is
                     // never opened.
                     val activity = context.findActivity() ?: return@addToCart
-                    activity.navigateToPaymentActivity(orderId = it)
+                    activity.navigateToPaymentActivity(it)
                 }
             }
         )

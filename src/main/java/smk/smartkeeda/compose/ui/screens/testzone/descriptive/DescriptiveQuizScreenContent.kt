@@ -11,6 +11,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.DrawerState
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
+import androidx.compose.material.ModalDrawer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AutoMode
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -37,8 +39,31 @@ internal class DescriptiveQuizScreenContent(
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
 ) {
+    /**
+     * Wraps the quiz body in a drawer. Drawer and body get the same drawerState, pagerState and
+     * scope, so a choice made in the drawer can move the pager and close the drawer, and the body
+     * can open it.
+     */
     @Composable
     operator fun invoke() {
+        ModalDrawer(
+            drawerContent = {
+                DescriptiveModalDrawerContent(
+                    uiState = uiState,
+                    scope = scope,
+                    pagerState = pagerState,
+                    drawerState = drawerState
+                )
+            },
+            modifier = Modifier.fillMaxWidth(),
+            drawerState = drawerState,
+            drawerShape = RectangleShape,
+            content = { Body() }
+        )
+    }
+
+    @Composable
+    private fun Body() {
         // Forces left-to-right layout whatever the device locale, so BottomEnd and Start keep the
         // same sides in RTL languages.
         CompositionLocalProvider(

@@ -1,5 +1,8 @@
 package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +21,12 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.component.CrossFadeLayout
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 import smk.smartkeeda.ui.util.isTablet
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.component.DescTestStatus
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.DescTestSecResult
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.DescriptiveTestListItem
 
 // Performance tab: builds the graph data from the selected sections and
 // evaluation parameters, and lays out the filters and the graph in a grid.
@@ -71,7 +80,7 @@ fun PerformanceTabContent(
     CrossFadeLayout(
         Modifier.fillMaxSize(),
         status = status,
-        onRetry = remember(onEvent) {
+        onRetryClick = remember(onEvent) {
             {
                 onEvent(DescTestUiEvent.LoadPerformanceData)
             }
@@ -90,19 +99,15 @@ fun PerformanceTabContent(
                         GridItemSpan(maxSize)
                     }
                 ) {
-                    SectionHeader()
+                    with(PerformanceSectionsHeaderItem) { invoke() }
                 }
             }
 
             items(
-                sectionList,
+                sectionList.size,
                 span = { GridItemSpan(maxSize / 2) }
             ) {
-                SectionItem(
-                    section = it,
-                    selectedSections = selectedSections,
-                    onEvent = onEvent
-                )
+                SectionCheckboxItem(sectionList, selectedSections, onEvent)(this, it)
             }
 
             if (evalParams.isNotEmpty()) {
@@ -111,38 +116,105 @@ fun PerformanceTabContent(
                         GridItemSpan(maxSize)
                     }
                 ) {
-                    EvalParamsHeader()
+                    with(PerformanceEvaluationHeaderItem) { invoke() }
                 }
             }
 
             items(
-                evalParams,
+                evalParams.size,
                 span = { GridItemSpan(maxSize / 3) }
             ) {
-                EvalParamItem(
-                    evalParam = it,
-                    selectedEvalParams = selectedEvalParams,
-                    onEvent = onEvent
-                )
+                FilterChipItem(evalParams, selectedEvalParams, onEvent)(this, it)
             }
 
             item(
                 span = { GridItemSpan(maxSize) }
             ) {
-                GraphItem(graph)
+                with(PerformanceGraphItem(graph)) { invoke() }
             }
 
             item(
                 span = { GridItemSpan(maxSize) }
             ) {
-                GraphLegend(graph)
+                with(PerformanceSuggestionItem(graph)) { invoke() }
             }
 
+            // Room under the last item, above the bottom bar.
             item(
                 span = { GridItemSpan(maxSize) }
             ) {
-                GraphFooter()
+                Spacer(modifier = Modifier.height(62.dp))
             }
         }
     }
+}
+
+// Label and formatted time shown in the given column of a test list item.
+internal fun testListItemGetValues(item: DescriptiveTestListItem, index: Int): Pair<String, String> {
+    // Any index other than 0 or 1 yields an empty label and value.
+    return when (index) {
+        0 -> Pair("Start Time", item.startTime(true))
+        1 -> Pair("End Time", item.endTime(true))
+        else -> Pair("", "")
+    }
+}
+
+
+@Composable
+fun CardDetailedContainer(
+    modifier: Modifier = Modifier,
+    status: DescTestStatus,
+    totalAnswered: Int = 0,
+    markAwarded: Double = 0.0,
+    totalTimeTaken: Long = 0L,
+    sectionResult: List<DescTestSecResult> = emptyList()
+) {
+    // Every status except SUBMIT shows the four summary figures; SUBMIT shows per-section results
+    // instead.
+    if (status != DescTestStatus.SUBMIT) {
+        Column(
+            modifier = modifier,
+            verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
+            horizontalAlignment = Alignment.Start
+        ) {
+            repeat(4) {
+                // Only even indices open a row, and each row draws items it and it+1, so 4
+                // iterations give rows (0,1) and (2,3).
+                if (it % 2 == 0)
+                   Row(
+                       modifier = Modifier.fillMaxWidth().padding(horizontal = halfGeneralPadding),
+                       horizontalArrangement = Arrangement.SpaceBetween,
+                       verticalAlignment = Alignment.CenterVertically
+                   ) {
+                       // The pair is destructured as (resource, value), but the item call takes
+                       // value first.
+                       cardDetailedContainerGetCardItem(totalAnswered, markAwarded, totalTimeTaken, it).let { (resource, value) -> cardDetailedContainerItem(value, resource) }
+                       cardDetailedContainerGetCardItem(totalAnswered, markAwarded, totalTimeTaken, it+1).let { (resource, value) -> cardDetailedContainerItem(value, resource) }
+                   }
+            }
+        }
+
+    }else
+        Column(
+            modifier = modifier,
+            verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
+            horizontalAlignment = Alignment.Start
+        ){
+            // An empty section list draws an empty column.
+            repeat(sectionResult.size){
+                if (it % 2 == 0)
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = halfGeneralPadding),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // Null goes in the resource slot; section items supply text and icon
+                        // directly.
+                        with(sectionResult[it]){ cardDetailedContainerItem(textValue, null, icon) }
+                        // getOrNull covers an odd-sized list: with 3 sections the rows start at 0
+                        // and 2, and the row at 2 shows only section 2.
+                        sectionResult.getOrNull(it+1)?.let { cardDetailedContainerItem(it.textValue, null, it.icon) }
+                    }
+            }
+        }
 }

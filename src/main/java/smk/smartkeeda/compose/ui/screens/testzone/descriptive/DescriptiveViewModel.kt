@@ -27,16 +27,16 @@ class DescriptiveViewModel @Inject constructor(
     val repository: DescriptiveRepository
 ) : BaseViewModel() {
 
-    private var totalDuration = 0L
+    internal var totalDuration = 0L
 
     // main quiz Screen Ui State
-    private val _quizUIState = MutableStateFlow(DescriptiveQuizUiState())
+    internal val _quizUIState = MutableStateFlow(DescriptiveQuizUiState())
     val quizUiState: StateFlow<DescriptiveQuizUiState> = _quizUIState.asStateFlow()
 
     // quiz one off events to notify UI
-    private val _quizOneOffEvent = Channel<DescriptiveQuizUiOneOffEvent>()
+    internal val _quizOneOffEvent = Channel<DescriptiveQuizUiOneOffEvent>()
     val quizOneOffEvent: Flow<DescriptiveQuizUiOneOffEvent> = _quizOneOffEvent.receiveAsFlow()
-    private val _questionTimeSpentMap = mutableMapOf<String, Long>()
+    internal val _questionTimeSpentMap = mutableMapOf<String, Long>()
     private val quizEventTimer = EventTimer()
     private val _quizTime = MutableStateFlow(0L)
 
@@ -78,12 +78,9 @@ class DescriptiveViewModel @Inject constructor(
                     }
                 },
                 onTimeUp = {
+                    // isTimeUp shows the time-up state at once; the submit event follows after
+                    // the grace period in onTimeUp.
                     _quizUIState.update { it.copy(quizTimer = _quizTime, isTimeUp = true) }
-                    viewModelScope.launch {
-                        // A default Channel has no buffer, so send waits for a collector. It runs
-                        // in its own coroutine so the timer callback is not held up.
-                        _quizOneOffEvent.send(DescriptiveQuizUiOneOffEvent.TimeUp)
-                    }
                     onTimeUp()
                 }
             )
@@ -94,14 +91,14 @@ class DescriptiveViewModel @Inject constructor(
 
     fun onTimeUp() {
         viewModelScope.launch(Dispatchers.Main) {
-            // The same timer is reused for a 3000 ms grace period after time up. NotifyTimeUp
-            // therefore follows TimeUp by about three seconds.
+            // The same timer is reused for a 3000 ms grace period after time up, so the time-up
+            // event (which submits the test) comes about three seconds after the time runs out.
             quizEventTimer.resetTimer(
                 duration = 3000L,
                 reportFrequency = 1000L,
                 onTimeUp = {
                     viewModelScope.launch {
-                        _quizOneOffEvent.send(DescriptiveQuizUiOneOffEvent.NotifyTimeUp)
+                        notifyTimeUp()
                     }
                 }
             )

@@ -17,7 +17,7 @@ class FilterChipItem(
     private val items: List<Any?>,
     private val selectedEvalParams: Set<Any?>,
     private val onEvent: (DescTestUiEvent) -> Unit
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {

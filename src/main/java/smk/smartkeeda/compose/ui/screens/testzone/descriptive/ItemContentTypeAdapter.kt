@@ -3,7 +3,7 @@ package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 class ItemContentTypeAdapter(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Any?>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * A null from contentType is passed through unchanged.
      */

@@ -3,7 +3,7 @@ package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 class ItemKeyAdapter(
     private val key: (item: Any?) -> Any,
     private val items: List<Any?>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Index must lie within items, or the lookup throws.
      */

@@ -19,7 +19,7 @@ class PerformanceGraphItem(
             modifier = Modifier
                 .padding(top = generalPadding)
                 .aspectRatio(4f / 3f),
-            graph = graph,
+            data = graph,
             1
         )
     }

@@ -31,7 +31,7 @@ class SectionCheckboxItem(
     private val items: List<Any?>,
     private val selectedSections: Set<Any?>,
     private val onEvent: (DescTestUiEvent) -> Unit
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws ClassCastException if the item is null or not a String.
@@ -45,7 +45,7 @@ class SectionCheckboxItem(
                 .clickable(
                     onClick = remember(onEvent, item) {
                         // Rebuilt only when onEvent or item changes.
-                        SectionClick(onEvent, item)
+                        PerformanceSectionClick(onEvent, item)
                     }
                 )
                 .padding(horizontal = halfGeneralPadding, vertical = quarterGeneralPadding),

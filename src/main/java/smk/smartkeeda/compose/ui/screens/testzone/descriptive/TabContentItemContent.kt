@@ -8,7 +8,7 @@ import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.De
 class TabContentItemContent(
     private val items: List<Any?>,
     private val isLiveTest: Boolean,
-    private val onEvent: (TestListItemEvent) -> Unit
+    private val onEvent: (DescTestUiEvent) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {

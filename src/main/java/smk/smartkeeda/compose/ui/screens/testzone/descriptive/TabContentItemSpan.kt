@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 class TabContentItemSpan(
     private val span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
     private val items: List<Any?>
-): (LazyGridItemSpanScope.(Int) -> GridItemSpan) {
+): (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
         // The grid's span scope is passed on as the lambda's receiver. The index must lie within
         // items.

@@ -3,6 +3,7 @@ package smk.smartkeeda.compose.ui.testzone.model.solution
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import smk.smartkeeda.compose.data.response.testzone.solution.QuestionLanguageData
 
@@ -12,53 +13,53 @@ import smk.smartkeeda.compose.data.response.testzone.solution.QuestionLanguageDa
  * timer and summary state.
  */
 data class VSQuestionData(
-    var CategoryId: Int = 0,
-    var SubcatId: Int = 0,
-    var ChapterId: Int = 0,
-    var ChapterName: String = "",
-    var QuestionId: Int = 0,
-    var QuestionType: String = "",
-    var QuestionLevel: String = "",
-    var TQAutoID: Int = 0,
-    var NegativeMark: Double = 0.0,
-    var PositiveMark: Double = 0.0,
-    var RightOpt: String = "",
-    var SelOpt: String = "",
-    var S: String = "",
-    var U: String = "",
-    var A: String = "",
-    var M: String = "",
-    var MinTime: Long = 0,
-    var TopperName: String = "",
-    var TopperDone: String = "",
-    var TopperTimeInSeconds: Long = 0,
-    var AvgTimeInSeconds: Long = 0,
-    var SpendTimeInSeconds: Long = 0,
-    var SectionWiseQNo: Int = 0,
-    var IsRightAnswer: Boolean = false,
-    var TestWiseQNo: Int = 0,
-    var QuestionHtmlEnglish: String = "",
-    var QuestionHtmlHindi: String = "",
-    var IsBookmarked: Boolean = false,
+    @SerializedName("CategoryId") var categoryId: Int = 0,
+    @SerializedName("SubcatId") var subcatId: Int = 0,
+    @SerializedName("ChapterId") var chapterId: Int = 0,
+    @SerializedName("ChapterName") var chapterName: String = "",
+    @SerializedName("QuestionId") var questionId: Int = 0,
+    @SerializedName("QuestionType") var questionType: String = "",
+    @SerializedName("QuestionLevel") var questionLevel: String = "",
+    @SerializedName("TQAutoID") var tqAutoID: Int = 0,
+    @SerializedName("NegativeMark") var negativeMark: Double = 0.0,
+    @SerializedName("PositiveMark") var positiveMark: Double = 0.0,
+    @SerializedName("RightOpt") var rightOpt: String = "",
+    @SerializedName("SelOpt") var selOpt: String = "",
+    @SerializedName("S") var s: String = "",
+    @SerializedName("U") var u: String = "",
+    @SerializedName("A") var a: String = "",
+    @SerializedName("M") var m: String = "",
+    @SerializedName("MinTime") var minTime: Long = 0,
+    @SerializedName("TopperName") var topperName: String = "",
+    @SerializedName("TopperDone") var topperDone: String = "",
+    @SerializedName("TopperTimeInSeconds") var topperTimeInSeconds: Long = 0,
+    @SerializedName("AvgTimeInSeconds") var avgTimeInSeconds: Long = 0,
+    @SerializedName("SpendTimeInSeconds") var spendTimeInSeconds: Long = 0,
+    @SerializedName("SectionWiseQNo") var sectionWiseQNo: Int = 0,
+    @SerializedName("IsRightAnswer") var isRightAnswer: Boolean = false,
+    @SerializedName("TestWiseQNo") var testWiseQNo: Int = 0,
+    @SerializedName("QuestionHtmlEnglish") var questionHtmlEnglish: String = "",
+    @SerializedName("QuestionHtmlHindi") var questionHtmlHindi: String = "",
+    @SerializedName("IsBookmarked") var isBookmarked: Boolean = false,
     var isStartTimer: MutableLiveData<Int> = MutableLiveData(0),
-    var ExamName: String = "",
-    var TestNo: String = "",
-    var TestId: Int = 0,
-    var UtSrNo: Int = 0,
-    var IsHindiAvailable: Boolean = false,
+    @SerializedName("ExamName") var examName: String = "",
+    @SerializedName("TestNo") var testNo: String = "",
+    @SerializedName("TestId") var testId: Int = 0,
+    @SerializedName("UtSrNo") var utSrNo: Int = 0,
+    @SerializedName("IsHindiAvailable") var isHindiAvailable: Boolean = false,
 
-    var QuestionInEnglish: QuestionLanguageData = QuestionLanguageData(),
-    var QuestionInHindi: QuestionLanguageData = QuestionLanguageData(),
+    @SerializedName("QuestionInEnglish") var questionInEnglish: QuestionLanguageData = QuestionLanguageData(),
+    @SerializedName("QuestionInHindi") var questionInHindi: QuestionLanguageData = QuestionLanguageData(),
 
     var showSumary: Boolean = false,
     var isDirectionLoaded: Boolean = false,
     var isShowSummary: MutableState<Boolean> = mutableStateOf(false),
-    var IsSummaryFirstQuestion: Boolean = false,
+    @SerializedName("IsSummaryFirstQuestion") var isSummaryFirstQuestion: Boolean = false,
 
-    var RetakeSpendTimeInSeconds: Int = 0,
-    var OriginalSpendTimeInSeconds: Int = 0,
-    var RetakeQuestionStatus: String = "",
-    var OriginalQuestionStatus: String = "",
+    @SerializedName("RetakeSpendTimeInSeconds") var retakeSpendTimeInSeconds: Int = 0,
+    @SerializedName("OriginalSpendTimeInSeconds") var originalSpendTimeInSeconds: Int = 0,
+    @SerializedName("RetakeQuestionStatus") var retakeQuestionStatus: String = "",
+    @SerializedName("OriginalQuestionStatus") var originalQuestionStatus: String = "",
 
 ) : Serializable {
 
@@ -67,11 +68,11 @@ data class VSQuestionData(
     fun full_TopperName(): String {
         // An empty TopperDone makes firstOrNull return null, and "== true" turns that into false.
         // Example: TopperName "Top" with TopperDone "45s" gives "Top Time".
-        return if (TopperDone.firstOrNull()?.isDigit() == true) {
-            "$TopperName Time"
+        return if (topperDone.firstOrNull()?.isDigit() == true) {
+            "$topperName Time"
         } else {
             // Also reached when TopperDone is empty or starts with a letter or space.
-            TopperName
+            topperName
         }
 
     }

@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.model.result.speed
 
+import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
@@ -7,19 +8,19 @@ import smk.smartkeeda.compose.util.StatusCode
  * not empty, so readers must null-check.
  */
 data class ResultSpeedResponseModel(
-    var Status: Boolean = false,
-    var Message: String = "",
+    @SerializedName("Status") var status: Boolean = false,
+    @SerializedName("Message") var message: String = "",
 
-    var TopperVsYou: List<SpeedTopperVsYou>? = null,
-    var YourPastVsYou: List<SpeedTopperVsYou>? = null,
-    var TopperVsRetake: List<SpeedTopperVsYou>? = null,
-    var OriginalVsRetake: List<SpeedTopperVsYou>? = null,
+    @SerializedName("TopperVsYou") var topperVsYou: List<SpeedTopperVsYou>? = null,
+    @SerializedName("YourPastVsYou") var yourPastVsYou: List<SpeedTopperVsYou>? = null,
+    @SerializedName("TopperVsRetake") var topperVsRetake: List<SpeedTopperVsYou>? = null,
+    @SerializedName("OriginalVsRetake") var originalVsRetake: List<SpeedTopperVsYou>? = null,
 
-    var IsSectionWise: Boolean = false,
-    var SectionWiseQuarterData: List<Speed>? = null,
-    var QuarterData: Speed? = null,
-    var StatusCodeOld: StatusCode? = null,
+    @SerializedName("IsSectionWise") var isSectionWise: Boolean = false,
+    @SerializedName("SectionWiseQuarterData") var sectionWiseQuarterData: List<Speed>? = null,
+    @SerializedName("QuarterData") var quarterData: Speed? = null,
+    @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null,
 
-    var IsActiveCompareWith: Boolean = false,
-    var CompareWith: String = ""
+    @SerializedName("IsActiveCompareWith") var isActiveCompareWith: Boolean = false,
+    @SerializedName("CompareWith") var compareWith: String = ""
 )

@@ -1,12 +1,13 @@
 package smk.smartkeeda.ui.testzone.model.result.speed
 
+import com.google.gson.annotations.SerializedName
 /**
  * Exactly four quarter slots; any of them may be null.
  */
 data class Speed(
-    var CategoryName: String = "",
-    var Quarter1: SpeedQuarter? = null,
-    var Quarter2: SpeedQuarter? = null,
-    var Quarter3: SpeedQuarter? = null,
-    var Quarter4: SpeedQuarter? = null
+    @SerializedName("CategoryName") var categoryName: String = "",
+    @SerializedName("Quarter1") var quarter1: SpeedQuarter? = null,
+    @SerializedName("Quarter2") var quarter2: SpeedQuarter? = null,
+    @SerializedName("Quarter3") var quarter3: SpeedQuarter? = null,
+    @SerializedName("Quarter4") var quarter4: SpeedQuarter? = null
 )

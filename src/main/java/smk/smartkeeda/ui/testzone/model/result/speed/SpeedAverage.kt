@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.testzone.model.result.speed
 
+import com.google.gson.annotations.SerializedName
 /**
  * AvgSpeedInSeconds defaults to 0f, so an unset average looks like a real zero.
  */
 data class SpeedAverage(
-    var Label: String = "",
-    var AvgSpeedInSeconds: Float = 0f
+    @SerializedName("Label") var label: String = "",
+    @SerializedName("AvgSpeedInSeconds") var avgSpeedInSeconds: Float = 0f
 )

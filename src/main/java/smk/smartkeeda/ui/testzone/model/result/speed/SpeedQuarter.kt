@@ -1,9 +1,10 @@
 package smk.smartkeeda.ui.testzone.model.result.speed
 
+import com.google.gson.annotations.SerializedName
 /**
  * Time is plain text, not a parsed duration; Data may be null.
  */
 data class SpeedQuarter(
-    var Time: String = "",
-    var Data: List<SpeedQuarterDetail>? = null
+    @SerializedName("Time") var time: String = "",
+    @SerializedName("Data") var data: List<SpeedQuarterDetail>? = null
 )

@@ -60,7 +60,7 @@ import com.quararo.speed_drills.presentation.component.SelectedChapterSheet
 import com.quararo.speed_drills.presentation.navigation.Screens
 import com.quararo.speed_drills.presentation.state.SpeedDrillsAppState
 import com.quararo.speed_drills.presentation.theme.SpeedDrillsTheme
-import com.quararo.speed_drills.presentation.theme.getTopBarHeight
+import com.quararo.speed_drills.presentation.theme.topBarHeight
 import com.quararo.speed_drills.presentation.ui.drills.marathon_drill.MarathonChapterOneOffEvent
 import com.quararo.speed_drills.presentation.ui.drills.marathon_drill.MarathonEvent
 import com.quararo.speed_drills.presentation.ui.drills.marathon_drill.start.MarathonDrillStartArgs
@@ -74,12 +74,12 @@ import smk.smartkeeda.ui.component.DrillFilledButton
 import smk.smartkeeda.ui.component.M2BottomSheetLayout
 import smk.smartkeeda.ui.component.ObserveAsEvents
 import smk.smartkeeda.ui.debug.FontScalePreviews
-import smk.smartkeeda.ui.theme.getGradientBackgroundColor
-import smk.smartkeeda.ui.theme.getGeneralPadding
-import smk.smartkeeda.ui.theme.getHalfGeneralPadding
-import smk.smartkeeda.ui.theme.getQuarterGeneralPadding
-import smk.smartkeeda.ui.theme.getMarathonIconBgColorList
-import smk.smartkeeda.ui.theme.getColorThemeRed
+import smk.smartkeeda.ui.theme.gradientBackgroundColor
+import smk.smartkeeda.ui.theme.generalPadding
+import smk.smartkeeda.ui.theme.halfGeneralPadding
+import smk.smartkeeda.ui.theme.quarterGeneralPadding
+import smk.smartkeeda.ui.theme.marathonIconBgColorList
+import smk.smartkeeda.ui.theme.colorThemeRed
 
 @Composable
 fun MarathonChapterScreen(appState: SpeedDrillsAppState, viewModel: MarathonViewModel, args: DrillDetails) {
@@ -133,7 +133,7 @@ private fun MarathonChapterScreen(
     CrossFadeLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(brush = Brush.verticalGradient(colors = getGradientBackgroundColor()))
+            .background(brush = Brush.verticalGradient(colors = gradientBackgroundColor))
             .statusBarsPadding(),
         status = uiState.status, onRetry = { onEvent(MarathonEvent.LoadChapters) }
     ) {
@@ -153,7 +153,7 @@ private fun MainContent(
     val scope = rememberCoroutineScope()
     // Picked at random once and kept while this content stays in composition. A new composition
     // may pick a different colour.
-    val iconBgColor = remember { getMarathonIconBgColorList().random() }
+    val iconBgColor = remember { marathonIconBgColorList.random() }
     // The page count follows the number of categories. An empty chapterMap gives a pager with no
     // pages.
     val pagerState = rememberPagerState {
@@ -169,8 +169,8 @@ private fun MainContent(
         // button.
         M2BottomSheetLayout(sheetContent = {
             SelectedChapterSheet(selectedChapter = uiState.selectedChapters,
-                onEvent = onEvent,
-                onDismiss = {
+                event = onEvent,
+                hideSheet = {
                     scope.launch {
                         // hide() suspends while the sheet animates, so it is launched in the
                         // remembered scope.
@@ -190,12 +190,12 @@ private fun MainContent(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Box(
                                 modifier = Modifier
-                                    .size(getGeneralPadding())
+                                    .size(generalPadding)
                                     .background(iconBgColor, CircleShape)
                             )
                             Text(
                                 text = title,
-                                modifier = Modifier.padding(start = getHalfGeneralPadding())
+                                modifier = Modifier.padding(start = halfGeneralPadding)
                             )
                         }
                     },
@@ -232,7 +232,7 @@ private fun MainContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { scope.launch { sheetState.show() } }
-                            .padding(getGeneralPadding()),
+                            .padding(generalPadding),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -270,7 +270,7 @@ private fun BottomContent(enabled: Boolean, onClick: () -> Unit) {
         modifier = Modifier
             .background(MaterialTheme.colors.surface)
             .navigationBarsPadding()
-            .padding(getGeneralPadding(), getHalfGeneralPadding()),
+            .padding(generalPadding, halfGeneralPadding),
         contentAlignment = Alignment.TopStart
     ) {
         DrillFilledButton(
@@ -297,10 +297,10 @@ internal fun CategoryHorizontalLayout(
         modifier = Modifier
             .zIndex(4f)
             .fillMaxWidth()
-            .padding(0.dp, getHalfGeneralPadding(), 0.dp, 0.dp),
+            .padding(0.dp, halfGeneralPadding, 0.dp, 0.dp),
         backgroundColor = Color.Transparent,
         contentColor = Color.White,
-        edgePadding = getHalfGeneralPadding() + getQuarterGeneralPadding(),
+        edgePadding = halfGeneralPadding + quarterGeneralPadding,
         indicator = {
             TabRowDefaults.Indicator(
                 modifier = Modifier
@@ -313,12 +313,12 @@ internal fun CategoryHorizontalLayout(
         divider = {}) {
         category.forEachIndexed { index, category ->
             val backgroundColor by animateColorAsState(
-                if (pagerTabState.currentPage == index) getColorThemeRed() else MaterialTheme.colors.surface
+                if (pagerTabState.currentPage == index) colorThemeRed else MaterialTheme.colors.surface
             )
             FilterChip(
                 selected = pagerTabState.currentPage == index,
                 onClick = { onSelected(category) },
-                modifier = Modifier.padding(0.dp, 0.dp, getHalfGeneralPadding(), 0.dp),
+                modifier = Modifier.padding(0.dp, 0.dp, halfGeneralPadding, 0.dp),
                 colors = ChipDefaults.filterChipColors(
                     contentColor = MaterialTheme.colors.onBackground,
                     selectedBackgroundColor = backgroundColor,
@@ -347,8 +347,8 @@ internal fun ChapterVerticalListLayout(
     }
     LazyColumn(
         modifier = modifier.fillMaxSize(), contentPadding = PaddingValues(
-            top = getHalfGeneralPadding(),
-            bottom = getTopBarHeight()
+            top = halfGeneralPadding,
+            bottom = topBarHeight
         )
     ) {
 
@@ -364,7 +364,7 @@ internal fun ChapterVerticalListLayout(
         // featured group sits above the plain chapters.
         item {
             if (proChapters.isNotEmpty()) {
-                Divider(modifier = Modifier.padding(vertical = getHalfGeneralPadding()))
+                Divider(modifier = Modifier.padding(vertical = halfGeneralPadding))
             }
         }
         items(freeChapters) { chapter ->
@@ -416,7 +416,7 @@ internal fun ChapterItems(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick() }
-                .padding(vertical = getQuarterGeneralPadding(), horizontal = getGeneralPadding()),
+                .padding(vertical = quarterGeneralPadding, horizontal = generalPadding),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -167,8 +167,8 @@ fun MainContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         GeneralTopBar(
-            onBackPressed = { event(MarathonEvent.NavigateUp) },
-            trailingIcon = {
+            onBack = { event(MarathonEvent.NavigateUp) },
+            actions = {
                 AppShimmerItem(
                     modifier = Modifier.height(32.dp),
                     MaterialTheme.shapes.large,

@@ -191,7 +191,7 @@ private fun MainContent(
     ) {
 
         GeneralTopBar(
-            onNavigateUp = { onEvent(SoloDrillStartEvent.NavigateUp) }
+            onBack = { onEvent(SoloDrillStartEvent.NavigateUp) }
         ) {
             AppShimmerItem(
                 modifier = Modifier.height(32.dp),

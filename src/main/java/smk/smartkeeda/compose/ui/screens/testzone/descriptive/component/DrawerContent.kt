@@ -334,14 +334,14 @@ fun SectionIconMeaning() {
                     .fillMaxWidth()
                     .weight(1f),
                 text = stringResource(id = R.string.answered),
-                iconId = R.drawable.ic_answered
+                resId = R.drawable.ic_answered
             )
             Sheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
                 text = stringResource(id = R.string.not_answered),
-                iconId = R.drawable.ic_unanswerd
+                resId = R.drawable.ic_unanswerd
             )
         }
 
@@ -357,14 +357,14 @@ fun SectionIconMeaning() {
                     .fillMaxWidth()
                     .weight(1f),
                 text = stringResource(id = R.string.not_visited),
-                iconId = R.drawable.ic_unseen
+                resId = R.drawable.ic_unseen
             )
             Sheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
                 text = stringResource(id = R.string.marked_for_review),
-                iconId = R.drawable.ic_mark_for_review
+                resId = R.drawable.ic_mark_for_review
             )
         }
 
@@ -383,7 +383,7 @@ fun SectionIconMeaning() {
                     .fillMaxWidth()
                     .weight(1f),
                 text = stringResource(id = R.string.answer_and_review),
-                iconId = R.drawable.ic_attemp_answer
+                resId = R.drawable.ic_attemp_answer
             )
         }
     }

@@ -92,28 +92,7 @@ fun BuyPlanBottomSheetLayout(
                         item.planId == it
                     } == true
                     PlanCardLayout(
-                        LegacyPlanDataDto(
-                            item.planId,
-                            item.planName,
-                            item.price,
-                            item.isIncludeSectionalPlan,
-                            item.sectionalPrice,
-                            item.duration,
-                            item.testLabel,
-                            item.discountLabel,
-                            item.tagLabel,
-                            item.durationPlanLabel,
-                            item.isSectionalChecked,
-                            item.isChecked,
-                            item.cuttingPrice,
-                            item.planExtraInfo,
-                            item.isIncludeExtraPlan,
-                            item.canAddExtraPlan,
-                            item.includedPlanList,
-                            item.isPlanURL,
-                            item.planInfoURL,
-                            item.isBook
-                        ),
+                        item,
                         selected,
                         false,
                         onMoreDetailClick,
@@ -186,4 +165,14 @@ fun BuyPlanBottomSheetLayout(
             }
         }
     }
+}
+
+// Left-aligned label heading the plan cards.
+@Composable
+private fun PlanCardLayoutLeftLabelHeader() {
+    Text(
+        text = "Plans",
+        modifier = Modifier.fillMaxWidth(),
+        style = MaterialTheme.typography.subtitle2
+    )
 }

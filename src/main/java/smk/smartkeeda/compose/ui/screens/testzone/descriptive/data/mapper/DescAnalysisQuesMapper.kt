@@ -25,13 +25,16 @@ class DescAnalysisQuesMapper : BaseMapper<DescAnalysisQuesDto, DescriptiveQuesDa
         return DescriptiveQuesData(
             id = dto.id,
             ques = dto.ques.htmlToArray(),
-            answer = dto.answer,
-            spendTime = dto.spendTime,
-            wordCount = dto.wordCount,
-            originalSpendTime = dto.originalSpendTime,
+            maxWordCount = dto.words,
+            userAnswer = dto.answer,
+            currentSpentTime = dto.spendTime,
+            currentWordCount = dto.wordCount,
+            originalSpentTime = dto.originalSpendTime,
             originalWordCount = dto.originalWordCount,
+            maxScore = dto.totalContentMark + dto.totalLanguageMark + dto.totalFormatMark,
+            scoreObtained = dto.results.sumOf { it.score },
             results = DescResultMapper { getMaxScore(dto, it) }.mapToDomain(dto.results),
-            reattemptResults = dto.reattempResults?.let { reattempt ->
+            reAttemptResults = dto.reattempResults?.let { reattempt ->
                 DescResultMapper { getMaxScore(dto, it) }.mapToDomain(reattempt)
             } ?: emptyList()
         )

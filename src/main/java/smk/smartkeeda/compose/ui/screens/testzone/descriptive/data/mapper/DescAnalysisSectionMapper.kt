@@ -8,16 +8,16 @@ import smk.smartkeeda.shared.BaseMapper
 class DescAnalysisSectionMapper : BaseMapper<DescAnalysisSectionDto, DescAnalysisSection> {
 
     override fun mapToDomain(dto: DescAnalysisSectionDto): DescAnalysisSection {
-        // A null icon becomes an empty avgReview.
+        // A null icon becomes an empty icon.
         return DescAnalysisSection(
             section = DescriptiveSection(dto.id, dto.name),
-            avgReview = dto.icon ?: "",
-            total = dto.questions.sumOf {
+            icon = dto.icon ?: "",
+            maxScore = dto.questions.sumOf {
                 // For example, content 10, language 5 and format 5 add 20 per question.
                 // obtainedTotal below sums every question's scores, with no isCountMarks filter.
                 it.totalLanguageMark + it.totalContentMark + it.totalFormatMark
             },
-            obtainedTotal = dto.questions.flatMap { it.results }.sumByDouble { it.score },
+            scoreObtained = dto.questions.flatMap { it.results }.sumByDouble { it.score },
             questions = DescAnalysisQuesMapper().mapToDomain(dto.questions)
         )
     }

@@ -19,9 +19,9 @@ class DescQuizDataMapper : BaseMapper<DescQuizDto, DescriptiveQuizData> {
             totalTime = dto.totalTime,
             name = dto.name,
             status = status,
-            optionalSection = dto.optionalSection,
-            isHasOptionalSection = dto.hasOptional == true,
-            sections = DescTestSectionDataMapper().mapToDomain(dto.sections),
+            selectedOptionId = dto.optionalSection,
+            haveOptionalSection = dto.hasOptional == true,
+            sectionsData = DescTestSectionDataMapper().mapToDomain(dto.sections),
         )
     }
 

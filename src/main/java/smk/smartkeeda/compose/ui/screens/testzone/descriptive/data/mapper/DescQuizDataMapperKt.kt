@@ -14,11 +14,11 @@ fun DescTestQuesDto.mapToDomain(): DescriptiveQuesData {
     return DescriptiveQuesData(
         id = id,
         ques = ques.htmlToArray(),
-        words = words,
-        spendTime = spendTime,
-        answer = answer,
-        isSubmitted = s,
+        maxWordCount = words,
+        userAnswer = answer,
+        currentSpentTime = spendTime,
+        isSeen = s,
         isMarked = m,
-        marks = marks
+        maxScore = marks
     )
 }

@@ -18,7 +18,7 @@ class DescResultMapper(val maxScore: (String) -> Double) : BaseMapper<DescResult
             issues = dto.issues,
             suggestions = dto.suggestions,
             score = dto.score,
-            totalScore = dto.totalScore ?: maxScore(dto.name)
+            maxScore = dto.totalScore ?: maxScore(dto.name)
         )
     }
 

@@ -20,10 +20,10 @@ class DescTestAnalysisMapper : BaseMapper<DescAnalysisDto, DescAnalysisData> {
             id = dto.id,
             totalTime = dto.totalTime,
             name = dto.name,
-            total = questionList.sumOf {
+            maxScore = questionList.sumOf {
                 (it.totalLanguageMark + it.totalContentMark + it.totalFormatMark)
             },
-            obtainedTotal = arrayListOf<DescResultDto>().apply {
+            scoreObtained = arrayListOf<DescResultDto>().apply {
                 // Applies the same filter per section, so total and obtainedTotal cover the same
                 // questions. The section breakdown below is unfiltered.
                 dto.sections.forEach {
@@ -31,7 +31,7 @@ class DescTestAnalysisMapper : BaseMapper<DescAnalysisDto, DescAnalysisData> {
                     addAll(array.flatMap { it.results })
                 }
             }.sumByDouble { it.score },
-            DescAnalysisSectionMapper().mapToDomain(dto.sections)
+            sections = DescAnalysisSectionMapper().mapToDomain(dto.sections)
         )
     }
 

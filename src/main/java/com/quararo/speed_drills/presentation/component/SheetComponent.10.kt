@@ -1,1 +1,0 @@
-package com.quararo.speed_drills.presentation.component

@@ -1,0 +1,73 @@
+package smk.smartkeeda.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import smk.smartkeeda.R;
+import smk.smartkeeda.ui.review.model.Reviews;
+
+public abstract class CustomReviewHomeLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView profileImage;
+
+  @NonNull
+  public final TextView profileNameInitials;
+
+  @Bindable
+  protected Reviews mReview;
+
+  protected CustomReviewHomeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView profileImage, TextView profileNameInitials) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.profileImage = profileImage;
+    this.profileNameInitials = profileNameInitials;
+  }
+
+  public abstract void setReview(@Nullable Reviews review);
+
+  @Nullable
+  public Reviews getReview() {
+    return mReview;
+  }
+
+  @NonNull
+  public static CustomReviewHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomReviewHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CustomReviewHomeLayoutBinding>inflateInternal(inflater, R.layout.custom_review_home_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CustomReviewHomeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomReviewHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CustomReviewHomeLayoutBinding>inflateInternal(inflater, R.layout.custom_review_home_layout, null, false, component);
+  }
+
+  public static CustomReviewHomeLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CustomReviewHomeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CustomReviewHomeLayoutBinding)bind(component, view, R.layout.custom_review_home_layout);
+  }
+}

@@ -1,0 +1,51 @@
+package smk.smartkeeda.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import smk.smartkeeda.R;
+
+public abstract class CustomTestzoneQuestionBinding extends ViewDataBinding {
+  protected CustomTestzoneQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CustomTestzoneQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomTestzoneQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CustomTestzoneQuestionBinding>inflateInternal(inflater, R.layout.custom_testzone_question, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CustomTestzoneQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomTestzoneQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CustomTestzoneQuestionBinding>inflateInternal(inflater, R.layout.custom_testzone_question, null, false, component);
+  }
+
+  public static CustomTestzoneQuestionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CustomTestzoneQuestionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CustomTestzoneQuestionBinding)bind(component, view, R.layout.custom_testzone_question);
+  }
+}

@@ -1,0 +1,60 @@
+package smk.smartkeeda.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import smk.smartkeeda.R;
+
+public abstract class DialogContinueQuizBinding extends ViewDataBinding {
+  @NonNull
+  public final Button noButton;
+
+  @NonNull
+  public final Button yesButton;
+
+  protected DialogContinueQuizBinding(Object _bindingComponent, View _root, int _localFieldCount, Button noButton, Button yesButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.noButton = noButton;
+    this.yesButton = yesButton;
+  }
+
+  @NonNull
+  public static DialogContinueQuizBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogContinueQuizBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogContinueQuizBinding>inflateInternal(inflater, R.layout.dialog_continue_quiz, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogContinueQuizBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogContinueQuizBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogContinueQuizBinding>inflateInternal(inflater, R.layout.dialog_continue_quiz, null, false, component);
+  }
+
+  public static DialogContinueQuizBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogContinueQuizBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogContinueQuizBinding)bind(component, view, R.layout.dialog_continue_quiz);
+  }
+}

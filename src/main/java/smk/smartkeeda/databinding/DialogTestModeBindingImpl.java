@@ -1,0 +1,109 @@
+package smk.smartkeeda.databinding;
+import smk.smartkeeda.R;
+import smk.smartkeeda.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class DialogTestModeBindingImpl extends DialogTestModeBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(smk.smartkeeda.R.id.allTestLayout, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.closeDialog, 2);
+        sViewsWithIds.put(smk.smartkeeda.R.id.languageLayout, 3);
+        sViewsWithIds.put(smk.smartkeeda.R.id.languageSwitcher, 4);
+        sViewsWithIds.put(smk.smartkeeda.R.id.normalCheckButton, 5);
+        sViewsWithIds.put(smk.smartkeeda.R.id.normalModeLayout, 6);
+        sViewsWithIds.put(smk.smartkeeda.R.id.optionalLanguageHeading, 7);
+        sViewsWithIds.put(smk.smartkeeda.R.id.optionalLanguageLayout, 8);
+        sViewsWithIds.put(smk.smartkeeda.R.id.optionalLanguageSelected, 9);
+        sViewsWithIds.put(smk.smartkeeda.R.id.startTestButton, 10);
+        sViewsWithIds.put(smk.smartkeeda.R.id.suggestionCheckButton, 11);
+        sViewsWithIds.put(smk.smartkeeda.R.id.suggestionModeLayout, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public DialogTestModeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private DialogTestModeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[4]
+            , (android.widget.Button) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.Button) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,107 @@
+package smk.smartkeeda.databinding;
+import smk.smartkeeda.R;
+import smk.smartkeeda.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class FragmentTestBindingImpl extends FragmentTestBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.noteMessageButton, 2);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testAppBar, 3);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testCollapsingToolbar, 4);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testDurationText, 5);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testLayout, 6);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testPager, 7);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testTabLayout, 8);
+        sViewsWithIds.put(smk.smartkeeda.R.id.titleText, 9);
+        sViewsWithIds.put(smk.smartkeeda.R.id.totalQuesText, 10);
+        sViewsWithIds.put(smk.smartkeeda.R.id.totalTestsText, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[3]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.viewpager.widget.ViewPager) bindings[7]
+            , (com.google.android.material.tabs.TabLayout) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

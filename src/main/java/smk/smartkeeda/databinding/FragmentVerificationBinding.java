@@ -1,0 +1,119 @@
+package smk.smartkeeda.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import in.aabhasjindal.otptextview.OtpTextView;
+
+import smk.smartkeeda.R;
+
+public abstract class FragmentVerificationBinding extends ViewDataBinding {
+  @NonNull
+  public final Button backButton;
+
+  @NonNull
+  public final TextView counterText;
+
+  @NonNull
+  public final Button otpRequestButton;
+
+  @NonNull
+  public final ConstraintLayout otpRequestLayout;
+
+  @NonNull
+  public final CircularProgressIndicator otpRequestProgressIndicator;
+
+  @NonNull
+  public final ConstraintLayout otpVerificationLayout;
+
+  @NonNull
+  public final Button otpVerifyButton;
+
+  @NonNull
+  public final CircularProgressIndicator otpVerifyProgressIndicator;
+
+  @NonNull
+  public final OtpTextView otpView;
+
+  @NonNull
+  public final ConstraintLayout resendLayout;
+
+  @NonNull
+  public final TextView resendText;
+
+  @NonNull
+  public final View separatorLine;
+
+  @NonNull
+  public final AppBarLayout verificationAppBar;
+
+  @NonNull
+  public final CollapsingToolbarLayout verificationCollapsingToolbar;
+
+  @NonNull
+  public final ConstraintLayout verificationLayout;
+
+  protected FragmentVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backButton, TextView counterText, Button otpRequestButton, ConstraintLayout otpRequestLayout, CircularProgressIndicator otpRequestProgressIndicator, ConstraintLayout otpVerificationLayout, Button otpVerifyButton, CircularProgressIndicator otpVerifyProgressIndicator, OtpTextView otpView, ConstraintLayout resendLayout, TextView resendText, View separatorLine, AppBarLayout verificationAppBar, CollapsingToolbarLayout verificationCollapsingToolbar, ConstraintLayout verificationLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.counterText = counterText;
+    this.otpRequestButton = otpRequestButton;
+    this.otpRequestLayout = otpRequestLayout;
+    this.otpRequestProgressIndicator = otpRequestProgressIndicator;
+    this.otpVerificationLayout = otpVerificationLayout;
+    this.otpVerifyButton = otpVerifyButton;
+    this.otpVerifyProgressIndicator = otpVerifyProgressIndicator;
+    this.otpView = otpView;
+    this.resendLayout = resendLayout;
+    this.resendText = resendText;
+    this.separatorLine = separatorLine;
+    this.verificationAppBar = verificationAppBar;
+    this.verificationCollapsingToolbar = verificationCollapsingToolbar;
+    this.verificationLayout = verificationLayout;
+  }
+
+  @NonNull
+  public static FragmentVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVerificationBinding>inflateInternal(inflater, R.layout.fragment_verification, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVerificationBinding>inflateInternal(inflater, R.layout.fragment_verification, null, false, component);
+  }
+
+  public static FragmentVerificationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentVerificationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentVerificationBinding)bind(component, view, R.layout.fragment_verification);
+  }
+}

@@ -1,0 +1,6 @@
+package smk.smartkeeda.shared.util
+
+enum class ListViewType {
+    LargeThumbnail,
+    Tiles
+}

@@ -1,0 +1,7 @@
+package smk.smartkeeda.shared.util
+
+enum class LiveClassStatus {
+    Live,
+    Upcoming,
+    Completed
+}

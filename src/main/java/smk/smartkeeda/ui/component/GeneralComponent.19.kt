@@ -1,1 +1,0 @@
-package smk.smartkeeda.ui.component

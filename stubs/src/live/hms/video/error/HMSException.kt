@@ -1,0 +1,4 @@
+// Stand-in for the live-video SDK (live.hms.video / live.hms.videoview), which is not served; called members only.
+package live.hms.video.error
+
+class HMSException(val code: Int, override val message: String) : Exception(message)
