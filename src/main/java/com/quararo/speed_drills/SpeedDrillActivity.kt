@@ -1,5 +1,6 @@
 package com.quararo.speed_drills
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
@@ -83,6 +84,7 @@ class SpeedDrillActivity : Hilt_SpeedDrillActivity() {
         }
     }
 
+@OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun MainContent() {
         // rememberSpeedDrillsAppState returns the same instance on recomposition, so reassigning
@@ -126,18 +128,17 @@ class SpeedDrillActivity : Hilt_SpeedDrillActivity() {
             )
 
             GeneralStatusDialog(
-                dialogStatus = uiState.value.dialogStatus
+                status = uiState.value.dialogStatus
             )
 
             BottomSheetLayout(
                 containerColor = MaterialTheme.colors.background,
                 openBottomSheet = planBottomSheet,
-                cancellable = true,
-                sheetContent = {
+                content = {
                     PriceBottomSheet(
-                        name = "Speed Drills Plan",
-                        planList = uiState.value.planList,
-                        onSelectClick = remember(this@SpeedDrillActivity) {
+                        title = "Speed Drills Plan",
+                        list = uiState.value.planList,
+                        onclick = remember(this@SpeedDrillActivity) {
                             {
                                 viewModel.addPlanToCart(it.planId)
                             }
@@ -151,7 +152,7 @@ class SpeedDrillActivity : Hilt_SpeedDrillActivity() {
             ) {
                 // Main Navigation
                 MainNavigation(
-                    appState = appState
+                    state = appState
                 )
             }
         }

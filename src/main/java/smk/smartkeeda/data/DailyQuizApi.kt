@@ -3,13 +3,11 @@ package smk.smartkeeda.data
 import android.content.Context
 import io.reactivex.Observable
 import okhttp3.RequestBody
-import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import smk.smartkeeda.network.baseUrlOf
+import smk.smartkeeda.compose.data.network.RemoteDataSource
 import smk.smartkeeda.ui.auth.model.BasicResponseModel
 import smk.smartkeeda.ui.daily_quiz.model.claim.ClaimResponseModel
 import smk.smartkeeda.ui.daily_quiz.model.leaderboard.LeaderboardResponseModel
@@ -62,11 +60,9 @@ interface DailyQuizApi {
     companion object {
         private const val APP_URL = "https://app.learnportal.example/"
 
-        fun createConnection(context: Context): DailyQuizApi = Retrofit.Builder()
-            .baseUrl(baseUrlOf(APP_URL))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(DailyQuizApi::class.java)
+        fun createConnection(context: Context): DailyQuizApi =
+            RemoteDataSource(context.applicationContext).buildApi(DailyQuizApi::class.java, APP_URL) {
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            }
     }
 }

@@ -14,8 +14,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(smk.smartkeeda.R.id.bottomNavigationView, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.homePager, 2);
+        sViewsWithIds.put(smk.smartkeeda.R.id.homePager, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.bottomNavigationView, 2);
     }
     // views
     @NonNull
@@ -30,8 +30,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
+            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

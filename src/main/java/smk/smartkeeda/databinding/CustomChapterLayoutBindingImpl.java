@@ -18,19 +18,23 @@ public class CustomChapterLayoutBindingImpl extends CustomChapterLayoutBinding  
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomChapterLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private CustomChapterLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -86,6 +90,15 @@ public class CustomChapterLayoutBindingImpl extends CustomChapterLayoutBinding  
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.quiz.model.chapters.Chapter chapter = mChapter;
+        java.lang.String chapterChapterName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (chapter != null) {
+                // read chapter.chapterName
+                chapterChapterName = chapter.getChapterName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, chapterChapterName);
         }
     }
     // Listener Stub Implementations

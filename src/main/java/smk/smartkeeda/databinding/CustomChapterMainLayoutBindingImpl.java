@@ -20,13 +20,15 @@ public class CustomChapterMainLayoutBindingImpl extends CustomChapterMainLayoutB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomChapterMainLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CustomChapterMainLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +37,8 @@ public class CustomChapterMainLayoutBindingImpl extends CustomChapterMainLayoutB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +94,15 @@ public class CustomChapterMainLayoutBindingImpl extends CustomChapterMainLayoutB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.quiz.model.chapters.SubCategory subCategory = mSubCategory;
+        java.lang.String subCategorySubCategoryName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (subCategory != null) {
+                // read subCategory.subCategoryName
+                subCategorySubCategoryName = subCategory.getSubCategoryName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subCategorySubCategoryName);
         }
     }
     // Listener Stub Implementations

@@ -20,13 +20,17 @@ public class CustomDailyQuizLayoutBindingImpl extends CustomDailyQuizLayoutBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomDailyQuizLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CustomDailyQuizLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +39,10 @@ public class CustomDailyQuizLayoutBindingImpl extends CustomDailyQuizLayoutBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +98,19 @@ public class CustomDailyQuizLayoutBindingImpl extends CustomDailyQuizLayoutBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.daily_quiz.model.main.DailyQuiz dailyQuiz = mDailyQuiz;
+        java.lang.String dailyQuizCategoryName = null;
+        java.lang.String dailyQuizStartDate = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (dailyQuiz != null) {
+                // read dailyQuiz.categoryName
+                dailyQuizCategoryName = dailyQuiz.getCategoryName();
+                // read dailyQuiz.startDate
+                dailyQuizStartDate = dailyQuiz.getStartDate();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dailyQuizCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dailyQuizStartDate);
         }
     }
     // Listener Stub Implementations

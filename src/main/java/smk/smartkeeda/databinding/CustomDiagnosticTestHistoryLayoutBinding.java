@@ -3,6 +3,7 @@ package smk.smartkeeda.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,16 +17,17 @@ import smk.smartkeeda.ui.settings.model.DiagnosticHistory;
 
 public abstract class CustomDiagnosticTestHistoryLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final TextView smartAnalysis;
+
+  @NonNull
   public final ConstraintLayout videoAnalysis;
 
   @Bindable
   protected DiagnosticHistory mDiagonasticHistory;
 
-  @Bindable
-  protected Object mSmartAnalysis;
-
-  protected CustomDiagnosticTestHistoryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout videoAnalysis) {
+  protected CustomDiagnosticTestHistoryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView smartAnalysis, ConstraintLayout videoAnalysis) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.smartAnalysis = smartAnalysis;
     this.videoAnalysis = videoAnalysis;
   }
 
@@ -34,13 +36,6 @@ public abstract class CustomDiagnosticTestHistoryLayoutBinding extends ViewDataB
   @Nullable
   public DiagnosticHistory getDiagonasticHistory() {
     return mDiagonasticHistory;
-  }
-
-  public abstract void setSmartAnalysis(@Nullable Object smartAnalysis);
-
-  @Nullable
-  public Object getSmartAnalysis() {
-    return mSmartAnalysis;
   }
 
   @NonNull

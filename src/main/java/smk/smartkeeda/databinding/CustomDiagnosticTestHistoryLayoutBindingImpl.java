@@ -14,7 +14,8 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(smk.smartkeeda.R.id.videoAnalysis, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.smartAnalysis, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.videoAnalysis, 2);
     }
     // views
     @NonNull
@@ -25,11 +26,12 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
     // Inverse Binding Event Handlers
 
     public CustomDiagnosticTestHistoryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CustomDiagnosticTestHistoryLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -41,7 +43,7 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,9 +64,6 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
         if (BR.diagonasticHistory == variableId) {
             setDiagonasticHistory((smk.smartkeeda.ui.settings.model.DiagnosticHistory) variable);
         }
-        else if (BR.smartAnalysis == variableId) {
-            setSmartAnalysis((java.lang.Object) variable);
-        }
         else {
             variableSet = false;
         }
@@ -77,14 +76,6 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.diagonasticHistory);
-        super.requestRebind();
-    }
-    public void setSmartAnalysis(@Nullable java.lang.Object SmartAnalysis) {
-        this.mSmartAnalysis = SmartAnalysis;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.smartAnalysis);
         super.requestRebind();
     }
 
@@ -107,8 +98,7 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): diagonasticHistory
-        flag 1 (0x2L): smartAnalysis
-        flag 2 (0x4L): null
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -18,19 +18,23 @@ public class CustomExamLayoutBindingImpl extends CustomExamLayoutBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomExamLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private CustomExamLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -86,6 +90,15 @@ public class CustomExamLayoutBindingImpl extends CustomExamLayoutBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.exams.Exam exam = mExam;
+        java.lang.String examExamName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (exam != null) {
+                // read exam.examName
+                examExamName = exam.getExamName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, examExamName);
         }
     }
     // Listener Stub Implementations

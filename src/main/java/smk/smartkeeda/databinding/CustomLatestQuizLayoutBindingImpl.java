@@ -24,13 +24,17 @@ public class CustomLatestQuizLayoutBindingImpl extends CustomLatestQuizLayoutBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomLatestQuizLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private CustomLatestQuizLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +47,10 @@ public class CustomLatestQuizLayoutBindingImpl extends CustomLatestQuizLayoutBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -98,6 +106,19 @@ public class CustomLatestQuizLayoutBindingImpl extends CustomLatestQuizLayoutBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.quiz.model.quizzes.Quiz latestQuiz = mLatestQuiz;
+        java.lang.String latestQuizTestName = null;
+        java.lang.String latestQuizChapterName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (latestQuiz != null) {
+                // read latestQuiz.testName
+                latestQuizTestName = latestQuiz.getTestName();
+                // read latestQuiz.chapterName
+                latestQuizChapterName = latestQuiz.getChapterName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, latestQuizTestName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, latestQuizChapterName);
         }
     }
     // Listener Stub Implementations

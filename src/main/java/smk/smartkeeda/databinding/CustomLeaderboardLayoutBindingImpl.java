@@ -25,13 +25,17 @@ public class CustomLeaderboardLayoutBindingImpl extends CustomLeaderboardLayoutB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomLeaderboardLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CustomLeaderboardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +49,10 @@ public class CustomLeaderboardLayoutBindingImpl extends CustomLeaderboardLayoutB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -100,6 +108,19 @@ public class CustomLeaderboardLayoutBindingImpl extends CustomLeaderboardLayoutB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.daily_quiz.model.leaderboard.LeaderboardData leaderboardData = mLeaderboardData;
+        java.lang.String leaderboardDataName = null;
+        java.lang.String leaderboardDataCategoryName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (leaderboardData != null) {
+                // read leaderboardData.name
+                leaderboardDataName = leaderboardData.getName();
+                // read leaderboardData.categoryName
+                leaderboardDataCategoryName = leaderboardData.getCategoryName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, leaderboardDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, leaderboardDataCategoryName);
         }
     }
     // Listener Stub Implementations

@@ -20,13 +20,15 @@ public class CustomOverviewSummaryLayoutBindingImpl extends CustomOverviewSummar
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomOverviewSummaryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CustomOverviewSummaryLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +37,8 @@ public class CustomOverviewSummaryLayoutBindingImpl extends CustomOverviewSummar
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +94,15 @@ public class CustomOverviewSummaryLayoutBindingImpl extends CustomOverviewSummar
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.result.OverviewSummary summary = mSummary;
+        java.lang.String summaryCategoryName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (summary != null) {
+                // read summary.categoryName
+                summaryCategoryName = summary.getCategoryName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, summaryCategoryName);
         }
     }
     // Listener Stub Implementations

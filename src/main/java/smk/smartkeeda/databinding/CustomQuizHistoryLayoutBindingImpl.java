@@ -21,13 +21,17 @@ public class CustomQuizHistoryLayoutBindingImpl extends CustomQuizHistoryLayoutB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomQuizHistoryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CustomQuizHistoryLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +41,10 @@ public class CustomQuizHistoryLayoutBindingImpl extends CustomQuizHistoryLayoutB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +100,19 @@ public class CustomQuizHistoryLayoutBindingImpl extends CustomQuizHistoryLayoutB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.daily_quiz.model.main.QuizHistory quizHistory = mQuizHistory;
+        java.lang.String quizHistoryName = null;
+        java.lang.String quizHistoryCategoryName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (quizHistory != null) {
+                // read quizHistory.name
+                quizHistoryName = quizHistory.getName();
+                // read quizHistory.categoryName
+                quizHistoryCategoryName = quizHistory.getCategoryName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, quizHistoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, quizHistoryCategoryName);
         }
     }
     // Listener Stub Implementations

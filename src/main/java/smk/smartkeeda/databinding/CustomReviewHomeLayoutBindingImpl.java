@@ -20,13 +20,17 @@ public class CustomReviewHomeLayoutBindingImpl extends CustomReviewHomeLayoutBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomReviewHomeLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CustomReviewHomeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +39,10 @@ public class CustomReviewHomeLayoutBindingImpl extends CustomReviewHomeLayoutBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +98,19 @@ public class CustomReviewHomeLayoutBindingImpl extends CustomReviewHomeLayoutBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.review.model.Reviews review = mReview;
+        java.lang.String reviewName = null;
+        java.lang.String reviewReview = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (review != null) {
+                // read review.name
+                reviewName = review.getName();
+                // read review.review
+                reviewReview = review.getReview();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, reviewName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, reviewReview);
         }
     }
     // Listener Stub Implementations

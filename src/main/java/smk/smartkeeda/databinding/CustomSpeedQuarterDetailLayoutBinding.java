@@ -11,19 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import smk.smartkeeda.R;
+import smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail;
 
 public abstract class CustomSpeedQuarterDetailLayoutBinding extends ViewDataBinding {
   @Bindable
-  protected Object mSpeedQuarterDetail;
+  protected SpeedQuarterDetail mSpeedQuarterDetail;
 
   protected CustomSpeedQuarterDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setSpeedQuarterDetail(@Nullable Object speedQuarterDetail);
+  public abstract void setSpeedQuarterDetail(@Nullable SpeedQuarterDetail speedQuarterDetail);
 
   @Nullable
-  public Object getSpeedQuarterDetail() {
+  public SpeedQuarterDetail getSpeedQuarterDetail() {
     return mSpeedQuarterDetail;
   }
 

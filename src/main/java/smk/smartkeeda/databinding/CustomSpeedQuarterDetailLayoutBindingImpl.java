@@ -18,19 +18,23 @@ public class CustomSpeedQuarterDetailLayoutBindingImpl extends CustomSpeedQuarte
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomSpeedQuarterDetailLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private CustomSpeedQuarterDetailLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -58,7 +62,7 @@ public class CustomSpeedQuarterDetailLayoutBindingImpl extends CustomSpeedQuarte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.speedQuarterDetail == variableId) {
-            setSpeedQuarterDetail((java.lang.Object) variable);
+            setSpeedQuarterDetail((smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +70,7 @@ public class CustomSpeedQuarterDetailLayoutBindingImpl extends CustomSpeedQuarte
             return variableSet;
     }
 
-    public void setSpeedQuarterDetail(@Nullable java.lang.Object SpeedQuarterDetail) {
+    public void setSpeedQuarterDetail(@Nullable smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail SpeedQuarterDetail) {
         this.mSpeedQuarterDetail = SpeedQuarterDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -86,6 +90,15 @@ public class CustomSpeedQuarterDetailLayoutBindingImpl extends CustomSpeedQuarte
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail speedQuarterDetail = mSpeedQuarterDetail;
+        java.lang.String speedQuarterDetailLabel = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (speedQuarterDetail != null) {
+                // read speedQuarterDetail.label
+                speedQuarterDetailLabel = speedQuarterDetail.getLabel();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, speedQuarterDetailLabel);
         }
     }
     // Listener Stub Implementations

@@ -12,23 +12,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import smk.smartkeeda.R;
+import smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail;
 
 public abstract class CustomSpeedQuarterTopicsTochedLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView topicsTouchedText;
 
   @Bindable
-  protected Object mSpeedQuarterTochedDetails;
+  protected SpeedQuarterDetail mSpeedQuarterTochedDetails;
 
   protected CustomSpeedQuarterTopicsTochedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView topicsTouchedText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topicsTouchedText = topicsTouchedText;
   }
 
-  public abstract void setSpeedQuarterTochedDetails(@Nullable Object speedQuarterTochedDetails);
+  public abstract void setSpeedQuarterTochedDetails(@Nullable SpeedQuarterDetail speedQuarterTochedDetails);
 
   @Nullable
-  public Object getSpeedQuarterTochedDetails() {
+  public SpeedQuarterDetail getSpeedQuarterTochedDetails() {
     return mSpeedQuarterTochedDetails;
   }
 

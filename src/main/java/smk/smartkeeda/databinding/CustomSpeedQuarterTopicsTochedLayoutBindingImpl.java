@@ -19,13 +19,15 @@ public class CustomSpeedQuarterTopicsTochedLayoutBindingImpl extends CustomSpeed
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomSpeedQuarterTopicsTochedLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CustomSpeedQuarterTopicsTochedLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,6 +35,8 @@ public class CustomSpeedQuarterTopicsTochedLayoutBindingImpl extends CustomSpeed
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -60,7 +64,7 @@ public class CustomSpeedQuarterTopicsTochedLayoutBindingImpl extends CustomSpeed
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.speedQuarterTochedDetails == variableId) {
-            setSpeedQuarterTochedDetails((java.lang.Object) variable);
+            setSpeedQuarterTochedDetails((smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail) variable);
         }
         else {
             variableSet = false;
@@ -68,7 +72,7 @@ public class CustomSpeedQuarterTopicsTochedLayoutBindingImpl extends CustomSpeed
             return variableSet;
     }
 
-    public void setSpeedQuarterTochedDetails(@Nullable java.lang.Object SpeedQuarterTochedDetails) {
+    public void setSpeedQuarterTochedDetails(@Nullable smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail SpeedQuarterTochedDetails) {
         this.mSpeedQuarterTochedDetails = SpeedQuarterTochedDetails;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -88,6 +92,15 @@ public class CustomSpeedQuarterTopicsTochedLayoutBindingImpl extends CustomSpeed
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.result.speed.SpeedQuarterDetail speedQuarterTochedDetails = mSpeedQuarterTochedDetails;
+        java.lang.String speedQuarterTochedDetailsLabel = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (speedQuarterTochedDetails != null) {
+                // read speedQuarterTochedDetails.label
+                speedQuarterTochedDetailsLabel = speedQuarterTochedDetails.getLabel();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, speedQuarterTochedDetailsLabel);
         }
     }
     // Listener Stub Implementations

@@ -21,13 +21,15 @@ public class CustomSubCategoryLayoutBindingImpl extends CustomSubCategoryLayoutB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomSubCategoryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CustomSubCategoryLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +39,8 @@ public class CustomSubCategoryLayoutBindingImpl extends CustomSubCategoryLayoutB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +96,15 @@ public class CustomSubCategoryLayoutBindingImpl extends CustomSubCategoryLayoutB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.quiz.model.chapters.SubCategory subCategory = mSubCategory;
+        java.lang.String subCategorySubCategoryName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (subCategory != null) {
+                // read subCategory.subCategoryName
+                subCategorySubCategoryName = subCategory.getSubCategoryName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, subCategorySubCategoryName);
         }
     }
     // Listener Stub Implementations

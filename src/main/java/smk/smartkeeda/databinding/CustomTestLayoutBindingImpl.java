@@ -28,13 +28,17 @@ public class CustomTestLayoutBindingImpl extends CustomTestLayoutBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView11;
+    @NonNull
+    private final android.widget.TextView mboundView12;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomTestLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private CustomTestLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +55,10 @@ public class CustomTestLayoutBindingImpl extends CustomTestLayoutBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -106,6 +114,19 @@ public class CustomTestLayoutBindingImpl extends CustomTestLayoutBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.tests.Test test = mTest;
+        java.lang.String testExamName = null;
+        java.lang.String testMessage = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (test != null) {
+                // read test.examName
+                testExamName = test.getExamName();
+                // read test.message
+                testMessage = test.getMessage();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, testExamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, testMessage);
         }
     }
     // Listener Stub Implementations

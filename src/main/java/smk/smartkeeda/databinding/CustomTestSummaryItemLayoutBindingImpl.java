@@ -21,13 +21,15 @@ public class CustomTestSummaryItemLayoutBindingImpl extends CustomTestSummaryIte
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomTestSummaryItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CustomTestSummaryItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +39,8 @@ public class CustomTestSummaryItemLayoutBindingImpl extends CustomTestSummaryIte
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +96,15 @@ public class CustomTestSummaryItemLayoutBindingImpl extends CustomTestSummaryIte
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.start.TestSummary testSummary = mTestSummary;
+        java.lang.String testSummaryCategoryName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (testSummary != null) {
+                // read testSummary.categoryName
+                testSummaryCategoryName = testSummary.getCategoryName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, testSummaryCategoryName);
         }
     }
     // Listener Stub Implementations

@@ -57,13 +57,17 @@ public class CustomVsTestQuestionNativeItemBindingImpl extends CustomVsTestQuest
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView40;
+    @NonNull
+    private final android.widget.TextView mboundView41;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomVsTestQuestionNativeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
     private CustomVsTestQuestionNativeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -109,6 +113,10 @@ public class CustomVsTestQuestionNativeItemBindingImpl extends CustomVsTestQuest
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView40 = (android.widget.TextView) bindings[40];
+        this.mboundView40.setTag(null);
+        this.mboundView41 = (android.widget.TextView) bindings[41];
+        this.mboundView41.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -164,6 +172,19 @@ public class CustomVsTestQuestionNativeItemBindingImpl extends CustomVsTestQuest
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.solution.VSQuestionData testReattemped = mTestReattemped;
+        java.lang.String testReattempedExamName = null;
+        java.lang.String testReattempedChapterName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (testReattemped != null) {
+                // read testReattemped.examName
+                testReattempedExamName = testReattemped.getExamName();
+                // read testReattemped.chapterName
+                testReattempedChapterName = testReattemped.getChapterName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView40, testReattempedExamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView41, testReattempedChapterName);
         }
     }
     // Listener Stub Implementations

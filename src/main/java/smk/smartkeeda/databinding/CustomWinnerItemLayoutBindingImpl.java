@@ -21,13 +21,17 @@ public class CustomWinnerItemLayoutBindingImpl extends CustomWinnerItemLayoutBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomWinnerItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CustomWinnerItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +41,10 @@ public class CustomWinnerItemLayoutBindingImpl extends CustomWinnerItemLayoutBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +100,19 @@ public class CustomWinnerItemLayoutBindingImpl extends CustomWinnerItemLayoutBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.daily_quiz.model.main.Winner winner = mWinner;
+        java.lang.String winnerTitle = null;
+        java.lang.String winnerName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (winner != null) {
+                // read winner.title
+                winnerTitle = winner.getTitle();
+                // read winner.name
+                winnerName = winner.getName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, winnerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, winnerName);
         }
     }
     // Listener Stub Implementations

@@ -18,16 +18,7 @@ import smk.smartkeeda.R;
 
 public abstract class DialogCompareBinding extends ViewDataBinding {
   @NonNull
-  public final Button accuracyButton;
-
-  @NonNull
-  public final Button backButton;
-
-  @NonNull
   public final ConstraintLayout compareLayout;
-
-  @NonNull
-  public final ConstraintLayout compareResult;
 
   @NonNull
   public final ConstraintLayout compareWithFriends;
@@ -36,22 +27,7 @@ public abstract class DialogCompareBinding extends ViewDataBinding {
   public final ConstraintLayout compareWithFriendsLayout;
 
   @NonNull
-  public final ConstraintLayout marksVSPercentile;
-
-  @NonNull
-  public final LayoutNoInternetBinding noInternetLayout;
-
-  @NonNull
   public final Button normalCheckButton;
-
-  @NonNull
-  public final Button overviewButton;
-
-  @NonNull
-  public final Button performanceGraphButton;
-
-  @NonNull
-  public final Button quesPreferenceButton;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -60,41 +36,17 @@ public abstract class DialogCompareBinding extends ViewDataBinding {
   public final TextInputEditText searchEditText;
 
   @NonNull
-  public final Button solutionButton;
-
-  @NonNull
-  public final Button speedButton;
-
-  @NonNull
-  public final Button strongVsWeakButton;
-
-  @NonNull
   public final ConstraintLayout testResultLayout;
 
-  @NonNull
-  public final Button timeDistributionButton;
-
-  protected DialogCompareBinding(Object _bindingComponent, View _root, int _localFieldCount, Button accuracyButton, Button backButton, ConstraintLayout compareLayout, ConstraintLayout compareResult, ConstraintLayout compareWithFriends, ConstraintLayout compareWithFriendsLayout, ConstraintLayout marksVSPercentile, LayoutNoInternetBinding noInternetLayout, Button normalCheckButton, Button overviewButton, Button performanceGraphButton, Button quesPreferenceButton, RecyclerView recyclerView, TextInputEditText searchEditText, Button solutionButton, Button speedButton, Button strongVsWeakButton, ConstraintLayout testResultLayout, Button timeDistributionButton) {
+  protected DialogCompareBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout compareLayout, ConstraintLayout compareWithFriends, ConstraintLayout compareWithFriendsLayout, Button normalCheckButton, RecyclerView recyclerView, TextInputEditText searchEditText, ConstraintLayout testResultLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accuracyButton = accuracyButton;
-    this.backButton = backButton;
     this.compareLayout = compareLayout;
-    this.compareResult = compareResult;
     this.compareWithFriends = compareWithFriends;
     this.compareWithFriendsLayout = compareWithFriendsLayout;
-    this.marksVSPercentile = marksVSPercentile;
-    this.noInternetLayout = noInternetLayout;
     this.normalCheckButton = normalCheckButton;
-    this.overviewButton = overviewButton;
-    this.performanceGraphButton = performanceGraphButton;
-    this.quesPreferenceButton = quesPreferenceButton;
     this.recyclerView = recyclerView;
     this.searchEditText = searchEditText;
-    this.solutionButton = solutionButton;
-    this.speedButton = speedButton;
-    this.strongVsWeakButton = strongVsWeakButton;
     this.testResultLayout = testResultLayout;
-    this.timeDistributionButton = timeDistributionButton;
   }
 
   @NonNull

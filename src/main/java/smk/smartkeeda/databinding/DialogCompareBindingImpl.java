@@ -12,30 +12,15 @@ public class DialogCompareBindingImpl extends DialogCompareBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(0, 
-            new String[] {"layout_no_internet"},
-            new int[] {19},
-            new int[] {smk.smartkeeda.R.layout.layout_no_internet});
+        sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(smk.smartkeeda.R.id.accuracyButton, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 2);
-        sViewsWithIds.put(smk.smartkeeda.R.id.compareLayout, 3);
-        sViewsWithIds.put(smk.smartkeeda.R.id.compareResult, 4);
-        sViewsWithIds.put(smk.smartkeeda.R.id.compareWithFriends, 5);
-        sViewsWithIds.put(smk.smartkeeda.R.id.compareWithFriendsLayout, 6);
-        sViewsWithIds.put(smk.smartkeeda.R.id.marksVSPercentile, 7);
-        sViewsWithIds.put(smk.smartkeeda.R.id.normalCheckButton, 8);
-        sViewsWithIds.put(smk.smartkeeda.R.id.overviewButton, 9);
-        sViewsWithIds.put(smk.smartkeeda.R.id.performanceGraphButton, 10);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quesPreferenceButton, 11);
-        sViewsWithIds.put(smk.smartkeeda.R.id.recyclerView, 12);
-        sViewsWithIds.put(smk.smartkeeda.R.id.searchEditText, 13);
-        sViewsWithIds.put(smk.smartkeeda.R.id.solutionButton, 14);
-        sViewsWithIds.put(smk.smartkeeda.R.id.speedButton, 15);
-        sViewsWithIds.put(smk.smartkeeda.R.id.strongVsWeakButton, 16);
-        sViewsWithIds.put(smk.smartkeeda.R.id.testResultLayout, 17);
-        sViewsWithIds.put(smk.smartkeeda.R.id.timeDistributionButton, 18);
+        sViewsWithIds.put(smk.smartkeeda.R.id.compareLayout, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.compareWithFriends, 2);
+        sViewsWithIds.put(smk.smartkeeda.R.id.compareWithFriendsLayout, 3);
+        sViewsWithIds.put(smk.smartkeeda.R.id.normalCheckButton, 4);
+        sViewsWithIds.put(smk.smartkeeda.R.id.recyclerView, 5);
+        sViewsWithIds.put(smk.smartkeeda.R.id.searchEditText, 6);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testResultLayout, 7);
     }
     // views
     @NonNull
@@ -46,33 +31,20 @@ public class DialogCompareBindingImpl extends DialogCompareBinding  {
     // Inverse Binding Event Handlers
 
     public DialogCompareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogCompareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (android.widget.Button) bindings[1]
-            , (android.widget.Button) bindings[2]
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.Button) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (LayoutNoInternetBinding) bindings[19]
-            , (android.widget.Button) bindings[8]
-            , (android.widget.Button) bindings[9]
-            , (android.widget.Button) bindings[10]
-            , (android.widget.Button) bindings[11]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[13]
-            , (android.widget.Button) bindings[14]
-            , (android.widget.Button) bindings[15]
-            , (android.widget.Button) bindings[16]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
-            , (android.widget.Button) bindings[18]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -81,9 +53,8 @@ public class DialogCompareBindingImpl extends DialogCompareBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
-        noInternetLayout.invalidateAll();
         requestRebind();
     }
 
@@ -93,9 +64,6 @@ public class DialogCompareBindingImpl extends DialogCompareBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (noInternetLayout.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -108,26 +76,7 @@ public class DialogCompareBindingImpl extends DialogCompareBinding  {
 
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        noInternetLayout.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeNoInternetLayout((LayoutNoInternetBinding) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeNoInternetLayout(LayoutNoInternetBinding NoInternetLayout, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -138,15 +87,13 @@ public class DialogCompareBindingImpl extends DialogCompareBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(noInternetLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): noInternetLayout
-        flag 1 (0x2L): null
+        flag 0 (0x1L): null
     flag mapping end*/
     //end
 }

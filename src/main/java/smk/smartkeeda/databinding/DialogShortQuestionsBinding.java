@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,13 +15,17 @@ import smk.smartkeeda.R;
 
 public abstract class DialogShortQuestionsBinding extends ViewDataBinding {
   @NonNull
+  public final TextView contentText;
+
+  @NonNull
   public final Button noButton;
 
   @NonNull
   public final Button yesButton;
 
-  protected DialogShortQuestionsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button noButton, Button yesButton) {
+  protected DialogShortQuestionsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentText, Button noButton, Button yesButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentText = contentText;
     this.noButton = noButton;
     this.yesButton = yesButton;
   }

@@ -14,8 +14,9 @@ public class DialogShortQuestionsBindingImpl extends DialogShortQuestionsBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(smk.smartkeeda.R.id.noButton, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.yesButton, 2);
+        sViewsWithIds.put(smk.smartkeeda.R.id.contentText, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.noButton, 2);
+        sViewsWithIds.put(smk.smartkeeda.R.id.yesButton, 3);
     }
     // views
     @NonNull
@@ -26,12 +27,13 @@ public class DialogShortQuestionsBindingImpl extends DialogShortQuestionsBinding
     // Inverse Binding Event Handlers
 
     public DialogShortQuestionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogShortQuestionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,87 +11,27 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import smk.smartkeeda.R;
 
 public abstract class DialogSubmitQuizBinding extends ViewDataBinding {
   @NonNull
-  public final TextView attemptedText;
-
-  @NonNull
-  public final Button backButton;
-
-  @NonNull
   public final TextView contentText;
-
-  @NonNull
-  public final DrawerLayout drawerLayout;
-
-  @NonNull
-  public final Button languageSwitchButton;
-
-  @NonNull
-  public final Button nextButton;
 
   @NonNull
   public final Button noButton;
 
   @NonNull
-  public final LayoutNoInternetBinding noInternetLayout;
-
-  @NonNull
-  public final Button pauseButton;
-
-  @NonNull
-  public final Button previousButton;
-
-  @NonNull
   public final ConstraintLayout quizPerformLayout;
-
-  @NonNull
-  public final ConstraintLayout quizStartLayout;
-
-  @NonNull
-  public final ViewPager2 quizViewPager;
-
-  @NonNull
-  public final FloatingActionButton sectionSwitchFab;
-
-  @NonNull
-  public final TextView submitText;
-
-  @NonNull
-  public final TextView unattemptedText;
-
-  @NonNull
-  public final TextView unseenText;
 
   @NonNull
   public final Button yesButton;
 
-  protected DialogSubmitQuizBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView attemptedText, Button backButton, TextView contentText, DrawerLayout drawerLayout, Button languageSwitchButton, Button nextButton, Button noButton, LayoutNoInternetBinding noInternetLayout, Button pauseButton, Button previousButton, ConstraintLayout quizPerformLayout, ConstraintLayout quizStartLayout, ViewPager2 quizViewPager, FloatingActionButton sectionSwitchFab, TextView submitText, TextView unattemptedText, TextView unseenText, Button yesButton) {
+  protected DialogSubmitQuizBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentText, Button noButton, ConstraintLayout quizPerformLayout, Button yesButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.attemptedText = attemptedText;
-    this.backButton = backButton;
     this.contentText = contentText;
-    this.drawerLayout = drawerLayout;
-    this.languageSwitchButton = languageSwitchButton;
-    this.nextButton = nextButton;
     this.noButton = noButton;
-    this.noInternetLayout = noInternetLayout;
-    this.pauseButton = pauseButton;
-    this.previousButton = previousButton;
     this.quizPerformLayout = quizPerformLayout;
-    this.quizStartLayout = quizStartLayout;
-    this.quizViewPager = quizViewPager;
-    this.sectionSwitchFab = sectionSwitchFab;
-    this.submitText = submitText;
-    this.unattemptedText = unattemptedText;
-    this.unseenText = unseenText;
     this.yesButton = yesButton;
   }
 

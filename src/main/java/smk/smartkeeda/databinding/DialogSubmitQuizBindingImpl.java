@@ -12,69 +12,33 @@ public class DialogSubmitQuizBindingImpl extends DialogSubmitQuizBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(2, 
-            new String[] {"layout_no_internet"},
-            new int[] {19},
-            new int[] {smk.smartkeeda.R.layout.layout_no_internet});
+        sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(smk.smartkeeda.R.id.drawerLayout, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.attemptedText, 3);
-        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 4);
-        sViewsWithIds.put(smk.smartkeeda.R.id.contentText, 5);
-        sViewsWithIds.put(smk.smartkeeda.R.id.languageSwitchButton, 6);
-        sViewsWithIds.put(smk.smartkeeda.R.id.nextButton, 7);
-        sViewsWithIds.put(smk.smartkeeda.R.id.noButton, 8);
-        sViewsWithIds.put(smk.smartkeeda.R.id.pauseButton, 9);
-        sViewsWithIds.put(smk.smartkeeda.R.id.previousButton, 10);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizPerformLayout, 11);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizStartLayout, 12);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizViewPager, 13);
-        sViewsWithIds.put(smk.smartkeeda.R.id.sectionSwitchFab, 14);
-        sViewsWithIds.put(smk.smartkeeda.R.id.submitText, 15);
-        sViewsWithIds.put(smk.smartkeeda.R.id.unattemptedText, 16);
-        sViewsWithIds.put(smk.smartkeeda.R.id.unseenText, 17);
-        sViewsWithIds.put(smk.smartkeeda.R.id.yesButton, 18);
+        sViewsWithIds.put(smk.smartkeeda.R.id.contentText, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.noButton, 2);
+        sViewsWithIds.put(smk.smartkeeda.R.id.quizPerformLayout, 3);
+        sViewsWithIds.put(smk.smartkeeda.R.id.yesButton, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.LinearLayout mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public DialogSubmitQuizBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogSubmitQuizBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[3]
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.Button) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
-            , (android.widget.Button) bindings[6]
-            , (android.widget.Button) bindings[7]
-            , (android.widget.Button) bindings[8]
-            , (LayoutNoInternetBinding) bindings[19]
-            , (android.widget.Button) bindings[9]
-            , (android.widget.Button) bindings[10]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[13]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.Button) bindings[18]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
-        this.mboundView2.setTag(null);
-        setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -83,9 +47,8 @@ public class DialogSubmitQuizBindingImpl extends DialogSubmitQuizBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
-        noInternetLayout.invalidateAll();
         requestRebind();
     }
 
@@ -95,9 +58,6 @@ public class DialogSubmitQuizBindingImpl extends DialogSubmitQuizBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (noInternetLayout.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -110,26 +70,7 @@ public class DialogSubmitQuizBindingImpl extends DialogSubmitQuizBinding  {
 
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        noInternetLayout.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeNoInternetLayout((LayoutNoInternetBinding) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeNoInternetLayout(LayoutNoInternetBinding NoInternetLayout, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -140,15 +81,13 @@ public class DialogSubmitQuizBindingImpl extends DialogSubmitQuizBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(noInternetLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): noInternetLayout
-        flag 1 (0x2L): null
+        flag 0 (0x1L): null
     flag mapping end*/
     //end
 }

@@ -20,14 +20,10 @@ public abstract class DialogTimeUpBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout quizPerformLayout;
 
-  @NonNull
-  public final ConstraintLayout quizStartLayout;
-
-  protected DialogTimeUpBinding(Object _bindingComponent, View _root, int _localFieldCount, Button okayButton, ConstraintLayout quizPerformLayout, ConstraintLayout quizStartLayout) {
+  protected DialogTimeUpBinding(Object _bindingComponent, View _root, int _localFieldCount, Button okayButton, ConstraintLayout quizPerformLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.okayButton = okayButton;
     this.quizPerformLayout = quizPerformLayout;
-    this.quizStartLayout = quizStartLayout;
   }
 
   @NonNull

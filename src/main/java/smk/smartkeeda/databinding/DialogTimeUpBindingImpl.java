@@ -16,7 +16,6 @@ public class DialogTimeUpBindingImpl extends DialogTimeUpBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(smk.smartkeeda.R.id.okayButton, 1);
         sViewsWithIds.put(smk.smartkeeda.R.id.quizPerformLayout, 2);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizStartLayout, 3);
     }
     // views
     @NonNull
@@ -27,13 +26,12 @@ public class DialogTimeUpBindingImpl extends DialogTimeUpBinding  {
     // Inverse Binding Event Handlers
 
     public DialogTimeUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogTimeUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

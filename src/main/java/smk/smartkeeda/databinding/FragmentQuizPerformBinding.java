@@ -22,6 +22,9 @@ import smk.smartkeeda.R;
 
 public abstract class FragmentQuizPerformBinding extends ViewDataBinding {
   @NonNull
+  public final TextView attemptedText;
+
+  @NonNull
   public final Button backButton;
 
   @NonNull
@@ -75,8 +78,15 @@ public abstract class FragmentQuizPerformBinding extends ViewDataBinding {
   @NonNull
   public final TextView testTimerText;
 
-  protected FragmentQuizPerformBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backButton, ConstraintLayout bottomLayout, TextView categoryNameText, DrawerLayout drawerLayout, Button languageSwitchButton, TextView markingText, Button nextButton, LayoutNoInternetBinding noInternetLayout, Button previousButton, CircularProgressIndicator progressIndicator, RecyclerView questionsGroup, ConstraintLayout quizPerformLayout, ViewPager2 quizViewPager, TextView sectionNameText, FloatingActionButton sectionSwitchFab, TextView submitText, ConstraintLayout testDetailLayout, TextView testTimerText) {
+  @NonNull
+  public final TextView unattemptedText;
+
+  @NonNull
+  public final TextView unseenText;
+
+  protected FragmentQuizPerformBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView attemptedText, Button backButton, ConstraintLayout bottomLayout, TextView categoryNameText, DrawerLayout drawerLayout, Button languageSwitchButton, TextView markingText, Button nextButton, LayoutNoInternetBinding noInternetLayout, Button previousButton, CircularProgressIndicator progressIndicator, RecyclerView questionsGroup, ConstraintLayout quizPerformLayout, ViewPager2 quizViewPager, TextView sectionNameText, FloatingActionButton sectionSwitchFab, TextView submitText, ConstraintLayout testDetailLayout, TextView testTimerText, TextView unattemptedText, TextView unseenText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.attemptedText = attemptedText;
     this.backButton = backButton;
     this.bottomLayout = bottomLayout;
     this.categoryNameText = categoryNameText;
@@ -95,6 +105,8 @@ public abstract class FragmentQuizPerformBinding extends ViewDataBinding {
     this.submitText = submitText;
     this.testDetailLayout = testDetailLayout;
     this.testTimerText = testTimerText;
+    this.unattemptedText = unattemptedText;
+    this.unseenText = unseenText;
   }
 
   @NonNull

@@ -12,29 +12,32 @@ public class FragmentQuizPerformBindingImpl extends FragmentQuizPerformBinding  
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(2, 
             new String[] {"layout_no_internet"},
-            new int[] {19},
+            new int[] {22},
             new int[] {smk.smartkeeda.R.layout.layout_no_internet});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(smk.smartkeeda.R.id.drawerLayout, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 3);
-        sViewsWithIds.put(smk.smartkeeda.R.id.bottomLayout, 4);
-        sViewsWithIds.put(smk.smartkeeda.R.id.categoryNameText, 5);
-        sViewsWithIds.put(smk.smartkeeda.R.id.languageSwitchButton, 6);
-        sViewsWithIds.put(smk.smartkeeda.R.id.markingText, 7);
-        sViewsWithIds.put(smk.smartkeeda.R.id.nextButton, 8);
-        sViewsWithIds.put(smk.smartkeeda.R.id.previousButton, 9);
-        sViewsWithIds.put(smk.smartkeeda.R.id.progressIndicator, 10);
-        sViewsWithIds.put(smk.smartkeeda.R.id.questionsGroup, 11);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizPerformLayout, 12);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizViewPager, 13);
-        sViewsWithIds.put(smk.smartkeeda.R.id.sectionNameText, 14);
-        sViewsWithIds.put(smk.smartkeeda.R.id.sectionSwitchFab, 15);
-        sViewsWithIds.put(smk.smartkeeda.R.id.submitText, 16);
-        sViewsWithIds.put(smk.smartkeeda.R.id.testDetailLayout, 17);
-        sViewsWithIds.put(smk.smartkeeda.R.id.testTimerText, 18);
+        sViewsWithIds.put(smk.smartkeeda.R.id.attemptedText, 3);
+        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 4);
+        sViewsWithIds.put(smk.smartkeeda.R.id.bottomLayout, 5);
+        sViewsWithIds.put(smk.smartkeeda.R.id.categoryNameText, 6);
+        sViewsWithIds.put(smk.smartkeeda.R.id.languageSwitchButton, 7);
+        sViewsWithIds.put(smk.smartkeeda.R.id.markingText, 8);
+        sViewsWithIds.put(smk.smartkeeda.R.id.nextButton, 9);
+        sViewsWithIds.put(smk.smartkeeda.R.id.previousButton, 10);
+        sViewsWithIds.put(smk.smartkeeda.R.id.progressIndicator, 11);
+        sViewsWithIds.put(smk.smartkeeda.R.id.questionsGroup, 12);
+        sViewsWithIds.put(smk.smartkeeda.R.id.quizPerformLayout, 13);
+        sViewsWithIds.put(smk.smartkeeda.R.id.quizViewPager, 14);
+        sViewsWithIds.put(smk.smartkeeda.R.id.sectionNameText, 15);
+        sViewsWithIds.put(smk.smartkeeda.R.id.sectionSwitchFab, 16);
+        sViewsWithIds.put(smk.smartkeeda.R.id.submitText, 17);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testDetailLayout, 18);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testTimerText, 19);
+        sViewsWithIds.put(smk.smartkeeda.R.id.unattemptedText, 20);
+        sViewsWithIds.put(smk.smartkeeda.R.id.unseenText, 21);
     }
     // views
     @NonNull
@@ -47,28 +50,31 @@ public class FragmentQuizPerformBindingImpl extends FragmentQuizPerformBinding  
     // Inverse Binding Event Handlers
 
     public FragmentQuizPerformBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentQuizPerformBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.Button) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
-            , (android.widget.Button) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.Button) bindings[8]
-            , (LayoutNoInternetBinding) bindings[19]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.Button) bindings[9]
-            , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
-            , (android.widget.TextView) bindings[18]
+            , (LayoutNoInternetBinding) bindings[22]
+            , (android.widget.Button) bindings[10]
+            , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -22,6 +22,9 @@ import smk.smartkeeda.R;
 
 public abstract class FragmentQuizStartBinding extends ViewDataBinding {
   @NonNull
+  public final TextView attemptedText;
+
+  @NonNull
   public final Button backButton;
 
   @NonNull
@@ -75,8 +78,15 @@ public abstract class FragmentQuizStartBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
-  protected FragmentQuizStartBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backButton, ConstraintLayout bottomLayout, TextView categoryNameText, DrawerLayout drawerLayout, Button languageSwitchButton, Button nextButton, LayoutNoInternetBinding noInternetLayout, Button pauseButton, Button previousButton, CircularProgressIndicator progressIndicator, TextView quesTimerText, TextView questionNumberText, RecyclerView questionsGroup, ConstraintLayout quizDetailLayout, ConstraintLayout quizStartLayout, ViewPager2 quizViewPager, FloatingActionButton sectionSwitchFab, TextView titleText) {
+  @NonNull
+  public final TextView unattemptedText;
+
+  @NonNull
+  public final TextView unseenText;
+
+  protected FragmentQuizStartBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView attemptedText, Button backButton, ConstraintLayout bottomLayout, TextView categoryNameText, DrawerLayout drawerLayout, Button languageSwitchButton, Button nextButton, LayoutNoInternetBinding noInternetLayout, Button pauseButton, Button previousButton, CircularProgressIndicator progressIndicator, TextView quesTimerText, TextView questionNumberText, RecyclerView questionsGroup, ConstraintLayout quizDetailLayout, ConstraintLayout quizStartLayout, ViewPager2 quizViewPager, FloatingActionButton sectionSwitchFab, TextView titleText, TextView unattemptedText, TextView unseenText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.attemptedText = attemptedText;
     this.backButton = backButton;
     this.bottomLayout = bottomLayout;
     this.categoryNameText = categoryNameText;
@@ -95,6 +105,8 @@ public abstract class FragmentQuizStartBinding extends ViewDataBinding {
     this.quizViewPager = quizViewPager;
     this.sectionSwitchFab = sectionSwitchFab;
     this.titleText = titleText;
+    this.unattemptedText = unattemptedText;
+    this.unseenText = unseenText;
   }
 
   @NonNull

@@ -12,29 +12,32 @@ public class FragmentQuizStartBindingImpl extends FragmentQuizStartBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(2, 
             new String[] {"layout_no_internet"},
-            new int[] {19},
+            new int[] {22},
             new int[] {smk.smartkeeda.R.layout.layout_no_internet});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(smk.smartkeeda.R.id.drawerLayout, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 3);
-        sViewsWithIds.put(smk.smartkeeda.R.id.bottomLayout, 4);
-        sViewsWithIds.put(smk.smartkeeda.R.id.categoryNameText, 5);
-        sViewsWithIds.put(smk.smartkeeda.R.id.languageSwitchButton, 6);
-        sViewsWithIds.put(smk.smartkeeda.R.id.nextButton, 7);
-        sViewsWithIds.put(smk.smartkeeda.R.id.pauseButton, 8);
-        sViewsWithIds.put(smk.smartkeeda.R.id.previousButton, 9);
-        sViewsWithIds.put(smk.smartkeeda.R.id.progressIndicator, 10);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quesTimerText, 11);
-        sViewsWithIds.put(smk.smartkeeda.R.id.questionNumberText, 12);
-        sViewsWithIds.put(smk.smartkeeda.R.id.questionsGroup, 13);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizDetailLayout, 14);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizStartLayout, 15);
-        sViewsWithIds.put(smk.smartkeeda.R.id.quizViewPager, 16);
-        sViewsWithIds.put(smk.smartkeeda.R.id.sectionSwitchFab, 17);
-        sViewsWithIds.put(smk.smartkeeda.R.id.titleText, 18);
+        sViewsWithIds.put(smk.smartkeeda.R.id.attemptedText, 3);
+        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 4);
+        sViewsWithIds.put(smk.smartkeeda.R.id.bottomLayout, 5);
+        sViewsWithIds.put(smk.smartkeeda.R.id.categoryNameText, 6);
+        sViewsWithIds.put(smk.smartkeeda.R.id.languageSwitchButton, 7);
+        sViewsWithIds.put(smk.smartkeeda.R.id.nextButton, 8);
+        sViewsWithIds.put(smk.smartkeeda.R.id.pauseButton, 9);
+        sViewsWithIds.put(smk.smartkeeda.R.id.previousButton, 10);
+        sViewsWithIds.put(smk.smartkeeda.R.id.progressIndicator, 11);
+        sViewsWithIds.put(smk.smartkeeda.R.id.quesTimerText, 12);
+        sViewsWithIds.put(smk.smartkeeda.R.id.questionNumberText, 13);
+        sViewsWithIds.put(smk.smartkeeda.R.id.questionsGroup, 14);
+        sViewsWithIds.put(smk.smartkeeda.R.id.quizDetailLayout, 15);
+        sViewsWithIds.put(smk.smartkeeda.R.id.quizStartLayout, 16);
+        sViewsWithIds.put(smk.smartkeeda.R.id.quizViewPager, 17);
+        sViewsWithIds.put(smk.smartkeeda.R.id.sectionSwitchFab, 18);
+        sViewsWithIds.put(smk.smartkeeda.R.id.titleText, 19);
+        sViewsWithIds.put(smk.smartkeeda.R.id.unattemptedText, 20);
+        sViewsWithIds.put(smk.smartkeeda.R.id.unseenText, 21);
     }
     // views
     @NonNull
@@ -47,28 +50,31 @@ public class FragmentQuizStartBindingImpl extends FragmentQuizStartBinding  {
     // Inverse Binding Event Handlers
 
     public FragmentQuizStartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentQuizStartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.Button) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
-            , (android.widget.Button) bindings[6]
             , (android.widget.Button) bindings[7]
-            , (LayoutNoInternetBinding) bindings[19]
             , (android.widget.Button) bindings[8]
+            , (LayoutNoInternetBinding) bindings[22]
             , (android.widget.Button) bindings[9]
-            , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[10]
-            , (android.widget.TextView) bindings[11]
+            , (android.widget.Button) bindings[10]
+            , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+            , (android.widget.TextView) bindings[13]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[16]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]
-            , (android.widget.TextView) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[17]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

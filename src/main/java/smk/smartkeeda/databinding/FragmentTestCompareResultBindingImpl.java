@@ -12,7 +12,7 @@ public class FragmentTestCompareResultBindingImpl extends FragmentTestCompareRes
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(0, 
             new String[] {"layout_no_internet"},
             new int[] {16},
@@ -37,13 +37,15 @@ public class FragmentTestCompareResultBindingImpl extends FragmentTestCompareRes
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView17;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentTestCompareResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentTestCompareResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -66,6 +68,8 @@ public class FragmentTestCompareResultBindingImpl extends FragmentTestCompareRes
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView17.setTag(null);
         setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         // listeners
@@ -145,6 +149,15 @@ public class FragmentTestCompareResultBindingImpl extends FragmentTestCompareRes
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.result.SmartAnalysisResponseModel smartAnalysis = mSmartAnalysis;
+        java.lang.String smartAnalysisMessage = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (smartAnalysis != null) {
+                // read smartAnalysis.message
+                smartAnalysisMessage = smartAnalysis.getMessage();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, smartAnalysisMessage);
         }
         executeBindingsOn(noInternetLayout);
     }

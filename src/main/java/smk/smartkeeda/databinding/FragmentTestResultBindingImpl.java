@@ -12,7 +12,7 @@ public class FragmentTestResultBindingImpl extends FragmentTestResultBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(0, 
             new String[] {"layout_no_internet"},
             new int[] {23},
@@ -44,13 +44,15 @@ public class FragmentTestResultBindingImpl extends FragmentTestResultBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView24;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentTestResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FragmentTestResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -80,6 +82,8 @@ public class FragmentTestResultBindingImpl extends FragmentTestResultBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         // listeners
@@ -159,6 +163,15 @@ public class FragmentTestResultBindingImpl extends FragmentTestResultBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.result.SmartAnalysisResponseModel smartAnalysis = mSmartAnalysis;
+        java.lang.String smartAnalysisMessage = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (smartAnalysis != null) {
+                // read smartAnalysis.message
+                smartAnalysisMessage = smartAnalysis.getMessage();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, smartAnalysisMessage);
         }
         executeBindingsOn(noInternetLayout);
     }

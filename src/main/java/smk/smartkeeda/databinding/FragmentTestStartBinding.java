@@ -82,9 +82,12 @@ public abstract class FragmentTestStartBinding extends ViewDataBinding {
   public final ConstraintLayout testStartLayout;
 
   @NonNull
+  public final TextView testTimerText;
+
+  @NonNull
   public final ViewPager2 testViewPager;
 
-  protected FragmentTestStartBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backButton, ConstraintLayout bottomLayout, ConstraintLayout clearSelction, DrawerLayout drawerLayout, Button filterSectionButton, Button languageSwitchButton, Button markNextBtn, Button markedButton, TextView markingText, Button nextButton, TextView noQuestion, Button normalSectionButton, Button pauseButton, CircularProgressIndicator progressIndicator, TextView sectionNameText, RecyclerView sectionRecyclerView, FloatingActionButton sectionSwitchFab, TextView submitText, ConstraintLayout testDetailLayout, ConstraintLayout testStartLayout, ViewPager2 testViewPager) {
+  protected FragmentTestStartBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backButton, ConstraintLayout bottomLayout, ConstraintLayout clearSelction, DrawerLayout drawerLayout, Button filterSectionButton, Button languageSwitchButton, Button markNextBtn, Button markedButton, TextView markingText, Button nextButton, TextView noQuestion, Button normalSectionButton, Button pauseButton, CircularProgressIndicator progressIndicator, TextView sectionNameText, RecyclerView sectionRecyclerView, FloatingActionButton sectionSwitchFab, TextView submitText, ConstraintLayout testDetailLayout, ConstraintLayout testStartLayout, TextView testTimerText, ViewPager2 testViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.bottomLayout = bottomLayout;
@@ -106,6 +109,7 @@ public abstract class FragmentTestStartBinding extends ViewDataBinding {
     this.submitText = submitText;
     this.testDetailLayout = testDetailLayout;
     this.testStartLayout = testStartLayout;
+    this.testTimerText = testTimerText;
     this.testViewPager = testViewPager;
   }
 

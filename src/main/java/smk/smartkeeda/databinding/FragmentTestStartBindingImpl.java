@@ -34,7 +34,8 @@ public class FragmentTestStartBindingImpl extends FragmentTestStartBinding  {
         sViewsWithIds.put(smk.smartkeeda.R.id.submitText, 19);
         sViewsWithIds.put(smk.smartkeeda.R.id.testDetailLayout, 20);
         sViewsWithIds.put(smk.smartkeeda.R.id.testStartLayout, 21);
-        sViewsWithIds.put(smk.smartkeeda.R.id.testViewPager, 22);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testTimerText, 22);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testViewPager, 23);
     }
     // views
     @NonNull
@@ -47,7 +48,7 @@ public class FragmentTestStartBindingImpl extends FragmentTestStartBinding  {
     // Inverse Binding Event Handlers
 
     public FragmentTestStartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private FragmentTestStartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -71,7 +72,8 @@ public class FragmentTestStartBindingImpl extends FragmentTestStartBinding  {
             , (android.widget.TextView) bindings[19]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[22]
+            , (android.widget.TextView) bindings[22]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[23]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

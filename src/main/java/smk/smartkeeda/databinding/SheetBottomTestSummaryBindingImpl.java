@@ -14,59 +14,27 @@ public class SheetBottomTestSummaryBindingImpl extends SheetBottomTestSummaryBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(smk.smartkeeda.R.id.drawerLayout, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.backButton, 3);
-        sViewsWithIds.put(smk.smartkeeda.R.id.clearSelction, 4);
-        sViewsWithIds.put(smk.smartkeeda.R.id.filterSectionButton, 5);
-        sViewsWithIds.put(smk.smartkeeda.R.id.goToResultButton, 6);
-        sViewsWithIds.put(smk.smartkeeda.R.id.languageSwitchButton, 7);
-        sViewsWithIds.put(smk.smartkeeda.R.id.markNextBtn, 8);
-        sViewsWithIds.put(smk.smartkeeda.R.id.markedButton, 9);
-        sViewsWithIds.put(smk.smartkeeda.R.id.nextButton, 10);
-        sViewsWithIds.put(smk.smartkeeda.R.id.normalSectionButton, 11);
-        sViewsWithIds.put(smk.smartkeeda.R.id.pauseButton, 12);
-        sViewsWithIds.put(smk.smartkeeda.R.id.progressIndicator, 13);
-        sViewsWithIds.put(smk.smartkeeda.R.id.sectionSwitchFab, 14);
-        sViewsWithIds.put(smk.smartkeeda.R.id.submitText, 15);
-        sViewsWithIds.put(smk.smartkeeda.R.id.testSummaryRecyclerView, 16);
-        sViewsWithIds.put(smk.smartkeeda.R.id.testViewPager, 17);
+        sViewsWithIds.put(smk.smartkeeda.R.id.goToResultButton, 1);
+        sViewsWithIds.put(smk.smartkeeda.R.id.testSummaryRecyclerView, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.LinearLayout mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public SheetBottomTestSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private SheetBottomTestSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
-            , (android.widget.Button) bindings[5]
-            , (android.widget.Button) bindings[6]
-            , (android.widget.Button) bindings[7]
-            , (android.widget.Button) bindings[8]
-            , (android.widget.Button) bindings[9]
-            , (android.widget.Button) bindings[10]
-            , (android.widget.Button) bindings[11]
-            , (android.widget.Button) bindings[12]
-            , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[13]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[17]
+            , (android.widget.Button) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
-        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

@@ -22,13 +22,17 @@ public class VsCustomQuestionLayoutBindingImpl extends VsCustomQuestionLayoutBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public VsCustomQuestionLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private VsCustomQuestionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +43,10 @@ public class VsCustomQuestionLayoutBindingImpl extends VsCustomQuestionLayoutBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -94,6 +102,19 @@ public class VsCustomQuestionLayoutBindingImpl extends VsCustomQuestionLayoutBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.solution.VSQuestionData testReattemped = mTestReattemped;
+        java.lang.String testReattempedExamName = null;
+        java.lang.String testReattempedChapterName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (testReattemped != null) {
+                // read testReattemped.examName
+                testReattempedExamName = testReattemped.getExamName();
+                // read testReattemped.chapterName
+                testReattempedChapterName = testReattemped.getChapterName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, testReattempedExamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, testReattempedChapterName);
         }
     }
     // Listener Stub Implementations

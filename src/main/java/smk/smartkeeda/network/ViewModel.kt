@@ -22,7 +22,7 @@ class ViewModel(private val mAuthRepo: Repo) : androidx.lifecycle.ViewModel() {
     /*Performance Model*/
 
     fun getResponseModel(): MutableLiveData<Responce<ResultPerformanceResponseModel>> {
-        return mAuthRepo.getResponseModel()
+        return mAuthRepo.responseModel
     }
 
     fun getPerformanceByExamId(examId: Int, userId: Int) {
@@ -62,7 +62,7 @@ class ViewModel(private val mAuthRepo: Repo) : androidx.lifecycle.ViewModel() {
 
 
     fun getTestDataResponseModel() : LiveData<Responce<TestDataResponseModel>>{
-        return mAuthRepo.getTestDataResponseModel()
+        return mAuthRepo.testDataResponseModel
     }
 
     fun getTestData(utSrNo : Int, userId : Int, testId : Int, isRetake : Boolean, categoryId : Int = 0) {

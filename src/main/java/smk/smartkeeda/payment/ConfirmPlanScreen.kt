@@ -112,7 +112,7 @@ fun ConfirmPlanScreen(
     }
     rememberScreenState().SetSystemBarColors(
         statusBarColor = MaterialTheme.colors.newBackgroundColor,
-        navBarColor = MaterialTheme.colors.newBackgroundColor
+        navigationBarColor = MaterialTheme.colors.newBackgroundColor
     )
     // Remembered on viewModel and context so the handler keeps its identity across recompositions.
     // The child lambdas remembered on uiEvent then stay stable too.

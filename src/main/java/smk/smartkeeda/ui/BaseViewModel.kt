@@ -440,7 +440,7 @@ abstract class BaseViewModel : ViewModel() {
 
                 is Resource.Success -> {
                     val value = result.value
-                    Triple(value.value, value.message, value.error)
+                    Triple(value.data, "", Error.NONE)
                 }
             }
         }

@@ -19,5 +19,7 @@ internal suspend fun callAsyncResult(
         is Resource.Failure -> {
             Triple(null, result.message, result.error)
         }
+
+        else -> throw IllegalStateException("Unexpected Error Occurred")
     }
 }

@@ -2,7 +2,7 @@ package smk.smartkeeda.ui
 
 import smk.smartkeeda.shared.util.Error
 
-sealed class GenericStatus<T> : StatusResult {
+sealed class GenericStatus<out T> : StatusResult {
     data object Idle : GenericStatus<Nothing>()
     data object Loading : GenericStatus<Nothing>()
     data class Success<T>(val data: T) : GenericStatus<T>()
@@ -19,6 +19,6 @@ sealed class GenericStatus<T> : StatusResult {
      */
     fun getOrNull(): T? = if (this is Success) data else null
 
-    fun getOrDefault(defaultValue: T): T = if (this is Success) data else defaultValue
+    fun getOrDefault(defaultValue: @UnsafeVariance T): T = if (this is Success) data else defaultValue
 
 }

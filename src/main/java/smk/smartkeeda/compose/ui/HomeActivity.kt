@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -96,7 +97,7 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
     private val isMobileNoVerify = mutableStateOf(false)
     private val isBookACall = mutableStateOf(false)
     private val isPurchased = mutableStateOf(false)
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
     private var userId: Int = 0
     private var deviceId: String = ""
     private var firstCall = true
@@ -156,7 +157,7 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
         planExpirySheetState.value = false
         when (event) {
             HomeUiEvents.OnProceedToPaymentClick ->
-                viewModel.proceedToPayment(planExpiryConfig.value.plans, generalDialogStatus)
+                viewModel.addPlanToCart(planExpiryConfig.value.plans.map { it.planId }, generalDialogStatus)
 
             is HomeUiEvents.NavigateToFeatureModule ->
                 if (event.screen == ScreenNavBar.SmartRead || event.screen == ScreenNavBar.SpeedDrillNav) {
@@ -211,6 +212,7 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
     val generalDialogStatus = mutableStateOf<UiStatus>(UiStatus.Idle)
 
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun MainContent() {
         val context = LocalContext.current
@@ -342,7 +344,6 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                 MainNavigation(appState = appState)
 
                 SnackBar(
-                    scope = this,
                     snackState = appState.snackMessage
                 )
                 MobileNumberUpdate(dialogUpdateMobile) {

@@ -18,11 +18,11 @@ internal class PlanExpirySheetContent(
         // user goes to My Plans or adds plans to the cart.
         PlanExpirySheet(
             config = planExpiryConfig,
-            onMyPlansClick = {
+            navigateToMyPlans = {
                 activity.appState.navController.navigate(Screen.MyPlanScreen.route)
                 activity.planExpirySheetState.value = false
             },
-            onConfirmClick = { plans ->
+            onReNewClick = { plans ->
                 activity.viewModel.addPlanToCart(plans, activity.generalDialogStatus)
                 activity.planExpirySheetState.value = false
             }

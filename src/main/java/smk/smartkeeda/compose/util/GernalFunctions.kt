@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import smk.smartkeeda.R
-import smk.smartkeeda.compose.data.response.home.ExamGroup
 import java.io.ByteArrayOutputStream
 
 object GernalFunctions {

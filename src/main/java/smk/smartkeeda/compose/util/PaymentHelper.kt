@@ -18,7 +18,7 @@ object PaymentHelper {
     fun startPaymentWithRazorPay(response: ConfirmOrderResponseModel, activity:Activity, context:Context, contextView:View, anchorView: View?=null) {
         val checkOut: Checkout = Checkout()
         // The key is set outside the try, so a failure here is not turned into a snackbar.
-        checkOut.setKeyID(response.merchantkey)
+        checkOut.setKeyID(response.merchantKey)
         try {
             val options = JSONObject()
             options.put("name", "Quizora")
@@ -52,7 +52,7 @@ object PaymentHelper {
             checkOut.open(activity, options)
         } catch (e: Exception) {
             e.printStackTrace()
-            Utils.snackBarError(context, contextView, "Error in payment: " + e.message, anchorView)
+            Utils.run { context.snackBarError(contextView, "Error in payment: " + e.message, anchorView) }
         }
     }
 

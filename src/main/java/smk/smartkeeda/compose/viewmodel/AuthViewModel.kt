@@ -68,13 +68,13 @@ class AuthViewModel @Inject constructor(
 
         // Uses a fresh status so the splash screen state is not driven by this check
         call(
-            source = { repository.checkLoginStatus(userId, deviceId) },
+            method = { repository.checkLoginStatus(userId, deviceId) },
             status = mutableStateOf(Status()),
             onSuccess = { loginStatus ->
                 if (loginStatus.isLogout) {
                     isLogOut()
                 } else {
-                    isVerifiedMobileNo(loginStatus.isVerifiedMobileNo)
+                    isVerifiedMobileNo(loginStatus.isMobileVerify)
                 }
             }
         )
@@ -83,14 +83,14 @@ class AuthViewModel @Inject constructor(
     fun StartTimmer() {
         val etimer = timer
         // A 30000 ms (30 s) countdown that writes into this screen's milliSecondsLeft; the
-        // milliSecondsLeftSet lambda turns enable off and action turns it back on.
+        // onTick lambda turns enable off and onFinish turns it back on.
         etimer.resetTimer(
-            timeLong = 30000,
-            milliSecondsLeft = otpVerificationScreenUIState.milliSecondsLeft,
-            milliSecondsLeftSet = {
+            duration = 30000,
+            remainingTime = otpVerificationScreenUIState.milliSecondsLeft,
+            onTick = {
                 otpVerificationScreenUIState.enable.value = false
             },
-            action = {
+            onFinish = {
                 otpVerificationScreenUIState.enable.value = true
             }
         )
@@ -106,12 +106,12 @@ class AuthViewModel @Inject constructor(
         // The same 30 s countdown as StartTimmer, but bound to the number-verification screen's
         // state.
         etimer.resetTimer(
-            timeLong = 30000,
-            milliSecondsLeft = numberOTPVerificationScreen.milliSecondsLeft,
-            milliSecondsLeftSet = {
+            duration = 30000,
+            remainingTime = numberOTPVerificationScreen.milliSecondsLeft,
+            onTick = {
                 numberOTPVerificationScreen.enable.value = false
             },
-            action = {
+            onFinish = {
                 numberOTPVerificationScreen.enable.value = true
             }
         )
@@ -129,9 +129,9 @@ class AuthViewModel @Inject constructor(
 
         // Shows a progress dialog and reports through the login screen's status.
         call(
-            source = { repository.login(email, password, deviceId) },
+            method = { repository.login(email, password, deviceId) },
             status = status,
-            progress = progress,
+            display = progress,
             onSuccess = { loginModel ->
                 updateLocalKeys(loginModel)
                 loginScreen.loginValue.value = loginModel
@@ -154,9 +154,9 @@ class AuthViewModel @Inject constructor(
         // Shares the login screen's status with Login, so both flows drive the same progress and
         // error display.
         call(
-            source = { repository.thirdPartyLogin(email, name, loginVia, deviceId, rf) },
+            method = { repository.thirdPartyLogin(email, name, loginVia, deviceId, rf) },
             status = status,
-            progress = progress,
+            display = progress,
             onSuccess = { loginModel ->
                 updateLocalKeys(loginModel)
                 loginScreen.loginValue.value = loginModel
@@ -174,10 +174,10 @@ class AuthViewModel @Inject constructor(
         val progress = ProgressDisplay.DIALOG
 
         call(
-            source = { repository.getProfileDetail(userId) },
+            method = { repository.getProfileDetail(userId) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { onSucces(true) }
         )
     }
@@ -191,10 +191,10 @@ class AuthViewModel @Inject constructor(
         val progress = ProgressDisplay.DIALOG
 
         call(
-            source = { repository.forgotPasswordOTP(email) },
+            method = { repository.forgotPasswordOTP(email) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { onSucces() }
         )
     }
@@ -228,10 +228,10 @@ class AuthViewModel @Inject constructor(
         val progress = ProgressDisplay.DIALOG
 
         call(
-            source = { repository.sendSignUpOTP(email) },
+            method = { repository.sendSignUpOTP(email) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { onSucces() }
         )
     }
@@ -247,10 +247,10 @@ class AuthViewModel @Inject constructor(
 
         // Reports on the OTP screen's status, which registration also uses.
         call(
-            source = { repository.verifyForgotPasswordOTP(email, otp) },
+            method = { repository.verifyForgotPasswordOTP(email, otp) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { onSucces() }
         )
     }
@@ -272,10 +272,10 @@ class AuthViewModel @Inject constructor(
         // Shares the OTP screen's status with verifyForgotPasswordOTP, so its progress and errors
         // appear on that screen.
         call(
-            source = { repository.registration(email, name, mobile, password, otp, rf, deviceId) },
+            method = { repository.registration(email, name, mobile, password, otp, rf, deviceId) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { loginModel ->
                 updateLocalKeys(loginModel)
                 setFirebaseCrashlytics(loginModel.email)
@@ -309,10 +309,10 @@ class AuthViewModel @Inject constructor(
         val progress = ProgressDisplay.DIALOG
 
         call(
-            source = { repository.changePassword(email, password, confirmPassword) },
+            method = { repository.changePassword(email, password, confirmPassword) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { onSucces() }
         )
     }
@@ -329,10 +329,10 @@ class AuthViewModel @Inject constructor(
         // Progress and errors go to the status the caller passes in rather than a screen state
         // owned here.
         call(
-            source = { repository.UpdateMobileNoOTP(userId, mobileNo) },
+            method = { repository.UpdateMobileNoOTP(userId, mobileNo) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { onSucces(status.value.message ?: "") }
         )
     }
@@ -348,10 +348,10 @@ class AuthViewModel @Inject constructor(
         val progress = ProgressDisplay.DIALOG
 
         call(
-            source = { repository.updateMobileNo(userId, mobileNo, otp) },
+            method = { repository.updateMobileNo(userId, mobileNo, otp) },
             status = status,
-            progress = progress,
-            onError = { message -> onError(message) },
+            display = progress,
+            onFailure = { message -> onError(message) },
             onSuccess = { onSucces() }
         )
     }

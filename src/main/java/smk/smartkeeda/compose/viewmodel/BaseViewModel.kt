@@ -162,7 +162,7 @@ abstract class BaseViewModel : ViewModel() {
             v: V?, r: R?, s: S?
         ) -> Unit)?,
         onFailure: (suspend (
-            error: String?,
+            error: String,
         ) -> Unit)?,
         method1: suspend () -> Resource<smk.smartkeeda.shared.data.Response<V>>,
         method2: suspend () -> Resource<smk.smartkeeda.shared.data.Response<R>>,

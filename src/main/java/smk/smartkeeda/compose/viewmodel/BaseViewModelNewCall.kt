@@ -5,10 +5,10 @@ import smk.smartkeeda.shared.util.Error
 
 @Suppress("NOTHING_TO_INLINE")
 internal inline suspend fun <T> BaseViewModel.newCallBody(
-    onStart: (suspend () -> Unit)?,
+    noinline onStart: (suspend () -> Unit)?,
     method: suspend () -> Resource<T>,
-    onSuccess: (suspend (T) -> Unit)?,
-    onFailure: (suspend (Resource.Failure) -> Unit)?
+    noinline onSuccess: (suspend (T) -> Unit)?,
+    noinline onFailure: (suspend (Resource.Failure) -> Unit)?
 ) {
     // Runs before method is called.
     onStart?.invoke()

@@ -51,20 +51,20 @@ class BookViewModel @Inject constructor(
             },
             onStart = {
                 _mainUiState.update {
-                    it.copy(bookStatus = Loading)
+                    it.copy(status = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _mainUiState.update {
-                    it.copy(bookStatus = value.asStatus())
+                    it.copy(status = value.asStatus())
                 }
             }
         ) { value ->
             _mainUiState.update {
                 it.copy(
-                    bookStatus = Success,
-                    smartDiBookImage = smartDiBookImage,
-                    bookDetail = value
+                    status = Success,
+                    images = smartDiBookImage,
+                    detail = value
                 )
             }
         }
@@ -80,7 +80,7 @@ class BookViewModel @Inject constructor(
                     it.copy(pinCodeStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _mainUiState.update {
                     it.copy(pinCodeStatus = value.asStatus())
                 }
@@ -105,7 +105,7 @@ class BookViewModel @Inject constructor(
                     it.copy(addToCartStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _mainUiState.update {
                     it.copy(addToCartStatus = value.asStatus())
                 }
@@ -131,12 +131,12 @@ class BookViewModel @Inject constructor(
             },
             onStart = {
                 _cartUiState.update { value ->
-                    value.copy(deleteAddressStatus = Loading)
+                    value.copy(addressDeleteStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
-                    it.copy(deleteAddressStatus = value.asStatus())
+                    it.copy(addressDeleteStatus = value.asStatus())
                 }
             }
         ) {
@@ -145,7 +145,7 @@ class BookViewModel @Inject constructor(
             // one.
             loadAddressList()
             _cartUiState.update {
-                it.copy(deleteAddressStatus = Success)
+                it.copy(addressDeleteStatus = Success)
             }
         }
     }
@@ -160,21 +160,21 @@ class BookViewModel @Inject constructor(
             },
             onStart = {
                 _cartUiState.update {
-                    it.copy(cartStatus = Loading)
+                    it.copy(status = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
-                    it.copy(cartStatus = value.asStatus())
+                    it.copy(status = value.asStatus())
                 }
             }
         ) { cart, addresses ->
             _cartUiState.update {
                 it.copy(
-                    cartStatus = Success,
+                    status = Success,
                     selectedAddressId = addresses.firstOrNull()?.id,
-                    cartModel = cart,
-                    addresses = addresses
+                    items = cart,
+                    address = addresses
                 )
             }
         }
@@ -193,19 +193,19 @@ class BookViewModel @Inject constructor(
             },
             onStart = {
                 _cartUiState.update {
-                    it.copy(cartStatus = Loading)
+                    it.copy(status = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
-                    it.copy(cartStatus = value.asStatus())
+                    it.copy(status = value.asStatus())
                 }
             }
         ) { value ->
             _cartUiState.update {
                 it.copy(
-                    cartStatus = Success,
-                    addresses = value,
+                    status = Success,
+                    address = value,
                 )
             }
         }
@@ -236,7 +236,7 @@ class BookViewModel @Inject constructor(
                     it.copy(couponStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
                     it.copy(couponStatus = value.asStatus())
                 }
@@ -247,7 +247,7 @@ class BookViewModel @Inject constructor(
                 // discounted totals.
                 it.copy(
                     couponStatus = Success,
-                    cartModel = value,
+                    items = value,
                 )
             }
         }
@@ -257,7 +257,7 @@ class BookViewModel @Inject constructor(
     fun changePage(page: Int) {
         viewModelScope.launch {
             _cartUiState.update {
-                it.copy(page = page)
+                it.copy(activePage = page)
             }
         }
     }
@@ -269,17 +269,17 @@ class BookViewModel @Inject constructor(
             },
             onStart = {
                 _cartUiState.update {
-                    it.copy(saveAddressStatus = Loading)
+                    it.copy(addressStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
-                    it.copy(saveAddressStatus = value.asStatus())
+                    it.copy(addressStatus = value.asStatus())
                 }
             }
         ) {
             _cartUiState.update {
-                it.copy(saveAddressStatus = Success)
+                it.copy(addressStatus = Success)
             }
 
             // Reloads the list so the new address appears. The selection is left unchanged.
@@ -296,12 +296,12 @@ class BookViewModel @Inject constructor(
             },
             onStart = {
                 _cartUiState.update {
-                    it.copy(citiesStatus = Loading)
+                    it.copy(cityStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
-                    it.copy(citiesStatus = value.asStatus())
+                    it.copy(cityStatus = value.asStatus())
                 }
             }
         ) { value ->
@@ -312,7 +312,7 @@ class BookViewModel @Inject constructor(
                 val newMap = it.states.toMutableMap()
                 newMap.set(state, value)
                 it.copy(
-                    citiesStatus = Success,
+                    cityStatus = Success,
                     states = newMap
                 )
             }
@@ -326,12 +326,12 @@ class BookViewModel @Inject constructor(
             },
             onStart = {
                 _cartUiState.update {
-                    it.copy(statesStatus = Loading)
+                    it.copy(stateStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
-                    it.copy(statesStatus = value.asStatus())
+                    it.copy(stateStatus = value.asStatus())
                 }
             }
         ) { value ->
@@ -344,7 +344,7 @@ class BookViewModel @Inject constructor(
                     newMap[v] = emptyList()
                 }
                 it.copy(
-                    statesStatus = Success,
+                    stateStatus = Success,
                     states = newMap
                 )
             }
@@ -374,7 +374,7 @@ class BookViewModel @Inject constructor(
                     it.copy(placeOrderStatus = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _cartUiState.update {
                     it.copy(placeOrderStatus = value.asStatus())
                 }
@@ -383,7 +383,7 @@ class BookViewModel @Inject constructor(
             _cartUiState.update {
                 it.copy(
                     placeOrderStatus = Success,
-                    confirmOrderModel = value
+                    confirmOrderDetail = value
                 )
             }
             onSuccess(value)
@@ -403,7 +403,7 @@ class BookViewModel @Inject constructor(
                     it.copy(status = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _trackOrderUiState.update {
                     it.copy(status = value.asStatus())
                 }
@@ -412,7 +412,7 @@ class BookViewModel @Inject constructor(
             _trackOrderUiState.update {
                 it.copy(
                     status = Success,
-                    orders = value.map { v ->
+                    orderHistory = value.map { v ->
                         v.copy(
                             image = smartDiBookImage.first()
                         )
@@ -436,7 +436,7 @@ class BookViewModel @Inject constructor(
                     it.copy(status = Loading)
                 }
             },
-            onError = { value ->
+            onFailure = { value ->
                 _trackOrderUiState.update {
                     it.copy(status = value.asStatus())
                 }
@@ -445,7 +445,7 @@ class BookViewModel @Inject constructor(
             _trackOrderUiState.update {
                 it.copy(
                     status = Success,
-                    details = value
+                    selectedItem = value
                 )
             }
         }

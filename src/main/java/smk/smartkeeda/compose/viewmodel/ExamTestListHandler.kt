@@ -48,3 +48,10 @@ private class ExamTestListHandler(
         }
     }
 }
+
+internal fun getTestListCallback(
+    viewModel: TestZoneViewModel,
+    isMockDrill: Boolean,
+    examId: Int,
+    userId: Int
+): suspend (TestDataModel) -> Unit = ExamTestListHandler(viewModel, isMockDrill, examId, userId)

@@ -46,7 +46,6 @@ import smk.smartkeeda.data.service.config.fetchPlanExpiryConfig
 import smk.smartkeeda.datastore.PreferenceKeys
 import smk.smartkeeda.datastore.PreferenceManager
 import smk.smartkeeda.domain.entities.LiveDrill
-import smk.smartkeeda.domain.entities.plans.MyPlan
 import smk.smartkeeda.domain.repository.NewPlanRepository
 import smk.smartkeeda.domain.repository.SrgRepository
 import smk.smartkeeda.shared.data.Resource
@@ -54,6 +53,7 @@ import smk.smartkeeda.shared.util.LiveClassStatus
 import smk.smartkeeda.shared.util.SliderHome
 import smk.smartkeeda.smartcourse.domain.repository.CourseRepository
 import smk.smartkeeda.ui.Status as UiStatus
+import smk.smartkeeda.ui.util.asStatus
 
 /**
  * The home shell's view model: session check, FCM registration, plan expiry, live cards and the
@@ -171,9 +171,9 @@ class HomeViewModel @Inject constructor(
             (lastPopupShownDate == null || currentDate - lastPopupShownDate >= planExpiryConfig.reminderFrequency)
 
     /** Puts the expiring plans in the cart and asks the activity to open the payment. */
-    fun proceedToPayment(plans: List<MyPlan>, status: MutableState<UiStatus>) {
+    fun addPlanToCart(planIds: List<Int>, status: MutableState<UiStatus>) {
         call(
-            method = { planRepository.addPlanToCart(plans.map { it.planId }) },
+            method = { planRepository.addPlanToCart(planIds) },
             onStart = { AddPlanToCartLoadingAction(status)() },
             onFailure = { AddPlanToCartFailureAction(status)(it) },
             onSuccess = {
@@ -277,17 +277,13 @@ class HomeViewModel @Inject constructor(
         repository.getVideos(videoFeedsScreenUiState.subCategoryId.value).cachedIn(viewModelScope)
 
     fun getNewSubCategory(mainCatId: Int) {
-        val status = mutableStateOf(Status())
-        newVideoFeedUiState.subCatStatus[mainCatId] = Status(progress = Progress.LOADING)
-        call(
+        newCall(
             method = { repository.getSubCategory(mainCatId) },
-            status = status,
-            onFailure = { newVideoFeedUiState.subCatStatus[mainCatId] = status.value },
+            onStart = { newVideoFeedUiState.subCatStatus[mainCatId] = UiStatus.Loading },
+            onFailure = { newVideoFeedUiState.subCatStatus[mainCatId] = it.asStatus() },
             onSuccess = {
-                withContext(Dispatchers.Main) {
-                    newVideoFeedUiState.subCategory[mainCatId] = it
-                    newVideoFeedUiState.subCatStatus[mainCatId] = status.value
-                }
+                newVideoFeedUiState.subCategory[mainCatId] = it.data
+                newVideoFeedUiState.subCatStatus[mainCatId] = UiStatus.Success
             }
         )
     }

@@ -19,7 +19,7 @@ import smk.smartkeeda.domain.repository.SmkRepository
 import smk.smartkeeda.shared.util.ExamGroup
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
-import smk.smartkeeda.ui.util.getSmartDiBookImage
+import smk.smartkeeda.ui.util.SmartDiBookImage
 import java.util.Locale
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class NewPlanViewModel @Inject constructor(
 
     // ----------------------------- Fetch Book Details -----------------------------
     fun getBookDetail() {
-        call(actionCall = { smkRepository.getAppProduct(slug = "data-interpretation-smart-di") },
+        call(method = { smkRepository.getAppProduct(id = "data-interpretation-smart-di") },
             onSuccess = { data -> _uiState.update { it.copy(bookDetail = data) } })
     }
 
@@ -54,9 +54,9 @@ class NewPlanViewModel @Inject constructor(
      * Fetches plans of the given type.
      */
     fun loadDurationBasedPlanData(type: PlanTypeEnum = PlanTypeEnum.Duration) {
-        call(actionCall = {
+        call(method = {
             repository.getPlansByType(type.apiValue) // Calls repository API
-        }, onLoading = {
+        }, onStart = {
             _uiState.update { it.copy(status = it.status + (type to Status.Loading)) }
         }, onFailure = { failure ->
             _uiState.update { it.copy(status = it.status + (type to failure.asStatus())) }
@@ -71,9 +71,9 @@ class NewPlanViewModel @Inject constructor(
                 // throws.
                 planDataList.add(
                     4, PlanDataDomain(
-                        name = "Book",
-                        showInCart = true,
-                        showRegularPrice = true
+                        planName = "Book",
+                        isBook = true,
+                        isDurationBased = true
                     )
                 )
             }
@@ -84,15 +84,15 @@ class NewPlanViewModel @Inject constructor(
             _uiState.update {
                 // selectedIndex is -1 when args is null or no plan has its planId. It indexes the
                 // list after the Book entry is inserted.
-                it.copy(selectedIndex = selectedIndex,
+                it.copy(initialPagePosition = selectedIndex,
                     status = it.status + (type to Status.Success),
-                    plans = planDataList.mapIndexed { index, _ ->
+                    durationBasedPlans = planDataList.mapIndexed { index, _ ->
                         // Mark every plan to show its regular price
                         planDataList[index].copy(
-                            showRegularPrice = true
+                            isDurationBased = true
                         )
                     },
-                    extraPlanData = data.extraPlanData)
+                    extraPlans = data.extraPlanData)
             }
 
             delay(600)
@@ -107,7 +107,7 @@ class NewPlanViewModel @Inject constructor(
     fun resetInitialData() {
         args = null
         _uiState.update {
-            it.copy(selectedIndex = 0)
+            it.copy(initialPagePosition = 0)
         }
     }
 
@@ -116,9 +116,9 @@ class NewPlanViewModel @Inject constructor(
      */
     fun loadExamCategoryBasedPlans() {
         val type = PlanTypeEnum.ExamBased
-        call(actionCall = {
+        call(method = {
             repository.getPlansByCategory() // Fetch plans by category
-        }, onLoading = {
+        }, onStart = {
             _uiState.update { it.copy(status = it.status + (type to Status.Loading)) }
         }, onFailure = { failure ->
             _uiState.update { it.copy(status = it.status + (type to failure.asStatus())) }
@@ -131,11 +131,11 @@ class NewPlanViewModel @Inject constructor(
             if (getGroup() == ExamGroup.BankAndInsurance) {
                 val data = listOf(
                     PlanDataDomain(
-                        name = "Smart DI Book",
-                        image = getSmartDiBookImage().first(),
-                        description = "200 New Pattern Data Interpretation sets for IBPS | RRB | SBI | LIC and other Banking and Insurance Exams",
-                        showRegularPrice = true,
-                        showInCart = true
+                        planName = "Smart DI Book",
+                        image = SmartDiBookImage.first(),
+                        planExtraInfo = "200 New Pattern Data Interpretation sets for IBPS | RRB | SBI | LIC and other Banking and Insurance Exams",
+                        isDurationBased = true,
+                        isBook = true
                     )
                 )
 
@@ -145,10 +145,10 @@ class NewPlanViewModel @Inject constructor(
                     index = 3, element = PlanCategory(
                         planList = data,
                         category = "Smart DI Book",
-                        isActive = true,
+                        showInAllPlans = true,
                         headerOrderNo = 4,
                         showInHeader = true,
-                        isTabBasedPlan = true
+                        isSkExclusive = true
                     )
                 )
             }
@@ -191,11 +191,11 @@ class NewPlanViewModel @Inject constructor(
             _uiState.update {
                 // selectedIndex is the matching category's position times three, clamped at zero.
                 // No match gives -1, so -3 becomes 0, and a match at index 2 gives 6.
-                it.copy(selectedIndex = selectedIndex,
+                it.copy(initialPagePosition = selectedIndex,
                     status = it.status + (type to Status.Success),
-                    categoryPlans = copiedList,
+                    filteredPlans = copiedList,
                     examBasedPlans = data,
-                    headerItems = headersTitleList)
+                    examBasedCategory = headersTitleList)
             }
 
             delay(600)
@@ -247,14 +247,14 @@ class NewPlanViewModel @Inject constructor(
         // runs are not sent.
         val plansToCart = uiState.value.selectedPlans.map { it.planId }
 
-        call(actionCall = {
+        call(method = {
             repository.addPlanToCart(plansToCart, false)
         },
-            onLoading = { _uiState.update { it.copy(cartStatus = Status.Loading) } },
-            onFailure = { failure -> _uiState.update { it.copy(cartStatus = failure.asStatus()) } },
+            onStart = { _uiState.update { it.copy(dialogStatus = Status.Loading) } },
+            onFailure = { failure -> _uiState.update { it.copy(dialogStatus = failure.asStatus()) } },
             onSuccess = { data ->
                 onSuccess(data)
-                _uiState.update { it.copy(cartStatus = Status.Success) }
+                _uiState.update { it.copy(dialogStatus = Status.Success) }
             })
     }
 
@@ -264,7 +264,7 @@ class NewPlanViewModel @Inject constructor(
             this@NewPlanViewModel.args = args
             // planType passes through null so that setting the same type again is still a change,
             // since StateFlow drops values equal to the current one.
-            _uiState.update { it.copy(planType = null) }
+            _uiState.update { it.copy(initialPage = null) }
             var status = uiState.value.status
             var planType = PlanTypeEnum.Duration
 
@@ -286,7 +286,7 @@ class NewPlanViewModel @Inject constructor(
                 planType = PlanTypeEnum.ExamBased
             }
             _uiState.update {
-                it.copy(planType = planType, status = status)
+                it.copy(initialPage = planType, status = status)
             }
         }
     }

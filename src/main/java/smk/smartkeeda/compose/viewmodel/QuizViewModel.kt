@@ -66,7 +66,7 @@ class QuizViewModel @Inject constructor(private val repository: QuizzesRepositor
         }, quizExamScreenUiState.status, ProgressDisplay.SCREEN, onSuccess = {
             quizExamScreenUiState.listExams.clear()
             quizExamScreenUiState.listExams.addAll(it)
-        }, onError = {
+        }, onFailure = {
                 Log.e("SSDSDSD",it)
         })
     }

@@ -8,6 +8,6 @@ internal fun TestZoneViewModel.resetDescriptiveStatusLoading(state: SubCategoryT
     // copy changes only progress and display and keeps every other status field.
     state.status.value = state.status.value.copy(
         progress = Progress.LOADING,
-        progressDisplay = ProgressDisplay.SCREEN
+        display = ProgressDisplay.SCREEN
     )
 }

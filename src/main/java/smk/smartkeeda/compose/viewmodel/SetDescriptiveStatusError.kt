@@ -12,8 +12,8 @@ internal fun TestZoneViewModel.setDescriptiveStatusError(
     // The failure's resource id and message are both kept, and the error fills the screen.
     state.status.value = state.status.value.copy(
         progress = Progress.ERROR,
-        errorResId = error.error,
-        errorMessage = error.message,
-        progressDisplay = ProgressDisplay.SCREEN
+        error = error.error,
+        message = error.message,
+        display = ProgressDisplay.SCREEN
     )
 }

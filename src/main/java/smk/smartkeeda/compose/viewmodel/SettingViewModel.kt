@@ -39,15 +39,15 @@ class SettingViewModel @Inject constructor(
      */
     fun logout() {
         call(
-            logic = {
+            method = {
                 repository.logout(
                     settingScreenUIState.userId.value,
                     settingScreenUIState.deviceId.value
                 )
             },
-            stateFlow = settingScreenUIState.logoutStatus,
-            progressDisplay = ProgressDisplay.DIALOG,
-            onSuccessAction = {
+            status = settingScreenUIState.logoutStatus,
+            display = ProgressDisplay.DIALOG,
+            onSuccess = {
                 preferenceManager.clearDatastore()
                 appDatabase.clearAllTables()
             }
@@ -60,15 +60,15 @@ class SettingViewModel @Inject constructor(
      */
     fun logoutAll() {
         call(
-            logic = {
+            method = {
                 repository.logoutAll(
                     settingScreenUIState.userId.value,
                     settingScreenUIState.deviceId.value
                 )
             },
-            stateFlow = settingScreenUIState.logoutStatus,
-            progressDisplay = ProgressDisplay.DIALOG,
-            onSuccessAction = {
+            status = settingScreenUIState.logoutStatus,
+            display = ProgressDisplay.DIALOG,
+            onSuccess = {
                 preferenceManager.clearDatastore()
                 appDatabase.clearAllTables()
             }

@@ -14,3 +14,7 @@ private class SmartAnalysisSetter(
         state.value = data
     }
 }
+
+internal fun getSmartAnalisysCallback(
+    res: MutableState<SmartAnalysisResponseModel>
+): suspend (SmartAnalysisResponseModel) -> Unit = SmartAnalysisSetter(res)

@@ -14,3 +14,7 @@ private class SmartRetakeAnalysisSetter(
         state.value = data
     }
 }
+
+internal fun getSmartRetakeAnalisysCallback(
+    res: MutableState<SmartAnalysisRetakeResponseModel>
+): suspend (SmartAnalysisRetakeResponseModel) -> Unit = SmartRetakeAnalysisSetter(res)

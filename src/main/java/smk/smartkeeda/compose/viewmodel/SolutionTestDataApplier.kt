@@ -53,3 +53,9 @@ private class SolutionTestDataApplier(
         }
     }
 }
+
+internal fun getSolutionTestDataCallback(
+    catId: Int,
+    solutionTestScreenUiState: SolutionTestScreenUiState,
+    category: Pair<Int, Int>
+): suspend (Response<Unit>) -> Unit = SolutionTestDataApplier(catId, solutionTestScreenUiState, category)

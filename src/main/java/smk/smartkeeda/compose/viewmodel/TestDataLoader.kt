@@ -22,3 +22,6 @@ private class TestDataLoader(
         }
     }
 }
+
+internal fun getTestDataCallback(categoryId: Int, viewModel: TestZoneViewModel): suspend (TestDataModel) -> Unit =
+    TestDataLoader(categoryId, viewModel)

@@ -19,3 +19,10 @@ private class TestListFetcher(
         return repository.getTestList(userId, examId, examGroupId)
     }
 }
+
+internal fun getTestListRequest(
+    viewModel: TestZoneViewModel,
+    userId: Int,
+    examId: Int,
+    examGroupId: Int
+): suspend () -> Resource<Response<TestDataModel>> = TestListFetcher(viewModel, userId, examId, examGroupId)

@@ -40,13 +40,13 @@ import smk.smartkeeda.domain.repository.SrgRepository
 
 @HiltViewModel
 class TestZoneViewModel @Inject constructor(
-    private val repository: TestZoneRepository,
+    val repository: TestZoneRepository,
     private val quizRepository: QuizzesRepository,
     private val planReposity: PlansRepository,
-    private val caProRepository: SrgRepository,
+    val caProRepository: SrgRepository,
     private val descriptiveRepository: DescriptiveRepository,
-    private val preferenceManager: PreferenceManager,
-    @ApplicationContext private val context: Context
+    val preferenceManager: PreferenceManager,
+    @ApplicationContext val context: Context
 ) : BaseViewModel() {
 
     /**
@@ -85,7 +85,7 @@ class TestZoneViewModel @Inject constructor(
         viewModelScope.launch {
             preferenceManager.remove(PreferenceKeys.SR_AUTH_TOKEN_KEY)
             withContext(Dispatchers.Main) {
-                onUnauthorizationMain(this@TestZoneViewModel)
+                showRelaunchPrompt()
             }
         }
     }
@@ -142,7 +142,7 @@ class TestZoneViewModel @Inject constructor(
                                     section.remainingTime
                                 ) * 1000)
                             val remainingTimeFormatted =
-                                Time.parseTimeFromSeconds(conTime, showHours = false)
+                                Time.parseTimeFromSeconds(conTime, space = false)
 
                             // Each section's own share is kept in remainingUserTime before
                             // remainingTime is overwritten, because both sections then carry the
@@ -224,15 +224,15 @@ class TestZoneViewModel @Inject constructor(
                             currentSection.value.remainingUserTime =
                                 Time.parseTimeFromSeconds(
                                     milliSecondsLeft.value - timeSec,
-                                    showHours = false
+                                    space = false
                                 )
                         } else if ((milliSecondsLeft.value - timeSec) < 0) {
                             currentSection.value.remainingUserTime =
-                                Time.parseTimeFromSeconds(0, showHours = false)
+                                Time.parseTimeFromSeconds(0, space = false)
 
                             val sectionTime = timeSec - milliSecondsLeft.value
                             sectionList[mainCat].remainingUserTime =
-                                Time.parseTimeFromSeconds(sectionTime, showHours = false)
+                                Time.parseTimeFromSeconds(sectionTime, space = false)
                         }
 
                         // Both connected sections are given the same combined time left, so the
@@ -240,22 +240,22 @@ class TestZoneViewModel @Inject constructor(
                         currentSection.value.remainingTime =
                             Time.parseTimeFromSeconds(
                                 milliSecondsLeft.value,
-                                showHours = false
+                                space = false
                             )
 
                         sectionList[mainCat].remainingTime =
                             Time.parseTimeFromSeconds(
                                 milliSecondsLeft.value,
-                                showHours = false
+                                space = false
                             )
                     } else {
                         currentSection.value.remainingTime =
-                            Time.parseTimeFromSeconds(milliSecondsLeft.value, showHours = false)
+                            Time.parseTimeFromSeconds(milliSecondsLeft.value, space = false)
                     }
                 } else {
                     // Outside section-wise mode a single test-wide clock is saved.
                     testData.value.remainingTime =
-                        Time.parseTimeFromSeconds(milliSecondsLeft.value, showHours = false)
+                        Time.parseTimeFromSeconds(milliSecondsLeft.value, space = false)
                 }
                 // onStart runs only after the stopped time has been written back, inside the same
                 // coroutine.
@@ -330,7 +330,7 @@ class TestZoneViewModel @Inject constructor(
         with(categoryTestScreenUiState) {
             call({
                 repository.getMainCategory()
-            }, status, ProgressDisplay.SCREEN, callback = getMainCategoryCallback(this, mockDrill))
+            }, status, ProgressDisplay.SCREEN, onSuccess = getMainCategoryCallback(this, mockDrill))
         }
     }
 
@@ -340,21 +340,21 @@ class TestZoneViewModel @Inject constructor(
             // repository.
             if (value == "101") {
                 call(
-                    block = {
+                    method = {
                         quizRepository.getAllQuizCategory()
                     },
-                    state = categoryList[index].status,
-                    progressDisplay = ProgressDisplay.SCREEN,
-                    callback = getCategoryCallback(this, index)
+                    status = categoryList[index].status,
+                    display = ProgressDisplay.SCREEN,
+                    onSuccess = getCategoryCallback(this, index)
                 )
             } else {
                 call(
-                    block = {
+                    method = {
                         repository.getCategory(value, group)
                     },
-                    state = categoryList[index].status,
-                    progressDisplay = ProgressDisplay.SCREEN,
-                    callback = getCategoryCallbackWithValue(this, index)
+                    status = categoryList[index].status,
+                    display = ProgressDisplay.SCREEN,
+                    onSuccess = getCategoryCallbackWithValue(this, index)
                 )
             }
 
@@ -374,12 +374,12 @@ class TestZoneViewModel @Inject constructor(
     private fun getNormalSubCategory(userId: Int, catId: Int, examGroupID: Int) {
         with(subCategoryTestScreenUiState) {
             call(
-                block = {
+                method = {
                     repository.getExam(userId, catId, examGroupID)
                 },
-                state = status,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = getNormalSubCategoryCallback(this)
+                status = status,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = getNormalSubCategoryCallback(this)
             )
         }
     }
@@ -387,12 +387,12 @@ class TestZoneViewModel @Inject constructor(
     fun getDescriptiveSubCategory() {
         with(subCategoryTestScreenUiState) {
             newCall(
-                block = {
+                method = {
                     descriptiveRepository.getDescExamList()
                 },
-                resultCallback = descriptiveSubCategoryResultCallback(this),
-                errorCallback = descriptiveSubCategoryErrorCallback(this),
-                finishCallback = descriptiveSubCategoryFinishCallback(this)
+                onSuccess = descriptiveSubCategoryResultCallback(this),
+                onFailure = descriptiveSubCategoryErrorCallback(this),
+                onStart = descriptiveSubCategoryFinishCallback(this)
             )
         }
     }
@@ -400,22 +400,22 @@ class TestZoneViewModel @Inject constructor(
     fun getTestList(userId: Int, examId: Int, examGroupID: Int, isMockDrill: Boolean) {
         viewModelScope.launch {
             call(
-                block = getTestListRequest(this@TestZoneViewModel, userId, examId, examGroupID),
-                state = examsTestScreenUiState.status,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = getTestListCallback(this@TestZoneViewModel, isMockDrill, examId, userId)
+                method = getTestListRequest(this@TestZoneViewModel, userId, examId, examGroupID),
+                status = examsTestScreenUiState.status,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = getTestListCallback(this@TestZoneViewModel, isMockDrill, examId, userId)
             )
         }
     }
 
-    private fun fetchMockDrills(examId: Int) {
+    fun fetchMockDrills(examId: Int) {
         viewModelScope.launch {
             customCall(
                 fetchMockDrillsRequest(this@TestZoneViewModel, examId),
                 fetchMockDrillsSuccess(this@TestZoneViewModel, examId),
                 fetchMockDrillsError(this@TestZoneViewModel, examId),
                 examsTestScreenUiState.mockDrillProStatus, ProgressDisplay.SCREEN,
-                callback = fetchMockDrillsFinish(this@TestZoneViewModel)
+                onSuccess = fetchMockDrillsFinish(this@TestZoneViewModel)
             )
         }
     }
@@ -424,12 +424,12 @@ class TestZoneViewModel @Inject constructor(
     fun getPlanByExamId(userId: Int, examId: Int) {
         with(examsTestScreenUiState) {
             call(
-                block = {
+                method = {
                     planReposity.getPlansByExamId(userId, examId)
                 },
-                state = planStatus,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = getPlanByExamIdCallback(this)
+                status = planStatus,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = getPlanByExamIdCallback(this)
             )
         }
     }
@@ -439,12 +439,12 @@ class TestZoneViewModel @Inject constructor(
             // The loading dialog is raised before the request starts.
             loadingDialog.value = true
             call(
-                block = {
+                method = {
                     planReposity.addToCart(userId, isIncludeSectionalPlan, listPlanId)
                 },
-                state = addToCardStatus,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = addToCartCallback(this)
+                status = addToCardStatus,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = addToCartCallback(this)
             )
         }
     }
@@ -460,12 +460,12 @@ class TestZoneViewModel @Inject constructor(
 
         with(examsTestScreenUiState) {
             call(
-                block = {
+                method = {
                     repository.prepareTest(userId, testId, testMode, language, catID, selectedTime)
                 },
-                state = statusPrepare,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = prepareTestCallback(this)
+                status = statusPrepare,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = prepareTestCallback(this)
             )
         }
     }
@@ -473,12 +473,12 @@ class TestZoneViewModel @Inject constructor(
     fun checkRetake(userId: Int, testId: Int, utSrNo: Int, groupId: Int) {
         with(examsTestScreenUiState) {
             call(
-                block = {
+                method = {
                     repository.checkRetakeTest(userId, testId, utSrNo, groupId)
                 },
-                state = statusCheckRetake,
-                progressDisplay = ProgressDisplay.DIALOG,
-                callback = checkRetakeCallback(this)
+                status = statusCheckRetake,
+                display = ProgressDisplay.DIALOG,
+                onSuccess = checkRetakeCallback(this)
             )
         }
     }
@@ -492,12 +492,12 @@ class TestZoneViewModel @Inject constructor(
     ) {
         with(examsTestScreenUiState) {
             call(
-                block = {
+                method = {
                     repository.prepareRetakeTest(userId, testId, testMode, language, utSrNo)
                 },
-                state = statusPrepare,
-                progressDisplay = ProgressDisplay.DIALOG,
-                callback = prepareRetakeTestCallback(this)
+                status = statusPrepare,
+                display = ProgressDisplay.DIALOG,
+                onSuccess = prepareRetakeTestCallback(this)
             )
         }
     }
@@ -512,12 +512,12 @@ class TestZoneViewModel @Inject constructor(
     ) {
         with(tipsTestScreenUiState) {
             call(
-                block = {
+                method = {
                     repository.getTestData(utSrNo, userId, testId, isRetake, categoryId)
                 },
-                state = status,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = getTestDataCallback(categoryId, this@TestZoneViewModel)
+                status = status,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = getTestDataCallback(categoryId, this@TestZoneViewModel)
             )
         }
     }
@@ -536,16 +536,16 @@ class TestZoneViewModel @Inject constructor(
     ) {
         // The request uses the retake flag from the start-screen arguments, not from dataJson.
         call(
-            block = {
+            method = {
                 repository.submitTest(
                     testZoneStartTestScreenUiState.startTestZoneArgs.value.isRetake,
                     dataJson
                 )
             },
-            state = submitStatus,
-            progressDisplay = ProgressDisplay.DIALOG,
-            callback = { onSuccess() },
-            errorCallback = onError
+            status = submitStatus,
+            display = ProgressDisplay.DIALOG,
+            onSuccess = { onSuccess() },
+            onFailure = onError
         )
     }
 
@@ -570,7 +570,7 @@ class TestZoneViewModel @Inject constructor(
             val currentStatus = if (indexOf == -1) status else mutableStateOf(Status())
 
             callV2(
-                block = {
+                method = {
                     repository.getSolutionTestData(
                         utSrNo,
                         userId,
@@ -581,9 +581,9 @@ class TestZoneViewModel @Inject constructor(
                         category.first
                     )
                 },
-                state = currentStatus,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = getSolutionTestDataCallback(
+                status = currentStatus,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = getSolutionTestDataCallback(
                     catId = indexOf,
                     solutionTestScreenUiState = this,
                     category = category
@@ -598,12 +598,12 @@ class TestZoneViewModel @Inject constructor(
         status: MutableState<Status> = mutableStateOf(Status())
     ) {
         call(
-            block = {
+            method = {
                 repository.getCoupon(userId, testId)
             },
-            state = status,
-            progressDisplay = ProgressDisplay.SCREEN,
-            callback = {
+            status = status,
+            display = ProgressDisplay.SCREEN,
+            onSuccess = {
                 if (!(it.couponCode.isNullOrEmpty()) and (it.showCouponCode == true)) {
                     analysisTestScreenUiState.couponCodeData.value = it
                     analysisTestScreenUiState.showCouponCodeDialog.value = true
@@ -621,10 +621,10 @@ class TestZoneViewModel @Inject constructor(
         res: MutableState<SmartAnalysisResponseModel>
     ) {
         call(
-            block = { repository.getSmartAnalysis(utSrNo, userId, testId, cUtSrNo) },
-            state = status,
-            progressDisplay = ProgressDisplay.SCREEN,
-            callback = getSmartAnalisysCallback(res)
+            method = { repository.getSmartAnalysis(utSrNo, userId, testId, cUtSrNo) },
+            status = status,
+            display = ProgressDisplay.SCREEN,
+            onSuccess = getSmartAnalisysCallback(res)
         )
     }
 
@@ -636,10 +636,10 @@ class TestZoneViewModel @Inject constructor(
         res: MutableState<SmartAnalysisRetakeResponseModel>
     ) {
         call(
-            block = { repository.getSmartRetakeAnalysis(utSrNo, userId, testId) },
-            state = status,
-            progressDisplay = ProgressDisplay.SCREEN,
-            callback = getSmartRetakeAnalisysCallback(res)
+            method = { repository.getSmartRetakeAnalysis(utSrNo, userId, testId) },
+            status = status,
+            display = ProgressDisplay.SCREEN,
+            onSuccess = getSmartRetakeAnalisysCallback(res)
         )
     }
 
@@ -647,9 +647,9 @@ class TestZoneViewModel @Inject constructor(
         testId: Int, userId: String, tQAutoID: String
     ) {
         call(
-            block = { repository.saveBookMark(testId, userId, tQAutoID) },
-            state = solutionTestScreenUiState.bookMarkStatus,
-            progressDisplay = ProgressDisplay.SCREEN
+            method = { repository.saveBookMark(testId, userId, tQAutoID) },
+            status = solutionTestScreenUiState.bookMarkStatus,
+            display = ProgressDisplay.SCREEN
         )
     }
 
@@ -657,9 +657,9 @@ class TestZoneViewModel @Inject constructor(
         testId: String, userId: String, tQAutoID: String
     ) {
         call(
-            block = { repository.deleteBookMark(testId, userId, tQAutoID) },
-            state = solutionTestScreenUiState.bookMarkStatus,
-            progressDisplay = ProgressDisplay.SCREEN
+            method = { repository.deleteBookMark(testId, userId, tQAutoID) },
+            status = solutionTestScreenUiState.bookMarkStatus,
+            display = ProgressDisplay.SCREEN
         )
     }
 
@@ -674,13 +674,13 @@ class TestZoneViewModel @Inject constructor(
         // The loading dialog is raised before the request is sent.
         solutionTestScreenUiState.loadingDialoag.value = true
         call(
-            block = {
+            method = {
                 repository.raiseDoubt(
                     language, tQAutoID, utSrNo, userId, testId, doubt
                 )
             },
-            state = solutionTestScreenUiState.raiseDoubtStatus,
-            progressDisplay = ProgressDisplay.SCREEN
+            status = solutionTestScreenUiState.raiseDoubtStatus,
+            display = ProgressDisplay.SCREEN
         )
     }
 
@@ -690,12 +690,12 @@ class TestZoneViewModel @Inject constructor(
         with(analysisTestScreenUiState) {
             loadingDialoag.value = true
             callV2(
-                block = {
+                method = {
                     repository.getCheckCompareWithFriend(testId, userId, emailId)
                 },
-                state = compareStatus,
-                progressDisplay = ProgressDisplay.SCREEN,
-                callback = getCheckCompareWithFriendCallback(this)
+                status = compareStatus,
+                display = ProgressDisplay.SCREEN,
+                onSuccess = getCheckCompareWithFriendCallback(this)
             )
         }
     }
@@ -703,7 +703,7 @@ class TestZoneViewModel @Inject constructor(
 
     fun loadUserId(context: Context) {
         viewModelScope.launch {
-            examsTestScreenUiState.userId.value = context.getUserID()
+            examsTestScreenUiState.userId.value = getUserID(context)
         }
     }
 
@@ -717,21 +717,21 @@ class TestZoneViewModel @Inject constructor(
         // The status is a fresh state that no screen holds. Results reach the caller only through
         // the two callbacks.
         call(
-            block = {
+            method = {
                 repository.registerLiveTest(userId, testId)
-            }, state = mutableStateOf(Status()),
-            errorCallback = registerLiveTestCallback(context),
-            callback = registerLiveTestSuccessCallback(onSuccess, context)
+            }, status = mutableStateOf(Status()),
+            onFailure = registerLiveTestCallback(context),
+            onSuccess = registerLiveTestSuccessCallback(onSuccess, context)
         )
     }
 
     fun getTestZoneChallengeTime(testId: Int) {
         call(
-            block = {
+            method = {
                 repository.getTimeChallengeTime(testId)
-            }, state = examsTestScreenUiState.challengeTimeStatus,
-            progressDisplay = ProgressDisplay.SCREEN,
-            callback = { state ->
+            }, status = examsTestScreenUiState.challengeTimeStatus,
+            display = ProgressDisplay.SCREEN,
+            onSuccess = { state ->
                 examsTestScreenUiState.challengeTimeList.apply {
                     // The list is replaced rather than appended to, so repeated loads do not
                     // duplicate entries.

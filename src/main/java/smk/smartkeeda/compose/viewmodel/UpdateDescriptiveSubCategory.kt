@@ -15,14 +15,14 @@ internal fun TestZoneViewModel.updateDescriptiveSubCategory(
     state.fullTestList.clear()
     state.fullTestList.addAll(data.map {
         ExamMainModel(
-            id = it.id,
-            name = it.name,
-            isDescriptive = true,
+            objectId = it.id,
+            examName = it.name,
+            isDescTest = true,
         )
     })
     // Success is set only after fullTestList has been refilled.
     state.status.value = state.status.value.copy(
         progress = Progress.SUCCESS,
-        progressDisplay = ProgressDisplay.SCREEN
+        display = ProgressDisplay.SCREEN
     )
 }

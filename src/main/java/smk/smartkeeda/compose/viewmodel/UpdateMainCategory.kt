@@ -11,5 +11,5 @@ internal fun TestZoneViewModel.updateMainCategory(list: List<MainCategory>, stat
     state.mainCategoryList2.addAll(list)
     state.mainCategoryList.clear()
     // mainCategoryList holds the filtered view, and mainCategoryList2 keeps the full set.
-    state.mainCategoryList.addAll(state.mainCategoryList2.filter( mockDrill = isMockDrill))
+    state.mainCategoryList.addAll(state.mainCategoryList2.filter( mockdrill = isMockDrill))
 }

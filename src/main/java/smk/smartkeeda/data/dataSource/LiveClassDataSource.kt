@@ -33,7 +33,7 @@ class LiveClassDataSource @Inject constructor(
         }
     }
 
-    suspend fun getPrevious(userId: String, chapterId: String): Resource<Response<List<LivePreviousDrillDto>>> {
+    suspend fun getPrevious(userId: String, chapterId: String?): Resource<Response<List<LivePreviousDrillDto>>> {
         val jsonObject = JSONObject().apply {
             put("userid", userId)
             put("isTesting", false)

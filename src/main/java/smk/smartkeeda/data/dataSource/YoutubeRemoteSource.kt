@@ -15,10 +15,10 @@ class YoutubeRemoteSource @Inject constructor(
     suspend fun getPlaylistItems(playListId: String) = safeYoutubeApiCall {
         api.getPlaylistItems(
             part = "snippet",
-            fields = "status",
+            part2 = "status",
             maxResults = 100,
             playlistId = playListId,
-            apiKey = "youtube_api_key"
+            key = "youtube_api_key"
         )
     }
 
@@ -28,9 +28,9 @@ class YoutubeRemoteSource @Inject constructor(
     suspend fun getVideoDetails(videoId: String, key: String) = safeYoutubeApiCall {
         api.getVideoById(
             part = "snippet",
-            fields = "status",
-            apiKey = key,
-            videoId = videoId
+            part2 = "status",
+            key = key,
+            id = videoId
         )
     }
 }

@@ -14,5 +14,5 @@ data class ApplyCouponResponseDto (
     /**
      * The whole DTO becomes data, so status and message appear twice.
      */
-    fun toResponse() = Response(status, message = message, data = this)
+    fun toResponse() = Response(status, msg = message, data = this)
 }

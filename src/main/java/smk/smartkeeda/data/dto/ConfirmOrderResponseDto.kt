@@ -43,5 +43,5 @@ data class ConfirmOrderResponseDto(
      * with every payment field, is passed as data.
      */
     fun toResponse(): Response<ConfirmOrderResponseDto> =
-        Response(success = status, message = message, data = this)
+        Response(status = status, msg = message, data = this)
 }

@@ -50,14 +50,14 @@ class SrgRepositoryImpl @Inject constructor(
             is Resource.Success -> {
                 val mapper = CaMockDrillNewMapper()
                 val data = mapper.mapToDomain(
-                    response.value.data as CaMockDrillNewDto?
+                    response.value.data as CaMockDrillNewDto
                 )
 
                 // This shadows the outer remote result. The domain wrapper is always built with
                 // success true and an empty message.
                 val response = Response(
-                    success = true,
-                    message = "",
+                    status = true,
+                    msg = "",
                     data = data
                 )
                 Resource.Success(response)
@@ -80,13 +80,12 @@ class SrgRepositoryImpl @Inject constructor(
                 )
             )
 
-            is Resource.Success<*> -> {
+            is Resource.Success -> {
                 emit(
                     try {
-                        // A payload of another type throws here and becomes a Failure with
-                        // Error.OTHER instead of ending the flow. A null payload passes the
-                        // nullable cast and goes to the mapper.
-                        val data = (response.value.data as VerifyDto?)
+                        // A payload of another type, or none, throws here and becomes a Failure
+                        // with Error.OTHER instead of ending the flow.
+                        val data = (response.value.data as VerifyDto)
                         val verifyDto = VerificationMapper().mapToDomain(data)
                         Resource.Success(verifyDto)
                     } catch (e: Exception) {
@@ -110,10 +109,10 @@ class SrgRepositoryImpl @Inject constructor(
                 // A null payload becomes a successful empty list, so callers never receive null
                 // data.
                 val dto = response.value.data ?: return Resource.Success(
-                    Response(true, message = "", data = emptyList())
+                    Response(true, msg = "", data = emptyList())
                 )
                 val mapper = VocabRevisionMapper().mapToDomain(dto)
-                Resource.Success(Response(true, message = "", data = mapper))
+                Resource.Success(Response(true, msg = "", data = mapper))
             }
         }
     }
@@ -128,11 +127,11 @@ class SrgRepositoryImpl @Inject constructor(
                 )
             )
 
-            is Resource.Success<*> -> {
+            is Resource.Success -> {
                 emit(
                     try {
-                        // A null payload is emitted as Success(null), not as a failure.
-                        val data = (response.value.data as VocabRevisionAnalysis?)
+                        // A null payload fails the cast and is emitted as a failure.
+                        val data = (response.value.data as VocabRevisionAnalysis)
                         Resource.Success(data)
                     } catch (e: Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")

@@ -1,5 +1,8 @@
 package smk.smartkeeda.data.service
 
+import smk.smartkeeda.data.service.SocketHelper.onInvoke
+import smk.smartkeeda.data.service.SocketHelper.onSubscribe
+import smk.smartkeeda.data.service.SocketHelper.onEvent
 import android.app.Service
 import android.content.Intent
 import android.os.Binder
@@ -149,9 +152,7 @@ class LiveDrillSocketService : Service() {
 
     private fun connect() {
 
-        SocketHelper.onSubscribe(
-            hubConnection.start(),
-            {
+        hubConnection.start().onSubscribe({
                 // Connected is reported only after start completes. On failure the error is only
                 // logged, and the flag keeps its last value.
                 isSocketConnected.postValue(true)
@@ -168,24 +169,21 @@ class LiveDrillSocketService : Service() {
 
 
     private fun initEventListeners() {
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "roomconected",
             SocketDefaultResponse::class.java) {
 
             event?.onRoomConnected(it)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "nextquestion",
             LiveQuestionDto::class.java) {
             val question = LiveQuestionMapper().mapToDomain(it)
             event?.onDrillQuestionReceived(question)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "updatedrank",
             RankResponse::class.java) {
             // Leaders come from the toppers list, and the user's own entry comes from ownData.
@@ -194,32 +192,28 @@ class LiveDrillSocketService : Service() {
             event?.onUpdatedRank(ranker, leaders)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "showoptionstats",
             ShowOptionStats::class.java) {
 
             event?.showOptionStatus(it)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "closeconnection",
             SocketDefaultResponse::class.java) {
 
             event?.closeConnection(it)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "liveparticipants",
             LiveParticipantsResponse::class.java) {
 
             event?.liveParticipants(it.data.count)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "receivemessage",
             LiveChatRankResponse::class.java) {
 
@@ -227,8 +221,7 @@ class LiveDrillSocketService : Service() {
             event?.onMessageReceived(message)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "sendmsg",
             SocketDefaultResponse::class.java) {
 
@@ -236,24 +229,21 @@ class LiveDrillSocketService : Service() {
             event?.onSendMsgError(it)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "showresult",
             SocketDefaultResponse::class.java) {
 
             event?.showResult(it)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "deletemsg",
             ChatDeleteIdResponse::class.java) {
 
             event?.deleteMsg(it.data)
         }
 
-        SocketHelper.onEvent(hubConnection,
-            TAG,
+        hubConnection.onEvent(TAG,
             "singlereceivemessage",
             SingleUserMessage::class.java) {
 
@@ -265,8 +255,7 @@ class LiveDrillSocketService : Service() {
 
     fun connectToRoom(data: ConnectRoomRequest, onError: (Throwable) -> Unit) {
         // Failures go to the caller's onError. The send methods below only log them.
-        SocketHelper.onInvoke(hubConnection,
-            TAG, "ConnectRoom",
+        hubConnection.onInvoke(TAG, "ConnectRoom",
             { onSuccess("ConnectRoom") }, {
                 onError.invoke(it)
             },
@@ -274,8 +263,7 @@ class LiveDrillSocketService : Service() {
     }
 
     fun sendMessage(data: SendMsgRequest) {
-        SocketHelper.onInvoke(hubConnection,
-            TAG, "SendMessage", {
+        hubConnection.onInvoke(TAG, "SendMessage", {
                 onSuccess("SendMessage")
             }, { it ->
                 onError(it)
@@ -284,8 +272,7 @@ class LiveDrillSocketService : Service() {
     }
 
     fun sendSingleMessage(data: SendMsgRequest) {
-        SocketHelper.onInvoke(hubConnection,
-            TAG, "SingleUserMsg", {
+        hubConnection.onInvoke(TAG, "SingleUserMsg", {
                 // The log label differs from the hub method name "SingleUserMsg".
                 onSuccess("SendSingleMessage")
             }, { it ->

@@ -14,9 +14,9 @@ class ForbiddenInterceptor : Interceptor {
         val response = chain.proceed(request)
         // A 403 becomes ForbiddenException with the JSON body's msg, or "Forbidden" when the body
         // or msg is null.
-        if (response.code() == 403) {
+        if (response.code == 403) {
             throw ForbiddenException(
-                response.body()?.let {
+                response.body?.let {
                     Gson().fromJson(it.string(), smk.smartkeeda.shared.data.Response::class.java)
                 }?.msg ?: "Forbidden"
             )

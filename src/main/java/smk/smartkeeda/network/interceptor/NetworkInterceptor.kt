@@ -11,7 +11,7 @@ class NetworkInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         // Throws before proceed, so no request goes out while offline and the exception reaches
         // the caller.
-        if (!context.isConnected) throw NoInternetException("No Internet Connection!")
+        if (!context.isConnected()) throw NoInternetException("No Internet Connection!")
         val request = chain.request()
         val authenticatedRequest = request.newBuilder().build()
         return chain.proceed(authenticatedRequest)

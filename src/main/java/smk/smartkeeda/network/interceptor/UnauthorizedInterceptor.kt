@@ -9,7 +9,7 @@ class UnauthorizedInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
         // A 401 becomes UnauthorizedException, so callers never receive that response.
-        if (response.code() == 401) {
+        if (response.code == 401) {
             throw UnauthorizedException("Unauthorized Access!")
         }
         return response

@@ -5,8 +5,8 @@ package smk.smartkeeda.shared.data
  */
 fun <T>LegacyResponse<T>.toResponse() : Response<T> {
     return Response(
-        status = Status,
-        msg = Message,
-        data = Data
+        status = status,
+        msg = message,
+        data = data
     )
 }

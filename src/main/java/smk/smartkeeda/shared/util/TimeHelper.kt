@@ -1,6 +1,6 @@
 package smk.smartkeeda.shared.util
 
-import `j$`.util.DesugarTimeZone
+import java.util.TimeZone
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,7 +15,7 @@ object TimeHelper {
         val fromFormat = "dd-MMM-yyyy HH:mm:ss"
         val sdf = SimpleDateFormat(fromFormat, Locale.getDefault())
         val calendar: Calendar = Calendar.getInstance()
-        calendar.timeZone = DesugarTimeZone.getTimeZone("UTC")
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.time = sdf.parse(timeInMillis)!!
         return convertDateFormat(calendar.time, toFormat)
     }
@@ -32,7 +32,7 @@ object TimeHelper {
         return try {
             val sdf = SimpleDateFormat(timeFormat(time), Locale.getDefault())
             val calendar: Calendar = Calendar.getInstance()
-            calendar.timeZone = DesugarTimeZone.getTimeZone("UTC")
+            calendar.timeZone = TimeZone.getTimeZone("UTC")
             calendar.time = sdf.parse(time)!!
             convertDateFormat(calendar.time, toFormat)
         } catch (e: Exception) {
@@ -43,7 +43,7 @@ object TimeHelper {
     fun convertToDateFormat(dateTime: String): Calendar {
         val sdf = SimpleDateFormat(timeFormat(dateTime), Locale.getDefault())
         val calendar: Calendar = Calendar.getInstance()
-        calendar.timeZone = DesugarTimeZone.getTimeZone("UTC")
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.time = sdf.parse(dateTime)!!
         return calendar
     }
@@ -51,7 +51,7 @@ object TimeHelper {
     fun convertToDateFormat(dateTime: String,  fromFormat : String): Calendar {
         val sdf = SimpleDateFormat(fromFormat, Locale.getDefault())
         val calendar: Calendar = Calendar.getInstance()
-        calendar.timeZone = DesugarTimeZone.getTimeZone("UTC")
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.time = sdf.parse(dateTime)!!
         return calendar
     }
@@ -60,7 +60,7 @@ object TimeHelper {
         return try {
             val sdf = SimpleDateFormat(timeFormat(time), Locale.getDefault())
             val calendar: Calendar = Calendar.getInstance()
-            calendar.timeZone = DesugarTimeZone.getTimeZone("UTC")
+            calendar.timeZone = TimeZone.getTimeZone("UTC")
             calendar.time = sdf.parse(time)!!
             calendar.add(Calendar.MINUTE, addMinutes)
             convertDateFormat(calendar.time, toFormat)
@@ -140,7 +140,7 @@ object TimeHelper {
         val date = Date(unixTimeSeconds)
 
         val dateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
-        dateFormat.timeZone = DesugarTimeZone.getTimeZone("GMT+05:30")
+        dateFormat.timeZone = TimeZone.getTimeZone("GMT+05:30")
 
         val result = dateFormat.format(date)
         return result

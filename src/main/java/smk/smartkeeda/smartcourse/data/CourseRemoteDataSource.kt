@@ -43,7 +43,7 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
         hashMap.put("facultyId", facultyId)
         return safeApiCall(CategorySelectionDataMapper()::mapToDomain) {
             val requestBody = hashMap.toJsonRequestBody()
-            api.getCategoryList(body = requestBody)
+            api.getCategoryList(requestBody = requestBody)
         }
     }
 
@@ -55,10 +55,10 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
         hashMap.put("userId", userId)
         hashMap.put("courseId", courseId)
         return safeApiCall(
-            mapper = { CourseInfoMapper().mapToDomain(it.copy(userId = courseId)) },
-            callAction = {
+            mapper = { CourseInfoMapper().mapToDomain(it.copy(courseUrl = courseId)) },
+            apiCall = {
                 val requestBody = hashMap.toJsonRequestBody()
-                api.getCourseInfo(body = requestBody)
+                api.getCourseInfo(requestBody = requestBody)
             }
         )
 
@@ -71,7 +71,7 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
         // a JSON body.
         return safeApiCall(
             mapper = { FacultyMapper().mapToDomain(it) },
-            callAction = {
+            apiCall = {
                 api.getFacultyDetails(facultyId)
             }
         )
@@ -88,8 +88,8 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
         hashMap.put("catId", categoryId)
         return safeApiCall(
             mapper = { CourseCategoryMapper().mapToDomain(it) },
-            callAction = {
-                api.getCourseByFaculty(body = hashMap.toJsonRequestBody())
+            apiCall = {
+                api.getCourseByFaculty(requestBody = hashMap.toJsonRequestBody())
             }
         )
 
@@ -109,8 +109,8 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
 
         return safeApiCall(
             mapper = { LectureDetailMapper().mapToDomain(it) },
-            callAction = {
-                api.getClassDetails(body = jsonObject.toJsonRequestBody())
+            apiCall = {
+                api.getClassDetails(requestBody = jsonObject.toJsonRequestBody())
             }
         )
 
@@ -134,7 +134,7 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
         // No mapper is passed, so the result type is Resource<Unit> and only the outcome of the
         // call is reported.
         return safeApiCall {
-            api.updateUserTimeStamp(body = jsonObject.toJsonRequestBody())
+            api.updateUserTimeStamp(requestBody = jsonObject.toJsonRequestBody())
         }
     }
 
@@ -147,8 +147,8 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
         jsonObject.put("objectId", objectId)
         return safeApiCall(
             mapper = { VerificationMapper().mapToDomain(it) },
-            callAction = {
-                api.authenticationVerify(body = jsonObject.toJsonRequestBody())
+            apiCall = {
+                api.authenticationVerify(requestBody = jsonObject.toJsonRequestBody())
             }
         )
 
@@ -162,8 +162,8 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
         return safeApiCall(
             mapper = { PlanDataMapper().mapToDomain(it)
                      },
-            callAction = {
-                api.getPlanList(body = jsonObject.toJsonRequestBody())
+            apiCall = {
+                api.getPlanList(requestBody = jsonObject.toJsonRequestBody())
             }
         )
     }
@@ -175,8 +175,8 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
             mapper = {
                 SCLiveClassDetailMapper().mapToDomain(it)
             },
-            callAction = {
-                api.getLiveClassesList(body = jsonObject.toJsonRequestBody())
+            apiCall = {
+                api.getLiveClassesList(requestBody = jsonObject.toJsonRequestBody())
             }
         )
     }
@@ -186,7 +186,7 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
     ): Resource<Boolean> {
         // The Boolean comes back unmapped from checkLiveClassEnded.
         return safeApiCall(
-            callAction = {
+            apiCall = {
                 api.checkLiveClassEnded(classId)
             },
         )
@@ -196,7 +196,7 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
      * This call takes no request body, and each element is converted with FacultyMapper.
      */
     suspend fun getAllFaculty(): Resource<List<Faculty>> =
-        safeApiCall(mapper = FacultyMapper()::mapToDomain, callAction = { api.getAllFaculty() })
+        safeApiCall(mapper = { FacultyMapper().mapToDomain(it) }, apiCall = { api.getAllFaculty() })
 
     suspend fun getAdvertisement(
         userId: String
@@ -209,7 +209,7 @@ class CourseRemoteDataSource @Inject constructor(val api: CourseApi) : BaseRemot
                     it.toDomain()
                 }
             },
-            callAction = {
+            apiCall = {
                 api.getAdvertisement(jsonObject.toJsonRequestBody())
             }
         )

@@ -29,11 +29,11 @@ internal class CourseRepositoryDemo @Inject constructor(): CourseRepository {
 
     override suspend fun getCategoryList(facultyId: String): Resource<CategorySelectionData> {
         // Throws NoSuchElementException if the sample category list is empty.
-        return Resource.Success(getCourseCategorySampleData().first())
+        return Resource.Success(courseCategorySampleData.first())
     }
 
     override suspend fun getCourseInfo(courseId: String): Resource<CourseInfo> {
-        return Resource.Success(getSampleCourseInfo())
+        return Resource.Success(sampleCourseInfo)
     }
 
     override suspend fun getCourseByFaculty(
@@ -42,14 +42,14 @@ internal class CourseRepositoryDemo @Inject constructor(): CourseRepository {
     ): Resource<List<CourseCategory>> {
         // Takes only the first inner group of each category and merges them, e.g. two categories
         // whose first groups hold 3 courses each give 6.
-        val result = getCourseCategorySampleData().map {
+        val result = courseCategorySampleData.map {
             it.courseList.first().courseList
         }.flatten()
         return Resource.Success(result)
     }
 
     override suspend fun getFacultyDetails(facultyId: String): Resource<Faculty> {
-        return Resource.Success(getSampleInstructor1())
+        return Resource.Success(sampleInstructor1)
     }
 
     override suspend fun getClassDetails(
@@ -60,16 +60,16 @@ internal class CourseRepositoryDemo @Inject constructor(): CourseRepository {
         // empty-video path gets exercised.
         return if(classId == "class2") {
             val emptyVideoUrl = (1..2).random()
-            val newInstructor = if(emptyVideoUrl == 1) getSampleLectureDetail1().videoUrl else ""
-            val result = getSampleLectureDetail1().copy(videoUrl = newInstructor)
+            val newInstructor = if(emptyVideoUrl == 1) sampleLectureDetail1.videoUrl else ""
+            val result = sampleLectureDetail1.copy(videoUrl = newInstructor)
             return Resource.Success(result)
         } else {
             // Any other id gets one of three sample details at random, so repeated calls can
             // differ.
             val result = listOf(
-                getSampleLectureDetail2(),
-                getSampleLectureDetail3(),
-                getSampleLectureDetail4()
+                sampleLectureDetail2,
+                sampleLectureDetail3,
+                sampleLectureDetail4
             ).random()
             Resource.Success(result)
         }
@@ -85,11 +85,11 @@ internal class CourseRepositoryDemo @Inject constructor(): CourseRepository {
     }
 
     override suspend fun getPlanList(examId: String): Resource<List<PlanDataDomain>> {
-        return Resource.Success(getSamplePlanDataList())
+        return Resource.Success(samplePlanDataList)
     }
 
     override suspend fun getLiveClassesList(): Resource<List<SCLiveClassDetails>> {
-        return Resource.Success(listOf(getLiveClassSample()))
+        return Resource.Success(listOf(liveClassSample))
     }
 
     override suspend fun checkLiveClassStatus(id: String): Resource<Boolean> {
@@ -98,7 +98,7 @@ internal class CourseRepositoryDemo @Inject constructor(): CourseRepository {
     }
 
     override suspend fun getAllFaculty(): Resource<List<Faculty>> {
-        return Resource.Success(getSampleInstructor())
+        return Resource.Success(sampleInstructor)
     }
 
     override suspend fun getAdvertisement(): Resource<List<CourseAdv>> {

@@ -20,39 +20,39 @@ import smk.smartkeeda.smartcourse.util.LiveLectureStatus
  * dependency null when it is read.
  */
 val sampleInstructor1 = Faculty(
-    docId = "instructor-one",
+    id = "instructor-one",
     name = "John Doe",
     profilePic = "https://www.sample-academy.example/myfiles/faculty-images/YOUTUBE_BANNER[1].webp",
-    subject = "Software Engineering",
-    briefDescription = "Expert in software development.",
-    description = "John has 15 years of experience in building scalable software systems.",
-    profileHeader = "",
-    courseCount = 0,
-    language = listOf("English","Cr")
+    expertise = "Software Engineering",
+    shortDesc = "Expert in software development.",
+    longDesc = "John has 15 years of experience in building scalable software systems.",
+    url = "",
+    order = 0,
+    subjects = listOf("English","Cr")
 )
 
 val sampleInstructor2 = Faculty(
-    docId = "instructor-two",
+    id = "instructor-two",
     name = "Jane Smith",
     profilePic = "https://www.sample-academy.example/myfiles/faculty-images/Instructor 2.png",
-    subject = "Data Science",
-    briefDescription = "Data science enthusiast.",
-    description = "Jane loves to explore data and extract meaningful insights.",
-    profileHeader = "",
-    courseCount = 0,
-    language = listOf("English","Cr")
+    expertise = "Data Science",
+    shortDesc = "Data science enthusiast.",
+    longDesc = "Jane loves to explore data and extract meaningful insights.",
+    url = "",
+    order = 0,
+    subjects = listOf("English","Cr")
 )
 
 val sampleInstructor3 = Faculty(
-    docId = "instructor-three",
+    id = "instructor-three",
     name = "Alex Johnson",
     profilePic = "https://www.sample-academy.example/myfiles/faculty-images/Instructor3.png",
-    subject = "Cyber Security",
-    briefDescription = "Cyber security expert.",
-    description = "Alex is passionated about keeping system secure.",
-    profileHeader = "",
-    courseCount = 0,
-    language = listOf("English","Cr")
+    expertise = "Cyber Security",
+    shortDesc = "Cyber security expert.",
+    longDesc = "Alex is passionated about keeping system secure.",
+    url = "",
+    order = 0,
+    subjects = listOf("English","Cr")
 )
 
 /**
@@ -68,67 +68,67 @@ val sampleInstructor = listOf(
  * The other categories give 70.00, 100.00 and 50.00.
  */
 val sampleCourseCategory1 = CourseCategory(
-    docId = "course1",
-    coursePoster = listOf(
+    id = "course1",
+    imageUrl = listOf(
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025210610.webp",
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025161836.webp"
     ),
-    actualCoursePrice = 199.99,
-    coursePriceAfterDiscount = 99.99,
+    fullPrice = 199.99,
+    discountedPrice = 99.99,
     rating = 4.5f,
-    courseValidity = "1 Year",
+    validity = "1 Year",
     offerText = "25% OFF for Sample Academy Users! use code: FEST25",
-    bonusMaterial = "Includes bonus material",
-    totalStudents = 10,
-    courseTitle = "Introduction to Software Engineering",
-    faculty = listOf(sampleInstructor1),
-    chapterCount = 30,
-    totalClasses = 5,
-    hasRecordedLecture = false,
-    priority = 101
+    shortDesc = "Includes bonus material",
+    completedLectures = 10,
+    title = "Introduction to Software Engineering",
+    instructor = listOf(sampleInstructor1),
+    totalChapters = 30,
+    totalLectures = 5,
+    showClassAndLecture = false,
+    examId = 101
 )
 val sampleCourseCategory2 = CourseCategory(
-    docId = "course2",
-    coursePoster = listOf(
+    id = "course2",
+    imageUrl = listOf(
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025210610.webp",
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025161836.webp"
     ),
-    actualCoursePrice = 149.99,
-    coursePriceAfterDiscount = 79.99,
+    fullPrice = 149.99,
+    discountedPrice = 79.99,
     rating = 4.8f,
-    courseValidity = "6 Months",
+    validity = "6 Months",
     offerText = "25% OFF for Sample Academy Users! use code: FEST25",
-    bonusMaterial = "Includes project assignments",
-    totalStudents = 5,
-    courseTitle = "Data Science Fundamentals",
-    faculty = listOf(sampleInstructor2),
-    chapterCount = 20,
-    totalClasses = 4,
-    hasRecordedLecture = true,
-    priority = 102
+    shortDesc = "Includes project assignments",
+    completedLectures = 5,
+    title = "Data Science Fundamentals",
+    instructor = listOf(sampleInstructor2),
+    totalChapters = 20,
+    totalLectures = 4,
+    showClassAndLecture = true,
+    examId = 102
 )
 /**
- * priority rises 101 to 104 in the same order as the docIds course1 to course4.
+ * examId rises 101 to 104 in the same order as the ids course1 to course4.
  */
 val sampleCourseCategory3 = CourseCategory(
-    docId = "course3",
-    coursePoster = listOf(
+    id = "course3",
+    imageUrl = listOf(
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025210610.webp",
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025161836.webp"
     ),
-    actualCoursePrice = 249.99,
-    coursePriceAfterDiscount = 149.99,
+    fullPrice = 249.99,
+    discountedPrice = 149.99,
     rating = 4.2f,
-    courseValidity = "6 Months",
+    validity = "6 Months",
     offerText = "25% OFF for Sample Academy Users! use code: FEST25",
-    bonusMaterial = "Includes project assignments",
-    totalStudents = 15,
-    courseTitle = "Cyber Security for Beginners",
-    faculty = listOf(sampleInstructor3),
-    chapterCount = 25,
-    totalClasses = 4,
-    hasRecordedLecture = false,
-    priority = 103
+    shortDesc = "Includes project assignments",
+    completedLectures = 15,
+    title = "Cyber Security for Beginners",
+    instructor = listOf(sampleInstructor3),
+    totalChapters = 25,
+    totalLectures = 4,
+    showClassAndLecture = false,
+    examId = 103
 )
 
 /**
@@ -136,37 +136,37 @@ val sampleCourseCategory3 = CourseCategory(
  * that references it directly.
  */
 val sampleCourseCategory4 = CourseCategory(
-    docId = "course4",
-    coursePoster = listOf(
+    id = "course4",
+    imageUrl = listOf(
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025210610.webp",
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025161836.webp"
     ),
-    actualCoursePrice = 100.0,
-    coursePriceAfterDiscount = 50.0,
+    fullPrice = 100.0,
+    discountedPrice = 50.0,
     rating = 4.1f,
-    courseValidity = "6 Months",
+    validity = "6 Months",
     offerText = "25% OFF for Sample Academy Users! use code: FEST25",
-    bonusMaterial = "Includes project assignments",
-    totalStudents = 10,
-    courseTitle = "Advanced Software Engineering",
-    faculty = listOf(sampleInstructor1),
-    chapterCount = 20,
-    totalClasses = 4,
-    hasRecordedLecture = true,
-    priority = 104
+    shortDesc = "Includes project assignments",
+    completedLectures = 10,
+    title = "Advanced Software Engineering",
+    instructor = listOf(sampleInstructor1),
+    totalChapters = 20,
+    totalLectures = 4,
+    showClassAndLecture = true,
+    examId = 104
 )
 /**
- * The categoryTitle "course1" is repeated in all three selections, so titles are not unique keys.
+ * The categoryName "course1" is repeated in all three selections, so titles are not unique keys.
  * The courses in a selection are not limited to the selection's faculty: this one pairs
  * sampleInstructor1 with sampleCourseCategory2, which lists sampleInstructor2.
  */
 val sampleCategorySelectionData1 = CategorySelectionData(
-    docId = "67d00c323b0ee0219ac252d3",
+    id = "67d00c323b0ee0219ac252d3",
     faculty = sampleInstructor1,  // Using the first sample instructor
-    categories = listOf(
+    courseList = listOf(
         CategorySelection(
-            categoryTitle = "course1",
-            course = listOf(
+            categoryName = "course1",
+            courseList = listOf(
                 sampleCourseCategory1,
                 sampleCourseCategory2
             )
@@ -178,24 +178,24 @@ val sampleCategorySelectionData1 = CategorySelectionData(
  * up under two selections.
  */
 val sampleCategorySelectionData2 = CategorySelectionData(
-    docId = "category2",
+    id = "category2",
     faculty = sampleInstructor2,
-    categories = listOf(
+    courseList = listOf(
         CategorySelection(
-            categoryTitle = "course1",
-            course = listOf(
+            categoryName = "course1",
+            courseList = listOf(
                 sampleCourseCategory2
             )
         )
     )
 )
 val sampleCategorySelectionData3 = CategorySelectionData(
-    docId = "category3",
+    id = "category3",
     faculty = sampleInstructor3,
-    categories = listOf(
+    courseList = listOf(
         CategorySelection(
-            categoryTitle = "course1",
-            course = listOf(
+            categoryName = "course1",
+            courseList = listOf(
                 sampleCourseCategory3
             )
         )
@@ -215,33 +215,33 @@ val courseCategorySampleData = listOf(
  */
 val sampleCourseReview = listOf(
     Review(
-        userName = "Arjun Mehta",
-        profilePic = "",
+        name = "Arjun Mehta",
+        imageUrl = "",
         rating = 5.0f,
         comment = "Really good short content videos!",
         timeAgo = "2 months ago"
     ),
     Review(
-        userName = "Maria Lopez",
-        profilePic = "",
+        name = "Maria Lopez",
+        imageUrl = "",
         rating = 4.0f,
         comment = "Important!",
         timeAgo = "2 months ago"
     ),
 )
 /**
- * The timeStamp strings are ISO-8601 with an explicit +05:30 offset, so each one parses to the
+ * The launchDate strings are ISO-8601 with an explicit +05:30 offset, so each one parses to the
  * same instant on every device, whatever its time zone.
  */
 val sampleCourseClass1 = CourseClassDetails(
-    sectionNumber = 1,
-    hasMcq = false,
-    docId = "class1",
-    classTitle = "Introduction to Data Science",
-    recordedLecture = 0,
+    order = 1,
+    isCompleted = false,
+    id = "class1",
+    title = "Introduction to Data Science",
+    duration = 0,
     isFree = true,
-    timeStamp = "2025-01-23T00:00:00+05:30",
-    liveLectureStatus = LiveLectureStatus.None
+    launchDate = "2025-01-23T00:00:00+05:30",
+    liveStatus = LiveLectureStatus.None
 )
 
 /**
@@ -249,85 +249,85 @@ val sampleCourseClass1 = CourseClassDetails(
  * value has a sample. Classes 4 to 6 repeat that set.
  */
 val sampleCourseClass2 = CourseClassDetails(
-    sectionNumber = 2,
-    hasMcq = false,
-    docId = "class2",
-    classTitle = "Data Preprocessing",
-    recordedLecture = 0,
+    order = 2,
+    isCompleted = false,
+    id = "class2",
+    title = "Data Preprocessing",
+    duration = 0,
     isFree = false,
-    timeStamp = "2025-03-23T00:00:00+05:30",
-    liveLectureStatus = LiveLectureStatus.IsStart
+    launchDate = "2025-03-23T00:00:00+05:30",
+    liveStatus = LiveLectureStatus.IsStart
 )
 
 val sampleCourseClass3 = CourseClassDetails(
-    sectionNumber = 3,
-    hasMcq = false,
-    docId = "class3",
-    classTitle = "Machine Learning Basics",
-    recordedLecture = 0,
+    order = 3,
+    isCompleted = false,
+    id = "class3",
+    title = "Machine Learning Basics",
+    duration = 0,
     isFree = false,
-    timeStamp = "2025-06-23T00:00:00+05:30",
-    liveLectureStatus = LiveLectureStatus.IsEnded
+    launchDate = "2025-06-23T00:00:00+05:30",
+    liveStatus = LiveLectureStatus.IsEnded
 )
 val sampleCourseClass4 = CourseClassDetails(
-    sectionNumber = 1,
-    hasMcq = true,
-    docId = "class4",
-    classTitle = "Python for Data Analysis",
-    recordedLecture = 0,
+    order = 1,
+    isCompleted = true,
+    id = "class4",
+    title = "Python for Data Analysis",
+    duration = 0,
     isFree = true,
-    timeStamp = "2025-04-23T00:00:00+05:30",
-    liveLectureStatus = LiveLectureStatus.None
+    launchDate = "2025-04-23T00:00:00+05:30",
+    liveStatus = LiveLectureStatus.None
 )
 /**
- * Only classes 5 and 6 have a non-zero recordedLecture (3000). Classes 1 to 4 pass 0.
+ * Only classes 5 and 6 have a non-zero duration (3000). Classes 1 to 4 pass 0.
  */
 val sampleCourseClass5 = CourseClassDetails(
-    sectionNumber = 1,
-    hasMcq = false,
-    docId = "class5",
-    classTitle = "Advance Python for Data Analysis",
-    recordedLecture = 3000,
+    order = 1,
+    isCompleted = false,
+    id = "class5",
+    title = "Advance Python for Data Analysis",
+    duration = 3000,
     isFree = true,
-    timeStamp = "2025-03-23T00:00:00+05:30",
-    liveLectureStatus = LiveLectureStatus.IsStart
+    launchDate = "2025-03-23T00:00:00+05:30",
+    liveStatus = LiveLectureStatus.IsStart
 )
 val sampleCourseClass6 = CourseClassDetails(
-    sectionNumber = 2,
-    hasMcq = false,
-    docId = "class6",
-    classTitle = "Data Analysis Tool",
-    recordedLecture = 3000,
+    order = 2,
+    isCompleted = false,
+    id = "class6",
+    title = "Data Analysis Tool",
+    duration = 3000,
     isFree = false,
-    timeStamp = "2025-04-23T00:00:00+05:30",
-    liveLectureStatus = LiveLectureStatus.IsEnded
+    launchDate = "2025-04-23T00:00:00+05:30",
+    liveStatus = LiveLectureStatus.IsEnded
 )
 /**
- * chapterSortNumber runs 1, 2, 3 in the same order the chapters are listed in sampleCourseInfo.
+ * order runs 1, 2, 3 in the same order the chapters are listed in sampleCourseInfo.
  */
 val sampleCourseChapter1 = CourseChapterDetails(
-    docId = "chapter1",
+    chapterId = "chapter1",
     chapterName = "Getting Started with Data Science",
-    chapterSortNumber = 1,
-    listOfClass = listOf(
+    order = 1,
+    classes = listOf(
         sampleCourseClass1,
         sampleCourseClass2,
     )
 )
 val sampleCourseChapter2 = CourseChapterDetails(
-    docId = "chapter2",
+    chapterId = "chapter2",
     chapterName = "Deep Dive into Machine Learning",
-    chapterSortNumber = 2,
-    listOfClass = listOf(
+    order = 2,
+    classes = listOf(
         sampleCourseClass3,
     )
 )
 
 val sampleCourseChapter3 = CourseChapterDetails(
-    docId = "chapter3",
+    chapterId = "chapter3",
     chapterName = "Python Programming",
-    chapterSortNumber = 3,
-    listOfClass = listOf(
+    order = 3,
+    classes = listOf(
         sampleCourseClass4,
         sampleCourseClass5,
         sampleCourseClass6,
@@ -335,81 +335,81 @@ val sampleCourseChapter3 = CourseChapterDetails(
 )
 // Sample Course Info
 val sampleCourseInfo = CourseInfo(
-    docId = "course1",
-    courseName = "Introduction to Data Science and Machine Learning",
-    courseDescription = "Learn the fundamentals of data science and machine learning with hands-on projects.",
-    testSeriesId = "class3",
-    courseLanguage = listOf("English", "Hindi"),
-    coursePoster = listOf(
+    id = "course1",
+    title = "Introduction to Data Science and Machine Learning",
+    subtitle = "Learn the fundamentals of data science and machine learning with hands-on projects.",
+    lastClassId = "class3",
+    language = listOf("English", "Hindi"),
+    imageUrl = listOf(
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025210610.webp",
         "https://cdn.sample-academy.example/RecommendationBanner/AppSliderImage/12032025161836.webp"
     ),
     rating = 4.8f,
-    chapters = listOf(
+    syllabus = listOf(
         sampleCourseChapter1,
         sampleCourseChapter2,
         sampleCourseChapter3
     ),
-    faculty = listOf(
+    instructorDetails = listOf(
         sampleInstructor1,
     ),
-    countDown = "Live 1-on-1 Zoom Interaction Class – Registration Open for 3 Days Only! ⏰ Hurry Up!",
-    courseObjective = listOf(
+    extraInfo = "Live 1-on-1 Zoom Interaction Class – Registration Open for 3 Days Only! ⏰ Hurry Up!",
+    learningPoints = listOf(
         "Understand the fundamentals of data science.",
         "Learn how to preprocess data.",
         "Build your first machine learning model.",
         "Get Familiar with Python Programming.",
         "Learn advanced Data Analysis"
     ),
-    courseExams = listOf(
+    exams = listOf(
         "Midterm Exam",
         "Final Exam"
     ),
 
 
-    courseDescriptionAnswer = arrayListOf(
+    about = arrayListOf(
         "This course provides a comprehensive introduction to data science and machine learning. " +
                 "It covers essential concepts, tools, and techniques used in the field. " +
                 "You'll gain practical experience by working on real-world projects."
     ),
-    isRZPEnabled = false,
-    RZPKey = "asd",
-    TotalChapter = 1,
-    entranceExamVideoId = "f2Oeh7VBjbI",
-    isExternalPackage = true,
-    packageURL = ""
+    isBuy = false,
+    categoryId = "asd",
+    oldId = 1,
+    videoPreviewUrl = "f2Oeh7VBjbI",
+    showAllPlans = true,
+    schedule = ""
 
 )
 
 
 /**
- * This docId equals sampleCourseClass2's docId, the class whose liveLectureStatus is IsStart, and
- * it pairs that class with a Zoom view type. The supportFile keys "English" and "Hindi" match
- * CourseInfo.courseLanguage, and both keys point at the same file.
+ * This id equals sampleCourseClass2's id, the class whose liveStatus is IsStart, and
+ * it pairs that class with a Zoom view type. The pdfUrl keys "English" and "Hindi" match
+ * CourseInfo.language, and both keys point at the same file.
  */
 val sampleLectureDetail1 = LectureDetail(
-    docId = "class2",
+    id = "class2",
     title = "Introduction to Data Science",
-    viewType = LectureViewType.Zoom,
-    lectureUrl ="https://zoom.us/j/MEETING_ID_PLACEHOLDER?pwd=MEETING_PASSWORD_PLACEHOLDER",
-    supportFile = mapOf(
+    type = LectureViewType.Zoom,
+    videoUrl ="https://zoom.us/j/MEETING_ID_PLACEHOLDER?pwd=MEETING_PASSWORD_PLACEHOLDER",
+    pdfUrl = mapOf(
         "English" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf",
         "Hindi" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf"
     ),
     isFree = true,
-    duration = 0.0
+    timeFrame = 0.0
 )
 
 /**
- * No duration argument is passed, so this sample takes whatever default LectureDetail declares.
+ * No timeFrame argument is passed, so this sample takes whatever default LectureDetail declares.
  * sampleLectureDetail3 does the same.
  */
 val sampleLectureDetail2 = LectureDetail(
-    docId = "2",
+    id = "2",
     title = "Introduction to Data Science",
-    viewType = LectureViewType.BunnyNet,
-    lectureUrl = "https://iframe.mediadelivery.net/embed/LIBRARY_ID_PLACEHOLDER/VIDEO_ID_PLACEHOLDER?autoplay=true&loop=false&muted=false&preload=true&responsive=true",
-    supportFile = mapOf(
+    type = LectureViewType.BunnyNet,
+    videoUrl = "https://iframe.mediadelivery.net/embed/LIBRARY_ID_PLACEHOLDER/VIDEO_ID_PLACEHOLDER?autoplay=true&loop=false&muted=false&preload=true&responsive=true",
+    pdfUrl = mapOf(
         "English" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf",
         "Hindi" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf"
     ),
@@ -420,11 +420,11 @@ val sampleLectureDetail2 = LectureDetail(
  * Unlike sampleLectureDetail2, this URL carries token and expires query parameters.
  */
 val sampleLectureDetail3 = LectureDetail(
-    docId = "3",
+    id = "3",
     title = "Introduction to Data Science",
-    viewType = LectureViewType.BunnyNet,
-    lectureUrl = "https://iframe.mediadelivery.net/embed/LIBRARY_ID_PLACEHOLDER/VIDEO_ID_PLACEHOLDER?token=TOKEN_PLACEHOLDER&expires=1742371164",
-    supportFile = mapOf(
+    type = LectureViewType.BunnyNet,
+    videoUrl = "https://iframe.mediadelivery.net/embed/LIBRARY_ID_PLACEHOLDER/VIDEO_ID_PLACEHOLDER?token=TOKEN_PLACEHOLDER&expires=1742371164",
+    pdfUrl = mapOf(
         "English" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf",
         "Hindi" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf"
     ),
@@ -432,117 +432,117 @@ val sampleLectureDetail3 = LectureDetail(
 )
 
 /**
- * Unlike the other view types, lectureUrl here is a short token rather than a full URL, so its
- * meaning depends on viewType.
+ * Unlike the other view types, videoUrl here is a short token rather than a full URL, so its
+ * meaning depends on type.
  */
 val sampleLectureDetail4 = LectureDetail(
-    docId = "4",
+    id = "4",
     title = "Introduction to Data Science",
-    viewType = LectureViewType.Youtube,
-    lectureUrl = "0mfCbXrYBPE",
-    supportFile = mapOf(
+    type = LectureViewType.Youtube,
+    videoUrl = "0mfCbXrYBPE",
+    pdfUrl = mapOf(
         "English" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf",
         "Hindi" to "https://tests.sample-academy.example/DownloadPDFByApp/414/7481/789538/Hindi/H_28789538022025014314871.pdf"
     ),
     isFree = false,
-    duration = 60.0
+    timeFrame = 60.0
 )
 
 /**
  * The plan prices are Float, unlike the Double prices in CourseCategory. 99.99f keeps about seven
  * significant digits, so sums and differences can show rounding, for example 119.99f − 99.99f ≈
- * 20.0. discountText is fixed text, not derived from the prices.
+ * 20.0. discountLabel is fixed text, not derived from the prices.
  */
 val samplePlanData1 = PlanDataDomain(
-    packageType = 1,
-    packageName = "Basic Plan",
-    discountPrice = 99.99f,
-    isRZPEnabled = false,
-    SectionalCost = 0.0f,
-    courseValidity = "1 Month",
-    totalTests = "Basic Tests",
-    discountText = "10% OFF",
-    tagTitle = "Popular",
-    duration = "Monthly",
-    isSectionalTestIncluded = false,
-    isTestSeriesPackage = false,
-    actualPrice = 119.99f,
-    description = "Includes basic features",
-    isRecommended = false,
-    isBuyNowEnabled = true,
-    sectionalIncludedList = emptyList(),
-    isAddToCartEnabled = false,
-    plansInfoUrl = "",
-    isTrialEnabled = false,
-    isSectionalPlan = false,
+    planId = 1,
+    planName = "Basic Plan",
+    price = 99.99f,
+    isIncludeSectionalPlan = false,
+    sectionalPrice = 0.0f,
+    duration = "1 Month",
+    testLabel = "Basic Tests",
+    discountLabel = "10% OFF",
+    tagLabel = "Popular",
+    durationPlanLabel = "Monthly",
+    isSectionalChecked = false,
+    isChecked = false,
+    cuttingPrice = 119.99f,
+    planExtraInfo = "Includes basic features",
+    isIncludeExtraPlan = false,
+    canAddExtraPlan = true,
+    includedPlanList = emptyList(),
+    isPlanURL = false,
+    planInfoURL = "",
+    isBook = false,
+    isCombo = false,
     imageUrl = "https://example.com/basic_plan.jpg",
-    showPackageInDevelopment = true,
-    showActualPrice = true,
-    footerDescriptionTitle = "Limited Time Offer!"
+    isSaleActive = true,
+    isDurationBased = true,
+    saleMessage = "Limited Time Offer!"
 )
 
 /**
- * SectionalCost and sectionalIncludedList are non-empty together here and in samplePlanData3. In
- * samplePlanData1 they are 0 and empty together. This plan is the one that sets showActualPrice to
+ * sectionalPrice and includedPlanList are non-empty together here and in samplePlanData3. In
+ * samplePlanData1 they are 0 and empty together. This plan is the one that sets isDurationBased to
  * false.
  */
 val samplePlanData2 = PlanDataDomain(
-    packageType = 2,
-    packageName = "Pro Plan",
-    discountPrice = 199.99f,
-    isRZPEnabled = true,
-    SectionalCost = 49.99f,
-    courseValidity = "6 Months",
-    totalTests = "Advanced Tests",
-    discountText = "20% OFF",
-    tagTitle = "Best Value",
-    duration = "Half-Yearly",
-    isSectionalTestIncluded = false,
-    isTestSeriesPackage = false,
-    actualPrice = 249.99f,
-    description = "Includes all features + sectional plan",
-    isRecommended = true,
-    isBuyNowEnabled = true,
-    sectionalIncludedList = listOf("Sectional Plan", "Extra Features"),
-    isAddToCartEnabled = true,
-    plansInfoUrl = "https://example.com/pro_plan_info",
-    isTrialEnabled = false,
-    isSectionalPlan = false,
+    planId = 2,
+    planName = "Pro Plan",
+    price = 199.99f,
+    isIncludeSectionalPlan = true,
+    sectionalPrice = 49.99f,
+    duration = "6 Months",
+    testLabel = "Advanced Tests",
+    discountLabel = "20% OFF",
+    tagLabel = "Best Value",
+    durationPlanLabel = "Half-Yearly",
+    isSectionalChecked = false,
+    isChecked = false,
+    cuttingPrice = 249.99f,
+    planExtraInfo = "Includes all features + sectional plan",
+    isIncludeExtraPlan = true,
+    canAddExtraPlan = true,
+    includedPlanList = listOf("Sectional Plan", "Extra Features"),
+    isPlanURL = true,
+    planInfoURL = "https://example.com/pro_plan_info",
+    isBook = false,
+    isCombo = false,
     imageUrl = "https://example.com/pro_plan.jpg",
-    showPackageInDevelopment = true,
-    showActualPrice = false,
-    footerDescriptionTitle = "Special Discount!"
+    isSaleActive = true,
+    isDurationBased = false,
+    saleMessage = "Special Discount!"
 )
 
 /**
  * 399.99 − 299.99 = 100.00 off, which is 25% of the actual price.
  */
 val samplePlanData3 = PlanDataDomain(
-    packageType = 3,
-    packageName = "Premium Plan",
-    discountPrice = 299.99f,
-    isRZPEnabled = true,
-    SectionalCost = 99.99f,
-    courseValidity = "1 Year",
-    totalTests = "Unlimited Tests",
-    discountText = "30% OFF",
-    tagTitle = "Ultimate Package",
-    duration = "Yearly",
-    isSectionalTestIncluded = false,
-    isTestSeriesPackage = false,
-    actualPrice = 399.99f,
-    description = "Includes all features + sectional plan + extra",
-    isRecommended = true,
-    isBuyNowEnabled = true,
-    sectionalIncludedList = listOf("Sectional Plan", "Extra Features", "Premium support"),
-    isAddToCartEnabled = true,
-    plansInfoUrl = "https://example.com/premium_plan_info",
-    isTrialEnabled = false,
-    isSectionalPlan = false,
+    planId = 3,
+    planName = "Premium Plan",
+    price = 299.99f,
+    isIncludeSectionalPlan = true,
+    sectionalPrice = 99.99f,
+    duration = "1 Year",
+    testLabel = "Unlimited Tests",
+    discountLabel = "30% OFF",
+    tagLabel = "Ultimate Package",
+    durationPlanLabel = "Yearly",
+    isSectionalChecked = false,
+    isChecked = false,
+    cuttingPrice = 399.99f,
+    planExtraInfo = "Includes all features + sectional plan + extra",
+    isIncludeExtraPlan = true,
+    canAddExtraPlan = true,
+    includedPlanList = listOf("Sectional Plan", "Extra Features", "Premium support"),
+    isPlanURL = true,
+    planInfoURL = "https://example.com/premium_plan_info",
+    isBook = false,
+    isCombo = false,
     imageUrl = "https://example.com/premium_plan.jpg",
-    showPackageInDevelopment = false,
-    showActualPrice = true,
-    footerDescriptionTitle = ""
+    isSaleActive = false,
+    isDurationBased = true,
+    saleMessage = ""
 )
 
 // A list containing all sample plans
@@ -552,12 +552,12 @@ val samplePlanDataList = listOf(
     samplePlanData3
 )
 /**
- * isVideoPlaying starts false, so this sample shows a class that has not been started.
+ * isBuy starts false, so this sample shows a class that has not been started.
  */
 val liveClassSample = SCLiveClassDetails(
-    docId = "",
-    lectureTitle = "Understand Arguments & Assumptions Like a Pro",
-    courseName = "Critical Reasoning",
-    isVideoPlaying = false,
-    videoDuration = 146
+    courseId = "",
+    classTitle = "Understand Arguments & Assumptions Like a Pro",
+    courseTitle = "Critical Reasoning",
+    isBuy = false,
+    oldId = 146
 )

@@ -1,7 +1,7 @@
 package smk.smartkeeda.ui.component
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -65,7 +65,7 @@ fun BottomSheetTopBar(
 
         // When elevated, a separator is drawn below the title row.
         if (elevated)
-            SDElevationLayout(reverse = false)
+            SDElevationLayout(downward = false)
     }
 
 }
@@ -122,8 +122,8 @@ fun PriceBottomSheet(
 
         CrossFadeLayout(
             status = status,
-            onRetry = onRetry,
-            loadingContent = {
+            onRetryClick = onRetry,
+            progressContent = {
                 CircularProgressIndicator()
             }
         ) {

@@ -38,6 +38,7 @@ import smk.smartkeeda.shared.util.Error
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -149,7 +150,7 @@ fun GeneralStatusDialog(status : Status,
     when (status) {
 
         Status.Loading -> StatusLoadingDialog(status)
-        is Status.Failure -> StatusErrorDialog(status=status, dismissible = dismissible, onDismiss = onDismiss)
+        is Status.Failure -> StatusErrorDialog(status=status, cancelable = dismissible, onDismiss = onDismiss)
         else -> {}
     }
 }
@@ -178,7 +179,7 @@ fun StatusLoadingDialog(
     }
 
     GeneralDialog(
-        openState = state,
+        dialogState = state,
         dismissOnBackPress = false,
         dismissOnClickOutside = false
     ) {
@@ -228,8 +229,8 @@ fun StatusLoadingDialog(
     // Loading cannot be dismissed by the user; it closes only when status changes.
     GeneralDialog(
         dialogState = showDialog,
-        cancelOnClickOutside = false,
-        cancelOnBackPress = false
+        dismissOnClickOutside = false,
+        dismissOnBackPress = false
     ) {
         Column(
             modifier = Modifier
@@ -241,9 +242,9 @@ fun StatusLoadingDialog(
             // Looping lottie animation
             LottieLoader(
                 modifier = Modifier.size(100.dp),
-                isPlaying = true,
-                iterations = Int.MAX_VALUE,
-                animationRes = anim
+                shouldShow = true,
+                tail = Int.MAX_VALUE,
+                resId = anim
             )
 
             // Loading text
@@ -290,11 +291,9 @@ fun StatusErrorDialog(
     val cancelOnBackPress = onDismiss == null || errorMessage.value == Error.Banned
     GeneralDialog(
         dialogState = showDialog,
-        cancelOnClickOutside = cancelOnClickOutside,
-        cancelOnBackPress = cancelOnBackPress,
-        dimDim = true
-    ) {
-        errorDialogContent(
+        dismissOnClickOutside = cancelOnClickOutside,
+        dismissOnBackPress = cancelOnBackPress) {
+        ErrorDialogContent(
             cancelable,
             status,
             onDismiss,
@@ -420,6 +419,35 @@ fun GeneralConfirmationDialog(
     }
 }
 
+// The body of MockDrillStarDialog: the star count when given, the description, and Yes/No.
+@Composable
+private fun ColumnScope.mockDrillStarDialogContent(
+    value: Int?,
+    description: String,
+    dialogState: MutableState<Boolean>,
+    onConfirmation: () -> Unit,
+    onDismiss: (() -> Unit)?
+) {
+    Column(
+        modifier = Modifier.padding(generalPadding),
+        verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        value?.let {
+            Text(text = "\u2605 $it", color = colorThemeRed, style = MaterialTheme.typography.h2)
+        }
+        Text(text = description, color = MaterialTheme.colors.secondaryTextColor, style = MaterialTheme.typography.body1)
+    }
+    Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
+        TextButton(onClick = { dialogState.value = false; onConfirmation() }) {
+            Text(text = stringResource(id = R.string.yes), color = colorThemeRed, style = MaterialTheme.typography.button)
+        }
+        TextButton(onClick = { dialogState.value = false; onDismiss?.invoke() }) {
+            Text(text = stringResource(id = R.string.no), color = colorThemeRed, style = MaterialTheme.typography.button)
+        }
+    }
+}
+
 @Composable
 fun MockDrillStarDialog(
     dialogState: MutableState<Boolean>,
@@ -433,8 +461,8 @@ fun MockDrillStarDialog(
     val onDismissRequest: () -> Unit = remember { {} }
     GeneralDialog(
         content = { mockDrillStarDialogContent(value, description, dialogState, onConfirmation, onDismiss) },
-        onDismissRequest = onDismissRequest,
-        state = dialogState,
+        onDismiss = onDismissRequest,
+        dialogState = dialogState,
         dismissOnBackPress = false,
         dismissOnClickOutside = false
     )
@@ -472,9 +500,9 @@ fun DrillCompleted(modifier: Modifier = Modifier, visible: Boolean, onDismiss: (
                 // stays open.
                 LottieLoader(
                     modifier = Modifier.size(150.dp),
-                    isPlaying = warningAnimatedState,
-                    iteration = Int.MAX_VALUE,
-                    animationRes = R.raw.lottie_warning
+                    shouldShow = warningAnimatedState,
+                    tail = Int.MAX_VALUE,
+                    resId = R.raw.lottie_warning
                 )
                 Text(
                     text = "This drill has already ended",
@@ -483,7 +511,7 @@ fun DrillCompleted(modifier: Modifier = Modifier, visible: Boolean, onDismiss: (
                 )
                 DrillFilledButton(
                     modifier = Modifier.padding(top = halfGeneralPadding),
-                    buttonText = "Close",
+                    text = "Close",
                     height = 36.dp,
                     shape = MaterialTheme.shapes.medium,
                     contentPadding = PaddingValues(horizontal = generalPadding),
@@ -493,7 +521,7 @@ fun DrillCompleted(modifier: Modifier = Modifier, visible: Boolean, onDismiss: (
                 )
             }
         },
-        state = dialogState,
+        dialogState = dialogState,
         dismissOnClickOutside = true,
         dismissOnBackPress = true,
     )
@@ -511,7 +539,7 @@ fun PauseDialog(
     // Back press and outside taps are turned off, so the pause is left only through the Resume
     // button's onClick.
     GeneralDialog(
-        visibleState = pauseDialogVisibleState,
+        dialogState = pauseDialogVisibleState,
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
     ) {
@@ -533,8 +561,8 @@ fun PauseDialog(
             // Playback follows the local produced state, not the caller's visible flag.
             LottieLoader(
                 modifier = Modifier.size(150.dp),
-                isPlaying = visibleState,
-                lottieResId = R.raw.lottie_pause
+                shouldShow = visibleState,
+                resId = R.raw.lottie_pause
             )
 
             Text(text ="Drill Paused!",
@@ -594,10 +622,10 @@ fun FullScreenImageCarousel(
                     // images[it] assumes the pager's page count never exceeds images.size, or this
                     // index throws.
                     ImageFromUrl(
-                        url = images[it],
+                        imageUrl = images[it],
                         modifier = Modifier.fillMaxHeight()
                             .aspectRatio(0.71428573f),
-                        contentScale = ContentScale.Fit
+                        scale = ContentScale.Fit
                     )
                 }
             })
@@ -726,7 +754,7 @@ fun CircleImageItem(
                         )
                     } else {
                         ImageFromUrl(
-                            url = logo,
+                            imageUrl = logo,
                             modifier = Modifier.fillMaxSize(),
                         )
                     }
@@ -813,7 +841,7 @@ fun OrderSuccessfullyDialog(
                         scaleY = 1.2f
                     },
                 dialogState.value,
-                lottieLocalRawId = R.raw.lottie_payment_success
+                resId = R.raw.lottie_payment_success
             )
             Text(
                 text = "Payment Successful",
@@ -870,14 +898,14 @@ fun OrderFailureDialog(
                 onDone?.invoke()
                 // Resetting to Initial changes the key of the failure effect, so a later Failure
                 // opens the dialog again.
-                status.value = Status.Initial
+                status.value = Status.Idle
             }
         }
     }
 
     // Back press and outside taps are turned off, leaving the Ok button to hide the dialog.
     GeneralDialog(
-        state = dialogState,
+        dialogState = dialogState,
         dismissOnBackPress = false,
         dismissOnClickOutside = false
     ) {
@@ -907,8 +935,8 @@ fun OrderFailureDialog(
             //Lottie
             LottieLoader(
                 modifier = Modifier.size(120.dp),
-                isVisible = dialogState.value,
-                loaderResource = R.raw.lottie_error
+                shouldShow = dialogState.value,
+                resId = R.raw.lottie_error
             )
 
             //Payment Failed
@@ -948,10 +976,10 @@ fun CaProFirstOutDialog(
     // Back press and outside taps both dismiss, and the dismiss action only sets state to false,
     // so onClick never runs on those paths.
     GeneralDialog(
-        state = state,
-        isDismissOnBackPress = true,
-        isDismissOnTouchOutside = true,
-        optionalOnDismissAction = {
+        dialogState = state,
+        dismissOnBackPress = true,
+        dismissOnClickOutside = true,
+        onDismiss = {
             state.value = false
         },
         content = {
@@ -1048,7 +1076,7 @@ fun WordSentenceDialog(
     }
 
     GeneralDialog(
-        state = state
+        dialogState = state
     ) {
         // Padding is applied twice: generalPadding on every side, then generalPadding more
         // vertically, so the vertical inset is doubled while the horizontal one stays
@@ -1112,4 +1140,16 @@ private fun FullScreenImageCarouselPreview() {
             pageCount = { list.size }
         )
     )
+}
+
+// Runs block after a short delay, so what it starts shows once the dialog has opened.
+suspend fun executeWithDelay(timeMillis: Long = 400L, block: () -> Unit) {
+    delay(timeMillis)
+    block()
+}
+
+// A full-width row with its children centred vertically.
+@Composable
+fun CommonRow(modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, content = content)
 }

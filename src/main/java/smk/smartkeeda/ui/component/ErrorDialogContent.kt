@@ -22,7 +22,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
 import smk.smartkeeda.ui.util.animRes
 
 @Composable
-private fun ColumnScope.ErrorDialogContent(
+internal fun ColumnScope.ErrorDialogContent(
     showMsg: Boolean,
     status: Status,
     onClick: (() -> kotlin.Unit)?,
@@ -39,8 +39,8 @@ private fun ColumnScope.ErrorDialogContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Animation is shown only when animRes maps this error to a resource.
-        animRes(error.value)?.let {
-            LottieLoader(Modifier.size(160.dp), true, 1f, 1, animRes = it)
+        error.value.animRes()?.let {
+            LottieLoader(Modifier.size(160.dp), true, 1f, 1, resId = it)
         }
 
         val failureMessage = when (status) {

@@ -426,7 +426,7 @@ fun CrossFadeLayout(
                 is Status.Failure -> if (failureContent == null) Status(
                     Modifier.fillMaxSize(),
                     error = progress.error,
-                    message = progress.message,
+                    extraMessage = progress.message,
                     onRetryClick = onRetryClick
                 )
                 else failureContent(progress)
@@ -474,7 +474,7 @@ fun Status(
             // until " it is the whole message, and an empty message gives an empty string.
             TemporaryAccountBanned(
                 modifier = modifier.padding(generalPadding),
-                date = date
+                restartAttemptTime = date
             )
         }
 
@@ -489,10 +489,10 @@ fun Status(
                 error.animRes()?.let {
                     LottieLoader(
                         modifier = Modifier.size(160.dp),
-                        play = true,
-                        speed = 1f,
-                        maxIterations = 1,
-                        raw = it
+                        shouldShow = true,
+                        spread = 1f,
+                        tail = 1,
+                        resId = it
                     )
                 }
                 Text(
@@ -746,7 +746,7 @@ fun GeneralTopBar(
             if (legacyElevation) {
                 LegacyElevationLayout(Modifier, false)
             } else {
-                SDElevationLayout(enabled = false)
+                SDElevationLayout(downward = false)
             }
         }
     }
@@ -790,8 +790,8 @@ fun AppShimmerItem(
         // The shimmer is drawn only once a non-empty size has been measured.
         if (size.width > 0 && size.height > 0) {
             val brush = shimmerAnimation(
-                width = size.width,
-                height = size.height,
+                width = size.width.toFloat(),
+                height = size.height.toFloat(),
                 colors = colors,
                 direction = direction
             )
@@ -838,10 +838,10 @@ fun AppShimmerItem(
                     .matchParentSize()
                     .background(
                         brush = shimmerAnimation(
-                            width = height.width,
-                            height = height.height,
-                            colorShades = colorShimmerShades,
-                            shimmerDirection = direction
+                            width = height.width.toFloat(),
+                            height = height.height.toFloat(),
+                            colors = colorShimmerShades,
+                            direction = direction
                         ),
                         shape = shape
                     )
@@ -1088,7 +1088,7 @@ fun MainProfileImage(
             // empty URL.
             if (!imageUrl.isNullOrEmpty()) {
                 ImageFromUrl(
-                    url = imageUrl,
+                    imageUrl = imageUrl,
                     size = size,
                     shape = shape
                 )
@@ -1207,7 +1207,7 @@ fun EmptyContent(
       Column(
          modifier = Modifier
             .fillMaxSize()
-            .padding(generalPadding.times(2).dp),
+            .padding(generalPadding.times(2)),
          horizontalAlignment = Alignment.CenterHorizontally
       ) {
          // Show Lottie Animation if provided
@@ -1227,10 +1227,10 @@ fun EmptyContent(
                      scaleX = lottieScale
                      scaleY = lottieScale
                   },
-               play = scale.value,
-               iteration = iteration,
-               contentScale = ContentScale.Fit,
-               animationRes = lottieRes
+               shouldShow = scale.value,
+               tail = iteration,
+               scale = ContentScale.Fit,
+               resId = lottieRes
             )
 
             // This gap is added only when an animation is shown, so lottieSpacer is ignored
@@ -1348,7 +1348,7 @@ fun PagingRetryComponent(
         // The animation appears only when animRes() returns a resource. Otherwise just the message
         // and button show.
         error.animRes()?.let { res ->
-            LottieLoader(Modifier.size(100.dp), true, animationRes = res)
+            LottieLoader(Modifier.size(100.dp), true, resId = res)
         }
         Text(
             text = error.message,

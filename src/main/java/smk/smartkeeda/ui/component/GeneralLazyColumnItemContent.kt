@@ -13,9 +13,9 @@ internal class GeneralLazyColumnItemContent(
     private val content: @Composable (Modifier, Any?, Int) -> Unit,
     private val horizontalPadding: Dp,
     private val verticalPadding: Dp
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val addedItem = items[index]
         val anim = listAnimation()
         // Padding comes before fillMaxWidth, so the filled width sits inside the padding.

@@ -14,9 +14,9 @@ internal class GeneralLazyGridColumnItemContent(
     private val content: @Composable (Modifier, Any?, Int) -> Unit,
     private val horizontalPadding: Dp,
     private val verticalPadding: Dp
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val addedItem = items[index]
         val anim = listAnimation()
         // The layer block is remembered per anim, so it is rebuilt only when anim changes. Padding

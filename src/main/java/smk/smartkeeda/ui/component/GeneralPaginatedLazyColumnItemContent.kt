@@ -17,9 +17,9 @@ internal class GeneralPaginatedLazyColumnItemContent(
     private val horizontalPadding: Dp,
     private val enabled: Boolean,
     private val onItemClick: ((Any) -> Unit)?
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // LazyPagingItems.get may start a page load. It returns null while the slot is still a
         // placeholder.
         val addedItem = items[index]

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 internal class GeneralPaginatedLazyColumnLoadingContent2(
     private val loadingContent: @Composable () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index is ignored, so every loading slot shows the same content.
         loadingContent()
     }

@@ -97,7 +97,7 @@ fun GeneralTabLayout(
                     {
                         // animateToPage suspends, so it runs in the composition's scope. A tap
                         // during a running animation starts a new animation toward the new index.
-                        scope.launch { state.animateToPage(index) }
+                        scope.launch { GeneralTabScrollToPage(state, index) }
                         // Without this, the lambda would return the Job and be typed () -> Job,
                         // which onClick does not accept.
                         Unit
@@ -107,7 +107,7 @@ fun GeneralTabLayout(
                 Tab(
                     selected = state.currentPage == index,
                     onClick = onItemSelect,
-                    text = { generalTabLabel(title)},
+                    text = { GeneralTabTitle(title)},
                     modifier = Modifier
                         .fillMaxHeight()
                         .zIndex(4f)
@@ -177,7 +177,7 @@ fun TestZoneTabLayout(
 
                 val onItemSelect = remember(scope, state,index) {
                     {
-                        scope.launch { state.animateToPage(index) }
+                        scope.launch { GeneralTabScrollToPage(state, index) }
                         Unit
                     }
                 }
@@ -187,7 +187,7 @@ fun TestZoneTabLayout(
                 Tab(
                     selected = state.currentPage == index,
                     onClick = onItemSelect,
-                    text = { generalTabLabel(title)},
+                    text = { GeneralTabTitle(title)},
                     modifier = Modifier
                         .fillMaxHeight()
                         .zIndex(4f),
@@ -256,7 +256,7 @@ fun ScrollableTabLayout(
                 tabTitles.forEachIndexed { index, title ->
                     val onItemSelect = remember(scope, state, index) {
                         {
-                            scope.launch { state.animateToPage(index) }
+                            scope.launch { ScrollableTabScrollToPage(state, index) }
                             Unit
                         }
                     }
@@ -264,7 +264,7 @@ fun ScrollableTabLayout(
                     Tab(
                         selected = state.currentPage == index,
                         onClick = onItemSelect,
-                        text = { generalTabLabel(title)},
+                        text = { ScrollableTabTitle(state, index, contentColor, title)},
                         modifier = Modifier
                             .wrapContentWidth()
                             .zIndex(4f),
@@ -358,7 +358,7 @@ fun CustomHomeTabLayout(
 
                 val onItemSelect = remember(scope, state,index) {
                     {
-                        scope.launch { state.animateToPage(index) }
+                        scope.launch { CustomHomeTabScrollToPage(state, index) }
                         Unit
                     }
                 }
@@ -366,7 +366,7 @@ fun CustomHomeTabLayout(
                 Tab(
                     selected = state.currentPage == index,
                     onClick = onItemSelect,
-                    text = { generalTabLabel(title)},
+                    text = { CustomHomeTabTitle(title)},
                     modifier = Modifier
                         .wrapContentWidth()
                         .zIndex(4f)
@@ -430,7 +430,7 @@ fun GeneralTabLayoutNoWidth(
 
                 val onItemSelect = remember(scope, state,index) {
                     {
-                        scope.launch { state.animateToPage(index) }
+                        scope.launch { GeneralTabNoWidthScrollToPage(state, index) }
                         Unit
                     }
                 }
@@ -438,7 +438,7 @@ fun GeneralTabLayoutNoWidth(
                 Tab(
                     selected = state.currentPage == index,
                     onClick = onItemSelect,
-                    text = { generalTabLabel(title)},
+                    text = { GeneralTabNoWidthTitle(title)},
                     modifier = Modifier
                         .fillMaxHeight()
                         .zIndex(4f)
@@ -536,7 +536,7 @@ fun GeneralTabRowLayout(
                         {
                             // The coroutine is launched with Dispatchers.Main, so the page
                             // animation runs on the main thread.
-                            scope.launch(Dispatchers.Main) { pagerState.animateToPage(index) }
+                            scope.launch(Dispatchers.Main) { GeneralTabRowScrollToPage(pagerState, index) }
                             // This logs each tapped index under the "okhttpTag" tag.
                             Log.d("okhttpTag", "GeneralTabRowLayout: $index")
                             Unit
@@ -550,7 +550,7 @@ fun GeneralTabRowLayout(
                             .wrapContentWidth()
                             .zIndex(4f),
                         text = {
-                            generalTabLabel(title)
+                            GeneralTabRowTitle(title)
                         }
                     )
                 }

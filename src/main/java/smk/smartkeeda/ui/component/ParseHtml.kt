@@ -25,10 +25,10 @@ fun ParseHtml(
         content = {
             data.forEach { text ->
                 SetData(
-                    text = { text },
-                    isSelected = isEnabled,
-                    clickables = !isEnabled,
-                    styleId = textAppearance,
+                    data = { text },
+                    plain = isEnabled,
+                    clickable = !isEnabled,
+                    textAppearance = textAppearance,
                     type = HtmlQuizType.SmartRead
                 )
             }

@@ -64,19 +64,19 @@ internal class QuestionImageContent(
                             }
                         )
                     }.then(
-                        if (Utils.isSvg(image())) {
+                        if (Utils.run { image().isSvg() }) {
                             // These state writes happen during composition, on every recomposition
                             // of this content.
                             elementWidth.intValue = imageBitmap.width
                             // SVGs are sized via EquationsView.toDp and scaled by 1.15. Scrolling
                             // turns on once that width reaches the screen width minus padding on
                             // both sides.
-                            scrollable.value = configuration.screenWidthDp.dp - generalPadding.times(2).dp <= (EquationsView.toDp(imageBitmap.width) * 1.15).dp
+                            scrollable.value = configuration.screenWidthDp.dp - generalPadding.times(2) <= (EquationsView.run { (imageBitmap.width).toDp() } * 1.15).dp
                             Modifier
                                 .size(
                                     DpSize(
-                                        (EquationsView.toDp(imageBitmap.width) * 1.15).dp,
-                                        (EquationsView.toDp(imageBitmap.height) * 1.15).dp
+                                        (EquationsView.run { (imageBitmap.width).toDp() } * 1.15).dp,
+                                        (EquationsView.run { (imageBitmap.height).toDp() } * 1.15).dp
                                     )
                                 )
                         } else {
@@ -84,7 +84,7 @@ internal class QuestionImageContent(
                             // Raster pixels are used directly as dp and scaled by 1.1. For
                             // example, with a 360dp screen and generalPadding 16, there are 328dp
                             // available, so a 300px image becomes 330dp and scrolls.
-                            scrollable.value = configuration.screenWidthDp.dp - generalPadding.times(2).dp <= (imageBitmap.width * 1.1).dp
+                            scrollable.value = configuration.screenWidthDp.dp - generalPadding.times(2) <= (imageBitmap.width * 1.1).dp
                             Modifier
                                 .size(
                                     DpSize(

@@ -55,6 +55,7 @@ import smk.smartkeeda.ui.theme.generalPadding
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 import smk.smartkeeda.ui.theme.scrollBarColor
 import smk.smartkeeda.ui.util.correctUrl
+import smk.smartkeeda.compose.util.HtmlTagHandler
 
 @Composable
 fun SetData(
@@ -89,13 +90,13 @@ fun SetData(
                 image = { img.attr("src").trim() },
                 onDraged = onDrag,
                 plain = plain,
-                imageSize = EquationsView.getImageSize(img),
+                imageSize = EquationsView.run { img.getImageSize() },
                 align = tables.attr("align").trim(),
                 quizType = type
             )
         } else {
             // A table without an image src is drawn either as an equation or as a cell grid.
-            if (EquationsView.isEquation(jsoup)) {
+            if (EquationsView.run { jsoup.isEquation() }) {
                 EquationsView.QuestionTableEquation(onDrag, { jsoup })
             } else {
                 QuestionTable(onDrag, { jsoup })
@@ -110,9 +111,7 @@ fun SetData(
                 image = { img.attr("src").trim() },
                 onDraged = onDrag,
                 plain = plain,
-                imageSize = EquationsView.getImageSize(
-                    img
-                ),
+                imageSize = EquationsView.run { img.getImageSize() },
                 align = img.attr("align").trim(),
                 quizType = type
             )
@@ -210,7 +209,7 @@ fun QuestionImageView(
 ) {
     val context = LocalContext.current
     // Keyed on the raw src, so a new image re-runs correctUrl and replaces the stored URL.
-    val imageUrl = remember(image()) { mutableStateOf(correctUrl(image())) }
+    val imageUrl = remember(image()) { mutableStateOf(image().correctUrl()) }
     val imageWidth = remember { mutableIntStateOf(0) }
     val configuration = LocalConfiguration.current
     val canScroll = remember { mutableStateOf(false) }
@@ -252,16 +251,9 @@ fun QuestionImageView(
                     Glide.with(LocalContext.current).asDrawable()
                 },
                 imageOptions = size,
-                success = imageContent(
-                    scroll,
-                    plain,
-                    canScroll,
-                    onDraged,
-                    image,
-                    configuration,
-                    quizType,
-                    imageWidth
-                )
+                success = { state, _ ->
+                    with(QuestionImageContent(scroll, plain, canScroll, onDraged, image, configuration, quizType, imageWidth)) { Content(state) }
+                }
             )
             if (canScroll.value) {
                 Scrollbar(
@@ -423,9 +415,7 @@ fun QuestionTable(onDrag: MutableState<Boolean>, data: () -> Element) {
                         // width minus the padding on both sides. Below that, the scroll modifier
                         // and the scrollbar stay off.
                         canScroll.value =
-                            configuration.screenWidthDp.dp - (generalPadding * 2) <= EquationsView.toDp(
-                                it.width
-                            ).dp
+                            configuration.screenWidthDp.dp - (generalPadding * 2) <= EquationsView.run { (it.width).toDp() }.dp
                     }
                 )
             if (canScroll.value) {

@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
 import smk.smartkeeda.ui.theme.quarterGeneralPadding
 
 @Composable
-private fun ColumnScope.TabImage(url: String) {
+internal fun ColumnScope.TabImage(url: String) {
     // Height is fixed at 100 dp; FillHeight scales the width to keep the image's aspect ratio.
     ImageFromUrl(
-        url = url,
+        imageUrl = url,
         modifier = Modifier
             .height(100.dp)
             .padding(horizontal = quarterGeneralPadding),
-        contentScale = ContentScale.FillHeight
+        scale = ContentScale.FillHeight
     )
 }

@@ -56,7 +56,7 @@ data class Question(
      * An answer outranks isNewQuestion, so a new question that has an answer reports Correct or
      * InCorrect, never NewQuestion.
      */
-    fun getCurrentStatus() : VocabQuesStatus {
+    val currentStatus: VocabQuesStatus get() {
         return if(isQuestionAnswered()){
             if (isAnswerCorrect().not()) VocabQuesStatus.InCorrect
             else VocabQuesStatus.Correct

@@ -108,10 +108,10 @@ fun VRWordReferSheet(
 
     CrossFadeLayout(
         status = status,
-        onRetry = { onRetry() },
-        loadingContent = { CircularProgressIndicator() }
+        onRetryClick = { onRetry() },
+        progressContent = { CircularProgressIndicator() }
     ) {
-        VRWordReferSheet4(title, vocabModel, enabled, visible, onLanguageSelected, language)
+        with(VRWordReferSheetContent(title, vocabModel, enabled, visible, onLanguageSelected, language)) { Content() }
     }
 }
 
@@ -134,8 +134,7 @@ fun WordLearntSheet(
     ) {
         BottomSheetTopBar(
             title = "Word Learnt",
-            isBackIcon = true,
-            paddingValues = PaddingValues(horizontal = generalPadding),
+            values = PaddingValues(horizontal = generalPadding),
         )
         // The Box stacks its children, so this top padding of topBarHeight keeps the list from
         // drawing underneath the top bar.
@@ -212,9 +211,9 @@ fun PriceBottomSheet(
         // unrounded, while the display below truncates it.
         val productList = list.map {
             FBProductEventItem(
-                productID = it.planId.toString(),
-                productName = it.planName,
-                price = it.price
+                itemId = it.planId.toString(),
+                itemName = it.planName,
+                amount = it.price.toDouble()
             )
         }
         analyticHelper.logViewPlansEvent(context, price, productList)
@@ -227,8 +226,7 @@ fun PriceBottomSheet(
     ) {
         BottomSheetTopBar(
             title = "SmartRead Plans",
-            showCloseButton = false,
-            padding = PaddingValues(horizontal = generalPadding)
+            values = PaddingValues(horizontal = generalPadding)
         )
         Spacer(modifier = Modifier.height(halfGeneralPadding))
         // Only the plan cards scroll; the top bar and spacer above stay fixed.
@@ -320,8 +318,8 @@ fun CaVocabCountSheet(
 ) {
     Column(modifier = modifier.padding(bottom = generalPadding)) {
         BottomSheetTopBar(
-            title = "CA MockDrill Pro", isEnabled = false,
-            padding = PaddingValues(horizontal = generalPadding)
+            title = "CA MockDrill Pro", elevated = false,
+            values = PaddingValues(horizontal = generalPadding)
         )
         Column(
             modifier = Modifier
@@ -450,7 +448,7 @@ private fun CountChangeContainer(maxSize:Int, textRes:Int, time:MutableIntState,
             // count.
             IconTextButton(
                 modifier = Modifier.border(1.dp, MaterialTheme.colors.cardBorderColor, MaterialTheme.shapes.medium),
-                icon = Icons.Default.KeyboardArrowUp,
+                leadingIcon = Icons.Default.KeyboardArrowUp,
                 text = "${time.intValue} News",
                 textStyle = MaterialTheme.typography.body1,
                 textColor = MaterialTheme.colors.onBackground,
@@ -597,13 +595,13 @@ private fun ChapterSelection(
                 ) {
                     // The state object is passed rather than its value, so the row can read the
                     // current value after a toggle.
-                    selectAll(isAllSelected = isAllSelected)
+                    SelectAllItem(isAllSelected = isAllSelected)
                 }
 
                 // Menu items for individual chapters
                 chapterItemList.forEach { item ->
                     // Remember callback for selecting an individual chapter
-                    val chapterInListCallback = remember(selectedList, item) {
+                    val chapterInListCallback = remember<() -> Unit>(selectedList, item) {
                         {
                             // The contains check keeps each chapter in the list at most once,
                             // which the size comparison for isAllSelected depends on. Matching
@@ -617,7 +615,7 @@ private fun ChapterSelection(
                     }
                     // Menu item for the selected item
                     DropdownMenuItem(onClick = chapterInListCallback) {
-                        chapterListItem(selectedList = selectedList, chapterListItemDto = item)
+                        ChapterItem(chapterSelected = selectedList, item = item)
                     }
                 }
             }
@@ -629,8 +627,8 @@ private fun ChapterSelection(
                     color = MaterialTheme.colors.cardBorderColor,
                     shape = MaterialTheme.shapes.small
                 ),
-                endIcon = Icons.Default.KeyboardArrowUp,
-                endText = "${selectedList.size} Selected",
+                trailingIcon = Icons.Default.KeyboardArrowUp,
+                text = "${selectedList.size} Selected",
                 shape = MaterialTheme.shapes.small,
                 textStyle = MaterialTheme.typography.body1,
                 textColor = MaterialTheme.colors.onBackground,
@@ -723,39 +721,11 @@ private fun VocabRevisionPreview() {
 }
 
 /**
- * Top-level vals are initialised once, so every caller shares one lambda instance instead of
- * building a new one on each composition.
- */
-internal val boxSheetLambda: @Composable (BoxScope) -> Unit = boxSheetLambdaBody()
-
-internal val rowSheetLambda: @Composable (RowScope) -> Unit = rowSheetLambdaBody()
-
-internal val sheetTitleLambda: @Composable () -> Unit = sheetTitleLambdaBody()
-
-/**
  * The scaffold padding is ignored; the sheet gets an empty word list and does nothing when a word
  * is marked learnt.
  */
 internal val wordLearntLambda: @Composable (PaddingValues) -> Unit = { paddingValues ->
-    WordLearntSheet(modifier = Modifier, list = emptyList<AnalysisWord>(), onWordLearnt = {})
-}
-
-internal val sheetBodyLambda: @Composable () -> Unit = sheetBodyLambdaBody()
-
-internal val sheetPaddingLambda: @Composable (PaddingValues) -> Unit = sheetPaddingLambdaBody()
-
-internal val sheetFooterLambda: @Composable () -> Unit = sheetFooterLambdaBody()
-
-internal val scaffoldBodyLambda: @Composable (PaddingValues) -> Unit = scaffoldBodyLambdaBody()
-
-/**
- * Scaffold computes the content padding and passes it to scaffoldBodyLambda, which is looked up
- * when this lambda runs, not at initialisation.
- */
-internal val scaffoldPreviewLambda: @Composable () -> Unit = {
-    Scaffold(
-        content = scaffoldBodyLambda
-    )
+    WordLearntSheet(modifier = Modifier, list = emptyList<AnalysisWord>(), onCliCk = {})
 }
 
 internal val vocabSheetPreview: @Composable (PaddingValues) -> Unit = { paddingValues ->
@@ -766,19 +736,14 @@ internal val vocabSheetPreview: @Composable (PaddingValues) -> Unit = { paddingV
         "<p>The adverb \\\"perversely\\\" means in a way that is contrary to what is expected or desired, and often in a harmful or counterproductive manner.&nbsp;</p><p>The root word associated with \\\"perversely\\\" is \\\"perverse.\\\" \\\"Perverse\\\" originates from the Latin word \\\"perversus,\\\" which means \\\"turned the wrong way\\\" or \\\"reversed.\\\" It typically conveys the idea of acting contrary to what is considered right or reasonable, often in a willfully contrary or obstinate manner.</p><p><strong>Synonyms:</strong><br>Contrarily, Unpredictably, Counterintuitively, Inversely, Adversely, Contradictorily, etc.</p><p><strong>Antonyms:</strong><br>Predictably, Consistently, Normally, Logically, Rationally, Predictably, etc.<br>&nbsp;</p>"
     val vocabModel =
         VocabModel(
-            synonyms = arrayListOf(sentence),
-            antonyms = arrayListOf(paragraph),
+            summary = arrayListOf(sentence),
+            wordRefer = arrayListOf(paragraph),
         )
-    val spannableSheetContent =
-        remember { mutableStateOf<AnnotatedStringContainer?>(null) }
     VRWordReferSheet(
-        vocabResult = Status.Success,
-        stemWord = "Aggravate",
-        english = false,
-        hindi = false,
+        status = Status.Success,
+        title = "Aggravate",
         vocabModel = vocabModel,
-        spannableSheetContent = spannableSheetContent,
-        stringResourceProvider = { stemWord: String, callCase: Int, language: AvailableLanguage -> },
-        onTextToSpeechClicked = {}
+        language = remember { mutableStateOf<AvailableLanguage?>(null) },
+        onRetry = {}
     )
 }

@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.component
 
+import com.quararo.smartread.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -57,7 +58,7 @@ fun PassageQuizStartDialog(
     // Back press and outside taps are ignored, so the user must choose "Let's Move!" or "Go Back".
     // onDismiss only hides the dialog and never calls onCancel or onConfirmation.
     GeneralDialog(
-        showState = state,
+        dialogState = state,
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
         onDismiss = remember(state) {
@@ -94,8 +95,8 @@ fun PassageQuizStartDialog(
         ) {
             LottieLoader(
                 modifier = Modifier.size(150.dp),
-                loopInHalf = true,
-                loadingAnimationResource = smk.smartkeeda.ui.R.raw.lottie_caution
+                shouldShow = true,
+                resId = smk.smartkeeda.ui.R.raw.lottie_caution
             )
 
             Text(
@@ -138,7 +139,7 @@ fun PassageQuizStartDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = halfGeneralPadding),
-                title = "Let's Move!",
+                text = "Let's Move!",
                 height = 42.dp,
                 onClick = onLetsMove
             )
@@ -172,7 +173,7 @@ fun DrillTimeOutDialog(
 ) {
     // Back press and outside taps are ignored, so "Okay" is the only path that calls onClick.
     GeneralDialog(
-        showState = showState,
+        dialogState = showState,
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
         onDismiss = remember(showState) {
@@ -201,8 +202,8 @@ fun DrillTimeOutDialog(
         ) {
             LottieLoader(
                 modifier = Modifier.size(150.dp),
-                loopInHalf = true,
-                loadingAnimationResource = smk.smartkeeda.ui.R.raw.lottie_caution
+                shouldShow = true,
+                resId = smk.smartkeeda.ui.R.raw.lottie_caution
             )
 
             Text(
@@ -216,7 +217,7 @@ fun DrillTimeOutDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = halfGeneralPadding),
-                title = "Okay",
+                text = "Okay",
                 height = 42.dp,
                 onClick = onOkay
             )
@@ -234,7 +235,7 @@ fun VrFirstOutDialog(
     // Unlike the other two dialogs, this one closes on back press or an outside tap. Closing that
     // way only hides it and does not call onClick.
     GeneralDialog(
-        showState = showState,
+        dialogState = showState,
         dismissOnBackPress = true,
         dismissOnClickOutside = true,
         onDismiss = remember(showState) {
@@ -307,7 +308,7 @@ fun VrFirstOutDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = halfGeneralPadding),
-                    title = "Let's Go",
+                    text = "Let's Go",
                     height = 42.dp,
                     onClick = onLetsGo
                 )

@@ -11,8 +11,8 @@ import androidx.compose.runtime.remember
  */
 internal val drillTimeOutLambda: @Composable (PaddingValues) -> Unit = { padding ->
     DrillTimeOutDialog(
-        dialogVisibility = remember { mutableStateOf(true) },
-        title = "Read Time is Over, Move To Questions!!",
-        onOkClicked = {}
+        showState = remember { mutableStateOf(true) },
+        text = "Read Time is Over, Move To Questions!!",
+        onClick = {}
     )
 }

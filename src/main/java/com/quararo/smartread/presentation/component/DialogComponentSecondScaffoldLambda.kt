@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.component
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 
@@ -10,4 +11,8 @@ internal val dialogSecondScaffoldLambda: @Composable () -> Unit = {
     Scaffold(
         content = dialogLambda2056738689
     )
+}
+
+internal val dialogLambda2056738689: @Composable (PaddingValues) -> Unit = {
+    PassageQuizStartDialog(isNewQuizLayout = true, onCancel = {}, onConfirmation = {})
 }

@@ -46,16 +46,15 @@ class VRWordReferSheetContent(
             modifier = Modifier.verticalScroll(rememberScrollState())
         ) {
 
-            BottomSheetTopBar(title = title, showCloseButton = false)
+            BottomSheetTopBar(title = title)
 
             // With no vocab model only the top bar is shown.
             vocabModel?.let {
                 VocabHeaderMediaFiles(
                     modifier = Modifier.padding(horizontal = halfGeneralPadding),
-                    audioLink = it.meaningAudioFile,
-                    videoLink = it.videoUrl,
-                    videoRotation = it.videoRotation,
-                    isFilterNeededForVideo = true
+                    meaningAudioFile = it.meaningAudioFile,
+                    videoUrl = it.videoUrl,
+                    videoRotation = it.videoRotation
                 )
 
                 // Each section is left out when its HTML is empty, heading included.
@@ -71,7 +70,7 @@ class VRWordReferSheetContent(
                     )
                     ParseHtml(
                         modifier = Modifier.padding(horizontal = halfGeneralPadding),
-                        html = it.wordRefer,
+                        data = it.wordRefer,
                     )
                 }
                 if (it.summary.isNotEmpty()) {
@@ -86,7 +85,7 @@ class VRWordReferSheetContent(
                     )
                     ParseHtml(
                         modifier = Modifier.padding(horizontal = halfGeneralPadding),
-                        html = it.summary,
+                        data = it.summary,
                     )
                 }
 
@@ -95,17 +94,17 @@ class VRWordReferSheetContent(
                 if (!isMock && onCheckSentence != null) {
                     VocabMakeSentenceLayouts(
                         modifier = Modifier.padding(halfGeneralPadding),
-                        title = title,
-                        userWordSentenceForCurrentUser = it.userWordSentence,
-                        selectedLanguage = language.value ?: AvailableLanguage.English,
-                        linkToLifeModel = it.linkWordToRealLife,
-                        onLanguageChange = remember(language) {
+                        word = title,
+                        sentence = it.userWordSentence,
+                        selectedLang = language.value ?: AvailableLanguage.English,
+                        life = it.linkWordToRealLife,
+                        onLangUpdate = remember(language) {
                             {
                                 // Here `it` is the chosen language, not the vocab model.
                                 language.value = it
                             }
                         },
-                        onReferenceCheck = remember(onCheckSentence, language) {
+                        onMakeSentence = remember(onCheckSentence, language) {
                             {
                                 // The reference check passes 2 and the meaning check passes 1. The
                                 // language is read when the check runs, so the remembered lambda
@@ -113,7 +112,7 @@ class VRWordReferSheetContent(
                                 onCheckSentence(it, 2, language.value ?: AvailableLanguage.English)
                             }
                         },
-                        onMeaningCheck = remember(onCheckSentence, language) {
+                        onLinkWord = remember(onCheckSentence, language) {
                             {
                                 onCheckSentence(it, 1, language.value ?: AvailableLanguage.English)
                             }

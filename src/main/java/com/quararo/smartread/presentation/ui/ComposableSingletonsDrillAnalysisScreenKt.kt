@@ -30,7 +30,7 @@ object `ComposableSingletons$DrillAnalysisScreenKt` {
     DrillResultScreen(DrillAnalysisUiState(
         analysisStatus = Status.Success,
         rankStatus = Status.Success, ranks = demoRankList(), analysis = demoDrillAnalysis()), "args",
-        onNav = {})
+        onEvent = {})
   }
 
   /**

@@ -17,8 +17,8 @@ internal class DrillAnalysisArcs(private val uiState: DrillAnalysisUiState) {
         val arcSize = scope.maxHeight * .8f
         // Full background track
         CreateArc(
-            angle = 1f,
-            arcSize = arcSize,
+            progress = 1f,
+            boxSize = arcSize,
             colors = listOf(
                 fadedLightGray.copy(alpha = .5f),
                 fadedLightGray.copy(alpha = .5f)
@@ -27,10 +27,9 @@ internal class DrillAnalysisArcs(private val uiState: DrillAnalysisUiState) {
 
         // Reading comprehension level on top of the track
         CreateArc(
-            angle = uiState.analysis.rcLevel() / 100f,
-            arcSize = arcSize,
-            colors = accuracyArcColors,
-            startDegree = 32f
+            progress = uiState.analysis.rcLevel() / 100f,
+            boxSize = arcSize,
+            colors = accuracyArcColors
         )
     }
 }

@@ -138,17 +138,17 @@ internal fun DrillResultScreen(
         horizontalAlignment = Alignment.Start
     ) {
         GeneralTabLayout(
-            tabs = tabs,
+            tabTitles = tabs,
             initialPage = 0,
-            pagerState = pagerState,
-            backgroundColor = listOf(
+            state = pagerState,
+            colors = listOf(
                 MaterialTheme.colors.surface,
                 MaterialTheme.colors.surface
             ),
-            tabOfPage = { page ->
+            content = { page ->
                 when (page) {
                     0 -> DrillAnalysis(uiState = uiState, onEvent = onEvent)
-                    1 -> DrillUserRank(uiState = uiState, onEvent = onEvent)
+                    1 -> DrillUserRank(state = uiState, onEvent = onEvent)
                     else -> {}
                 }
             }
@@ -195,7 +195,7 @@ private fun DrillAnalysis(
     CrossFadeLayout(
         modifier = modifier.fillMaxSize(),
         status = uiState.analysisStatus,
-        onLoad = {
+        onRetryClick = {
             onEvent(DrillAnalysisUiEvent.LoadAnalysis(null))
         }
     ) {
@@ -321,7 +321,7 @@ private fun DrillAnalysis(
                     // vertical gap is twice halfGeneralPadding.
                     Spacer(modifier = Modifier.padding(halfGeneralPadding))
                     Text(
-                        text = "Question Attempted: ${uiState.analysis.attemptedQues}",
+                        text = "Question Attempted: ${uiState.analysis.getAttemptedQues()}",
                         style = MaterialTheme.typography.h4,
                         color = primaryTextColor
                     )
@@ -393,14 +393,13 @@ private fun DrillAnalysis(
             TimeLayout(
                 uiState = uiState
             )
-            // Status and expanded are fixed here, so this container always shows its content once
+            // Status is fixed here, so this container always shows its content once
             // the outer CrossFadeLayout has reached its content state.
             DefaultContainer(
                 modifier = Modifier.padding(top = generalPadding),
-                title = R.string.your_strong_vs_weal_areas,
-                contentPadding = PaddingValues(),
-                status = Status.Success,
-                expanded = true
+                titleRes = R.string.your_strong_vs_weal_areas,
+                values = PaddingValues(),
+                status = Status.Success
             ) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -485,19 +484,19 @@ private fun DrillUserRank(
     val onRetry = remember(onEvent) {
         { onEvent(DrillAnalysisUiEvent.LoadRank(null)) }
     }
-    CrossFadeLayout(Modifier.fillMaxSize(), state.rankStatus, onRetry = onRetry) {
+    CrossFadeLayout(Modifier.fillMaxSize(), state.rankStatus, onRetryClick = onRetry) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = halfGeneralPadding),
         ) {
-            SDElevationLayout(Modifier.zIndex(2f), applySurfaceElevation = false)
+            SDElevationLayout(Modifier.zIndex(2f), downward = false)
             // Rebuilt only when state changes, so the list content lambda is not recreated on
             // every recomposition.
             val lazyContent = remember(state) {
                 { scope: LazyListScope ->
                     scope.item {
-                        DrillUserRankHeader(state)
+                        DrillUserRankTopPlay(state).invoke(this)
                     }
                     scope.items(state.ranks) { rank ->
                         UserRankCard(data = rank)
@@ -525,7 +524,7 @@ private fun DrillUserRank(
                 SDElevationLayout(
                     Modifier
                         .zIndex(2f),
-                    applySurfaceElevation = true,
+                    downward = true,
                 )
                 // The 16.dp top padding sits outside the surface background. Background before
                 // navigationBarsPadding also fills the navigation bar inset.
@@ -544,10 +543,10 @@ private fun DrillUserRank(
                             .zIndex(2f),
                         data = UserRank(
                             marks = state.analysis.marks(),
-                            timeSpent = state.analysis.totalSpentTimeOnQues(),
-                            passageTime = state.analysis.passageReadTime,
+                            quesSpentTime = state.analysis.totalSpentTimeOnQues(),
+                            passageReadTime = state.analysis.passageReadTime,
                             name = state.userName,
-                            image = state.profileImage,
+                            profileImage = state.profileImage,
                             rank = state.analysis.rank,
                         ),
                     )
@@ -622,7 +621,7 @@ fun DrillUserRankTopPlayCard(
                                     )
                                     .clip(MaterialTheme.shapes.roundedCorner),
                                 imageUrl = player?.profileImage ?: "",
-                                name = player?.name ?: "-",
+                                username = player?.name ?: "-",
                                 size = size,
                                 fontSize = scaledSp(40),
                                 backgroundColor = Color(104, 112, 180, 255)
@@ -653,7 +652,7 @@ fun DrillUserRankTopPlayCard(
                 }
             }
         }
-        SDElevationLayout(isBottom = true)
+        SDElevationLayout(downward = true)
     }
 }
 
@@ -743,8 +742,8 @@ fun UserRankCard(
             MainProfileImage(
                 modifier = Modifier
                     .padding(horizontal = quarterGeneralPadding),
-                image = data.profileImage,
-                name = data.name,
+                imageUrl = data.profileImage,
+                username = data.name,
                 boxSize = 50.dp,
                 textSize = scaledSp(16),
                 color = colorSecondaryDark

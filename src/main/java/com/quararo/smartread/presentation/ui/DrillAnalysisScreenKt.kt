@@ -56,7 +56,7 @@ private fun TimeLayout(state: DrillAnalysisUiState) {
         horizontalAlignment = Alignment.Start
     ) {
         // Passage times are not shown in lite mode
-        if (!state.analysis.isLiteMode()) {
+        if (!state.analysis.isLiteMode) {
             Text(
                 text = generateTimeLayoutText(
                     "Time Spent on Passage: ",

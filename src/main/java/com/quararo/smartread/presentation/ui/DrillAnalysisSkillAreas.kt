@@ -9,7 +9,7 @@ internal class DrillAnalysisSkillAreas(private val uiState: DrillAnalysisUiState
     fun invoke() {
         // The skill areas are passed on as they are, with no filtering or sorting here.
         StrongVsWeakAreas(
-            skillTypeLabelList = uiState.analysis.skillAreas
+            data = uiState.analysis.skillAreas
         )
     }
 }

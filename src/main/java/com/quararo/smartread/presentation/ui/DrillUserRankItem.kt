@@ -10,7 +10,7 @@ class DrillUserRankItem(private val items: List<UserRank>) {
         // The index must lie within items, so the lazy list must count this same list.
         val rank = items[index]
         UserRankCard(
-            topperRank = rank
+            data = rank
         )
     }
 }

@@ -9,7 +9,7 @@ internal class DrillUserRankTopPlay(private val uiState: DrillAnalysisUiState) {
     fun invoke(scope: LazyItemScope) {
         // The whole ranks list goes into one card, so it fills a single lazy item.
         DrillUserRankTopPlayCard(
-            ranks = uiState.ranks
+            list = uiState.ranks
         )
     }
 }

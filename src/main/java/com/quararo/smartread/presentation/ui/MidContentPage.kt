@@ -20,8 +20,8 @@ internal class MidContentPage(
         SolutionQuesLayout(
             modifier = Modifier
                 .fillMaxSize(),
-            isMockDrill = uiState.isMockDrill(),
-            question = ques
+            showSummary = uiState.isMockDrill,
+            ques = ques
         )
     }
 

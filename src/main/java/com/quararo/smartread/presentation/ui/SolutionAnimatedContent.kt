@@ -55,10 +55,10 @@ internal class SolutionAnimatedContent(
 
         BottomContent(
             modifier = modifier,
-            next = next,
+            nextEnabled = next,
             previous = previous,
-            onPrevious = onPrevious,
-            onNext = onNext
+            onPrevClick = onPrevious,
+            onNextClick = onNext
         )
     }
 }

@@ -37,7 +37,7 @@ internal class SolutionCrossFadeContent(
             MidContent(
                 modifier = Modifier
                     .fillMaxSize(),
-                uiState = uiState,
+                state = uiState,
                 pagerState = pagerState,
                 summaryExpandState = summaryExpandState
             )
@@ -45,7 +45,7 @@ internal class SolutionCrossFadeContent(
             // the enclosing Box.
             PalletFloatingActionButton(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                coroutineScope = scope,
+                scope = scope,
                 drawerState = drawerState
             )
 

@@ -186,7 +186,7 @@ fun SmartReadSolutionScreen(
                     CrossFadeLayout(
                         modifier = Modifier.fillMaxSize(),
                         status = uiState.mainStatus,
-                        onRetry = { onEvent(DrillEvent.LoadSolution(null)) }
+                        onRetryClick = { onEvent(DrillEvent.LoadSolution(null)) }
                     ) {
                         MidContent(
                             modifier = Modifier.fillMaxSize(),
@@ -294,7 +294,7 @@ private fun SummaryLayout(
             passage?.let {
                 ParseHtml(
                     modifier = Modifier.fillMaxWidth(),
-                    html = it.summary
+                    data = it.summary
                 )
             }
         }
@@ -417,9 +417,9 @@ internal fun SolutionQuesLayout(
     ) {
         ParseHtml(
             modifier = Modifier.fillMaxWidth(),
-            html = ques.ques,
+            data = ques.ques,
             Alignment.CenterHorizontally,
-            enableLink = false
+            isEnabled = false
         )
 
         if (!showSummary) {
@@ -456,7 +456,7 @@ internal fun SolutionQuesLayout(
 
         ParseHtml(
             modifier = Modifier.fillMaxWidth(),
-            html = ques.explanation,
+            data = ques.explanation,
             Alignment.CenterHorizontally
         )
 
@@ -465,14 +465,14 @@ internal fun SolutionQuesLayout(
         if (ques.summary.isNotEmpty() && showSummary)
             ParseHtml(
                 modifier = Modifier.fillMaxWidth(),
-                html = ques.summary,
+                data = ques.summary,
                 Alignment.CenterHorizontally
             )
 
         if (ques.summaryHin.isNotEmpty() && showSummary)
             ParseHtml(
                 modifier = Modifier.fillMaxWidth(),
-                html = ques.summaryHin,
+                data = ques.summaryHin,
                 Alignment.CenterHorizontally
             )
     }
@@ -677,8 +677,8 @@ private fun OptionLayout(
 
         ParseHtml(
             modifier = Modifier.weight(1f),
-            html = options.option,
-            enableLink = true
+            data = options.option,
+            isEnabled = true
         )
 
         Text(
@@ -729,32 +729,32 @@ internal fun BottomContent(
             IconTextButton(
                 modifier = Modifier.align(Alignment.CenterStart),
                 enabled = prevEnabled,
-                icon = Icons.AutoMirrored.Default.KeyboardArrowLeft,
+                leadingIcon = Icons.AutoMirrored.Default.KeyboardArrowLeft,
                 contentDescription = "Prev",
-                contentPadding = PaddingValues(
+                padding = PaddingValues(
                     start = 0.dp,
                     top = quarterGeneralPadding,
                     end = halfGeneralPadding,
                     bottom = quarterGeneralPadding
                 ),
                 textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground,
+                color = MaterialTheme.colors.onBackground,
                 onClick = onPrevClick
             )
             SmartkeedaWaterMark(modifier = Modifier.align(Alignment.Center))
             IconTextButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enabled = nextEnabled,
-                suffixIcon = Icons.AutoMirrored.Default.KeyboardArrowRight,
+                trailingIcon = Icons.AutoMirrored.Default.KeyboardArrowRight,
                 contentDescription = "Next",
-                contentPadding = PaddingValues(
+                padding = PaddingValues(
                     start = halfGeneralPadding,
                     top = quarterGeneralPadding,
                     end = 0.dp,
                     bottom = quarterGeneralPadding
                 ),
                 textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground,
+                color = MaterialTheme.colors.onBackground,
                 onClick = onNextClick
             )
         }

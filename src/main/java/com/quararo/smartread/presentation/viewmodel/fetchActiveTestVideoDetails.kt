@@ -13,6 +13,6 @@ fun MainViewModel.fetchActiveTestVideoDetails(
     key: String
 ): Flow<Resource<YoutubeVideoItem>> =
     youtubeRepository.fetchYoutubeVideoDetails(
-        videoUrl = Utils.getVideoId(videoUrl),
+        videoId = Utils.getVideoId(videoUrl),
         key = key
     )

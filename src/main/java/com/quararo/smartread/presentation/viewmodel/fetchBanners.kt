@@ -6,10 +6,10 @@ import smk.smartkeeda.shared.data.Resource
 import smk.smartkeeda.shared.util.SliderHome
 
 /**
- * pageSize is 1, so each requested page holds one slider item.
+ * The reading module's sliders: no main category, exam group 1.
  */
 fun MainViewModel.fetchBanners(position: SliderHome): Flow<Resource<List<SliderData>>> = legacyRepository.getSlider(
     position = position.apiValue,
-    type = "",
-    pageSize = 1
+    mainCategoryID = "",
+    examGroupID = 1
 )

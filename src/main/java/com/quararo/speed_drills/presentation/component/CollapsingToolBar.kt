@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.component
 
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +42,7 @@ import smk.smartkeeda.ui.component.BackIcon
 import smk.smartkeeda.ui.component.EquationsView
 import smk.smartkeeda.ui.component.SDElevationLayout
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMotionApi::class)
 @Composable
 fun CollapsingToolbarLayout(
     modifier: Modifier = Modifier,
@@ -264,7 +265,7 @@ fun CollapsingToolbarLayout(
                     .layoutId("newTextRef"),
                 imageModel = { icon },
                 options = ImageOptions(
-                    requestSize = IntSize(EquationsView.toPx(64), EquationsView.toPx(64))
+                    requestSize = IntSize(EquationsView.run { (64).toPx() }, EquationsView.run { (64).toPx() })
                 )
             )
         } else {
@@ -298,7 +299,7 @@ fun LoadGlideImage(
         modifier = modifier,
         component = rememberImageComponent {
         },
-        options = options,
+        imageOptions = options,
         requestOptions = {
             RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.component
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
@@ -287,6 +288,7 @@ fun SmallIcon(
 
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CustomCheckBox(
     modifier: Modifier = Modifier,

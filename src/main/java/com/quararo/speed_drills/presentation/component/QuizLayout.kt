@@ -90,7 +90,7 @@ fun <T : IQuizUiState<T>> QuizLayout(
     // least once. uiState is not a key, so the collector keeps the uiState from the moment of
     // launch.
     LaunchedEffect(pagerState.currentPage) {
-        snapshotFlow { pagerState.currentPage }.collect(QuizLayoutPageCollector(uiState, autoSummaryMasterIds, autoSummaryExpandId, event))
+        snapshotFlow { pagerState.currentPage }.collect(QuizSeenCollector(uiState, autoSummaryMasterIds, autoSummaryExpandId, event))
     }
 
     // A stiffness of 1500f equals Spring.StiffnessMedium and sets how fast a fling settles onto a
@@ -115,7 +115,7 @@ fun <T : IQuizUiState<T>> QuizLayout(
         userScrollEnabled = !onDrag.value,
         key = { "QuestionIndex$it" }
     ) {
-        QuizLayoutPage(uiState, pagerState, autoSummaryExpandId, onDrag, event)
+        with(QuizPagerContent(uiState, pagerState, autoSummaryExpandId, onDrag, event)) { Content(it) }
     }
 }
 
@@ -309,7 +309,7 @@ fun OptionLayout(
         // Options come from the chosen language's text, while status and result lookups use the
         // shared question details.
         val quizQuestion = question.getQuestion(isEngLang)
-        for (option in quizQuestion.optionList){
+        for (option in quizQuestion.getOptionList()){
             // A missing option ends the whole layout early
             if (option == null) return
             val optionStatus = question.getOptionStatus(option,quizType)
@@ -388,10 +388,10 @@ fun ParseHtmlArray(
     Column(modifier = modifier) {
         for (html in htmlArray) {
             SetData(
-                html          = remember(html) { { html } },
-                link          = isEnabled,
-                onDrag        = onDrag,
-                isHighlighted = isHighlighted
+                data          = remember(html) { { html } },
+                clickable     = isEnabled,
+                onDrag        = onDrag ?: remember { mutableStateOf(false) },
+                plain         = isHighlighted
             )
         }
     }

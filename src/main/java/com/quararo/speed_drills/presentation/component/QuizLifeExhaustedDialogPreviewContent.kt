@@ -9,6 +9,6 @@ fun QuizLifeExhaustedDialogPreviewContent(
     state: MutableState<Boolean>,
     paddingValues: PaddingValues
 ) {
-    // Passes the given state, 3000L and no dismiss callback; paddingValues is not used.
-    SoloQuizLifeExhaustedDialog(state, 3000L, null)
+    // Passes the given state, 3000L and an empty submit callback; paddingValues is not used.
+    SoloQuizLifeExhaustedDialog(state, 3000L) {}
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.quararo.speed_drills.presentation.ui.drills.QuizEvent
 
 class QuizPagerContent(
-    private val uiState: IQuizUiState,
+    private val uiState: IQuizUiState<*>,
     private val pagerState: PagerState,
     private val autoSummaryExpandId: MutableState<String?>,
     private val onDrag: MutableState<Boolean>,
@@ -25,12 +25,12 @@ class QuizPagerContent(
         QuizQuesMainComponent(
             modifier = Modifier.fillMaxSize(),
             quizType = uiState.getQuizUiType(),
-            engLang = uiState.isEngLang,
-            isCurrent = page == pagerState.currentPage,
+            isEngLang = uiState.isEngLang,
+            shouldExpandDirection = page == pagerState.currentPage,
             autoSummaryExpandId = autoSummaryExpandId,
-            details = uiState.getQuestionDetails(page),
+            question = uiState.getQuestionDetails(page),
             onDrag = onDrag,
-            onOptionSelected = { event(QuizEvent.OnOptionSelected(it)) }
+            onOptionClick = { event(QuizEvent.OnOptionSelected(it)) }
         )
     }
 }

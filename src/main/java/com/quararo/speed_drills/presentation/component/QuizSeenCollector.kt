@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * decides which masters still get an auto-expanded summary.
  */
 class QuizSeenCollector(
-    private val uiState: IQuizUiState,
+    private val uiState: IQuizUiState<*>,
     private val autoSummaryMasterIds: MutableSet<String>,
     private val autoSummaryExpandId: MutableState<String?>,
     private val event: (QuizEvent) -> Unit

@@ -331,7 +331,7 @@ fun SoloCategorySelectionSheet(
                     // The minimum height only ever grows, so the sheet keeps its tallest measured
                     // height and does not shrink when a shorter page is shown.
                     if (heightSize < it.height)
-                        heightSize = EquationsView.toDp(it.height)
+                        heightSize = EquationsView.run { (it.height).toDp() }
                 }
                 .heightIn(min = heightSize.dp)
         ){

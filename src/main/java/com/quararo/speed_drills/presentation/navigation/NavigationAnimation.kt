@@ -64,7 +64,7 @@ fun <T : Any> NavGraphBuilder.animatedComposable(
         }
     ){ entry ->
         // Decode the JSON route argument into the screen's argument class
-        val data : T? = screen.argument?.let { argument -> entry.arguments?.getString(screen.argumentModel())?.let { toDecodedJsonClass(it, argument) } }
+        val data : T? = screen.argument?.let { argument -> entry.arguments?.getString(screen.argumentModel())?.let { it.toDecodedJsonClass(argument) } }
         // data is null for screens without an argument class, or when the bundle lacks the key.
         content(entry,data)
     }
@@ -113,7 +113,7 @@ fun <T : Any> NavGraphBuilder.fadedComposable(
         }
     ){ entry ->
         // Decode the JSON route argument into the screen's argument class
-        val data : T? = screen.argument?.let { argument -> entry.arguments?.getString(screen.argumentModel())?.let { toDecodedJsonClass(it, argument) } }
+        val data : T? = screen.argument?.let { argument -> entry.arguments?.getString(screen.argumentModel())?.let { it.toDecodedJsonClass(argument) } }
         content(entry,data)
     }
 }

@@ -13,10 +13,10 @@ sealed class ScreenArgument<T: Any>(
      * A null data is interpolated as the literal text "null" in the route.
      */
     fun getRoute(data : T?) : String{
-        return "${screenName()}/${data?.let { toEncodedJsonString(it) }}"
+        return "${screenName()}/${data?.let { it.toEncodedJsonString() }}"
     }
 
     fun getDeepLink(data : T?) : Uri{
-        return Uri.parse("https://www.${screenName()}.com/${argumentModel()}=${data?.let { toEncodedJsonString(it) }}")
+        return Uri.parse("https://www.${screenName()}.com/${argumentModel()}=${data?.let { it.toEncodedJsonString() }}")
     }
 }

@@ -26,7 +26,7 @@ class SpeedDrillsAppState(
     lateinit var mainChannel: MainChannel
 
     // Navigates on the main dispatcher after the given delay; without a builder the default nav options are used.
-    fun <T> navigate(
+    fun <T : Any> navigate(
         screen: ScreenMain<T>,
         delay: Long = 0,
         builder: (NavOptionsBuilder.() -> Unit)? = null

@@ -177,7 +177,7 @@ class SoloViewModel @Inject constructor(
             // preparation uses up one solo try in the stored plan validity. An ongoing quiz goes
             // straight to its existing id and leaves the count alone.
             if (infoUiState.value.isNewQuiz) {
-                _infoUiState.update { it.copy(quizStatus = Status.Loading) }
+                _infoUiState.update { it.copy(status = Status.Loading) }
                 // quizInfoArgs is only assigned in updateQuizInfoWithArgs, so that must run before
                 // a quiz is started.
                 quizInfoArgs?.let {
@@ -186,7 +186,7 @@ class SoloViewModel @Inject constructor(
                     },
                         onFailure = { err ->
                             _infoUiState.update {
-                                it.copy(quizStatus = err.asStatus())
+                                it.copy(status = err.asStatus())
                             }
                         },
                         onSuccess = { quizId ->

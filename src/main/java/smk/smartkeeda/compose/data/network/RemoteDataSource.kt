@@ -17,7 +17,7 @@ import smk.smartkeeda.network.baseUrlOf
 /** Builds the Retrofit clients of the main app API; the device id comes from SharedPref. */
 class RemoteDataSource @Inject constructor(@ApplicationContext private val context: Context) {
 
-    fun <Api> buildApi(api: Class<Api>, baseUrl: String): Api {
+    fun <Api> buildApi(api: Class<Api>, baseUrl: String, configure: Retrofit.Builder.() -> Unit = {}): Api {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         val appVersion =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode
@@ -42,7 +42,7 @@ class RemoteDataSource @Inject constructor(@ApplicationContext private val conte
             }
             .build()
         return Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build()
+            .addConverterFactory(GsonConverterFactory.create()).apply(configure).build()
             .create(api)
     }
 }

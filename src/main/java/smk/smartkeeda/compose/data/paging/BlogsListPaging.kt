@@ -37,7 +37,7 @@ class BlogsListPaging(
             }.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
             val response =
-                api.getBlogHome(param = blogHomeRequestBody, groupId = groupId)
+                api.getBlogHome(requestBody = blogHomeRequestBody, groupId = groupId)
 
             if (pageNo == 1) {
                 delay(200)

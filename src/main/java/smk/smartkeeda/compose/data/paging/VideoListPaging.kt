@@ -34,7 +34,7 @@ class VideoListPaging(
                 put("PageNo", pageNo)
             }.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-            val response = api.getVideoList(param = videoListRequestBody)
+            val response = api.getVideoList(requestBody = videoListRequestBody)
 
             if (pageNo == 1) {
                 delay(200)

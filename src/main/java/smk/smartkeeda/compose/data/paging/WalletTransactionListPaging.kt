@@ -42,7 +42,7 @@ class WalletTransactionListPaging(
                 put("PageNo", pageNo)
             }.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-            val response = api.getWalletTransaction(param = walletTransactionRequestBody)
+            val response = api.getWalletTransaction(requestBody = walletTransactionRequestBody)
 
             if (pageNo == 1) {
                 delay(200)

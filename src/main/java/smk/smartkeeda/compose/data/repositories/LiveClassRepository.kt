@@ -85,7 +85,7 @@ class LiveClassRepository @Inject constructor(
                         Log.d("OkhttpError", e.toString())
                         // A null exception message becomes an empty string, so Failure always
                         // carries a non-null message.
-                        Resource.Failure<List<LiveDrill>>(e.message ?: "", Error.OTHER)
+                        Resource.Failure(e.message ?: "", Error.OTHER)
                     }
                     emit(domain)
                 }
@@ -109,7 +109,7 @@ class LiveClassRepository @Inject constructor(
                         Firebase.crashlytics
                             .log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        Resource.Failure<List<GetChapters>>(e.message ?: "", Error.OTHER)
+                        Resource.Failure(e.message ?: "", Error.OTHER)
                     }
                     emit(domain)
                 }
@@ -137,7 +137,7 @@ class LiveClassRepository @Inject constructor(
                         Firebase.crashlytics
                             .log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        Resource.Failure<List<LiveQuestion>>(e.message ?: "", Error.OTHER)
+                        Resource.Failure(e.message ?: "", Error.OTHER)
                     }
                     emit(domain)
                 }
@@ -177,7 +177,7 @@ class LiveClassRepository @Inject constructor(
                         Firebase.crashlytics
                             .log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        Resource.Failure<String>(e.message ?: "", Error.OTHER)
+                        Resource.Failure(e.message ?: "", Error.OTHER)
                     }
                     emit(result)
                 }
@@ -205,7 +205,7 @@ class LiveClassRepository @Inject constructor(
                         Firebase.crashlytics
                             .log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        Resource.Failure<GetDrill?>(e.message ?: "", Error.OTHER)
+                        Resource.Failure(e.message ?: "", Error.OTHER)
                     }
                     emit(domain)
                 }
@@ -232,7 +232,7 @@ class LiveClassRepository @Inject constructor(
                         Firebase.crashlytics
                             .log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        Resource.Failure<GetDrillData?>(e.message ?: "", Error.OTHER)
+                        Resource.Failure(e.message ?: "", Error.OTHER)
                     }
                     emit(domain)
                 }

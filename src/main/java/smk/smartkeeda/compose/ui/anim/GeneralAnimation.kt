@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+
 package smk.smartkeeda.compose.ui.anim
 
 import androidx.compose.animation.fadeIn

@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.ui.component
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.RadioButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -139,15 +141,14 @@ fun TestResultBottomSheet(
         mutableStateListOf<TestSummary>()
     }
     BottomSheetLayout(
-        state = state,
-        isCancelable = true,
-        isFullscreen = true,
-        sheetBackgroundColor = MaterialTheme.colors.colorBackground,
-        onDismissRequest = onDismiss) {
+        openBottomSheet = state,
+        skipPartiallyExpanded = true,
+        containerColor = MaterialTheme.colors.colorBackground,
+        onDismiss = onDismiss) {
         // Keyed on Unit, so this runs once each time the sheet content enters composition; later
         // changes to sectionList do not repopulate summaryList while the sheet stays open.
         LaunchedEffect(key1 = Unit, block = {
-            summaryList.populateSummaries(sectionList)
+            updateTestSummaries(summaryList, sectionList)
         })
         Box(contentAlignment = Alignment.TopStart) {
             Column(
@@ -174,7 +175,7 @@ fun TestResultBottomSheet(
                     ),
                 ) {
                     items(summaryList.size) {
-                        TestResultItem(summaryList)
+                        TestResultItem(it, summaryList)
                     }
                 }
             }
@@ -207,7 +208,7 @@ fun TestResultBottomSheet(
                     animationSpec = tween(durationMillis = 100, delayMillis = 600)
                 )
             ) {
-                TestResultActions(onClick = onClick)
+                TestResultGoButton(onClick = onClick)
             }
         }
     }
@@ -446,11 +447,10 @@ fun SolutionSheet(
     // Sheet gestures and the drag handle are turned off, so closing is left to [state] and the
     // content's callbacks.
     BottomSheetLayout(
-        sheetState = state,
+        openBottomSheet = state,
         skipPartiallyExpanded = skipPartiallyExpanded,
-        sheetGesturesEnabled = false,
-        showDragHandle = false,
-        sheetBackgroundColor = MaterialTheme.colors.getColorBackground()
+        showDragHandler = false,
+        containerColor = MaterialTheme.colors.getColorBackground()
     ) {
         // With the defaults, isDismissible is false and onDismiss does nothing.
         SolutionSheetContent(
@@ -484,13 +484,10 @@ fun CategoryBottomSheet(
     // The lambda reads onSelect.value each time it runs, so it is remembered per state object
     // rather than per value.
     BottomSheetLayout(
-        isSwipeable = true,
-        sheetState = state,
+        openBottomSheet = state,
         skipPartiallyExpanded = false,
-        isGestureEnabled = isSwipeEnabled,
-        isGesturesEnabledForSheet = remember(onSelect) {{ onSelect.value != null }},
-        sheetBackgroundColor = MaterialTheme.colors.colorBackground,
-        sheetContent = {
+        containerColor = MaterialTheme.colors.colorBackground,
+        content = {
             Column(
                 modifier   = Modifier.background(MaterialTheme.colors.colorBackground),
                 verticalArrangement = Arrangement.Top,
@@ -513,9 +510,7 @@ fun CategoryBottomSheet(
 
                 }
 
-                ElevationLayout(
-                    paddingHorizontal = true
-                )
+                ElevationLayout()
 
                 Column(
                     verticalArrangement   = Arrangement.spacedBy(quarterGeneralPadding),
@@ -547,7 +542,7 @@ fun CategoryBottomSheet(
                         .padding(horizontal = legacyGeneralPadding, vertical = 5.dp)
                         .background(colorThemeRed.copy(alpha = 0.065f))
                         .clickableSingle (
-                            onDismiss = remember(selectedGroup,scope, onDismiss,state,toast){{
+                            onClick = remember(selectedGroup,scope, onDismiss,state,toast){{
                                 // A null draft shows the toast and leaves the sheet open.
                                 // Otherwise the sheet is hidden first and then onDismiss gets the
                                 // drafted group.
@@ -585,11 +580,8 @@ fun PDFBottomSheet(
     val colorBackground = MaterialTheme.colors.colorBackground
     // Visibility is bound to state, so anything that writes state opens or closes this sheet.
     BottomSheetLayout(
-        visible = state,
-        skipHalfExpanded = skipHalfExpanded,
-        isFullScreen = false,
-        dragHandleColor = colorBackground
-    ) {
+        openBottomSheet = state,
+        skipPartiallyExpanded = skipHalfExpanded) {
         Column(
             modifier = Modifier.background(MaterialTheme.colors.colorBackground),
             verticalArrangement = Arrangement.Top,
@@ -613,7 +605,7 @@ fun PDFBottomSheet(
             // Each card below gets a copy of its PDF with the language label set by position,
             // English then Hindi, whatever label the stored value holds. Reading
             // selectedItem.value and userId.value here recomposes the cards when either changes.
-            ElevationLayout(isLightBackground = true)
+            ElevationLayout()
 
             /** English pdf */
             PDFCard(selectedItem.value.englishPdf.copy(language = "English"),userId.value) {
@@ -652,13 +644,11 @@ fun CUETBottomSheet(
     val imageHeight = imageWidth / 1.777f
 
     BottomSheetLayout(
-        state = state,
-        isDraggable = true,
-        showDragHandle = false,
+        openBottomSheet = state,
+        showDragHandler = false,
         // the sheet value never changes by swiping
         confirmValueChange = { false },
-        dismissOnClickOutside = false,
-        backgroundColor = getColorBackground(MaterialTheme.colors),
+        containerColor = getColorBackground(MaterialTheme.colors),
         onDismiss = onDismiss
     ) {
         Box(
@@ -676,7 +666,7 @@ fun CUETBottomSheet(
                 // Request size is in pixels. The height is cut to whole dp before conversion, so
                 // 202.6 dp is requested as 202 dp.
                 LoadGlideImage(
-                    imageResource = { cuet.value.second },
+                    imageModel = { cuet.value.second },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(imageHeight.dp)
@@ -765,9 +755,9 @@ fun DoubtSheet(
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     BottomSheetLayout(
-        state = state,
-        backgroundColor = getColorBackground(MaterialTheme.colors),
-        onBottomSheetDismiss = remember(focusManager, keyboardController, keyboardState, context) {
+        openBottomSheet = state,
+        containerColor = getColorBackground(MaterialTheme.colors),
+        onDismiss = remember(focusManager, keyboardController, keyboardState, context) {
             {
                 focusManager.clearFocus()
                 keyboardController?.hide()
@@ -791,8 +781,8 @@ fun DoubtSheet(
         ) {
             EditBox(
                 (Modifier.wrapContentSize()),
-                textState = doubt,
-                hint = stringResource(R.string.write_your_doubt),
+                text = doubt,
+                label = stringResource(R.string.write_your_doubt),
                 keyboardType = KeyboardType.Text
             )
 
@@ -841,9 +831,8 @@ fun StartTestSheet(
     // The sheet's visibility is driven by state, and isDismissible is false, so closing it is left
     // to whoever owns that state.
     BottomSheetLayout(
-        visibleState = state,
-        isDismissible = false,
-        backgroundColor = MaterialTheme.colors.colorBackground
+        openBottomSheet = state,
+        containerColor = MaterialTheme.colors.colorBackground
     ) {
         Column(
             modifier = Modifier
@@ -920,7 +909,7 @@ fun StartTestSheet(
                     )
                     SmartKeedaSwitch(
                         checked = isSelectedHindi.value,
-                        onCheckedChange = { isSelectedHindi.value = it }
+                        onCheckChanged = { isSelectedHindi.value = it }
                     )
                 }
             }
@@ -1076,27 +1065,27 @@ fun AddressSheet(
             Alignment.Start
         ) {
             NewEditBox(
-                enteredValue = fullName,
+                text = fullName,
                 label = "Full Name*",
                 errorText = "Please enter full name",
-                errorField = { errorField.contains("fullName") }
+                showError = { errorField.contains("fullName") }
             )
             NewEditBox(
-                enteredValue = phoneNo,
+                text = phoneNo,
                 label = "Mobile Number*",
                 keyboardType = KeyboardType.Number,
                 errorText = "Please enter mobile number",
-                errorField = { errorField.contains("mobileNumber") }
+                showError = { errorField.contains("mobileNumber") }
             )
             NewEditBox(
-                enteredValue = address1,
+                text = address1,
                 label = "Address*",
                 singleLine = false,
                 errorText = "Please enter address",
-                errorField = { errorField.contains("address") }
+                showError = { errorField.contains("address") }
             )
             NewEditBox(
-                enteredValue = landmark,
+                text = landmark,
                 label = "Landmark"
             )
             // The states appear in the map's iteration order.
@@ -1108,8 +1097,8 @@ fun AddressSheet(
                 expandState = stateDropDownState,
                 text = state,
                 items = stateList,
-                label = "State*",
-                errorField = { errorField.contains("state") },
+                hint = "State*",
+                showError = { errorField.contains("state") },
                 errorText = "Please select state"
             ) { loadCities(it); city.value = null }
             // Stays empty until a state is chosen, or when the chosen state has no entry in the
@@ -1119,16 +1108,16 @@ fun AddressSheet(
                 expandState = cityDropDownState,
                 text = city,
                 items = cityList,
-                label = "City*",
-                errorField = { errorField.contains("city") },
+                hint = "City*",
+                showError = { errorField.contains("city") },
                 errorText = "Please select city"
             )
             NewEditBox(
-                enteredValue = pinCode,
+                text = pinCode,
                 label = "Pin Code*",
                 keyboardType = KeyboardType.Number,
                 errorText = "Please enter pin code",
-                errorField = { errorField.contains("pinCode") }
+                showError = { errorField.contains("pinCode") }
             )
         }
 
@@ -1311,7 +1300,7 @@ fun PlanExpirySheet(
                     ImageFromUrl(
                         Modifier.fillMaxWidth(),
                         config.imageUrl,
-                        contentScale = ContentScale.FillWidth
+                        scale = ContentScale.FillWidth
                     )
                 }
 
@@ -1327,7 +1316,7 @@ fun PlanExpirySheet(
             )
 
 
-            ParseHtmlToTextView(themeRes = android.R.style.TextAppearance_Material_Body1, res = config.arrayMessage)
+            ParseHtmlToTextView(textAppearance = android.R.style.TextAppearance_Material_Body1, data = config.arrayMessage)
 
 
 
@@ -1424,7 +1413,7 @@ fun PlanExpirySheet(
             // list itself, so later toggles show through any reference the callee keeps.
             DrillFilledButton(
                 text = config.buttonText,
-                contentPaddingValues = PaddingValues(horizontal = 36.dp),
+                contentPadding = PaddingValues(horizontal = 36.dp),
                 enabled = planIds.isNotEmpty(),
                 onClick = {
                     onReNewClick(planIds)
@@ -1442,20 +1431,20 @@ fun PlanExpirySheet(
                     // These three spans read as one sentence, and only the middle "My Plans" span
                     // reacts to a tap.
                     AppendAnnotatedString(
-                        text = "Note: Offer is only valid for active plans. You can check it in the ",
+                        annotation = "Note: Offer is only valid for active plans. You can check it in the ",
                         fontSize = 12.sp,
                         color = MaterialTheme.colors.secondaryTextColor
                     )
 
                     AppendClickableAnnotatedString(
-                        text = "My Plans",
+                        annotation = "My Plans",
                         color = colorButtonSolutionText,
                         fontSize = 12.sp,
                         onClick = { navigateToMyPlans() },
                     )
 
                     AppendAnnotatedString(
-                        text = " section.",
+                        annotation = " section.",
                         fontSize = 12.sp,
                         color = MaterialTheme.colors.secondaryTextColor
                     )
@@ -1518,5 +1507,22 @@ fun StartTestSheetPreview() {
                 hasChallengeMode
             ) {}
         }
+    }
+}
+
+// One exam group in the category sheet; the selected one is outlined and ticked.
+@Composable
+private fun CategoryCard(isSelected: Boolean, title: String, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = legacyGeneralPadding, vertical = 4.dp)
+            .border(1.dp, if (isSelected) colorThemeRed else MaterialTheme.colors.dividerColor, RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick)
+            .padding(legacyGeneralPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.h6)
+        RadioButton(selected = isSelected, onClick = onClick)
     }
 }

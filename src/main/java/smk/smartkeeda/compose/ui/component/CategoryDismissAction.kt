@@ -8,8 +8,8 @@ private class CategoryDismissAction(
     private val onDismiss: (ExamGroup) -> Unit,
     private val group: ExamGroup,
     private val state: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         onDismiss(group)
         // This is cleared only after onDismiss returns, so if it throws, the state stays true.
         state.value = false

@@ -36,9 +36,7 @@ class CrossFadeLayoutContent2(
                     Retry(
                         modifier = Modifier.align(Alignment.Center),
                         status = status,
-                        onRetryClick = onRetryClick,
-                        contentSize = 150.dp
-                    )
+                        onRetryClick = onRetryClick)
                 }
                 else -> {
                     // Every Progress value not matched above, including any added later, shows the

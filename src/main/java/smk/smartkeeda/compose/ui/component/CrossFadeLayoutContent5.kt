@@ -39,9 +39,7 @@ class CrossFadeLayoutContent5(
                     Retry(
                         modifier = Modifier.align(Alignment.Center),
                         status = status,
-                        onRetryClick = onRetryClick,
-                        contentSize = 150.dp
-                    )
+                        onRetryClick = onRetryClick)
                 }
                 else -> {
                     // IDLE has no branch here, so it shows the loading slot like any other

@@ -36,9 +36,7 @@ class CrossFadeLayoutNewContent2(
                     Retry(
                         modifier = Modifier.align(Alignment.Center),
                         status = status,
-                        onRetryClick = onRetryClick,
-                        contentSize = 150.dp
-                    )
+                        onRetryClick = onRetryClick)
                 }
                 else -> {
                     // IDLE and any other unmatched Progress value show the loading slot.

@@ -78,6 +78,8 @@ import smk.smartkeeda.ui.theme.getNewSecondaryTextColor
 import smk.smartkeeda.ui.theme.getPrimaryTextColor
 import smk.smartkeeda.ui.theme.SmartKeedaTheme
 import smk.smartkeeda.R
+import smk.smartkeeda.ui.theme.colorButton
+import smk.smartkeeda.ui.component.LottieLoader
 
 /**
  * Loading dialog driven by a Status. It only appears for LOADING progress with a loading-dialog
@@ -198,9 +200,9 @@ fun NetworkCheck(
         ) {
             LottieLoader(
                 modifier = Modifier.size(150.dp),
-                isPlaying = true,
-                iterations = Int.MAX_VALUE,
-                resourceId = R.raw.check_intenet
+                shouldShow = true,
+                tail = Int.MAX_VALUE,
+                resId = R.raw.check_intenet
             )
             Text(
                 modifier = Modifier
@@ -211,7 +213,7 @@ fun NetworkCheck(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h4,
             )
-            QudooElevationLayout(shapesTop = true)
+            ElevationLayout(isTop = true)
             TextButton(
                 modifier = Modifier
                     .padding(bottom = 0.dp)
@@ -240,9 +242,9 @@ fun PauseDialog(
 ) {
     // An outside tap or the close action runs onClickNo, the same path as the cancel button.
     GeneralDialog(
-        dialogState = dialogState, dismissOnClickOutside = true, onClose = onClickNo
+        dialogState = dialogState, dismissOnClickOutside = true, onDismiss = onClickNo
     ) {
-        PauseDialogContent(isQuiz = isQuiz, aboutUsId = id, onClickCancel = onClickNo, onClickYes = onClickYes, state = dialogState)
+        with(PauseDialogContent(isQuiz, id, onClickNo, dialogState, onClickYes)) { Content() }
     }
 }
 
@@ -256,9 +258,9 @@ fun SubmitDialog(
 ) {
     // As in PauseDialog, dismissing outside runs onClickNo, the same as cancelling.
     GeneralDialog(
-        dialogState = dialogState, dismissOnClickOutside = true, onClose = onClickNo
+        dialogState = dialogState, dismissOnClickOutside = true, onDismiss = onClickNo
     ) {
-        SubmitDialogContent(isQuiz = isQuiz, aboutUsId = id, onClickCancel = onClickNo, state = dialogState, onClickYes = onClickYes)
+        with(SubmitDialogContent(isQuiz, id, onClickNo, dialogState, onClickYes)) { invoke() }
     }
 }
 
@@ -281,8 +283,8 @@ fun DescriptiveSubmitDialog(
     // onClickNo.
     GeneralDialog(dialogState = dialogState,
                   dismissOnClickOutside = true,
-                  showCloseIcon = false,
-                  onClose = onClickNo,
+                  isCloseable = false,
+                  onDismiss = onClickNo,
                   modifier = Modifier
                       .padding(horizontal = generalPadding)
                       .widthIn(max = 400.dp)) {
@@ -402,9 +404,9 @@ private fun DescriptiveSubmitDialogRowLayout(
         // never opened give 10, 6, 4, 2.
         val data = listOf(
             "No of Ques" to list.size,
-            stringResource(id = R.string.answered) to list.count { it.isAttempted() },
-            stringResource(id = R.string.not_answered) to list.count { !it.isAttempted() },
-            stringResource(id = R.string.not_visited) to list.count { !it.isSeen() })
+            stringResource(id = R.string.answered) to list.count { it.isAttempted },
+            stringResource(id = R.string.not_answered) to list.count { !it.isAttempted },
+            stringResource(id = R.string.not_visited) to list.count { !it.isSeen })
 
         data.forEachIndexed { i, (title, count) ->
             Column(
@@ -737,7 +739,7 @@ fun QuizStartDialog(
     // the switch off.
     LaunchedEffect(quizStartDialog.value) { if (!quizStartDialog.value) switch.value = false }
     GeneralDialog(
-        dialogState = quizStartDialog, showTitleDivider = false, title = selectedTest.value.testName
+        dialogState = quizStartDialog, title = selectedTest.value.testName
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -782,10 +784,10 @@ fun QuizStartDialog(
                         text = stringResource(id = R.string.language),
                         style = MaterialTheme.typography.h6,
                     )
-                    SmartKeedaSwitch(isChecked = switch.value, onCheckedChange = { switch.value = it })
+                    SmartKeedaSwitch(checked = switch.value, onCheckChanged = { switch.value = it })
                 }
             }
-            QudooElevationLayout(shapesTop = true)
+            ElevationLayout(isTop = true)
             // Zero corner radius keeps the button square so it fills the dialog's bottom edge
             // under the divider.
             TextButton(
@@ -837,4 +839,14 @@ private fun QuizDiloagDoubleText(
 fun DescriptiveSubmitDialogPreview() {
     SmartKeedaTheme {
     }
+}
+
+// The start button's label: resume for a quiz left pending, start otherwise.
+@Composable
+private fun QuizStartDialogContent(test: MutableState<QuizExamModel>) {
+    Text(
+        text = stringResource(id = if (test.value.isPending) R.string.resume else R.string.start).uppercase(),
+        color = MaterialTheme.colors.colorButton,
+        style = MaterialTheme.typography.button
+    )
 }

@@ -19,9 +19,9 @@ import smk.smartkeeda.ui.theme.getPrimaryTextColor
 private class DropDownItemContent(
     private val text: String,
     private val selected: MutableState<String>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(dropdownScope: RowScope) {
+    operator fun invoke(dropdownScope: RowScope) {
         // The label sits at the start and the radio mark at the end of the full-width row.
         Row(
             modifier = Modifier.fillMaxWidth(),

@@ -14,10 +14,10 @@ private class DropDownItems(
     private val list: List<String>,
     private val expanded: MutableState<Boolean>,
     private val itemSelected: (Int) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // An empty list shows no items; duplicate strings stay distinct because selection reports
         // the index.
         list.forEachIndexed { itemIndex, s ->

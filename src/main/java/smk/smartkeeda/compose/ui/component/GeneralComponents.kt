@@ -332,7 +332,7 @@ fun OutlinedButton(
     enabled: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     bypassCutter: Boolean = false,
-    shape: Shape = Button,
+    shape: Shape = button,
     onClick: () -> Unit
 ) {
     // Remembered so every click on this button reaches the same cutter instance across
@@ -575,8 +575,8 @@ fun GeneralSearchBar(
 
     if (withTimer) {
         CountDownTimer(
-            isTimerStarted = restrictedRequest,
-            countDownVal = countDownVal
+            isTimerRunning = restrictedRequest,
+            currentTime = countDownVal
         ) {
             // An empty query at expiry does not search, so isSearched is only set for real input.
             if (searchQuery.value.isNotEmpty()) {
@@ -868,7 +868,7 @@ fun LoadGlideImage(
             +CrossfadePlugin()
         },
         imageOptions = options,
-        previewPlaceholder = R.drawable.vec_icon_placeholder
+        previewPlaceholder = painterResource(id = R.drawable.vec_icon_placeholder)
     )
 }
 

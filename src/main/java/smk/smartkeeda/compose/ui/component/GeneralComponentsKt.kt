@@ -65,7 +65,7 @@ fun VideoCard(
                     modifier = Modifier.fillMaxSize(),
                     imageUrl = item.thumbnail,
                     shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
-                    contentScale = ContentScale.FillBounds
+                    scale = ContentScale.FillBounds
                 )
             }
             // The two paddings add up to 15dp on each side and 5dp above and below. A title longer

@@ -1,7 +1,6 @@
 package smk.smartkeeda.compose.ui.component
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.animateEnterExit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,10 +33,10 @@ private class GeneralDialogHost(
     private val title: String,
     private val content: @Composable ColumnScope.() -> Unit,
     private val useBottomPadding: Boolean
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Notifies the caller (if any) and closes the dialog.
         val onDismissCallback = remember(onDismiss, dialogState) {
             {

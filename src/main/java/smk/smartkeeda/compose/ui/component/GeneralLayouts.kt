@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -436,4 +437,18 @@ fun SmartKeedaGradientBottomLayout(
             colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.colorButton)
         ) { buttonText() }
     }
+}
+
+/**
+ * A banner image of the given width in dp whose height follows the aspect ratio.
+ */
+@Composable
+fun BannerImageVideo(imageUrl: String, aspectRatio: Float, width: Int) {
+    LoadGlideImage(
+        modifier = Modifier
+            .width(width.dp)
+            .aspectRatio(aspectRatio)
+            .clip(RoundedCornerShape(12.dp)),
+        imageModel = { imageUrl }
+    )
 }

@@ -138,12 +138,6 @@ fun TestHome(viewModel: HomeViewModel, appState: SmartKeedaAppState, actions: Ho
     val alphaTest = remember { mutableStateOf(1f) }
     val alpha = remember { mutableStateOf(1f) }
     Column(modifier = Modifier.fillMaxWidth()) {
-        LazyRow(
-            contentPadding = PaddingValues(horizontal = legacyGeneralPadding),
-            horizontalArrangement = Arrangement.spacedBy(legacyGeneralPadding)
-        ) {
-            items(tabs) { item -> TestHomeExamItem(item, appState)(this) }
-        }
         Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
             tabs.forEachIndexed { index, model ->
                 Tab(
@@ -262,23 +256,12 @@ fun HomeSlidersMain(
         modifier = Modifier.onGloballyPositioned { secondElementOffset.intValue = it.size.height }
     ) { page ->
         HorizontalSliderPage(
-            sliders.map { it.imageUrl },
+            sliders.map { it.imageURL },
             pageSize,
             ratio,
             { index -> sliders.getOrNull(index)?.let(actions::onHomeSlider) },
             RoundedCornerShape(20.dp)
         )(this, page)
-    }
-}
-
-/**
- * The reviews of users, sliding one after another.
- */
-@Composable
-fun ReviewsHome(actions: HomeScreenInterface, viewModel: HomeViewModel) {
-    val uiState = viewModel.homeScreenUiState
-    CrossFadeLayout(status = uiState.reviewStatus, onRetryClick = {}) {
-        ReviewsHomeCrossFadeContent(uiState, actions)(this)
     }
 }
 
@@ -362,8 +345,7 @@ fun VideoReviews(viewModel: HomeViewModel, configuration: Configuration, actions
             val video = category.videoList.firstOrNull() ?: return@items
             VideoCard(
                 modifier = Modifier.width((configuration.screenWidthDp * 0.8f).dp),
-                videoModel = video,
-                deviceType = 1,
+                item = video,
                 contentPadding = PaddingValues(bottom = 8.dp)
             ) { actions.onVideoCLick(video) }
         }

@@ -59,10 +59,10 @@ class HorizontalSliderPage(
                             ) { { onClick(index) } }
                         )
                         .background(color = MaterialTheme.colors.getColorBackground()),
-                    url = item,
+                    imageUrl = item,
                     null,
                     shape = imageShape,
-                    contentScale = ContentScale.FillWidth
+                    scale = ContentScale.FillWidth
                 )
             }
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import java.util.ArrayList
 import org.jsoup.Jsoup
-import smk.smartkeeda.ui.component.HtmlTagHandler
+import smk.smartkeeda.compose.util.HtmlTagHandler
 
 @Composable
 fun ParseHtmlToTextView(modifier: Modifier = Modifier, data: ArrayList<String>, textAppearance : Int = android.R.style.TextAppearance_Material_Subhead, vertical : Arrangement.Vertical = Arrangement.Top){

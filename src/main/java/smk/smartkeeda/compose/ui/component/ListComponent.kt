@@ -1,5 +1,11 @@
 package smk.smartkeeda.compose.ui.component
 
+import smk.smartkeeda.ui.component.EmptyContent
+import smk.smartkeeda.ui.component.AppProgressIndicator
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 import android.annotation.SuppressLint
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
@@ -163,7 +169,7 @@ fun <T : Any> GeneralPaginatedLazyColumn(
         } else if (items.loadState.refresh is LoadState.Error) {
             item {
                 RetryComponent(
-                    onRetry = {
+                    onRetryClick = {
                         items.retry()
                     }
                 )
@@ -171,7 +177,7 @@ fun <T : Any> GeneralPaginatedLazyColumn(
         } else if (items.loadState.append is LoadState.Error) {
             item {
                 PagingRetryComponent(
-                    onRetry = {
+                    onClick = {
                         items.retry()
                     }
                 )
@@ -183,7 +189,7 @@ fun <T : Any> GeneralPaginatedLazyColumn(
                 } else {
                     EmptyContent(
                         imageRes = placeholderImage,
-                        titleRes = placeholderTitle
+                        title = placeholderTitle?.let { stringResource(it) }
                     )
                 }
             }
@@ -194,5 +200,21 @@ fun <T : Any> GeneralPaginatedLazyColumn(
                 footer()
             }
         }
+    }
+}
+
+// The progress shown in place of the list while its first page loads.
+@Composable
+private fun Loader() {
+    Box(Modifier.fillMaxWidth().padding(legacyGeneralPadding), contentAlignment = Alignment.Center) {
+        AppProgressIndicator()
+    }
+}
+
+// The small progress shown under the list while a next page loads.
+@Composable
+private fun PaginatedLoader() {
+    Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
     }
 }

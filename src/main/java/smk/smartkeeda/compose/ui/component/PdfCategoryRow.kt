@@ -96,7 +96,7 @@ class PdfCategoryRow(private val uiState: HomeScreenUiState, private val context
 
                     LoadGlideImage(
                         modifier = Modifier.fillMaxSize(),
-                        imageUrl = { data.imageIcon }, imageOptions = ImageOptions(
+                        imageModel = { data.imageIcon }, options = ImageOptions(
                             contentScale = ContentScale.FillBounds
                         )
                     )

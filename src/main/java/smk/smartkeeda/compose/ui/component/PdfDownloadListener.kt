@@ -40,21 +40,17 @@ class PdfDownloadListener(
         // generic text.
         when {
             error?.isConnectionError == true -> {
-                toast(
-                    ctx,
-                    error.connectionException.localizedMessage
+                ctx.toast(error.connectionException.localizedMessage
                         ?: "Unkown Error"
                 )
             }
             error?.isServerError == true -> {
-                toast(
-                    ctx,
-                    error.serverErrorMessage
+                ctx.toast(error.serverErrorMessage
                         ?: "Unkown Error"
                 )
             }
             else -> {
-                toast(ctx, "Unkown Error")
+                ctx.toast("Unkown Error")
             }
         }
         Log.d(

@@ -1,5 +1,11 @@
 package smk.smartkeeda.compose.ui.component
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material.Icon
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.border
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -150,4 +156,17 @@ fun PagingLoadingComponent(
             modifier = Modifier.size(42.dp)
         )
     }
+}
+
+// An icon inside a circle drawn with the given border.
+@Composable
+private fun AddCircularBorder(@DrawableRes resId: Int, borderWidth: Dp, tint: Color) {
+    Icon(
+        painter = painterResource(resId),
+        contentDescription = null,
+        tint = tint,
+        modifier = Modifier
+            .border(borderWidth, tint, CircleShape)
+            .padding(6.dp)
+    )
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import smk.smartkeeda.compose.viewmodel.HomeViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenInterface
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
@@ -40,5 +41,17 @@ private class ReviewsHomeCrossFadeContent(
         }
 
 
+    }
+}
+
+/**
+ * The reviews of users, sliding one after another.
+ */
+@OptIn(ExperimentalPagerApi::class, ExperimentalFoundationApi::class)
+@Composable
+fun ReviewsHome(actions: HomeScreenInterface, viewModel: HomeViewModel) {
+    val uiState = viewModel.homeScreenUiState
+    CrossFadeLayout(status = uiState.reviewStatus, onRetryClick = {}) {
+        ReviewsHomeCrossFadeContent(uiState, actions)(this)
     }
 }

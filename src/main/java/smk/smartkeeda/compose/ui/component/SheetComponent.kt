@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import smk.smartkeeda.R
+import smk.smartkeeda.ui.component.LottieLoader
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.ui.theme.topBarHeight
 import smk.smartkeeda.ui.settings.view.SettingActivity
@@ -215,9 +216,9 @@ private fun SupportSheetItem(
             Modifier
                 .size(36.dp),
             true,
-            iteration = Int.MAX_VALUE,
-            localAssets = image,
-            contentScale = ContentScale.FillHeight
+            tail = Int.MAX_VALUE,
+            resId = image,
+            scale = ContentScale.FillHeight
         )
     }
 }

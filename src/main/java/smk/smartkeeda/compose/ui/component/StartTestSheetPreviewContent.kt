@@ -37,7 +37,7 @@ internal class StartTestSheetPreviewContent(
             examInfo = examInfo,
             btnEnable = btnEnable,
             hasChallengeMode = hasChallengeMode,
-            onDismiss = onDismiss
+            onClick = onDismiss
         )
     }
 }

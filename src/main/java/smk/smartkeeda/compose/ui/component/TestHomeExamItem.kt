@@ -85,7 +85,7 @@ internal class TestHomeExamItem(
                                             imageIcon = (item.testList[0] as ExamsTestZoneModel).imageIcon,
                                             iconBackColor = (item.testList[0] as ExamsTestZoneModel).iconBackColor,
                                             examCategory = (item.testList[0] as ExamsTestZoneModel).examCategory,
-                                            examTestType = item.examTestType.replace(
+                                            examCategoryType = item.examTestType.replace(
                                                 "MockDrill",
                                                 "Mock Drill"
                                             ),

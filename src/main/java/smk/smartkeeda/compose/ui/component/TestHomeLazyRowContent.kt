@@ -49,7 +49,7 @@ internal fun TestHomeLazyRowContent(
         // lives as long as the connection.
         val nestedScrollConnection = remember {
             PagerFlingConnection(
-                pullX = pullX,
+                offsetX = pullX,
                 scope = scope,
                 pagerTabState = pagerTabState,
                 tabIndex
@@ -76,10 +76,7 @@ internal fun TestHomeLazyRowContent(
             // The see-all card is added only after at least one test, so an empty test list gives
             // an empty row with no card.
             if (freeTestExamListModel.testList.isNotEmpty()) item {
-                TestHomeSeeAllCard(
-                    freeTestExamModel = freeTestExamListModel,
-                    appState = appState
-                )
+                TestHomeExamItem(freeTestExamListModel, appState)(this)
             }
         }
     }

@@ -28,9 +28,9 @@ fun AnimatedVisibilityScope.TestResultGoButton(onClick: () -> Unit) {
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
                 .padding(16.dp),
-            name = stringResource(id = R.string.go_to_result),
+            text = stringResource(id = R.string.go_to_result),
             textStyle = MaterialTheme.typography.body1,
-            clickListener = onClick
+            onClick = onClick
         )
     }
 }

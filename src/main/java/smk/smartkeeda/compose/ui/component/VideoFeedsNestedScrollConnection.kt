@@ -40,9 +40,9 @@ class VideoFeedsNestedScrollConnection(
         // Negative x means the finger moved left. The pager call is launched so this fling is not
         // held up while it runs.
         if (offsetX.value < 0) { // Swiped left
-            scope.launch { pagerTabState.onPreFlingLeft(size) }
+            scope.launch { PreFlingNextPage(pagerTabState, size) }
         } else if (offsetX.value > 0) {
-            scope.launch { pagerTabState.onPreFlingRight() }
+            scope.launch { PreFlingPreviousPage(pagerTabState) }
         }
         // Reset so a later fling with no leftover drag does not reuse the old direction.
         offsetX.value = 0f
@@ -53,9 +53,9 @@ class VideoFeedsNestedScrollConnection(
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
         Log.e("DDDDD", "CAAAA")
         if (offsetX.value < 0) { // Swiped left
-            scope.launch { pagerTabState.onPostFlingLeft(size) }
+            scope.launch { PostFlingNextPage(pagerTabState, size) }
         } else if (offsetX.value > 0) {
-            scope.launch { pagerTabState.onPostFlingRight() }
+            scope.launch { PostFlingPreviousPage(pagerTabState) }
         }
         offsetX.value = 0f
         return super.onPostFling(consumed, available)

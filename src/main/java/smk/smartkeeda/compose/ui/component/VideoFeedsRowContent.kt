@@ -61,10 +61,8 @@ class VideoFeedsRowContent(
                 horizontalArrangement = Arrangement.spacedBy(legacyGeneralPadding)
             ) {
                 // One item per video, then the footer as the last item.
-                items(videoList.size,
-                    itemContent = VideoFeedsItemContent(actions = actions, videoList = videoList, model = it)
-                )
-                item(content = VideoFeedsFooterContent(actions = actions, model = it))
+                items(videoList.size) { index -> VideoFeedItem(index = index, actions = actions, videoList = videoList, item = it) }
+                item { with(VideoFeedItemContent(actions, it)) { invoke() } }
             }
 
 

@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.ui.navigation
 
+import smk.smartkeeda.compose.ui.screens.setting.TermsAndConditionsScreen
+import smk.smartkeeda.compose.ui.screens.setting.PrivacyPolicyScreen
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation

@@ -1,5 +1,8 @@
 package smk.smartkeeda.compose.ui.navigation
 
+import smk.smartkeeda.compose.ui.screens.setting.TermsAndConditionsScreen
+import smk.smartkeeda.compose.ui.screens.setting.PrivacyPolicyScreen
+import smk.smartkeeda.compose.ui.screens.setting.ContactUsScreen
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
@@ -209,10 +212,10 @@ fun NavGraphBuilder.homeNavGraph(
             DescriptiveSummaryRoot(appState, viewModel, param!!)
         }
         animatedComposable(Screen.TermsOfUse.route) {
-            TOSScreen()
+            TermsAndConditionsScreen()
         }
         animatedComposable(Screen.PrivacyPolicy.route) {
-            PolicyScreen()
+            PrivacyPolicyScreen()
         }
         animatedComposable(Screen.ContactUs.route) {
             ContactUsScreen()

@@ -42,8 +42,8 @@ fun NavGraphBuilder.quizNavGraph(appState: SmartKeedaAppState) {
             // QuizViewModel instead of one shared across the graph.
             QuizChapterScreen(
                 appState = appState,
-                quizModel = quizModel,
-                category = result ?: QuizzesCategory()
+                viewModel = quizModel,
+                quizChapterArgs = result ?: QuizzesCategory()
             )
         }
         animatedComposable(
@@ -60,7 +60,7 @@ fun NavGraphBuilder.quizNavGraph(appState: SmartKeedaAppState) {
             val result = args?.toDecodedJsonClassAppLevel(ChapterModel::class.java)
             QuizExamScreen(
                 appState = appState,
-                quizModel = quizModel,
+                viewModel = quizModel,
                 chapterModel = result ?: ChapterModel()
             )
         }
@@ -75,7 +75,7 @@ fun NavGraphBuilder.quizNavGraph(appState: SmartKeedaAppState) {
             val result = args?.toDecodedJsonClassAppLevel(QuizExamModel::class.java)
             AttempQuiz(
                 appState = appState,
-                quizModel = quizModel,
+                viewModel = quizModel,
                 quizExamModel = result ?: QuizExamModel()
             )
         }
@@ -90,7 +90,7 @@ fun NavGraphBuilder.quizNavGraph(appState: SmartKeedaAppState) {
             val result = args?.toDecodedJsonClassAppLevel(QuizExamModel::class.java)
             QuizResultScreen(
                 appState = appState,
-                quizModel = quizModel,
+                viewModel = quizModel,
                 quizExamModel = result ?: QuizExamModel()
             )
         }
@@ -103,7 +103,7 @@ fun NavGraphBuilder.quizNavGraph(appState: SmartKeedaAppState) {
             val result = args?.toDecodedJsonClassAppLevel(QuizExamModel::class.java)
             SolutionQuiz(
                 appState = appState,
-                quizModel = quizModel,
+                viewModel = quizModel,
                 quizExamModel = result ?: QuizExamModel()
             )
         }

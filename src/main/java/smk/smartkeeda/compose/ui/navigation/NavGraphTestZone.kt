@@ -73,7 +73,7 @@ fun NavGraphBuilder.testZoneNavGraph(
             // Both a missing argument and a decode result of null fall back to a default
             // TestZoneCategory, so SubCategoryTestScreen always receives a non-null model.
             val testZoneModel = if (categoryArgs != null) {
-                toDecodedJsonClassAppLevel(categoryArgs, TestZoneCategory::class.java) ?: TestZoneCategory()
+                categoryArgs.toDecodedJsonClassAppLevel(TestZoneCategory::class.java) ?: TestZoneCategory()
             } else {
                 TestZoneCategory()
             }
@@ -89,7 +89,7 @@ fun NavGraphBuilder.testZoneNavGraph(
             val subCategoryModel = if (subCategoryArgs != null) {
                 // A missing or undecodable argument yields a default ExamTestZoneModel rather than
                 // null.
-                toDecodedJsonClassAppLevel(subCategoryArgs, ExamTestZoneModel::class.java) ?: ExamTestZoneModel()
+                subCategoryArgs.toDecodedJsonClassAppLevel(ExamTestZoneModel::class.java) ?: ExamTestZoneModel()
             } else {
                 ExamTestZoneModel()
             }
@@ -105,7 +105,7 @@ fun NavGraphBuilder.testZoneNavGraph(
             val prepareTestArgs = if (args != null) {
                 // A missing or undecodable argument yields default StartTestZoneArgs, so
                 // TipsTestScreen always gets a value.
-                toDecodedJsonClassAppLevel(args, StartTestZoneArgs::class.java) ?: StartTestZoneArgs()
+                args.toDecodedJsonClassAppLevel(StartTestZoneArgs::class.java) ?: StartTestZoneArgs()
             } else {
                 StartTestZoneArgs()
             }
@@ -121,7 +121,7 @@ fun NavGraphBuilder.testZoneNavGraph(
             val prepareTestArgs = if (args != null) {
                 // This stays nullable here. The default is applied at the call below, so a decode
                 // result of null and a missing argument end up the same.
-                toDecodedJsonClassAppLevel(args, StartTestZoneArgs::class.java)
+                args.toDecodedJsonClassAppLevel(StartTestZoneArgs::class.java)
             } else {
                 null
             }
@@ -147,7 +147,7 @@ fun NavGraphBuilder.testZoneNavGraph(
             val args = it.arguments?.getString("prepareTestArgs")
 
             val prepareTestArgs = if (args != null) {
-                toDecodedJsonClassAppLevel(args, StartTestZoneArgs::class.java)
+                args.toDecodedJsonClassAppLevel(StartTestZoneArgs::class.java)
             } else {
                 null
             }
@@ -161,7 +161,7 @@ fun NavGraphBuilder.testZoneNavGraph(
             val args = it.arguments?.getString("prepareTestArgs")
 
             val prepareTestArgs = if (args != null) {
-                toDecodedJsonClassAppLevel(args, StartTestZoneArgs::class.java)
+                args.toDecodedJsonClassAppLevel(StartTestZoneArgs::class.java)
             } else {
                 null
             }
@@ -179,7 +179,7 @@ fun NavGraphBuilder.testZoneNavGraph(
             val args = it.arguments?.getString("prepareTestArgs")
 
             val prepareTestArgs = if (args != null) {
-                toDecodedJsonClassAppLevel(args, StartTestZoneArgs::class.java)
+                args.toDecodedJsonClassAppLevel(StartTestZoneArgs::class.java)
             } else {
                 null
             }
@@ -195,7 +195,7 @@ fun NavGraphBuilder.testZoneNavGraph(
         // a non-null value, the block composes nothing and the destination shows a blank screen.
         animatedComposable(Screen.CaDrillStart.route) { entry ->
             entry.arguments?.getString("prepareTestArgs")?.let {
-                toDecodedJsonClassAppLevel(it, CaProStartArgs::class.java)
+                it.toDecodedJsonClassAppLevel(CaProStartArgs::class.java)
             }?.let { args ->
                 val viewModel = hiltViewModel<CaViewModel>()
                 CaStartScreenRoot(viewModel = viewModel, args = args, appState = appState)
@@ -204,16 +204,16 @@ fun NavGraphBuilder.testZoneNavGraph(
 
         animatedComposable(Screen.CaRevStart.route) { entry ->
             entry.arguments?.getString("prepareTestArgs")?.let {
-                toDecodedJsonClassAppLevel(it, VocabRevision::class.java)
+                it.toDecodedJsonClassAppLevel(VocabRevision::class.java)
             }?.let { args ->
                 val viewModel = hiltViewModel<CaViewModel>()
-                CaRevStartRoot(viewModel = viewModel, appState = appState, revision = args)
+                CaRevStartRoot(viewModel = viewModel, appState = appState, args = args)
             }
         }
 
         animatedComposable(Screen.CaRevQuizScreen.route) { entry ->
             entry.arguments?.getString("prepareTestArgs")?.let {
-                toDecodedJsonClassAppLevel(it, VocabRevArgs::class.java)
+                it.toDecodedJsonClassAppLevel(VocabRevArgs::class.java)
             }?.let { args ->
                 val viewModel = hiltViewModel<VocabRevisionViewModel>()
                 CaRevisionRoot(viewModel = viewModel, args = args, appState = appState)
@@ -223,16 +223,16 @@ fun NavGraphBuilder.testZoneNavGraph(
         // CA quiz
         animatedComposable(Screen.CaDrillQuestion.route) { entry ->
             entry.arguments?.getString("prepareTestArgs")?.let {
-                toDecodedJsonClassAppLevel(it, CaQuizArgs::class.java)
+                it.toDecodedJsonClassAppLevel(CaQuizArgs::class.java)
             }?.let { args ->
                 val viewModel = hiltViewModel<CaViewModel>()
-                CaQuizScreenRoot(viewModel = viewModel, appState = appState, args = args)
+                CaQuizScreenRoot(model = viewModel, state = appState, args = args)
             }
         }
 
         animatedComposable(Screen.CaDrillResult.route){ entry ->
             entry.arguments?.getString("prepareTestArgs")?.let {
-                toDecodedJsonClassAppLevel(it, RevisionAnalysisArgs::class.java)
+                it.toDecodedJsonClassAppLevel(RevisionAnalysisArgs::class.java)
             }?.let { args ->
                 val viewModel: RevAnalysisViewModel = hiltViewModel()
                 CaDrillResultRoot(viewModel = viewModel, appState = appState, args = args)

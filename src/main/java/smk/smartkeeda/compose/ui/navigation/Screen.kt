@@ -145,6 +145,8 @@ sealed class Screen(
      * deep is parsed again from link on every read, so it always reflects link.
      */
     object Home : Screen("home", link = "https://fff.ddd.ddd"){
+        fun getRoute(): String = route
+
         val deep: Uri get() =
             Uri.parse(link)
     }
@@ -196,7 +198,9 @@ sealed class Screen(
             return "startQuiz/${item.toEncodedJsonStringAppLevel()}"
         }
     }
-    object SmartTimerSetScreen : Screen("smartTimerSetScreen")
+    object SmartTimerSetScreen : Screen("smartTimerSetScreen") {
+        fun getRoute(): String = route
+    }
 
     object QuizChapters : Screen("quizChapters/{categoryArgs}"){
         fun getRoute(quizChapterArgs: QuizzesCategory): String {
@@ -319,15 +323,21 @@ sealed class Screen(
      * The trailing "/" is part of the route string, so navigation must use "inviteScreen/"
      * exactly.
      */
-    object InviteScreen : Screen("inviteScreen/")
+    object InviteScreen : Screen("inviteScreen/") {
+        fun getRoute(): String = route
+    }
 
     data object PrivacyPolicy : Screen("privacy_policy")
     data object TermsOfUse : Screen("terms_of_use")
     data object ContactUs : Screen("contact_us")
 
-    data object LiveClassListScreen : Screen("liveClassListScreen")
+    data object LiveClassListScreen : Screen("liveClassListScreen") {
+        fun getRoute(): String = route
+    }
 
-    data object BookMainScreen : Screen("bookMainScreen")
+    data object BookMainScreen : Screen("bookMainScreen") {
+        fun getRoute(): String = route
+    }
 
     data object BookOrderScreen : Screen("bookOrderScreen")
 

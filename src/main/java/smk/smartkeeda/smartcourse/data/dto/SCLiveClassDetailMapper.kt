@@ -10,9 +10,9 @@ class SCLiveClassDetailMapper: BaseMapper<SCLiveClassDetailsDto, SCLiveClassDeta
      */
     override fun mapToDomain(dto: SCLiveClassDetailsDto): SCLiveClassDetails =
         SCLiveClassDetails(
-            classId = dto.id ?: "",
-            courseName = dto.courseTitle ?: "",
-            className = dto.classTitle ?: "",
+            courseId = dto.id ?: "",
+            courseTitle = dto.courseTitle ?: "",
+            classTitle = dto.classTitle ?: "",
             isBuy = dto.isBuy == true,
             oldId = dto.oldId ?: 0
         )

@@ -21,14 +21,14 @@ class CategorySelectionDataMapper :
                 id = dto.id.orEmpty(),
                 name = dto.name.orEmpty(),
                 profilePic = dto.profilePic.orEmpty(),
-                experience = dto.experience.orEmpty(),
+                expertise = dto.experience.orEmpty(),
                 shortDesc = dto.shortDesc.orEmpty(),
-                desc = dto.desc.orEmpty(),
+                longDesc = dto.desc.orEmpty(),
                 url = dto.url.orEmpty(),
                 order = 0,
                 subjects = dto.subjects?.takeIf { it.isNotEmpty() }?.split(",").orEmpty()
             ),
-            category = dto.category?.let { mapToCourseCategoryList(it) }.orEmpty()
+            courseList = dto.category?.let { mapToCourseCategoryList(it) }.orEmpty()
 
         )
     }
@@ -40,8 +40,8 @@ class CategorySelectionDataMapper :
     private fun mapToCourseCategoryList(dtos: List<CategoryDto>): List<CategorySelection> {
         return dtos.map {
             CategorySelection(
-                name = it.name.orEmpty(),
-                course = it.courses?.let { it1 ->
+                categoryName = it.name.orEmpty(),
+                courseList = it.courses?.let { it1 ->
                     CourseCategoryMapper().mapToDomain(
                         it1
                     )

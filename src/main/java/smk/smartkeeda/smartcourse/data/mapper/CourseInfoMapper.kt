@@ -19,22 +19,22 @@ class CourseInfoMapper : BaseMapper<CourseInfoDto, CourseInfo> {
 
         return CourseInfo(
             id = dto.id.orEmpty(),
-            name = dto.name.orEmpty(),
-            shortDesc = dto.shortDesc.orEmpty(),
+            title = dto.name.orEmpty(),
+            subtitle = dto.shortDesc.orEmpty(),
             lastClassId = dto.lastClassId.orEmpty(),
-            lang = dto.lang.orEmpty(),
-            images = dto.images.orEmpty(),
+            language = dto.lang.orEmpty(),
+            imageUrl = dto.images.orEmpty(),
             null,
-            chapter = dto.chapter?.map { mapToCourseChapterDetails(it) }.orEmpty(),
-            facultyList = FacultyMapper().mapToDomain(dto.faculty.orEmpty()),
+            syllabus = dto.chapter?.map { mapToCourseChapterDetails(it) }.orEmpty(),
+            instructorDetails = FacultyMapper().mapToDomain(dto.faculty.orEmpty()),
             extraInfo = dto.extraInfo.orEmpty(),
-            importantPoints = dto.impPoints.orEmpty(),
+            learningPoints = dto.impPoints.orEmpty(),
             exams = dto.exams.orEmpty(),
-            desc = dto.desc.htmlToArray(),
+            about = dto.desc.htmlToArray(),
             isBuy = dto.isBuy ?: false,
-            catId = dto.catId.orEmpty(),
+            categoryId = dto.catId.orEmpty(),
             oldId = dto.oldId ?: 0,
-            videoId = dto.videoId.orEmpty(),
+            videoPreviewUrl = dto.videoId.orEmpty(),
             showAllPlans = dto.showAllPlans ?: shouldShowAllPlans(dto.courseUrl),
             schedule = dto.schedule ?: ""
         )
@@ -52,11 +52,11 @@ class CourseInfoMapper : BaseMapper<CourseInfoDto, CourseInfo> {
             order = dto.order ?: 0,
             isCompleted = dto.isCompleted ?: false,
             id = dto.id.orEmpty(),
-            name = dto.name.orEmpty(),
+            title = dto.name.orEmpty(),
             duration = dto.duration ?: 0,
             isFree = dto.isFree ?: false,
-            liveDate = dto.liveDate.orEmpty(),
-            liveLectureStatus = LiveLectureStatus.entries.firstOrNull { it.apiValue == dto.isLive }
+            launchDate = dto.liveDate.orEmpty(),
+            liveStatus = LiveLectureStatus.entries.firstOrNull { it.apiValue == dto.isLive }
                 ?: LiveLectureStatus.None
         )
     }

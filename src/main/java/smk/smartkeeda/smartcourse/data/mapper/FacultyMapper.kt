@@ -15,9 +15,9 @@ class FacultyMapper : BaseMapper<FacultyDetailsDto, Faculty> {
             id = dto.id.orEmpty(),
             name = dto.name.orEmpty(),
             profilePic = dto.profilePic.orEmpty(),
-            experience = dto.experience.orEmpty(),
+            expertise = dto.experience.orEmpty(),
             shortDesc = dto.shortDesc.orEmpty(),
-            desc = dto.desc.orEmpty(),
+            longDesc = dto.desc.orEmpty(),
             url = dto.url,
             order = dto.order,
             subjects = dto.subjects?.takeIf { it.isNotEmpty() }?.split(",").orEmpty()

@@ -18,18 +18,18 @@ class LectureDetailMapper : BaseMapper<LectureDetailDto, LectureDetail> {
             }
         }
 
-        // id and classId are always blank here. An unrecognised or missing type falls back to
+        // id and title are always blank here. An unrecognised or missing type falls back to
         // BunnyNet.
         return LectureDetail(
             id = "",
-            classId = "",
+            title = "",
             type = LectureViewType.entries.firstOrNull { it.apiValue == dto.type }
                 ?: LectureViewType.BunnyNet,
-            url = dto.url.orEmpty(),
-            pdf = pdfMap,
+            videoUrl = dto.url.orEmpty(),
+            pdfUrl = pdfMap,
             isFree = dto.isFree ?: false,
             timeFrame = dto.timeFrame ?: 0.0,
-            token = dto.token.orEmpty()
+            hmsToken = dto.token.orEmpty()
         )
     }
 }

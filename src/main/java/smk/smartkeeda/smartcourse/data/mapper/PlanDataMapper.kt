@@ -6,9 +6,7 @@ import smk.smartkeeda.smartcourse.data.dto.NewPlanDataDto
 
 class PlanDataMapper : BaseMapper<NewPlanDataDto, PlanDataDomain> {
     override fun mapToDomain(dto: NewPlanDataDto): PlanDataDomain {
-        // Missing prices become 0f. Labels, recommendation flags and extraPlanList are fixed
-        // defaults whatever the DTO holds. The trailing unnamed arguments fill the remaining
-        // constructor parameters by position, so their order must match the constructor.
+        // Missing prices become 0f; fields the DTO does not carry keep the constructor defaults.
         return PlanDataDomain(
             planId = dto.planId ?: 0,
             planName = dto.planName.orEmpty(),
@@ -17,24 +15,13 @@ class PlanDataMapper : BaseMapper<NewPlanDataDto, PlanDataDomain> {
             sectionalPrice = dto.sectionalPrice?.toFloat() ?: 0f,
             duration = dto.duration.orEmpty(),
             testLabel = dto.testLabel.orEmpty(),
-            timeLabel = "",
-            videoLableKey = "",
             durationPlanLabel = dto.durationPlanLabel.orEmpty(),
-            isRecommended = false,
-            isPlatinumPlan = false,
             cuttingPrice = dto.cuttingPrice?.toFloat() ?: 0f,
             planExtraInfo = dto.planExtraInfo.orEmpty(),
             isIncludeExtraPlan = dto.isIncludeExtraPlan ?: false,
             canAddExtraPlan = dto.canAddExtraPlan ?: false,
-            extraPlanList = emptyList(),
-            showPlanUrl = dto.isPlanURL ?: false,
-            planInfoURL = dto.planInfoURL.orEmpty(),
-            false,
-            false,
-            "",
-            false,
-            false,
-            ""
+            isPlanURL = dto.isPlanURL ?: false,
+            planInfoURL = dto.planInfoURL.orEmpty()
         )
     }
 

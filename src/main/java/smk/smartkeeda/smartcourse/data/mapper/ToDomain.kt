@@ -20,10 +20,10 @@ fun CourseAdvDto.toDomain(): CourseAdv {
         chapter = chapter,
         classes = classes,
         order = order,
-        planBuy = isPlanBuy,
-        price = price,
+        isPlanBuy = isPlanBuy,
+        fullPrice = price,
         cuttingPrice = cuttingPrice,
-        duration = duration,
+        validity = duration,
         showClass = showClass,
         showAllPlans = showAllPlans != false
     )

@@ -41,11 +41,12 @@ import smk.smartkeeda.ui.theme.roundedCorner
  */
 @Composable
 fun FacultyProfileSheet(status: Status, instructor: Faculty?) {
-    // The error slot returns Unit, so a failed load shows an empty sheet.
+    // The failure slot is empty and retry does nothing, so a failed load shows an empty sheet.
     CrossFadeLayout(
         status = status,
-        error = { Unit },
-        success = {
+        onRetryClick = {},
+        failureContent = { },
+        successContent = {
             instructor?.let { instructor ->
                 Column(
                     modifier = Modifier
@@ -57,7 +58,7 @@ fun FacultyProfileSheet(status: Status, instructor: Faculty?) {
                     // Clip comes before background so the gray fill stays inside the 120dp circle
                     // behind the picture.
                     ImageFromUrl(
-                        url = instructor.profilePic,
+                        imageUrl = instructor.profilePic,
                         modifier = Modifier
                             .size(120.dp)
                             .clip(CircleShape)

@@ -66,8 +66,8 @@ private fun getDeviceOrientation(configuration: Configuration): Orientation {
 }
 
 
-fun setScreenOrientation(activity: Activity?, orientation: Orientation) {
-    activity?.requestedOrientation = when (orientation) {
+fun Activity?.setScreenOrientation(orientation: Orientation) {
+    this?.requestedOrientation = when (orientation) {
         Orientation.Portrait -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Orientation.Landscape -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Unset fields keep their defaults. IsMobileVerify is true, unlike Status, which is false, and
- * Data is null.
+ * Unset fields keep their defaults. isMobileVerify is true, unlike Status, which is false, and
+ * data is null.
  */
 data class LoginResponseModel(
     @SerializedName("Status") var status: Boolean = false,

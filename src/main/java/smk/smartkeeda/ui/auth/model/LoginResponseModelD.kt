@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.auth.model
 
 import com.google.gson.annotations.SerializedName
 /**
- * Every field has a default, so a bare instance can be built; IsMobileVerify alone starts true.
+ * Every field has a default, so a bare instance can be built; isMobileVerify alone starts true.
  */
 data class LoginResponseModelD(
     @SerializedName("Status") var status: Boolean = false,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Nullable strings default to empty rather than null; only StatusCodeOld starts null.
+ * Nullable strings default to empty rather than null; only statusCodeOld starts null.
  */
 data class OnBoardingResponseModel(
     var message: String? = "",

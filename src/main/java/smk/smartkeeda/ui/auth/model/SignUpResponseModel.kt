@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Every field has a default, so an empty instance has Status false, IsMobileVerify true and Data
+ * Every field has a default, so an empty instance has Status false, isMobileVerify true and data
  * null.
  */
 data class SignUpResponseModel(

@@ -103,6 +103,7 @@ class RegisterFragment : Fragment(), View.OnClickListener {
                 StatusCode.NETWORK_ERROR->{
                     Utils.toggleButtonProgress(requireActivity(), binding.progressIndicator, binding.registerButton, getString(R.string.register))
                 }
+                else -> {}
             }
             // Clearing the value after it is handled stops a later observer, such as one on a
             // recreated view, from replaying SUCCESS and navigating again. The null this emits

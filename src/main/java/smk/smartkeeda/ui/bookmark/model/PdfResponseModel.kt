@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data defaults to null rather than empty, so callers must check.
+ * data defaults to null rather than empty, so callers must check.
  */
 data class PdfResponseModel(@SerializedName("Status") var status: Boolean = false, @SerializedName("Message") var message: String = "", @SerializedName("Data") var data: List<Pdf>?=null, @SerializedName("StatusCodeOld") var statusCodeOld: StatusCode? = null)

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data stays null unless set, so callers handle both null and empty.
+ * data stays null unless set, so callers handle both null and empty.
  */
 data class TestZoneBookMarkResponceModel(
     @SerializedName("Data") var data: List<TestZoneBookMarkList>? = null,

@@ -281,6 +281,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -324,6 +325,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -366,6 +368,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -406,6 +409,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                 }
+                else -> {}
             }
         }
     }

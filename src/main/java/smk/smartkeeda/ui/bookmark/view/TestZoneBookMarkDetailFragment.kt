@@ -369,7 +369,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                             400, scaleX = 0.9f, scaleY = 0.6f
                         )
                         binding.bottomLayout.fadeSlideIn(
-                            400, fromY = -200f
+                            400, translationY = -200f
                         )
                     }
                     binding.testViewPager.crossFade(

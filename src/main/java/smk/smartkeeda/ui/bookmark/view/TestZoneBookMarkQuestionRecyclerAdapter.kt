@@ -110,7 +110,7 @@ class TestZoneBookMarkQuestionRecyclerAdapter(private val context: Context , pri
                                 "TestId" to list.testId,
                                 "TestName" to list.examName,
                                 "CatId" to categoryId,
-                                "TQAutoID" to list.tQAutoID,
+                                "TQAutoID" to list.tqAutoID,
                                 "DESTINATION" to "TestZone"
                             )
                             context.startActivity(

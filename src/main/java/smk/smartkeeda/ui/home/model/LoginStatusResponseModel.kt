@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * HomeViewModel overwrites StatusCodeOld on every result it posts.
+ * HomeViewModel overwrites statusCodeOld on every result it posts.
  */
 data class LoginStatusResponseModel(
     @SerializedName("IsLogout") var isLogout: Boolean = false,

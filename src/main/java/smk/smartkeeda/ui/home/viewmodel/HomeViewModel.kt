@@ -48,7 +48,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         jObj.put("DeviceId", deviceId)
         // These key names are the field names sent to the server in the JSON body.
         val body = jObj.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        val api: Observable<LoginStatusResponseModel?> =
+        val api: Observable<LoginStatusResponseModel> =
             SmartkeedaApi.createConnection(getApplication()).checkLoginStatus(body)
         // The request runs on the io scheduler, and results switch back to the main thread because
         // LiveData.setValue throws on any other thread.
@@ -89,7 +89,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         jObj.put("UserId", userId)
         jObj.put("FCMDeviceId", fcmDeviceId)
         val body = jObj.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        val api: Observable<BasicResponseModel?> =
+        val api: Observable<BasicResponseModel> =
             SmartkeedaApi.createConnection(getApplication()).fcmRegistration(body)
         api.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         jObj.put("ScreenSize", screenSize)
         jObj.put("AndroidVersion", androidVersion)
         val body = jObj.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        val api: Observable<BasicResponseModel?> =
+        val api: Observable<BasicResponseModel> =
             SmartkeedaApi.createConnection(getApplication()).extraRegistration(body)
         api.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

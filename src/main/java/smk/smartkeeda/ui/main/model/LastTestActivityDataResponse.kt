@@ -12,7 +12,7 @@ data class LastTestActivityDataResponse(
         @SerializedName("ExamCategory") var examCategory: String = "",
         @SerializedName("ExamName") var examName: String = "",
         @SerializedName("ExamTypeId") var examTypeId: Int = 0,
-        @SerializedName("IsLastTestInfoExist") var isLastTestInfoExist: Boolean = false,
+        @SerializedName("IsLastTestInfoExist") @get:JvmName("getIsLastTestInfoExist") var isLastTestInfoExist: Boolean = false,
         @SerializedName("IsPending") var isPending: Boolean = false,
         @SerializedName("MaxMarks") var maxMarks: Int = 0,
         @SerializedName("Message") var message: String = "",
@@ -37,21 +37,21 @@ data class LastTestActivityDataResponse(
      * A Float always prints with a decimal, so 80 gives "Acc%: 80.0".
      */
     val finalAccuracy: String
-        get() = "Acc%: $Accuracy"
+        get() = "Acc%: $accuracy"
 
     val marks: String
-        get() = "Marks: $ObtainMarks"
+        get() = "Marks: $obtainMarks"
 
     val totalQuestions_2: String
         get() {
             // With zero attempts only the total is shown, e.g. "Que: 20"; otherwise "Que: 15/20".
             if (totalAttamptQuestion == 0) {
-                return "Que: $TotalQuestions"
+                return "Que: $totalQuestions"
             }
 
-            return "Que: $totalAttamptQuestion/$TotalQuestions"
+            return "Que: $totalAttamptQuestion/$totalQuestions"
         }
 
     val totalTimeinMinutes_2: String
-        get() = "Time: $TotalTimeinMinutes min"
+        get() = "Time: $totalTimeinMinutes min"
 }

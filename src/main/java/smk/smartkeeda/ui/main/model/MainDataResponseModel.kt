@@ -7,7 +7,7 @@ import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.ui.quiz.model.quizzes.Quiz
 
 /**
- * Both last-activity fields may be null. IsWhatsNewExists defaults to true, unlike Status.
+ * Both last-activity fields may be null. isWhatsNewExists defaults to true, unlike Status.
  */
 data class MainDataResponseModel(
         @SerializedName("LastQuizActivity") var lastQuizActivity: Quiz? = null,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Defaults stand until filled: TQAutoID is -1 and StatusCodeOld null.
+ * Defaults stand until filled: tqAutoID is -1 and statusCodeOld null.
  */
 data class ResponseModelQuestionOfDay(
 

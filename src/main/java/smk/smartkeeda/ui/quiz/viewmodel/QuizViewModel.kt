@@ -384,7 +384,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         // response here so the observer knows which language the user picked. It
                         // is set for both status outcomes, but the START, offline and error models
                         // never carry it.
-                        airModel.languageHindiChecked = isLanguageHindiChecked
+                        airModel.isLanguageHindiChecked = isLanguageHindiChecked
                         this.quizStartResponseModel.value = airModel
                     }, { error: Throwable ->
                         quizStartResponseModel.message = error.localizedMessage!!

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data stays null when absent. Status defaults to false.
+ * data stays null when absent. Status defaults to false.
  */
 data class OfferListResponseModel(
     @SerializedName("Status") var status: Boolean = false,

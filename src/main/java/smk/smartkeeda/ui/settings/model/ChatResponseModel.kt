@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Defaults allow no-argument construction: Status false, Message empty, Data null.
+ * Defaults allow no-argument construction: Status false, message empty, data null.
  */
 data class ChatResponseModel(
     @SerializedName("Data") var data: List<ChatModel>? = null,

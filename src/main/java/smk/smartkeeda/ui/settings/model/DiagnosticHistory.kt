@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.settings.model
 
 import com.google.gson.annotations.SerializedName
 /**
- * Every field except IsParticipated may be null; IsParticipated defaults to false.
+ * Every field except isParticipated may be null; isParticipated defaults to false.
  */
 data class DiagnosticHistory(
     @SerializedName("ExamId") var examId: Int ?= null,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Defaults: Status false, Message empty, and Data and PagingDetail null.
+ * Defaults: Status false, message empty, and data and PagingDetail null.
  */
 data class DiagnosticHistoryResponseModel(
     @SerializedName("Status") var status: Boolean = false,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Serializable, so every property must stay serializable; ExamName is declared as ArrayList
+ * Serializable, so every property must stay serializable; examName is declared as ArrayList
  * because List alone is not Serializable.
  */
 data class PlanDetail(

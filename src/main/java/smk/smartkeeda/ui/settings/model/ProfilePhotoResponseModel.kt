@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Every property has a default, giving a no-argument constructor; StatusCodeOld stays null unless
+ * Every property has a default, giving a no-argument constructor; statusCodeOld stays null unless
  * assigned.
  */
 data class ProfilePhotoResponseModel(

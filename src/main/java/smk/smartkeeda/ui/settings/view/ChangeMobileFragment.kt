@@ -162,10 +162,10 @@ class ChangeMobileFragment: Fragment(), View.OnClickListener {
     private fun startOtpTimer() {
         // onTick turns the remaining milliseconds into two-digit seconds: 9400 ms gives 9, shown
         // as "09".
-        otpCountDownTimer = Time.setCountDownTimer(30, onTick = {
+        otpCountDownTimer = Time.setCountDownTimer(30, onTimeTick = {
             val sec = String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(it))
             binding.counterText.text = getString(R.string.counter_text, sec)
-        }, onFinish = {
+        }, onTimeFinish = {
             Animations.showWithFade(binding.resendLayout)
         })
         otpCountDownTimer.start()
@@ -199,7 +199,7 @@ class ChangeMobileFragment: Fragment(), View.OnClickListener {
         messageDialog = Utils.initializeDialog(requireContext(), messageDialogBinding.root, true, true)
         messageDialogBinding.messageText.text = getString(R.string.mobile_no_updated)
         // Auto-closes the dialog; manual and automatic dismissal both end in the listener below.
-        val countDownTimer = Time.setCountDownTimer(2, onFinish = {
+        val countDownTimer = Time.setCountDownTimer(2, onTimeFinish = {
             messageDialog.dismiss()
         })
         countDownTimer.start()

@@ -100,7 +100,7 @@ class CropFragment : Fragment(), View.OnClickListener {
                         outputStream.close()
                         // UserId is stored as a string. toInt() throws if it is missing (the ""
                         // default) or not an integer.
-                        val userId: Int = requireContext().getString("UserId", "")!!.toInt()
+                        val userId: Int = getString(requireContext(), "UserId", "")!!.toInt()
                         settingViewModel.changeProfilePhoto(userId.toString(), file)
                     } else {
                         Log.d(TAG, "Error: File cropping failed!")
@@ -140,7 +140,7 @@ class CropFragment : Fragment(), View.OnClickListener {
                     // hide() rather than dismiss() keeps the dialog for the next START.
                     loadingDialog.hide()
                     snackBar(requireContext(), binding.cropLayout, it.message, binding.bottomLayout)
-                    requireContext().setString("ProfileImage", it.profileImage)
+                    setString(requireContext(), "ProfileImage", it.profileImage)
                     findNavController().navigateUp()
                 }
 

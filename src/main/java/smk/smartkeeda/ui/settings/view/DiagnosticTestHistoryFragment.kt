@@ -114,7 +114,7 @@ class DiagnosticTestHistoryFragment : Fragment(), View.OnClickListener {
 
         // Load the next page once the scroll view reaches its bottom
         binding.myDiagonasticScrollView.setOnScrollChangeListener { v, _, scrollY, _, _ ->
-            if (scrollY == (v.getChildAt(0).measuredHeight - v.measuredHeight) && !isLoading && isRefresh) {
+            if (scrollY == ((v as ViewGroup).getChildAt(0).measuredHeight - v.measuredHeight) && !isLoading && isRefresh) {
                 // isLoading blocks repeated bottom-scroll events from requesting further pages
                 // until this one answers.
                 isLoading = true

@@ -56,8 +56,8 @@ class MyPlanFragment : Fragment(), View.OnClickListener {
 
         Utils.setCollapsingToolbar(
             context = requireContext(),
-            collapsingToolbarLayout = binding.myPlanCollapsingToolbar,
-            appBarLayout = binding.myPlanAppBar,
+            collapsingToolbar = binding.myPlanCollapsingToolbar,
+            appBar = binding.myPlanAppBar,
             separatorLine = binding.separatorLine
         )
 
@@ -111,7 +111,7 @@ class MyPlanFragment : Fragment(), View.OnClickListener {
         Utils.setOnSingleClickListener(binding.buyNowButton, this)
 
         planDetailRecyclerAdapter = PlanDetailRecyclerAdapter(requireContext(),
-            onItemClick = object : OnPlanItemClick {
+            onPlanItemClick = object : OnPlanItemClick {
                 override fun onItemClick(plan: PlanDetail) {
                     // Hands the chosen plan back to the calling activity, tagged with type
                     // "PlanType", and closes it.
@@ -196,6 +196,7 @@ class MyPlanFragment : Fragment(), View.OnClickListener {
                         noInternet = true
                     )
                 }
+                else -> {}
             }
         }
     }

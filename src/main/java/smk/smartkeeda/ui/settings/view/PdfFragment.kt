@@ -256,6 +256,7 @@ class PdfFragment : Fragment(), View.OnClickListener {
                     allQuizListResponseModel.statusCodeOld = null
                     Utils.snackBarError(requireContext(), binding.pdfLayout, getString(R.string.no_internet_connection))
                 }
+                else -> {}
             }
         })
     }

@@ -59,7 +59,7 @@ class PdfViewActivity : AppCompatActivity() {
             .load()
 
         // Reload the document at the page reported by the view model
-        pdfViewModel.isPaymentFailed().observe(this, Observer {
+        pdfViewModel.isPaymentFailed.observe(this, Observer {
             // Reloading only when the reported page differs from the one on screen keeps a
             // repeated value from reopening the document where it already is.
             if (it == null || binding.pdfView.currentPage != it) {

@@ -151,6 +151,7 @@ class VerificationFragment : Fragment(), View.OnClickListener {
                         apiStatus.message
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -210,6 +211,7 @@ class VerificationFragment : Fragment(), View.OnClickListener {
                         apiStatus.message
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -315,6 +315,7 @@ class WebViewActivity : AppCompatActivity() {
                     dismissDialog()
                     Utils.toast(this, "No Internet Connection!")
                 }
+                else -> {}
             }
 
             if (testZoneViewModel.paymentHashResponseModel.value != null) {

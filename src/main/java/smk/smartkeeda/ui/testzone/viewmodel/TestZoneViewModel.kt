@@ -74,7 +74,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
      * Nullable element types here and on the other nullable fields let an observer receive null.
      * None of the methods shown ever post null.
      */
-    val addItemToCartWithCouponResponseModel: MutableLiveData<AddToCartResponseModel?>
+    val addItemToCartWithCouponResponseModel: MutableLiveData<AddToCartResponseModel>
     val applyCouponResponseModel: MutableLiveData<ApplyCouponResponseModel>
     val confirmOrderResponseModel: MutableLiveData<ConfirmOrderResponseModel>
     val prepareTestResponseModel: MutableLiveData<PrepareTestResponseModel>
@@ -1664,7 +1664,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     // is neither string hits the retake endpoint but leaves retake at the model's
                     // default.
                     if (testType == "RetakeTest") {
-                        responseModel.retake = true
+                        responseModel.isRetake = true
                     }
 
                     resultOverviewResponseModel.postValue(responseModel)
@@ -1737,7 +1737,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     // The retake flag is set only on a response, and only for exactly RetakeTest.
                     // The error placeholder never carries it.
                     if (testType == "RetakeTest") {
-                        responseModel.retake = true
+                        responseModel.isRetake = true
                     }
 
                     resultAccuracyResponseModel.postValue(responseModel)
@@ -1801,7 +1801,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     // retake is set only for exactly RetakeTest, and only on a response.
                     if (testType == "RetakeTest") {
-                        responseModel.retake = true
+                        responseModel.isRetake = true
                     }
 
                     resultQuesPrefResponseModel.postValue(responseModel)
@@ -1920,7 +1920,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     // retake is set only for exactly RetakeTest, and only on a response.
                     if (testType == "RetakeTest") {
-                        responseModel.retake = true
+                        responseModel.isRetake = true
                     }
 
                     resultTimeResponseModel.postValue(responseModel)

@@ -93,8 +93,8 @@ class VideoFragmentCategory : Fragment() {
             subCatIDS.add(it.subCatId)
             setViewPagerItem(
                 VideoSubCategoryFragment.newInstance(
-                    subCatId = it.subCatId,
-                    videoID = videoID
+                    param1 = it.subCatId,
+                    videoId = videoID
                 ),
                 it.subCategoryName
             )

@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.caPro
 
+import com.quararo.smartread.utils.AvailableLanguage
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.togetherWith
@@ -111,12 +112,12 @@ fun CaQuizScreen(
         stringResource(R.string.this_test_will_be_pause)
     }
     GeneralConfirmationDialog(
-        openDialog = pauseDialog,
+        dialogState = pauseDialog,
         description = descriptionPauseDialog,
         onClickNegative = remember(onEvent) {{
             onEvent(DrillEvent.ResumeQuiz())
         }},
-        onClickPositive = remember(uiState, onEvent) {{
+        onConfirmation = remember(uiState, onEvent) {{
             // Confirming after all correct answers submits the test. Otherwise the test is stored
             // with the R_VOCAB status.
             if (uiState.isAllCorrect) {
@@ -128,9 +129,9 @@ fun CaQuizScreen(
     )
 
     GeneralConfirmationDialog(
-        openDialog = exitDialog,
+        dialogState = exitDialog,
         description = stringResource(R.string.are_you_sure_you_want_to_exit),
-        onClickPositive = remember(onEvent) {{
+        onConfirmation = remember(onEvent) {{
             // Confirmed exit sends OnBack straight to the caller, skipping the back-press rules.
             navigateUp(onEvent)
         }}
@@ -139,10 +140,10 @@ fun CaQuizScreen(
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
         status = uiState.mainStatus,
-        onRetry = remember(onEvent) {{
+        onRetryClick = remember(onEvent) {{
             onEvent(DrillEvent.LoadMainDrillData)
         }},
-        errorContent = ErrorCompose@{
+        failureContent = ErrorCompose@{
             // A reattempt without any questions left offers only a way back instead of a retry
             if (it.message.contains("No Question Found")) {
                 if (uiState.isReattempt) {
@@ -195,7 +196,7 @@ fun CaQuizScreen(
                 )
             }
         },
-        content = {
+        successContent = {
             MainUi(
                 uiState = uiState,
                 oneOffEvent = oneOffEvent,
@@ -263,17 +264,17 @@ private fun MainUi(
         when (section) {
             is DrillSection.Vocab -> VocabReadingLayout(
                 uiState.currentTest.vocab,
-                uiState.isEnglishLanguage,
-                isDrillData = true,
-                isAllCorrectOpen = uiState.isAllCorrect,
-                isSmartPointsOpen = uiState.isSmartPointsOnly,
-                isNewsWaveOpen = uiState.isNewsOnly,
+                language = if (uiState.isEnglishLanguage) AvailableLanguage.English else AvailableLanguage.Hindi,
+                isMockDrill = true,
+                isSubmitted = uiState.isAllCorrect,
+                isSmartPointsOnly = uiState.isSmartPointsOnly,
+                isNews = uiState.isNewsOnly,
                 onEvent = onEvent,
             )
 
             is DrillSection.VocabQuiz -> VocabularyQuizScreen(
                 uiState = uiState,
-                oneOffEvent = oneOffEvent,
+                event = oneOffEvent,
                 onEvent = onEvent
             )
 

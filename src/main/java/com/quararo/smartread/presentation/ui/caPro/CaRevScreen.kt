@@ -63,13 +63,13 @@ fun CaRevisionScreen(
     // The positive choice submits when every answer is correct, otherwise it saves the test as
     // paused.
     GeneralConfirmationDialog(
-        showDialog = pauseDialogShown,
+        dialogState = pauseDialogShown,
         description = if (uiState.value.isAllCorrect()) "You have completed this test, do you want to submit?"
         else stringResource(id = R.string.this_test_will_be_pause),
         onNegativeClick = {
             viewModel.onEvent(VocabRevEvent.ResumeQuiz)
         },
-        onPositiveClick = {
+        onConfirmation = {
             if (uiState.value.isAllCorrect()) {
                 viewModel.onEvent(VocabRevEvent.SubmitTest(VocabRevisionStatus.Submit))
             } else {
@@ -79,9 +79,9 @@ fun CaRevisionScreen(
     )
 
     GeneralConfirmationDialog(
-        showDialog = exitDialogShown,
+        dialogState = exitDialogShown,
         description = stringResource(id = R.string.are_you_sure_you_want_to_exit),
-        onPositiveClick = { navigateUp() }
+        onConfirmation = { navigateUp() }
     )
 
     // Loads only from Idle, so entering composition again with an already loaded view model does
@@ -102,7 +102,7 @@ fun CaRevisionScreen(
 
     VocabRevisionScreen(
         uiState = uiState.value,
-        oneOffEvent = viewModel.oneOffEvent
+        event = viewModel.oneOffEvent
     ) {
         // The screen's own back and home actions take the same path as system back, and all other
         // events go to the view model.
@@ -135,7 +135,7 @@ private fun onBackPress(
     // PauseQuiz again.
     if (!pauseDialogShown.value) {
         // A reattempt only asks to confirm exit and never pauses the quiz.
-        if (uiState.value.isReattempt()) {
+        if (uiState.value.isReattempt) {
             exitDialogShown.value = true
         } else {
             pauseDialogShown.value = true

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.ui.caPro
 
 import androidx.compose.foundation.background
@@ -64,14 +66,15 @@ fun CaRevStartScreen(
     // Navigation to revision starts only from the sheet's submit, never straight from Continue, so
     // a language is confirmed first.
     BottomSheetLayout(
-        bottomSheetState = bottomSheetState,
-        bottomSheetContent = {
+        openBottomSheet = bottomSheetState,
+        content = {
             LanguageSelectionSheet(
-                onLanguageChange = {
-                    event(CaUiEvent.ToggleLanguage(it))
+                onSelection = {
+                    // onSelection gives the new isHindi value.
+                    event(CaUiEvent.ToggleLanguage(!it))
                 },
-                isEnglish = uiState.isEnglish,
-                onSubmitClick = {
+                isHindi = !uiState.isEnglish,
+                onContinueClick = {
                     bottomSheetState.value = false
                     event(CaUiEvent.NavigateToRevision)
                 },
@@ -176,7 +179,7 @@ private fun CaStartScreenPreview() {
         // An empty flow and a no-op handler let the preview render without emitting or handling
         // events.
         CaRevStartScreen(
-            uiState = CaStartUiState(requestResponse = RequestResponse()),
+            uiState = CaStartUiState(status = RequestResponse()),
             oneOffEvent = flow { /* No OneOffEvents for this preview */ },
             event = { /* No-op */ }
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.ui.caPro
 
 import androidx.compose.foundation.background
@@ -109,32 +111,32 @@ fun CaStartScreen(
         }
     }
 
-    BottomSheetLayout(openSheet = caCountSheetState) {
+    BottomSheetLayout(openBottomSheet = caCountSheetState) {
         // onConfirm closes the sheet before preparing the drill, passing the current count and the
         // shared chapter list.
         CaVocabCountSheet(
-            vocabCount = vocabCount,
-            maxNewsCount = args.data.noOfNews,
-            isEnglishLang = uiState.isEnglish,
-            isHindiEnglish = args.data.lang == AvailableLanguage.Both.apiValue,
-            onLanguageToggle = { event(CaUiEvent.ToggleLanguage(it)) },
-            onConfirm = {
+            newsCount = vocabCount,
+            maxCount = args.data.noOfNews,
+            isEnglishLanguage = uiState.isEnglish,
+            isLanguageEnabled = args.data.lang == AvailableLanguage.Both.apiValue,
+            onLanguageSwitch = { event(CaUiEvent.ToggleLanguage(it)) },
+            onclick = {
                 caCountSheetState.value = false
                 event(CaUiEvent.PrepareDrill(vocabCount.intValue, chapterSelected))
             }
         )
     }
 
-    BottomSheetLayout(openSheet = languageSheetState) {
+    BottomSheetLayout(openBottomSheet = languageSheetState) {
         LanguageSelectionSheet(
-            isEnglishHindiBothSupport = uiState.isEnglish,
-            chapterList = uiState.availableChapterList,
-            chapterSelected = chapterSelected,
-            isChapterWise = args.data.isChapterWise &&
+            isHindi = !uiState.isEnglish,
+            chapters = uiState.availableChapterList,
+            filteredChapters = chapterSelected,
+            showChapters = args.data.isChapterWise &&
                     (args.data.status == TestStatus.START.apiValue ||
                             args.data.status == TestStatus.SUBMIT.apiValue),
-            onLanguageToggle = { event(CaUiEvent.ToggleLanguage(it)) },
-            onDismissRequest = {
+            onSelection = { isHindi -> event(CaUiEvent.ToggleLanguage(!isHindi)) },
+            onContinueClick = {
                 if (
                     args.data.isChapterWise &&
                     (args.data.status == TestStatus.START.apiValue ||
@@ -199,7 +201,7 @@ private fun MainUi(
             isNewsOnly = isNewsOnly
         )
         DrillFilledButton(
-            buttonText = "Continue",
+            text = "Continue",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(halfGeneralPadding)

@@ -20,7 +20,7 @@ object ComposableSingletonsCaRevStartScreenKt {
     internal val lambda1856371247: @Composable (PaddingValues) -> Unit = { _ ->
         val uiState = CaStartUiState()
         val caProStartArgs = CaProStartArgs(
-            mock = CaMockDrill(),
+            data = CaMockDrill(),
         )
         val guideBoardEvent = flowOf<CaOneOffEvent>()
         CaStartScreen(

@@ -16,7 +16,7 @@ object ComposableSingletonsCaStartScreenKt {
     internal val lambda1439547300: @Composable (PaddingValues) -> Unit = { _ ->
         val uiState = CaStartUiState()
         val caProStartArgs = CaProStartArgs(
-            mock = CaMockDrill(),
+            data = CaMockDrill(),
         )
         val guideBoardEvent = flowOf<CaOneOffEvent>()
         CaStartScreen(

@@ -126,7 +126,7 @@ fun UserAnalysisScreen(uiState: DrillAnalysisUiState, onEvent: (DrillAnalysisUiE
                 .fillMaxSize()
                 .padding(top = topBarHeight),
             status = uiState.analysisStatus,
-            onRetry = {
+            onRetryClick = {
                 onEvent(DrillAnalysisUiEvent.LoadAnalysis(null))
             }
         ) {
@@ -177,7 +177,7 @@ private fun GeneralTopBar(title : String, isLiteMode : Boolean, elevated : Boole
         }
         // The divider shadow appears only while the elevated flag is set.
         if(elevated){
-            SDElevationLayout(reverse = false)
+            SDElevationLayout(downward = false)
         }
     }
 }

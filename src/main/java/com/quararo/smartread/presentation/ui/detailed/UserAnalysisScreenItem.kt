@@ -15,9 +15,8 @@ internal class UserAnalysisScreenItem(private val uiState: DrillAnalysisUiState)
         // Status is always Success here, so any loading or error handling must happen before this
         // item is built.
         DefaultContainer(
-            heading = R.string.your_strong_vs_weal_areas,
+            titleRes = R.string.your_strong_vs_weal_areas,
             status = Status.Success,
-            enablePadding = true,
         ) {
             UserAnalysisDetailContent(uiState = uiState)
         }

@@ -21,7 +21,7 @@ internal val userAnalysisScreenPreview: @Composable () -> Unit = {
  * view model; the Scaffold's PaddingValues are ignored and the callback does nothing.
  */
 internal val userAnalysisScreenPreviewContent: @Composable (PaddingValues) -> Unit = {
-    val drillAnalysisUiState = DrillAnalysisUiState(status = Status.Success, getUserAnalysisDetail =
+    val drillAnalysisUiState = DrillAnalysisUiState(analysisStatus = Status.Success, analysis =
         demoDrillAnalysis()
     )
     UserAnalysisScreen(drillAnalysisUiState, {})

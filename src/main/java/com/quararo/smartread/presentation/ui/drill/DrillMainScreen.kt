@@ -89,10 +89,10 @@ fun DrillMainScreenRoot(
     }
 
     GeneralConfirmationDialog(
-        openDialog = showPauseDialog,
-        dialogTitle = pauseMessage,
+        dialogState = showPauseDialog,
+        title = pauseMessage,
         onCancelClick = onResumeQuiz,
-        onConfirmClick = onConfirmExitTest,
+        onConfirmation = onConfirmExitTest,
     )
 
     val exitMessage = stringResource(R.string.are_you_sure_you_want_to_exit)
@@ -100,9 +100,9 @@ fun DrillMainScreenRoot(
         { navigateUp(appState) }
     }
     GeneralConfirmationDialog(
-        openDialog = showExitDialog,
-        dialogTitle = exitMessage,
-        onConfirmClick = onExitConfirmed,
+        dialogState = showExitDialog,
+        title = exitMessage,
+        onConfirmation = onExitConfirmed,
     )
     GeneralStatusDialog(status = uiState.wordSubmitStatus)
 
@@ -147,6 +147,8 @@ fun DrillMainScreenRoot(
                 is DrillMainOneOffEvent.ShowToast -> {
                     context.toast(event.message)
                 }
+
+                else -> {}
             }
         }
     }
@@ -263,8 +265,8 @@ fun DrillScreen(
 
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
-        state = uiState.mainStatus,
-        onRetry = remember(onEvent) { { onEvent(DrillEvent.LoadMainDrillData) } },
+        status = uiState.mainStatus,
+        onRetryClick = remember(onEvent) { { onEvent(DrillEvent.LoadMainDrillData) } },
     ) {
         AnimatedContent(
             modifier = Modifier
@@ -287,9 +289,9 @@ fun DrillScreen(
 
                 DrillSection.Vocab -> VocabReadingLayout(
                     uiState.currentTest.vocab,
-                    isAnalysis = false,
-                    extraLang = uiState.extraLang,
-                    wordSentences = uiState.vocabWordSentences,
+                    isSubmitted = false,
+                    language = uiState.extraLang,
+                    userWordSentences = uiState.vocabWordSentences,
                     linkWordToRealLife = uiState.linkWordToRealLife,
                     onEvent = onEvent
                 )

@@ -188,7 +188,7 @@ internal fun PassageQuestionItem(
             style = MaterialTheme.typography.h5
          )
          ParseHtml(
-            html = question.ques,
+            data = question.ques,
             modifier = Modifier.weight(1f),
             selectable = true
          )

@@ -58,7 +58,7 @@ internal class ItemIndexLayoutFunction(val items: List<Any?>, val currentPage: I
             Text(
                 text = (i + 1).toString(),
                 color = if (currentPage == i) Color.White else MaterialTheme.colors.onBackground,
-                fontSize = 16.scaledSp()
+                fontSize = scaledSp(16)
             )
         }
     }

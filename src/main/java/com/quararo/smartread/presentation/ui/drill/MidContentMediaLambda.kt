@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.drill
 
+import com.quararo.smartread.presentation.ui.grammar.component.VocabHeaderMediaFiles
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -19,11 +20,13 @@ internal class MidContentMediaLambda(
     fun draw(vocabLayout: ColumnScope) {
         // Media plays only while pageIndex equals the pager's current page. Reading currentPage
         // here recomposes this when the user changes page, so playback follows the visible page.
-        com.quararo.smartread.presentation.ui.grammar.component.VocabHeaderMediaFiles(
-            audioFile = vocab.meaningAudioFile,
-            videoUrl = vocab.videoUrl,
-            videoRotation = vocab.videoRotation,
-            play = pageIndex == pagerState.currentPage
-        )
+        with(vocabLayout) {
+            VocabHeaderMediaFiles(
+                meaningAudioFile = vocab.meaningAudioFile,
+                videoUrl = vocab.videoUrl,
+                videoRotation = vocab.videoRotation,
+                isActiveScreen = pageIndex == pagerState.currentPage
+            )
+        }
     }
 }

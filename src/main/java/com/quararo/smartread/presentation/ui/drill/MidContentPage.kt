@@ -38,18 +38,14 @@ class MidContentPage(
         // Callbacks capture this page's item, so a star click reports the item shown here, not
         // whatever page is current.
         VocabLayout(
-            isEnglishLang = isEnglishLang,
-            item = item,
-            isMockDrill = isMockDrill,
-            enableSpeaker = enableSpeaker,
-            isSmartPointsOnly = isSmartPointsOnly,
-            onStarClick = {
+            vocab = item,
+            onConfirm = {
                 onStarClick(item)
             },
-            topContentLayout = {
+            leadingContent = {
                 MidContentPageTop(idx, pagerState, item)
             },
-            bottomContentLayout = {
+            trailingContent = {
                 MidContentPageBody(
                     isMockDrill = isMockDrill,
                     item = item,

@@ -37,13 +37,13 @@ internal class MidContentWordSentenceLambda(
             VocabMakeSentenceLayouts(
                 modifier = Modifier.padding(top = HalfGeneralPadding),
                 word = vocab.name,
-                wordSentence = vocab.userWordSentence ?: wordSentence[vocab.id],
-                extrasLang = extrasLang,
-                linkWordToRealLife = linkWordToRealLife?.get(vocab.id)
+                sentence = vocab.userWordSentence ?: wordSentence[vocab.id],
+                selectedLang = extrasLang,
+                life = linkWordToRealLife?.get(vocab.id)
                     ?: vocab.linkWordToRealLife,
                 onLangUpdate = remember(onLangUpdate) { { lang: AvailableLanguage -> onLangUpdate(lang) } },
-                onSave = remember(submitWordSentence, vocab) { { s: String -> submitWordSentence(vocab.id, s) } },
-                onLinkReal = remember(submitLinkWord, vocab) { { s: String -> submitLinkWord(vocab.id, s) } })
+                onMakeSentence = remember(submitWordSentence, vocab) { { s: String -> submitWordSentence(vocab.id, s) } },
+                onLinkWord = remember(submitLinkWord, vocab) { { s: String -> submitLinkWord(vocab.id, s) } })
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.ui.drill
 
 import androidx.compose.animation.AnimatedVisibility
@@ -125,11 +127,11 @@ fun PassageQuizScreen(
     // Confirming the timeout sends the same completion event as Submit, so all three ways of
     // finishing the section end up on one path.
     DrillTimeOutDialog(
-        showDialog = showTimeOutDialog, message = "Question attempt Time is Over, Submit Drill!"
+        showState = showTimeOutDialog, text = "Question attempt Time is Over, Submit Drill!"
     ) {
         onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz))
     }
-    BottomSheetLayout(state = passageBottomSheet, skipPartiallyExpanded = true) {
+    BottomSheetLayout(openBottomSheet = passageBottomSheet, skipPartiallyExpanded = true) {
         currentPassage?.let { passage ->
             PassageSheet(passage)
         }
@@ -140,7 +142,7 @@ fun PassageQuizScreen(
         MidLayout(uiState = uiState, pagerState = pagerState, onEvent = onEvent)
         // The passage button is offered only in the new format. A null passage counts as 0 views,
         // which keeps the button hidden.
-        if (uiState.isNewFormat()) {
+        if (uiState.isNewFormat) {
             ShowPassageButton(passageCount = uiState.currentTest.passage?.passageViewCount ?: 0) {
                 passageBottomSheet.value = true
                 onEvent(DrillEvent.PassageSheetSeen)
@@ -157,7 +159,7 @@ fun PassageQuizScreen(
                 // The page moves are suspending animations, so they run in a scope tied to this
                 // composition. That scope is cancelled if the screen leaves.
                 scope.launch {
-                    pagerState.moveToNextPage()
+                    scrollToNextPage(pagerState)
                 }
             } else {
                 onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz))
@@ -165,7 +167,7 @@ fun PassageQuizScreen(
         }, onPrevious = {
             if (pagerState.currentPage > 0) {
                 scope.launch {
-                    pagerState.moveToPreviousPage()
+                    scrollToPreviousPage(pagerState)
                 }
             }
         })
@@ -229,7 +231,7 @@ fun PassageSheet(passage: PassageModel) {
                         vertical = quarterGeneralPadding
                     )
             ) {
-                ParseHtml(html = passage.summary)
+                ParseHtml(data = passage.summary)
             }
         }
     }
@@ -250,7 +252,7 @@ private fun TopLayout(
     }
     val showReportSheet = remember { mutableStateOf(false) }
     BottomSheetLayout(
-        state = showReportSheet,
+        openBottomSheet = showReportSheet,
         containerColor = MaterialTheme.colors.newBackground
     ) {
         // The question is looked up when the report is sent, not when the sheet was opened. If the
@@ -266,11 +268,11 @@ private fun TopLayout(
     // Declining resumes the timer that was paused when the dialog opened. Accepting completes the
     // section.
     GeneralConfirmationDialog(
-        showDialog = showSubmitDialog,
-        message = "Do you really want to submit the drill?",
+        dialogState = showSubmitDialog,
+        description = "Do you really want to submit the drill?",
         onDecline = {
             onEvent(DrillEvent.ResumeQuiz())
-        }, onAccept = {
+        }, onConfirmation = {
             onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz))
         }
     )
@@ -335,16 +337,16 @@ private fun TopLayout(
         ) {
             IconTextButton(
                 modifier = Modifier.align(Alignment.Center),
-                icon = if (uiState.pauseDialogState) {
+                leadingIcon = if (uiState.pauseDialogState) {
                     smk.smartkeeda.ui.R.drawable.ic_play
                 } else {
                     smk.smartkeeda.ui.R.drawable.ic_paused
                 },
                 text = Utils.longFormatTime(time),
-                style = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
+                textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
                 iconSize = 18.dp,
-                iconPadding = 4.dp,
-                iconTint = Color.Unspecified,
+                padding = 4.dp,
+                iconColor = Color.Unspecified,
                 textColor = MaterialTheme.colors.onBackground
             ) {
                 // Tapping the timer sends PauseQuiz(true), whereas Submit sends PauseQuiz() with
@@ -398,9 +400,9 @@ private fun ColumnScope.MidLayout(
             val ques = uiState.getPassageQuesByIndex(index = page)
             QuesLayout(
                 modifier = Modifier.fillMaxSize(),
-                question = ques,
-                showHtmlElaboration = true,
-                onAnswerSelected = {
+                ques = ques,
+                showAnswer = false,
+                onOptionClick = {
                     onEvent(
                         DrillEvent.PassageAnswerSelected(ques.quesId, it)
                     )
@@ -430,14 +432,14 @@ private fun BottomLayout(
 
             // Prev is disabled on the first page and Next on the last page.
             IconTextButton(
-                icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft, text = "Prev",
-                tintColor = MaterialTheme.colors.onBackground, enabled = !isFirstPage,
+                leadingIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft, text = "Prev",
+                iconColor = MaterialTheme.colors.onBackground, enabled = !isFirstPage,
                 onClick = onPrevious
             )
             SmartkeedaWaterMark()
             IconTextButton(
-                rightIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight, text = "Next",
-                tintColor = MaterialTheme.colors.onBackground, enabled = !isLastPage,
+                trailingIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight, text = "Next",
+                iconColor = MaterialTheme.colors.onBackground, enabled = !isLastPage,
                 onClick = onNext
             )
         }

@@ -85,10 +85,10 @@ fun PassageReadingScreen(
 
     // Start Dialog
     PassageQuizStartDialog(
-        dialogState = passageStartDialogState,
-        isNewFormat = uiState.isNewFormat,
-        onDismiss = { onEvent(DrillEvent.ResumeQuiz()) },
-        onStart = { onEvent(DrillEvent.OnCompletedSection(DrillSection.Passage)) }
+        state = passageStartDialogState,
+        isNewQuizLayout = uiState.isNewFormat,
+        onCancel = { onEvent(DrillEvent.ResumeQuiz()) },
+        onConfirmation = { onEvent(DrillEvent.OnCompletedSection(DrillSection.Passage)) }
     )
 
     Column {
@@ -115,7 +115,7 @@ fun PassageReadingScreen(
                 val passage = uiState.currentTest.passage!!
 
                 ParseHtml(
-                    text = passage.summary
+                    data = passage.summary
                 )
             }
         }
@@ -181,17 +181,17 @@ private fun TopBar(
         // Timer
         IconTextButton(
             modifier = Modifier,
-            iconSpaceEnd = 4.dp,
-            icon = if (state.pauseDialogState) R.drawable.ic_play else R.drawable.ic_paused,
+            spacing = 4.dp,
+            leadingIcon = if (state.pauseDialogState) R.drawable.ic_play else R.drawable.ic_paused,
             text = timerText,
             iconSize = 18.dp,
             textStyle = smartReadTypography.h4.copy(letterSpacing = 0.7.sp),
-            iconTint = Color.Unspecified,
+            iconColor = Color.Unspecified,
             textColor = timerTextColor
         ) {
             // Unlike the move button, which relies on the default argument, the timer button
             // passes value = true explicitly.
-            onEvent(DrillEvent.PauseQuiz(value = true))
+            onEvent(DrillEvent.PauseQuiz(updateDialogState = true))
         }
 
         Spacer(Modifier.height(quarterGeneralPadding))

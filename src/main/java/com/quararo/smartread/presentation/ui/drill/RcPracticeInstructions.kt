@@ -65,7 +65,7 @@ fun RcInstructionScreen(
 
             // Both layouts take weight(1f). The instructions get the height left after
             // DetailLayout and BottomContent, and they scroll within it.
-            if(uiState.isNewFormat()){
+            if(uiState.isNewFormat){
                 NewFormatInstructionsLayout(
                     Modifier.weight(1f),
                 )
@@ -482,7 +482,7 @@ private fun BottomContent(
                         color = cardBorderColor,
                         shape = MaterialTheme.shapes.medium,
                     ),
-                    icon = Icons.Filled.KeyboardArrowUp,
+                    leadingIcon = Icons.Filled.KeyboardArrowUp,
                     text = "${time.intValue} Min",
                     textStyle = MaterialTheme.typography.body1,
                     color = MaterialTheme.colors.onBackground,
@@ -515,8 +515,8 @@ private fun BottomContent(
             onClick = {
                 event(DrillEvent.OnCompletedSection(
                     DrillSection.PassageSelection(
-                    passageTime = passageTime.intValue * 1000L * 60,
-                    questionTime = questionTime.intValue * 1000L * 60,
+                    selectedPRT = passageTime.intValue * 1000L * 60,
+                    selectedQAT = questionTime.intValue * 1000L * 60,
                 )))
             }
         )

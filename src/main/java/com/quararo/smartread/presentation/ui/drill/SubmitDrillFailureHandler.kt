@@ -6,7 +6,7 @@ import smk.smartkeeda.ui.util.asStatus
 
 class SubmitDrillFailureHandler(private val viewModel: DrillViewModel) {
     suspend fun handle(failure: Resource.Failure){
-        // Replaces only status; the other fields of the current UI state are kept.
-        viewModel._uiState.update { it.copy(status = failure.asStatus()) }
+        // Replaces only submitStatus; the other fields of the current UI state are kept.
+        viewModel._uiState.update { it.copy(submitStatus = failure.asStatus()) }
     }
 }

@@ -87,7 +87,7 @@ class VocabLayoutContent(
                             // the plain name.
                             ParseHtml(
                                 modifier = Modifier.weight(1f),
-                                text = vocab.nameInArray,
+                                data = vocab.nameInArray,
                                 textAlignment = Alignment.CenterHorizontally,
                                 textStyle = android.R.style.TextAppearance_Material_Title,
                                 isSmk = true
@@ -100,7 +100,7 @@ class VocabLayoutContent(
                                     {
                                         // isImportant() is read at click time, so the choice
                                         // follows the word's current state.
-                                        if (vocab.isImportant()){
+                                        if (vocab.isImportant){
                                             dialogState.value = true
                                         } else {
                                             onStarClick()
@@ -119,7 +119,7 @@ class VocabLayoutContent(
 
                                     // A filled gold star marks an important word. Otherwise an
                                     // outlined star uses the theme colour.
-                                    if (vocab.isImportant()){
+                                    if (vocab.isImportant){
                                         Icon(
                                             imageVector = Icons.Filled.Star,
                                             contentDescription = null,
@@ -172,15 +172,15 @@ class VocabLayoutContent(
                                         }
                                     }
                                     LottieLoader(
-                                        lottieRes = R.raw.lottie_speaker,
+                                        resId = R.raw.lottie_speaker,
                                         modifier = Modifier
                                             .size(35.dp)
                                             .clip(CircleShape)
                                             .clickable(
                                                 onClick = onSpeak
                                             ),
-                                        shouldPlay = true,
-                                        animatedProgress = animateSpeaker.value
+                                        shouldShow = true,
+                                        progress = animateSpeaker.value
                                     )
                                 }
                             }
@@ -221,7 +221,7 @@ class VocabLayoutContent(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ParseHtml(
-                            text = explanation,
+                            data = explanation,
                             isSmk = true
                         )
                     }
@@ -240,7 +240,7 @@ class VocabLayoutContent(
                             style = MaterialTheme.typography.h4
                         )
                         ParseHtml(
-                            text = if (isEnglishLang) vocab.wordRefer else vocab.wordReferHin
+                            data = if (isEnglishLang) vocab.wordRefer else vocab.wordReferHin
                         )
                     }
                 }
@@ -272,7 +272,7 @@ class VocabLayoutContent(
                         )
                     }
                     ParseHtml(
-                        text = text
+                        data = text
                     )
                 }
 

@@ -438,7 +438,7 @@ fun <T> ItemIndexLayout(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .onSizeChanged { size ->
-                    endContentWidth.intValue = EquationsView.toDp(size.width)
+                    endContentWidth.intValue = EquationsView.run { (size.width).toDp() }
                 },
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -486,7 +486,7 @@ private fun BottomContent(
                 leadingIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 text = "Prev",
                 textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground,
+                color = MaterialTheme.colors.onBackground,
                 onClick = {
                     onPrevious()
                 }
@@ -514,7 +514,7 @@ private fun BottomContent(
                     "Next"
                 },
                 textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground,
+                color = MaterialTheme.colors.onBackground,
                 onClick = {
                     if (isLastPage)
                         isHighlight.value = true

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.ui.drill
 
+import smk.smartkeeda.ui.theme.incorrectColor
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -77,7 +80,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import smk.smartkeeda.domain.entities.Options
-import smk.smartkeeda.ui.R
 import smk.smartkeeda.ui.component.clickableSingle
 import smk.smartkeeda.ui.theme.colorThemeRed
 import smk.smartkeeda.ui.theme.correctColor
@@ -130,7 +132,7 @@ fun VocabularyQuizScreen(
                 .onSizeChanged {
                     // The reported size is in pixels and passes through EquationsView.toDp before
                     // MidContent reads it.
-                    bottomHeight.value.intValue = EquationsView.toDp(it.height)
+                    bottomHeight.value.intValue = EquationsView.run { (it.height).toDp() }
                 }
         )
     }
@@ -146,19 +148,19 @@ private fun TopBar(
     // recreated.
     val reportSheetStatus = remember { mutableStateOf(false) }
     BottomSheetLayout(
-        isShow = reportSheetStatus,
-        backgroundColor = MaterialTheme.colors.newBackground,
-        sheetContent = {
+        openBottomSheet = reportSheetStatus,
+        containerColor = MaterialTheme.colors.newBackground,
+        content = {
             DoubtSheet {
                 // The question is looked up when the report is submitted, not when the sheet
                 // opens, so it follows vocabCurrentQuesId.second at that moment.
                 val currQue = uiState.getVocabQues(uiState.vocabCurrentQuesId.second)
                 onEvent(
                     ReportQuestion(
-                        questionId = currQue.quesId,
-                        masterId = currQue.masterId,
-                        message = it,
-                        vocab = false
+                        quesId = currQue.quesId,
+                        newsId = currQue.masterId,
+                        doubtMsg = it,
+                        isPassage = false
                     )
                 )
                 // The sheet closes right after the event is sent, without waiting for the result.
@@ -353,10 +355,10 @@ private fun QuesAndSolutionLayout(
                 // The question side never reveals the answer; a selection only goes out as an
                 // event.
                 QuesLayout(
-                    question = ques,
-                    isEnglishLanguage = uiState.isEnglishLanguage,
+                    ques = ques,
+                    isHindi = uiState.isEnglishLanguage,
                     showAnswer = false,
-                    onOptionSelected = { option -> onEvent(DrillEvent.VocabAnswerSelected(option)) }
+                    onOptionClick = { option -> onEvent(DrillEvent.VocabAnswerSelected(option)) }
                 )
             }
         }
@@ -372,7 +374,7 @@ private fun QuestionTopLayout(modifier: Modifier = Modifier, state: DrillUiState
     val correctVocabQuesCount1 = remember(correctVocabQuesCount) { state.correctVocabQuesCount() }
     // The denominator counts only questions where isImportant() is true, not every vocabulary
     // question.
-    val vocabQuesCount = state.currentTest.vocabQues.count { it.isImportant() }
+    val vocabQuesCount = state.currentTest.vocabQues.count { it.isImportant }
     // Remembered without a key, so the colour survives recomposition and each status change
     // animates from the last colour instead of snapping.
     val color = remember { Animatable(primaryTextColor) }
@@ -417,8 +419,8 @@ private fun QuestionTopLayout(modifier: Modifier = Modifier, state: DrillUiState
                 label = ""
             ) { status ->
                 Text(
-                    text = status.statusText,
-                    color = status.textColor,
+                    text = status.title,
+                    color = Color.White,
                     style = MaterialTheme.typography.h4,
                     maxLines = 1,
                     fontWeight = FontWeight.SemiBold,
@@ -464,8 +466,8 @@ fun QuesLayout(
         header?.invoke()
         ParseHtml(
             modifier = Modifier.padding(horizontal = generalPadding),
-            htmlText = if (isHindi) ques.ques else ques.quesHin,
-            alignment = Alignment.CenterHorizontally
+            data = if (isHindi) ques.ques else ques.quesHin,
+            horizontal = Alignment.CenterHorizontally
         )
         Column(
             modifier = Modifier.padding(
@@ -480,7 +482,7 @@ fun QuesLayout(
             for (i in ques.optionList.indices) {
                 OptionLayout(
                     options = ques.optionList[i],
-                    showAnswer = showAnswer,
+                    isAnswered = showAnswer,
                     selectedOption = ques.optSelected,
                     isHindi = isHindi,
                     rightOption = ques.optRight,
@@ -582,8 +584,8 @@ private fun OptionLayout(
             )
         }
         ParseHtml(
-            htmlText = if (isEnglish) options.option else options.optionHin,
-            linkify = true
+            data = if (isEnglish) options.option else options.optionHin,
+            isEnabled = true
         )
     }
 }
@@ -646,7 +648,7 @@ private fun BottomContent(
     // True when no important question is still unanswered or wrong; unimportant questions never
     // block it, and an empty list counts as done.
     val allDone = uiState.currentTest.vocabQues.none {
-        !it.isAnswerCorrect() && it.isImportant()
+        !it.isAnswerCorrect() && it.isImportant
     }
     // Keyed only on allDone, so a change in drill type or last-test state alone keeps the earlier
     // label until allDone flips.
@@ -655,10 +657,10 @@ private fun BottomContent(
             // First match wins, so a mock or free-vocab drill that is not on its last test gets
             // the "next" label even when it is also a reattempt or has a passage.
             when {
-                uiState.isMockDrill() && !uiState.isLastTest() -> "Move To Next News"
-                uiState.isFreeVocab() && !uiState.isLastTest() -> "Move To Next Vocab"
-                uiState.isReattempt() -> "Back to Home"
-                uiState.isPassageAvailable() -> "Proceed To Passage"
+                uiState.isMockDrill && !uiState.isLastTest -> "Move To Next News"
+                uiState.isFreeVocab && !uiState.isLastTest -> "Move To Next Vocab"
+                uiState.isReattempt -> "Back to Home"
+                uiState.isPassageAvailable -> "Proceed To Passage"
                 else -> "Submit Test"
             }
         } else "Next"
@@ -694,11 +696,11 @@ private fun BottomContent(
                 statusMsg = null
                 if (uiState.getVocabQues().isQuestionAnswered()) {
                     statusMsg = if (uiState.getVocabQues().isAnswerCorrect()) {
-                        msgColor = Correct
+                        msgColor = correctColor
                         VocabQuesStatus.Correct
                     } else {
-                        msgColor = Wrong
-                        VocabQuesStatus.Incorrect
+                        msgColor = incorrectColor
+                        VocabQuesStatus.InCorrect
                     }
                 }
             }
@@ -711,7 +713,7 @@ private fun BottomContent(
                         contentAlignment = Alignment.Center
                     ) {
                         IconTextButton(
-                            icon = Icons.Default.KeyboardArrowUp,
+                            leadingIcon = Icons.Default.KeyboardArrowUp,
                             text = "Check Solution",
                             color = MaterialTheme.colors.secondaryTextColor
                         ) {
@@ -722,7 +724,7 @@ private fun BottomContent(
 
                 // This line replaces the bordered status message, which is hidden once allDone is
                 // true.
-                if (allDone && uiState.isPassageAvailable()) {
+                if (allDone && uiState.isPassageAvailable) {
                     Text(
                         text = "All Done! Let's move to RC",
                         modifier = Modifier.padding(vertical = quarterGeneralPadding),
@@ -767,7 +769,7 @@ private fun BottomContent(
         }
         // Placed outside the animated block, so the watermark shows in mock drills whether or not
         // the question is answered.
-        if (uiState.isMockDrill()) SmartkeedaWaterMark(Modifier)
+        if (uiState.isMockDrill) SmartkeedaWaterMark(Modifier)
     }
 }
 

@@ -19,7 +19,7 @@ internal object ComposableSingletonsGeneralDrillStartLayoutKt {
    */
   internal val `lambda-333419056`: @Composable (PaddingValues) -> Unit = {
     GeneralDrillStartLayout(
-      onSimpleExam = {
+      onStart = {
       }
     )
   }

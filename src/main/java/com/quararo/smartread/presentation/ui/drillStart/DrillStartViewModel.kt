@@ -60,17 +60,15 @@ class DrillStartViewModel @Inject constructor(
     }
 
     /**
-     * This only emits navigation args. isResume is always false, and isSubmission holds only for
-     * VocabRevisionStatus.Submit.
+     * This only emits navigation args. isRetake holds only for VocabRevisionStatus.Submit.
      */
     private fun fetchVocabRevision(testData: VocabRevision)  {
          viewModelScope.launch {
            _oneOffEvent.emit(
                DrillStartOneOffEvent.StartRevision(
-                   args = VocabRevArgs(
-                       revId = testData.id,
-                       isSubmission = testData.status == VocabRevisionStatus.Submit,
-                       isResume = false
+                   data = VocabRevArgs(
+                       testId = testData.id,
+                       isRetake = testData.status == VocabRevisionStatus.Submit
                    )
                )
            )
@@ -86,7 +84,7 @@ class DrillStartViewModel @Inject constructor(
      * with no "-" the whole string is kept.
      */
     private fun prepareTest(testData: MyTestData) = call(
-        body = {
+        method = {
             repository.prepareTest(testData.id)
         },
         onSuccess = {
@@ -99,11 +97,11 @@ class DrillStartViewModel @Inject constructor(
     private fun fetchDrillData(testData: MyTestData) {
         viewModelScope.launch {
             val argument = DrillMainScreenArgs(
-                id = testData.id,
-                name = testData.name,
-                attempt = testData.utsr,
+                testId = testData.id,
+                drillName = testData.name,
+                utsr = testData.utsr,
                 status = testData.status,
-                drillLevel = testData.level
+                level = testData.level
             )
             val screen = DrillStartOneOffEvent.StartTest(argument)
             _oneOffEvent.emit(screen)
@@ -115,29 +113,28 @@ class DrillStartViewModel @Inject constructor(
             when(item.status){
                 TestStatus.START -> {
                     // Prepared with 0 and English. The head of the response before "-" becomes
-                    // assignmentId, while attemptId stays item.id.
+                    // utsr, while testId stays item.id.
                     call(
-                        body = { repository.prepareTest(item.id, 0, AvailableLanguage.English) },
+                        method = { repository.prepareTest(item.id, 0, AvailableLanguage.English) },
                         onStart = {  _uiState.update { it.copy(status = Status.Loading) } },
                         onSuccess = {
                             val id = it.split("-").first()
                             _oneOffEvent.emit(
-                                DrillStartOneOffEvent.StartFreeDrill(CaQuizArgs(attemptId = item.id, assignmentId = id, status = TestStatus.START, alreadySubmitted = false, isAccessible = true))
+                                DrillStartOneOffEvent.StartFreeDrill(CaQuizArgs(testId = item.id, utsr = id, status = TestStatus.START, isReAttempt = false))
                             )
                         },
                         onFailure = ::onFailure
                     )
                 }
                 else -> {
-                    // Non-START items reuse item.utsr. alreadySubmitted is true only for SUBMIT,
-                    // and isAccessible keeps the CaQuizArgs default.
+                    // Non-START items reuse item.utsr. isReAttempt is true only for SUBMIT.
                     _oneOffEvent.emit(
                         DrillStartOneOffEvent.StartFreeDrill(
                             CaQuizArgs(
-                                attemptId = item.id,
-                                assignmentId = item.utsr,
+                                testId = item.id,
+                                utsr = item.utsr,
                                 status = item.status,
-                                alreadySubmitted = item.status == TestStatus.SUBMIT
+                                isReAttempt = item.status == TestStatus.SUBMIT
                             )
                         )
                     )

@@ -46,7 +46,7 @@ fun <T> DrillStartScreenRoot(
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // The dialog is driven purely by state.status and is re-evaluated on every state change.
-    GeneralStatusDialog(uiState = state.status)
+    GeneralStatusDialog(status = state.status)
 
     // Navigation is driven by one-off events rather than by uiState, so a recomposition or a
     // re-collected state cannot trigger the same navigation twice.
@@ -112,7 +112,7 @@ fun GeneralDrillStartLayout(
                 .fillMaxWidth()
                 .padding(halfGeneralPadding)
                 .align(Alignment.BottomCenter),
-            buttonText = "Continue",
+            text = "Continue",
             onClick = {
                 onStart()
             }
@@ -200,7 +200,7 @@ val rcLiteDrillAboutItem: List<Pair<Int, Int>> = listOf(
 fun rcDescriptiveInstructionTitles(totalTime: Long, totalMarks: Int): List<Pair<Int, List<String>>> =
     listOf(
         Pair(R.string.duration_auto_submission, listOf(
-            "The total duration of the Descriptive Test is ${roundToMinutes(totalTime)} minutes.",
+            "The total duration of the Descriptive Test is ${totalTime.roundToMinutes()} minutes.",
             "The countdown timer in the top center corner of the screen will display the remaining time.",
             "Once the timer reaches zero, the test will auto-submit. You do not need to manually submit your answers."
         )),

@@ -85,13 +85,13 @@ fun FreeDrillListScreen(
             .fillMaxSize()
             .systemBarsPadding()
     ) {
-        GeneralTopBar(text = stringResource(id = R.string.free_drills),
-            toolbarElevation = elevation.value, backClick = onBackClick)
+        GeneralTopBar(title = stringResource(id = R.string.free_drills),
+            showElevation = elevation.value, onBack = onBackClick)
 
         // Retry sends LoadRcData, which the outer overload forwards to mainChannel.
         CrossFadeLayout(
             status = uiState.status,
-            onRetry = { onEvent(HomeEvent.LoadRcData) }
+            onRetryClick = { onEvent(HomeEvent.LoadRcData) }
         ) {
             // The list shares the Box with the top bar. Its top padding of topBarHeight starts its
             // content below the bar rather than under it.
@@ -306,7 +306,7 @@ fun onFreeDrillCardClick(
             data.videoUrl?.let {
                 openSocialLinks(
                     appState.context,
-                    url = it,
+                    appLink = it,
                     "com.youtube.android"
                 )
             }

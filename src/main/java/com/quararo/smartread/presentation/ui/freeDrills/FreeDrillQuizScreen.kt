@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.freeDrills
 
+import com.quararo.smartread.utils.AvailableLanguage
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.togetherWith
@@ -52,7 +53,6 @@ import smk.smartkeeda.ui.component.GeneralConfirmationDialog
 import smk.smartkeeda.ui.component.GeneralStatusDialog
 import smk.smartkeeda.ui.component.ObserveAsEvents
 import smk.smartkeeda.ui.component.PauseDialog
-import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.theme.SmartReadTheme
 import smk.smartkeeda.ui.theme.generalPadding
 import smk.smartkeeda.ui.theme.halfGeneralPadding
@@ -84,9 +84,9 @@ fun FreeDrillQuizScreen(
                     appState.navController.navigate(
                         Screen.SRFreeDrillResult.getRoute(
                             RevisionAnalysisArgs(
-                                sessionId = event.id,
-                                stage = "",
-                                isAllQuestionSolved = false
+                                id = event.id,
+                                type = "",
+                                isMockDrill = false
                             )
                         )
                     ) {
@@ -95,6 +95,7 @@ fun FreeDrillQuizScreen(
                         popUpTo(Screen.SRFreeDrillQuiz.routeModel()) { inclusive = true }
                     }
                 }
+                else -> {}
             }
         }
     )
@@ -124,9 +125,9 @@ fun FreeDrillQuizScreen(
                 }
                 is DrillEvent.ReportQuestion -> {
                     viewModel.reportQuestion(
-                        ques_id = event.quesId,
-                        news_id = event.newsId,
-                        doubt_msg = event.doubtMsg,
+                        question = event.quesId,
+                        newsId = event.newsId,
+                        doubtMsg = event.doubtMsg,
                         context = appState.context
                     )
                 }
@@ -194,7 +195,7 @@ fun FreeDrillQuizScreen(
     // SUBMIT. Otherwise confirming submits it with R_VOCAB, and dismissing resumes the quiz.
     GeneralConfirmationDialog(
         dialogState = pauseDialog,
-        message = if (uiState.isAllCorrect) "You have completed this Drill, do you want to submit?" else stringResource(R.string.this_test_will_be_pause),
+        description = if (uiState.isAllCorrect) "You have completed this Drill, do you want to submit?" else stringResource(R.string.this_test_will_be_pause),
         regress = { onEvent(DrillEvent.ResumeQuiz()) },
         progress = {
             if (uiState.isAllCorrect) onEvent(DrillEvent.SubmitDrill(TestStatus.SUBMIT))
@@ -203,15 +204,15 @@ fun FreeDrillQuizScreen(
     )
     GeneralConfirmationDialog(
         dialogState = exitDialog,
-        message = stringResource(R.string.are_you_sure_you_want_to_exit),
+        description = stringResource(R.string.are_you_sure_you_want_to_exit),
         progress = { navigateUp(onEvent) }
     )
 
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
         status = uiState.mainStatus,
-        onRetry = { onEvent(DrillEvent.LoadMainDrillData) },
-        success = {
+        onRetryClick = { onEvent(DrillEvent.LoadMainDrillData) },
+        successContent = {
             MainUi(uiState, oneOffEvent) { event ->
                 when (event) {
                     // Back from the drill content is intercepted so it can show the pause or exit
@@ -226,7 +227,7 @@ fun FreeDrillQuizScreen(
                 }
             }
         },
-        failed = { status ->
+        failureContent = { status ->
             if(status.message.contains("No Question Found") && uiState.isReattempt) {
                 // This layout matches on the failure text, so it depends on that exact message
                 // wording and is shown only on a reattempt.
@@ -254,10 +255,10 @@ fun FreeDrillQuizScreen(
                     ) { DrillEvent.OnBack.let { onEvent(it) } }
                 }
             }else{
-                Status(
+                smk.smartkeeda.ui.component.Status(
                     modifier = Modifier.fillMaxSize(),
-                    message = status.message,
-                    status =status.error
+                    extraMessage = status.message,
+                    error = status.error
                 ) {
                     DrillEvent.LoadMainDrillData.let { onEvent(it) }
                 }
@@ -320,15 +321,15 @@ private fun MainUi(
         when (section) {
             is DrillSection.Vocab -> {
                 VocabReadingLayout(
-                    vocab = uiState.currentTest.vocab,
-                    isEnglishLanguage = uiState.isEnglishLanguage,
-                    isAllCorrect = uiState.isAllCorrect,
-                    onClickedEvent = onEvent
+                    vocabs = uiState.currentTest.vocab,
+                    language = if (uiState.isEnglishLanguage) AvailableLanguage.English else AvailableLanguage.Hindi,
+                    isSubmitted = uiState.isAllCorrect,
+                    onEvent = onEvent
                 )
             }
 
             is DrillSection.VocabQuiz -> {
-                VocabularyQuizScreen(uiState, oneOffEvent = oneOffEvent, onEvent)
+                VocabularyQuizScreen(uiState, event = oneOffEvent, onEvent)
             }
 
             else -> {

@@ -21,11 +21,11 @@ class ChapterCardItem(
         // Every navigation callback captures this same item, so each event carries the drill shown
         // on the card.
         ChapterCard(
-            chapterName = item,
-            onBuy = { onEvent(GrammarListUiEvent.OnBuyClick) },
+            grDrill = item,
+            onBuyClick = { onEvent(GrammarListUiEvent.OnBuyClick) },
             onSolutionClick = { onEvent(GrammarListUiEvent.NavigateToSolution(item)) },
             onAnalysisClick = { onEvent(GrammarListUiEvent.NavigateToAnalysis(item)) },
-            onSolveClick = { onEvent(GrammarListUiEvent.NavigateToDrill(item)) }
+            onSolutionClick = { onEvent(GrammarListUiEvent.NavigateToDrill(item)) }
         )
     }
 }

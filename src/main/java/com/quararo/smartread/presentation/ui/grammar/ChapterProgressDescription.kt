@@ -18,7 +18,7 @@ class ChapterProgressDescription(private val description: ArrayList<String>?) {
         // handled there.
         ParseHtml(
             modifier = Modifier.padding(horizontal = generalPadding),
-            data = description,
+            data = description ?: arrayListOf(),
         )
     }
 }

@@ -17,58 +17,56 @@ internal val lambda594803861: @Composable (BoxScope.() -> Unit) = { }
 
 /**
  * Sample list: one expanded tag holding two drills, START then LOCKED, so both row states show.
- * Ids are empty, seekTo is 0.5f, and every action is dropped.
+ * Ids are empty, progress is 0.5f, and every action is dropped.
  */
 @kotlin.jvm.JvmField
 internal val lambda1815970120: @Composable (PaddingValues) -> Unit = {
     val drillList = mutableListOf(
         GRDrill(
             id = "",
-            grammarVideoId = "",
+            utsr = "",
             name = "What are articles?",
             status = TestStatus.START,
-            maxMarks = 0,
-            minMarks = 0,
-            isFinished = false,
-            quizId = "",
-            isLatest = false,
-            secondToShow = 0,
-            isCorrectAnswer = false,
-            quizType = 0
+            cutOff = 0,
+            time = 0,
+            isActive = false,
+            level = "",
+            isLastDrill = false,
+            ques = 0,
+            isSmartReadMasteryTest = false
         ),
         GRDrill(
             id = "",
-            grammarVideoId = "",
+            utsr = "",
             name = "Rule 1. When to Use 'A' and When to Use 'An': A Simple Guide",
             status = TestStatus.LOCKED,
-            maxMarks = 0,
-            minMarks = 0,
-            isFinished = false,
-            quizId = "",
-            isLatest = false,
-            secondToShow = 0,
-            isCorrectAnswer = false,
-            quizType = 0
+            cutOff = 0,
+            time = 0,
+            isActive = false,
+            level = "",
+            isLastDrill = false,
+            ques = 0,
+            isSmartReadMasteryTest = false
         )
     )
 
     val grammarListUiState = GrammarListUiState(
         status = Status.Success,
-        grammarTitle = "Articles",
-        seekTo = 0.5f,
-        grammarDrills = listOf(
+        name = "Articles",
+        progress = 0.5f,
+        items = listOf(
             DrillTag(
                 id = "",
                 name = "",
-                isExpanded = true,
+                isShow = true,
                 drills = drillList.toList()
             )
         )
     )
 
     GrammarListScreen(
-        state = grammarListUiState,
-        onAction = { }
+        uiState = grammarListUiState,
+        onEvent = { }
     )
 }
 

@@ -14,15 +14,15 @@ import smk.smartkeeda.ui.Status
 internal val lambda2123429151: @Composable (PaddingValues) -> Unit = {
     val grammarQuizUiState = GrammarQuizUiState(
         status = Status.Success,
-        drillSection = DrillSection.VocabQuiz,
+        currentSection = DrillSection.VocabQuiz,
         title = "What are Articles?",
-        videoUrl = Pair(0, "66d1cc38337db410e82d84b7"),
-        questions = mapOf(0 to demoTestData, 1 to demoTestData)
+        currentQuesId = Pair(0, "66d1cc38337db410e82d84b7"),
+        tests = mapOf(0 to demoTestData, 1 to demoTestData)
     )
 
     GrammarQuizScreen(
-        state = grammarQuizUiState,
-        onAction = { }
+        uiState = grammarQuizUiState,
+        onEvent = { }
     )
 }
 

@@ -16,8 +16,8 @@ internal val lambda1866826174: @Composable (PaddingValues) -> Unit = {
 
     GrammarStartScreen(
         state = grammarStartUiState,
-        navigateToList = true,
-        onAction = { }
+        rapidFire = true,
+        onEvent = { }
     )
 }
 

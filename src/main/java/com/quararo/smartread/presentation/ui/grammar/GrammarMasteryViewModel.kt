@@ -60,7 +60,7 @@ class GrammarMasteryViewModel @Inject constructor(
             _uiState.update { state ->
                 val question = state.question
                     .mapIndexed { index, item ->
-                        if (index == queIndex) item.copy(selectedOption = optionIndex)
+                        if (index == queIndex) item.copy(optSelected = optionIndex)
                         else item
                     }
                 state.copy(question = question)
@@ -129,7 +129,7 @@ class GrammarMasteryViewModel @Inject constructor(
     }
 
     fun onSubmit(status: TestStatus) {
-        _uiState.update { it.copy(submitStatus = Status.Loading) }
+        _uiState.update { it.copy(submitStatus = status, dialogStatus = Status.Loading) }
         // This must run first: it adds the current question's running time into the state and
         // stops the drill timer before the state is read and sent.
         pauseDrill()
@@ -151,10 +151,10 @@ class GrammarMasteryViewModel @Inject constructor(
             val data = SubmitDrillRequestData(
                 testId = testId,
                 utsr = utsr,
-                passageIndex = passageIndex,
+                currentPassage = passageIndex,
                 status = status.apiValue,
-                passage = passages,
-                question = uiState.value.question
+                passages = passages,
+                passageQuestions = uiState.value.question
             )
 
             // A first attempt is always sent to the server. On a reattempt, only a non-SUBMIT
@@ -163,9 +163,9 @@ class GrammarMasteryViewModel @Inject constructor(
                 call(
                     method = { grammarRepository.submitGrammarDrill(data) },
                     onFailure = { error ->
-                        _uiState.update { it.copy(submitStatus = error.asStatus()) }
+                        _uiState.update { it.copy(dialogStatus = error.asStatus()) }
                     },
-                    success = {
+                    onSuccess = {
                         if (status == TestStatus.SUBMIT) {
                             _oneOffEvent.emit(GrammarMasteryOneOffEvent.MoveToResult(data = null))
                         } else {
@@ -184,11 +184,11 @@ class GrammarMasteryViewModel @Inject constructor(
             val unansweredCount = uiState.value.question.count { !it.isQuestionAnswered() }
 
             val analysisData = SrmDrillAnalysis(
-                totalSpentTime = totalSpentTime,
-                correctCount = correctCount,
-                incorrectCount = incorrectCount,
-                unansweredCount = unansweredCount,
-                totalQuestions = uiState.value.question.size
+                timeTaken = totalSpentTime,
+                correct = correctCount,
+                wrong = incorrectCount,
+                skipped = unansweredCount,
+                ques = uiState.value.question.size
             )
 
             _oneOffEvent.emit(GrammarMasteryOneOffEvent.MoveToResult(data = analysisData))
@@ -205,14 +205,14 @@ class GrammarMasteryViewModel @Inject constructor(
             call(
                 method = { repository.retakeSrmDrill(testId, utsr) },
                 onFailure = { error -> _uiState.update { it.copy(status = error.asStatus()) } },
-                success = { onSuccess(it) }
+                onSuccess = { onSuccess(it) }
             )
             return
         }
         call(
-            method = { repository.fetchTestDrillData(testId, utsr, apiCall = false) },
+            method = { repository.fetchTestDrillData(testId, utsr, isReAttempt = false) },
             onFailure = { error -> _uiState.update { it.copy(status = error.asStatus()) } },
-            success = { onSuccess(it) }
+            onSuccess = { onSuccess(it) }
         )
     }
 
@@ -234,7 +234,7 @@ class GrammarMasteryViewModel @Inject constructor(
                         // both cases.
                         question.copy(
                             optionList = question.optionList.shuffled(),
-                            selectedOption = OptionIndex.None,
+                            optSelected = OptionIndex.None,
                             spentTime = 0L
                         )
                     } else {

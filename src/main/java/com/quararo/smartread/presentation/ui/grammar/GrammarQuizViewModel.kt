@@ -266,17 +266,17 @@ class GrammarQuizViewModel @Inject constructor(
                     return@launch
                 val data = SubmitDrillRequestData(
                     testId = testId,
-                    userTestSummaryReportId = utsr,
-                    assessmentMode = testStatus.apiValue,
+                    utsr = utsr,
+                    status = testStatus.apiValue,
                     currentVocab = currentVocab,
-                    passage = emptyList(),
+                    passages = emptyList(),
                     vocab = uiState.value.tests.flatMap {
                         it.value.vocab
                     },
-                    vocabQues = uiState.value.tests.flatMap {
+                    vocabQuestions = uiState.value.tests.flatMap {
                         it.value.vocabQues
                     },
-                    passageQues = emptyList(),
+                    passageQuestions = emptyList(),
                     currentPassage = 0
                 )
                 call(
@@ -315,7 +315,7 @@ class GrammarQuizViewModel @Inject constructor(
             val nextQuestion = question.copy(
                 optSelected = OptionIndex.None,
                 optionList = question.optionList.shuffled(),
-                isSeenForFirstTime = question.optSelected == OptionIndex.None
+                isNewQuestion = question.optSelected == OptionIndex.None
                         || question.noOfAttempt == 0
             )
             _uiState.update {
@@ -465,7 +465,7 @@ class GrammarQuizViewModel @Inject constructor(
         updateTest { _, test ->
             test.copy(
                 passage = test.passage!!.copy(
-                    currentPassageQues = index
+                    currentQuestions = index
                 )
             )
         }

@@ -49,9 +49,9 @@ class GrammarRapidViewModel @Inject constructor(
         testId = args.testId
         utsr = args.utsr
         call(
-            block = {
+            method = {
                 when {
-                    args.isReattempt() -> repository.retakeSrmDrill(args.testId, args.utsr)
+                    args.isReattempt -> repository.retakeSrmDrill(args.testId, args.utsr)
                     else -> repository.fetchTestDrillData(testId, utsr, false)
                 }
             },
@@ -63,14 +63,14 @@ class GrammarRapidViewModel @Inject constructor(
             val questions = it.vocabQues.map {
                 // A reattempt clears the earlier time and selection, so every question lands in
                 // the unanswered group and gets the full time.
-                val spentTime = if (args.isReattempt()) 0L else it.spentTime
-                val optSelected = if (args.isReattempt()) OptionIndex.None else it.optSelected
+                val spentTime = if (args.isReattempt) 0L else it.spentTime
+                val optSelected = if (args.isReattempt) OptionIndex.None else it.optSelected
                 it.copy(
                     optionList = it.optionList.shuffled(),
                     optSelected = optSelected,
                     spentTime = spentTime
                 )
-            }.groupBy { it.isCompleted() }
+            }.groupBy { it.isCompleted }
             // groupBy on an empty list yields an empty map, so a drill with no questions ends in
             // failure here.
             if (questions.isEmpty()) _uiState.update {
@@ -89,13 +89,13 @@ class GrammarRapidViewModel @Inject constructor(
                 _uiState.update { st ->
                     st.copy(
                         status = Status.Success,
-                        isReattempt = args.isReattempt(),
+                        isReattempt = args.isReattempt,
                         question = attemptedQues + attemptingQues.shuffled()
                     )
                 }
                 // A continued drill resumes at the server's current position, while a reattempt
                 // always starts at 0.
-                switchNewVocabQuestion(if (args.isReattempt().not()) it.currentVocab else 0)
+                switchNewVocabQuestion(if (args.isReattempt.not()) it.currentVocab else 0)
             }
         }
     }
@@ -105,7 +105,7 @@ class GrammarRapidViewModel @Inject constructor(
             // Moving past the last question submits the drill instead of showing one.
             if (index >= uiState.value.question.size) submitTest(TestStatus.SUBMIT)
             else {
-                _uiState.update { st -> st.copy(currentIndex = index, isTimedOut = false) }
+                _uiState.update { st -> st.copy(currentIndex = index, isTimeUp = false) }
                 resumeDrill()
             }
         }
@@ -171,7 +171,7 @@ class GrammarRapidViewModel @Inject constructor(
             // Only OptionIndex.A counts as correct. A null option means the question timer
             // expired.
             updateStreak(isCorrect = optionIndex == OptionIndex.A, isTimeOut = optionIndex == null)
-            if (optionIndex == null) _uiState.update { st -> st.copy(isTimedOut = true) }
+            if (optionIndex == null) _uiState.update { st -> st.copy(isTimeUp = true) }
             else _uiState.update { st ->
                 val question = st.getQuestion().copy(optSelected = optionIndex)
                 st.copy(question = st.question.updateList(st.currentIndex,question))
@@ -227,18 +227,18 @@ class GrammarRapidViewModel @Inject constructor(
     }
 
     fun submitTest(status: TestStatus) {
-        _uiState.update { it.copy(submitStatus = Status.Loading) }
+        _uiState.update { it.copy(submitStatus = status, dialogStatus = Status.Loading) }
         pauseDrill()
         viewModelScope.launch {
             // Reattempt results are computed locally and never sent to the server.
             if (uiState.value.isReattempt && status == TestStatus.SUBMIT) {
                 val question = uiState.value.question
                 val analysis = SrmDrillAnalysis(
-                    avgTime = question.sumOf { it.spentTime },
-                    correctVocab = question.count { it.isAnswerCorrect() },
-                    wrongVocab = question.count { !it.isAnswerCorrect() && it.isQuestionAnswered() },
-                    skippedVocab = question.count {it.isQuestionAnswered().not()},
-                    totalVocab = question.size,
+                    timeTaken = question.sumOf { it.spentTime },
+                    correct = question.count { it.isAnswerCorrect() },
+                    wrong = question.count { !it.isAnswerCorrect() && it.isQuestionAnswered() },
+                    skipped = question.count {it.isQuestionAnswered().not()},
+                    ques = question.size,
                 )
                 _oneOffEvent.emit(GrammarRapidOneOffEvent.NavigateToResult(analysis))
             } else {
@@ -248,13 +248,13 @@ class GrammarRapidViewModel @Inject constructor(
                 val drillQuesData = SubmitDrillRequestData(
                     testId = testId,
                     utsr = utsr,
-                    currentIndex = uiState.value.currentIndex,
+                    currentVocab = uiState.value.currentIndex,
                     status = status.apiValue,
-                    vocabQues = uiState.value.question.toList()
+                    vocabQuestions = uiState.value.question.toList()
                 )
                 call(
                     { grammarRepository.submitGrammarDrill(drillQuesData) },
-                    onFailure = { th -> _uiState.update { it.copy(submitStatus = th.asStatus()) } }
+                    onFailure = { th -> _uiState.update { it.copy(dialogStatus = th.asStatus()) } }
                 ) {
                     // Only a final submit opens the result screen, with no local analysis. Every
                     // other status just leaves the screen.

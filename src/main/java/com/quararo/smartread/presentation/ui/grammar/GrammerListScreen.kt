@@ -97,9 +97,9 @@ private fun handleListEvent(
             Screen.SRGrammarAnalysis.getRoute(
                 MasteryAnalysisArgs(
                     utsr = it.drill.utsr,
-                    masteryTestId = it.drill.id,
-                    isRapidFire = it.drill.isRapidFire,
-                    isSmartReadMasteryTest = it.drill.isSmartReadMasteryTest
+                    testId = it.drill.id,
+                    isGrammarRapid = it.drill.isRapidFire,
+                    isGrammarMastery = it.drill.isSmartReadMasteryTest
                 )
             )
         )
@@ -113,10 +113,10 @@ private fun handleListEvent(
                 appState.navigate(
                     Screen.SRGrammarStart.getRoute(
                         GrammarStartScreenArgs(
-                            id = it.data.id,
+                            testId = it.data.id,
                             utsr = it.data.utsr,
                             status = it.data.status,
-                            isSmartReadMasteryTest = it.data.isSmartReadMasteryTest,
+                            isSmartReadMastery = it.data.isSmartReadMasteryTest,
                             isRapidFire = it.data.isRapidFire
                         )
                     )
@@ -127,9 +127,9 @@ private fun handleListEvent(
             appState.navigate(
                 Screen.SRGrammarSolution.getRoute(
                     SolutionScreenArgs(
-                        id = it.drill.id,
+                        testId = it.drill.id,
                         utsr = it.drill.utsr,
-                        isSmartReadMasteryTest = it.drill.isSmartReadMasteryTest,
+                        isMasterySolution = it.drill.isSmartReadMasteryTest,
                         title = it.drill.name
                     )
                 )
@@ -185,7 +185,7 @@ private fun MainUi(
             verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
         ) {
             item {
-                HeaderItem(state)
+                ChapterProgressItem(state)(this)
             }
 
             // For each chapter, a sticky header is followed by its drills, so the header stays
@@ -193,7 +193,7 @@ private fun MainUi(
             // and the footer comes after the last one.
             state.items.forEach { chapter ->
                 stickyHeader {
-                    StickyTagHeader(chapter)
+                    StickyHeaderContent(chapter)(this, 0)
                 }
 
                 // No key is given, so items are identified by position. Changing the order of
@@ -202,7 +202,7 @@ private fun MainUi(
                 items(
                     count = chapter.drills.size,
                 ) { index ->
-                    chapter.drills.DrillItem(onEvent, index)
+                    ChapterCardItem(chapter.drills, onEvent)(this, index)
                 }
             }
 
@@ -287,7 +287,7 @@ internal fun ChapterProgress(
             }
 
             AnimatedVisibility(visible = expand) {
-                ChapterDescription(description)
+                ChapterProgressDescription(description)(this)
             }
         }
     }
@@ -349,8 +349,8 @@ internal fun ChapterCard(
                         modifier = Modifier.fillMaxWidth(),
                         text = grDrill.status.text,
                         height = 40.dp,
-                        color = grDrill.status.color,
-                        style = MaterialTheme.typography.button.copy(fontSize = scaledSp(14)),
+                        containerColor = grDrill.status.color,
+                        textStyle = MaterialTheme.typography.button.copy(fontSize = scaledSp(14)),
                         shape = MaterialTheme.shapes.medium,
                         onClick = onBuyClick
                     )
@@ -372,8 +372,8 @@ internal fun ChapterCard(
                             modifier = Modifier.fillMaxWidth(),
                             text = "Retake",
                             height = 40.dp,
-                            color = grDrill.status.color,
-                            style = MaterialTheme.typography.button.copy(fontSize = scaledSp(14)),
+                            containerColor = grDrill.status.color,
+                            textStyle = MaterialTheme.typography.button.copy(fontSize = scaledSp(14)),
                             shape = MaterialTheme.shapes.medium,
                             onClick = onStartClick
                         )
@@ -386,9 +386,9 @@ internal fun ChapterCard(
                         modifier = Modifier.fillMaxWidth(),
                         text = btnText(grDrill),
                         height = 40.dp,
-                        color = grDrill.status.color,
-                        style = MaterialTheme.typography.button.copy(fontSize = scaledSp(14)),
-                        enable = grDrill.status.isActive,
+                        containerColor = grDrill.status.color,
+                        textStyle = MaterialTheme.typography.button.copy(fontSize = scaledSp(14)),
+                        enabled = grDrill.status.isActive,
                         shape = MaterialTheme.shapes.medium,
                         onClick = onStartClick,
                     )
@@ -502,6 +502,6 @@ private fun SubmitButtons(
 @Composable
 private fun MainScreenPreview() {
     SmartReadTheme {
-        GrammarListPreviewContent()
+        lambda2109068166()
     }
 }

@@ -50,38 +50,38 @@ import smk.smartkeeda.ui.theme.SmartReadTheme
  */
 private val demoTestData =
     TestDataNewModel(
-        vocabs = listOf(
+        vocab = listOf(
             VocabModel(
-                parentVocabId = "66d1cc38337db410e82d84b7",
-                questionText = "What are Articles?",
-                examples = arrayListOf(),
-                answerExplanation = arrayListOf(
+                id = "66d1cc38337db410e82d84b7",
+                name = "What are Articles?",
+                nameInArray = arrayListOf(),
+                summary = arrayListOf(
                     "An article in English grammar is a word that is used before a noun to indicate whether the noun is specific or general. Articles are a type of determiner and come in two forms: definite and indefinite.<br />\r\n&nbsp;<br />\r\n<strong>Types of Articles:</strong><br />\r\n&nbsp;<br />\r\n<strong>Definite Article (&quot;The&quot;):</strong><br />\r\n&nbsp;<br />\r\nUsage: &quot;The&quot; is used to refer to a specific noun that is known to both the speaker and the listener. This article is used in the sense of &lsquo;this&rsquo; and &lsquo;that&rsquo;.<br />\r\n&nbsp;<br />\r\nExample: &quot;The cat on the roof is mine.&quot; (Here, &quot;the cat&quot; refers to a specific cat that both the speaker and listener are aware of.)<br />\r\n&nbsp;<br />\r\n<strong>Indefinite Articles (&quot;A&quot; and &quot;An&quot;):</strong><br />\r\n&nbsp;<br />\r\nUsage: &quot;A&quot; and &quot;An&quot; are used to refer to a non-specific singular noun, in the sense of &lsquo;one&rsquo; and &lsquo;any&rsquo;.<br />\r\n&nbsp;<br />\r\nExample: &quot;I saw a cat in the garden.&quot; (Here, &quot;a cat&quot; refers to any cat, not a specific one.)<br />\r\n<br />\r\nExample: &quot;She is eating an apple.&quot; (Here, &quot;an apple&quot; refers to any apple, not a specific one.)<br />\r\n&nbsp;<br />\r\n<strong>Summary:</strong><br />\r\n<br />\r\n&quot;The&quot; (definite article) refers to something specific.<br />\r\n<br />\r\n&quot;A/An&quot; (indefinite articles) refer to something general or non-specific.<br />\r\n&nbsp;<br />\r\nArticles help to clarify whether we are talking about something specific or something more general.<br />\r\n\""
                 ),
-                synonyms = arrayListOf(),
-                antonyms = arrayListOf(),
-                imageUrl = "",
-                isActive = true,
+                wordRefer = arrayListOf(),
+                wordReferHin = arrayListOf(),
+                videoUrl = "",
+                isImportant = true,
             ),
         ),
         vocabQues = listOf(
             Question(
-                id = "66d2b0be337db410e82d8617",
-                questionsTxt = arrayListOf(
+                quesId = "66d2b0be337db410e82d8617",
+                ques = arrayListOf(
                     "<div style=\"text-align: justify;\"><strong>He wants to buy a house in the city.</strong><br />&nbsp;<br />In this sentence, the house is:</div>",
-                ), options = listOf(
+                ), optionList = listOf(
                     Options(
-                        optionNo = OptionIndex.A,
-                        optionContent = arrayListOf("Non-specific"),
+                        index = OptionIndex.A,
+                        option = arrayListOf("Non-specific"),
                         arrayListOf("")
                     ), Options(
-                        optionNo = OptionIndex.B, optionContent = arrayListOf("specific"), arrayListOf("")
+                        index = OptionIndex.B, option = arrayListOf("specific"), arrayListOf("")
                     )
-                ), answerNo = OptionIndex.A, answerExplanation = arrayListOf(
+                ), optRight = OptionIndex.A, explanation = arrayListOf(
                     "<div style=\\\"text-align: justify;\\\">\\n\\t<strong>The teacher gave an assignment to the class.</strong><br />\\n\\t&nbsp;<br />\\n\\tClearly, a non-specific assignment is being discussed here.</div>\\n"
                 ),
-                timeSpent = 0L,
-                attemptCount = 0
+                spentTime = 0L,
+                noOfAttempt = 0
             )
         )
     )
@@ -145,9 +145,9 @@ fun GrammarQuizScreen(
 
     // Shows the progress and result of submitting the drill, driven by uiState.submitStatus.
     GeneralStatusDialog(status = uiState.submitStatus)
-    GeneralConfirmationDialog(openDialog = openPauseDialog,
+    GeneralConfirmationDialog(dialogState = openPauseDialog,
         info = stringResource(R.string.this_test_will_be_pause),
-        onConfirm = { onEvent(ResumeQuiz()) },
+        onConfirmation = { onEvent(ResumeQuiz()) },
         onDismiss = {
             val status: TestStatus? = when (uiState.currentSection) {
                 is DrillSection.PassageSelection -> S_PASSAGE
@@ -174,7 +174,7 @@ fun GrammarQuizScreen(
         })
     // Dismissing the exit dialog leaves without submitting, since this path is only reached on a
     // reattempt.
-    GeneralConfirmationDialog(openDialog = openExitDialog,
+    GeneralConfirmationDialog(dialogState = openExitDialog,
         info = stringResource(R.string.are_you_sure_you_want_to_exit),
         onDismiss = { onEvent(GrammarQuizUiEvent.NavigateUp) })
 
@@ -183,7 +183,7 @@ fun GrammarQuizScreen(
     CrossFadeLayout(
         modifier = Modifier
             .fillMaxSize()
-            .systemBarsPadding(), state = uiState.status, onRetry = {
+            .systemBarsPadding(), status = uiState.status, onRetryClick = {
             onEvent(PrepareDrill)
         }) {
         MainUi(

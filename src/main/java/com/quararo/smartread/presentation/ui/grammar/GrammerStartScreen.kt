@@ -49,7 +49,7 @@ fun GrammarStartScreenRoot(
                 when {
                     // Rapid fire is checked before mastery, so if args report both, the rapid fire
                     // screen is used.
-                    args.isRapidFire()-> {
+                    args.isRapidFire-> {
                         appState.navigate(Screen.SRGrammarRapid.getRoute(event.args)) {
                             // Removing the start screen from the back stack means that going back
                             // from the drill skips these instructions.
@@ -57,7 +57,7 @@ fun GrammarStartScreenRoot(
                         }
                     }
 
-                    args.isSmartReadMastery()-> {
+                    args.isSmartReadMastery-> {
                         appState.navigate(Screen.SRGrammarMastery.getRoute(event.args)) {
                             popUpTo(Screen.SRGrammarStart.routeModel()) { inclusive = true }
                         }
@@ -72,7 +72,7 @@ fun GrammarStartScreenRoot(
             }
         }
     }
-    GrammarStartScreen(state.value, rapidFire = args.isRapidFire()) { event ->
+    GrammarStartScreen(state.value, rapidFire = args.isRapidFire) { event ->
         when (event) {
             GrammarStartUiEvent.NavigateUp -> appState.navigateUp()
 

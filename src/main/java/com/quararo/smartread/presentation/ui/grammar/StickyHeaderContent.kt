@@ -14,7 +14,7 @@ class StickyHeaderContent(private val item: DrillTag) {
     ) {
         // Only the tag name is rendered; neither scope nor index changes the header.
         GeneralGrammarHeader(
-            header = item.name
+            title = item.name
         )
     }
 }

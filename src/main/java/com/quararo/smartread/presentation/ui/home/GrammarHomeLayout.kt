@@ -93,7 +93,7 @@ fun GrammarHomeLayout(
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
         status = uiState.grammarStatus,
-        onDataLoaded = { onEvent(HomeEvent.LoadGrammarData) }
+        onRetryClick = { onEvent(HomeEvent.LoadGrammarData) }
     ) {
         GrammarMainListLayout(uiState, listState) {
             // The triple's values go to the event in their order: first, second, third.
@@ -127,11 +127,11 @@ fun GrammarMainListLayout(
         ),
         verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
     ) {
-        item { GrammarSummaryItem(uiState) }
+        item { GrammarMainBannersItem(uiState) }
         // The header stays pinned at the top once the summary item above it scrolls away. Item
         // order is summary, tabs, then chapters.
-        stickyHeader { GrammarTabHeaderItem(pagerState = pagerState, uiState = uiState) }
-        item { GrammarChaptersItem(uiState, pagerState, onClick = onclick) }
+        stickyHeader { GrammarMainStickyHeader(pagerState = pagerState, uiState = uiState) }
+        item { GrammarMainPagerItem(uiState, pagerState, onclick = onclick) }
     }
 }
 
@@ -189,7 +189,7 @@ fun GrammarHeader(
                             .wrapContentWidth()
                             .zIndex(4f),
                         text = {
-                            GrammarTabTitle(tab)
+                            RcStatsTabTitle(tab)
                         })
 
                 }
@@ -316,13 +316,13 @@ fun ChapterDetailsCard(
                     )
                     // The badge is drawn only for completed chapters. Chapters not yet completed
                     // show just the name.
-                    if (item.isCompleted) {
+                    if (item.isCompleted()) {
                         Box(
                             modifier = Modifier
                                 .clip(MaterialTheme.shapes.roundedCorner)
                                 .border(
                                     1.dp,
-                                    if (item.isCompleted) lightGreen else colorThemeRed,
+                                    if (item.isCompleted()) lightGreen else colorThemeRed,
                                     MaterialTheme.shapes.roundedCorner
                                 )
                                 .padding(
@@ -332,12 +332,12 @@ fun ChapterDetailsCard(
                             contentAlignment = Alignment.TopStart
                         ) {
                             Text(
-                                text = if (item.isCompleted) {
+                                text = if (item.isCompleted()) {
                                     "Completed"
                                 } else {
                                     "In Progress"
                                 },
-                                color = if (item.isCompleted) {
+                                color = if (item.isCompleted()) {
                                     lightGreen
                                 } else {
                                     colorThemeRed
@@ -356,7 +356,7 @@ fun ChapterDetailsCard(
 
             // The description is given as HTML and is placed under the name-and-progress row,
             // across the card's full width.
-            ParseHtml(text = item.description)
+            ParseHtml(data = item.description)
         }
     }
 }

@@ -43,8 +43,8 @@ fun LazyItemScope.GrammarMainPagerItem(
                     // The Triple holds id, name and url, in that order.
                     uiState.chapterDetails.forEach { chapterDetail ->
                         ChapterDetailsCard(
-                            chapterDetail = chapterDetail,
-                            onClick = {
+                            item = chapterDetail,
+                            onclick = {
                                 onclick(
                                     Triple(
                                         chapterDetail.id,

@@ -13,7 +13,7 @@ fun LazyItemScope.GrammarMainStickyHeader(
     // Should receive the same pagerState as the pager item so tabs and pages stay in step.
     GrammarHeader(
         modifier = Modifier,
-        grammarTabItems = uiState.grammarTabItems,
+        tabsItems = uiState.grammarTabItems,
         pagerState = pagerState
     )
 }

@@ -1,5 +1,6 @@
 package com.quararo.smartread.presentation.ui.home
 
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.animateFloatAsState
@@ -102,14 +103,14 @@ fun HomeScreenRoot(appState: SmartReadAppState) {
 
                 is HomeEvent.OnFreeDrillClick -> onFreeDrillCardClick(appState, event.event, event.data)
 
-                HomeEvent.NavigateToFreeDrills -> appState.navigate(Screen.SRFreeDrillList.getRoute())
+                HomeEvent.NavigateToFreeDrills -> appState.navigate(Screen.SRFreeDrillList.route)
 
                 is HomeEvent.OnMasteryTestClick -> onMasteryTestClick(appState, event.data, event.event)
 
                 HomeEvent.ViewAllMastery -> {
                     // The tab must be set before navigating so the revision screen opens on the
                     // mastery tab.
-                    appState.setVocabRevisionTab(RevisionCategories.MasteryTest)
+                    appState.vocabRevisionTab = RevisionCategories.MasteryTest
                     appState.navigateToBottomBar(ScreenNavBar.VocabRevision)
                 }
 
@@ -119,7 +120,7 @@ fun HomeScreenRoot(appState: SmartReadAppState) {
                 is HomeEvent.ViewAllVRevision -> {
                     // Same order as ViewAllMastery: choose the tab first, then navigate.
                     val tab = if (event.isCombo) RevisionCategories.ComboRevision else RevisionCategories.VocabRevision
-                    appState.setVocabRevisionTab(tab)
+                    appState.vocabRevisionTab = tab
                     appState.navigateToBottomBar(ScreenNavBar.VocabRevision)
                 }
                 HomeEvent.NavigateToVideos -> appState.navigate(Screen.SRVideosList.routeModel())
@@ -225,7 +226,11 @@ private fun HomeScreen(
                         modifier = Modifier.zIndex(3f),
                         label = ""
                     ) {
-                        HomeScreenGrammarContent(
+                        if (it) GrammarHomeLayout(
+                            uiState = uiState,
+                            showElevation = showElevation,
+                            onEvent = onEvent
+                        ) else RcHomeLiteLayout(
                             uiState = uiState,
                             showElevation = showElevation,
                             onEvent = onEvent
@@ -295,6 +300,24 @@ fun RcModeSwitch(
                     })
             }
         })
+}
+
+/**
+ * One tab of the mode switch: its icon, then its label.
+ */
+@Composable
+private fun rcModeSwitchTab(text: String, @DrawableRes icon: Int) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(quarterGeneralPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painter = painterResource(id = icon),
+            contentDescription = null,
+            modifier = Modifier.size(18.dp)
+        )
+        Text(text = text, style = MaterialTheme.typography.body2)
+    }
 }
 
 @Composable

@@ -36,23 +36,23 @@ class LiteStatsLayoutContent(
                 // wordLearntSheetState it captured. It only ever sets the flag to true and never
                 // clears it.
                 DetailLayout(
-                    drawable = R.drawable.clat_home_icon_1,
-                    topText = "Words Learned till date",
-                    bottomText = learntWordsText,
-                    onBottomTextClick = remember { { wordLearntSheetState.value = true } },
+                    icon = R.drawable.clat_home_icon_1,
+                    textOne = "Words Learned till date",
+                    textTwo = learntWordsText,
+                    onClick = remember { { wordLearntSheetState.value = true } },
                 )
             // Reading speed is not shown in lite mode
             if (!isLiteMode) {
                 DetailLayout(
-                    drawable = R.drawable.clat_home_icon_2,
-                    topText = "My Reading Speed",
-                    bottomText = wordSpeedText
+                    icon = R.drawable.clat_home_icon_2,
+                    textOne = "My Reading Speed",
+                    textTwo = wordSpeedText
                 )
             }
             DetailLayout(
-                drawable = R.drawable.clat_home_icon_3,
-                topText = "My Reading Skills",
-                bottomText = skillText
+                icon = R.drawable.clat_home_icon_3,
+                textOne = "My Reading Skills",
+                textTwo = skillText
             )
         }
     }

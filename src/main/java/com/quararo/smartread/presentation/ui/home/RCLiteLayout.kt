@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.ui.home
 
+import com.quararo.smartread.presentation.ui.freeDrills.FreeVocabCard
+import com.quararo.smartread.data.dto.FreeVocab
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.expandVertically
@@ -112,7 +116,7 @@ fun RcHomeLiteLayout(
     CrossFadeLayout(
         Modifier,
         uiState.status,
-        onRetry = { onEvent(HomeEvent.LoadRcData) }) {
+        onRetryClick = { onEvent(HomeEvent.LoadRcData) }) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -147,8 +151,8 @@ private fun SmartReadLiteContent(
         // animateContentSize smooths the height change when a tab's card expands or collapses.
         ScrollableTabLayout(
             modifier = Modifier.animateContentSize(),
-            tabs = uiState.rcFirstTabItems.map { it.textValue },
-            pagerState = pagerState,
+            tabTitles = uiState.rcFirstTabItems.map { it.textValue },
+            state = pagerState,
         ) { page ->
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -223,19 +227,19 @@ private fun SmartReadLiteContent(
             }
 
             DefaultContainer(
-                title = titleRes,
-                actionTitle = {
+                titleRes = titleRes,
+                trailing = {
                     IconTextButton(
                         text = "View All",
                         textStyle = MaterialTheme.typography.body1,
-                        iconVector = Icons.AutoMirrored.Default.KeyboardArrowRight,
-                        contentPadding = PaddingValues(
+                        leadingIcon = Icons.AutoMirrored.Default.KeyboardArrowRight,
+                        padding = PaddingValues(
                             start = halfGeneralPadding
                         ),
                         onClick = { onEvent(viewAllEvent) }
                     )
                 },
-                horizontalPadding = PaddingValues(),
+                values = PaddingValues(),
             ) {
                 // This matches the same types as the title choice above, so the card and its View
                 // All target always refer to the same kind of test.
@@ -300,7 +304,61 @@ private fun VideoLayout(
                 DrillFilledButton(
                     text = "View SmartRead Playlist",
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    icon = {
+                    leadingContent = {
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Default.KeyboardArrowRight,
+                            contentDescription = null
+                        )
+                    },
+                    height = 24.dp,
+                    textStyle = MaterialTheme.typography.body1.copy(
+                        fontSize = scaledSp(12)
+                    ),
+                    contentPadding = PaddingValues(
+                        halfGeneralPadding,
+                        0.dp,
+                        quarterGeneralPadding,
+                        0.dp
+                    ),
+                    onClick = onEvent
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The free vocab tab: the first free drill's card, handled like a card of the free drill list, and
+ * a button that opens the whole list.
+ */
+@Composable
+private fun FreeDrillLayout(
+    modifier: Modifier = Modifier,
+    isSelected: Boolean,
+    activeDrill: FreeVocab?,
+    onEvent: () -> Unit,
+    onHomeEvent: (HomeEvent) -> Unit,
+) {
+    activeDrill?.let { drill ->
+        AnimatedVisibility(
+            visible = isSelected,
+            enter = expandVertically(
+                initialHeight = { -it }
+            ) + fadeIn(),
+            exit = slideOutVertically(targetOffsetY = { -it }) + fadeOut()
+        ) {
+            Box(
+                modifier = Modifier,
+                contentAlignment = Alignment.TopStart
+            ) {
+                FreeVocabCard(modifier = modifier.padding(bottom = 12.dp), item = drill) { event ->
+                    onHomeEvent(HomeEvent.OnFreeDrillClick(event, drill))
+                }
+
+                DrillFilledButton(
+                    text = "View All",
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    leadingContent = {
                         Icon(
                             imageVector = Icons.AutoMirrored.Default.KeyboardArrowRight,
                             contentDescription = null
@@ -347,9 +405,7 @@ private fun StatsLayout(
     val language = remember { mutableStateOf<AvailableLanguage?>(null) }
 
     BottomSheetLayout(
-        expanded = wordRefSheetState,
-        isDim = true,
-        addBottomPadding = false
+        openBottomSheet = wordRefSheetState,
     ) {
         // wordSelected is set only by a tap in the learnt-words sheet, which also opens this
         // sheet.
@@ -362,15 +418,15 @@ private fun StatsLayout(
         // word's id is prepended. Nothing is sent when no word is selected.
         VRWordReferSheet(
             status = referenceStatus,
-            wordName = wordName,
-            sentenceData = vocabData,
+            title = wordName,
+            vocabModel = vocabData,
             language = language,
-            checkSentence = { sentenceId, length, lan ->
+            onLanguageSelected = { sentenceId, length, lan ->
                 wordSelected.value?.let { word ->
                     checkSentence(word.id, sentenceId, lan, length)
                 }
             },
-            loadWordRef = {
+            onRetry = {
                 wordSelected.value?.let {
                     // Retrying reloads the reference for the word currently shown. It does nothing
                     // if no word is selected.
@@ -383,16 +439,14 @@ private fun StatsLayout(
     BottomSheetLayout(
         modifier = Modifier
             .padding(top = halfGeneralPadding),
-        expanded = detailsExpanded,
-        isDim = true,
-        addBottomPadding = true,
+        openBottomSheet = detailsExpanded,
     ) {
         // Order matters on tap. The word is stored first so the reference sheet reads the right
         // name, id and vocab entry. Its reference load is requested next, and the sheet is opened
         // last.
         WordLearntSheet(
-            wordsLearns = data.words,
-            onTap = {
+            list = data.words,
+            onCliCk = {
                 wordSelected.value = it
                 loadWordRef(it.id)
                 wordRefSheetState.value = true
@@ -455,17 +509,16 @@ private fun StatsLayout(
 
     DefaultContainer(
         modifier = modifier,
-        title = R.string.my_stats,
-        horizontalPadding = PaddingValues(),
-        isCentered = true,
+        titleRes = R.string.my_stats,
+        values = PaddingValues(),
     ) {
-        StatsLayoutContent(
-            wordsLearnt = wordsCount,
-            visible = visible,
-            wpm = wpmText,
-            summary = summary,
-            expandDetail = detailsExpanded
-        )
+        HomeStatsLayoutContent(
+            learntWordsText = wordsCount,
+            isRcLiteMode = visible,
+            wordSpeedText = wpmText,
+            skillText = summary,
+            wordLearntSheetState = detailsExpanded
+        )()
     }
 }
 
@@ -483,7 +536,7 @@ private fun PerformanceLayout(
         // The 12 dp bottom padding lets the 24 dp button below straddle the card's lower edge, 12
         // dp inside and 12 dp outside.
         DefaultContainer(
-            horizontalPadding = PaddingValues(),
+            values = PaddingValues(),
             modifier = Modifier.padding(bottom = 12.dp),
         ) {
             Column(
@@ -613,7 +666,7 @@ private fun PerformanceLayout(
         DrillFilledButton(
             text = "Check Detailed Analysis",
             modifier = Modifier.align(Alignment.BottomCenter),
-            icon = {
+            leadingContent = {
                 Icon(
                     imageVector = Icons.AutoMirrored.Default.KeyboardArrowRight,
                     contentDescription = null

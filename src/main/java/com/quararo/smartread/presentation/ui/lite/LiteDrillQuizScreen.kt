@@ -59,11 +59,11 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
 
     GeneralConfirmationDialog(
        showPauseDialog,
-        message = pauseTxt,
+        description = pauseTxt,
         onNegativeClick = {
             viewModel.onEvent(DrillEvent.ResumeQuiz())
         },
-        onPositiveClick = {
+        onConfirmation = {
             // Status to submit with for the current section; none means leave without submitting
             val status = when (uiState.value.currentSection) {
                 DrillSection.None -> null
@@ -78,7 +78,7 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
             if (status != null) {
                 viewModel.onEvent(
                     DrillEvent.SubmitDrill(
-                        status = status
+                        testStatus = status
                     )
                 )
             } else {
@@ -86,7 +86,7 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
             }
         })
 
-    GeneralConfirmationDialog(showExitDialog, message = quitTxt, onPositiveClick = {
+    GeneralConfirmationDialog(showExitDialog, description = quitTxt, onConfirmation = {
       navigateUp(appState)
     })
 
@@ -124,6 +124,8 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
             is DrillMainOneOffEvent.ShowToast -> {
                 context.toast(event.message)
             }
+
+            else -> {}
         }
     }
     GeneralStatusDialog(uiState.value.submitStatus, onSuccess = {
@@ -153,7 +155,7 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
             DrillEvent.LoadMainDrillData -> viewModel.loadDrill(args)
             is DrillEvent.ReportQuestion -> {
                 viewModel.reportQuestion(
-                    it.quesId, it.newsId, it.doubtMsg, context, false, it.isPassage()
+                    it.quesId, it.newsId, it.doubtMsg, context, false, it.isPassage
                 )
             }
 
@@ -168,7 +170,7 @@ private fun navigateUp(
     appState: SmartReadAppState
 ) {
     // Every exit from this screen, with or without submitting, returns to the home route.
-    appState.navigateUp(Screen.SRHome.getRoute())
+    appState.navigateUp(Screen.SRHome.route)
 }
 
 private fun onBackPress(
@@ -188,7 +190,7 @@ private fun onBackPress(
             // never sent twice in a row.
             if (showPauseDialog.value.not()) {
                 // A reattempt only asks to confirm the exit and does not pause.
-                if (uiState.value.isReattempt()){
+                if (uiState.value.isReattempt){
                     showExitDialog.value = true
                 }else {
                     showPauseDialog.value = true
@@ -216,7 +218,7 @@ fun DrillScreen(
     CrossFadeLayout(
         Modifier.fillMaxSize(),
         status = uiState.mainStatus,
-        onActionClick = { onEvent(DrillEvent.LoadMainDrillData) }) {
+        onRetryClick = { onEvent(DrillEvent.LoadMainDrillData) }) {
         AnimatedContent(
             targetState = uiState.currentSection,
             modifier = Modifier
@@ -242,9 +244,9 @@ fun DrillScreen(
                 DrillSection.Vocab -> {
                     VocabReadingLayout(
                         uiState.testData.vocab,
-                        showSelected = false,
-                        extraLang = uiState.extraLang, vocabWordSentence = uiState.vocabWordSentences,
-                        wordToRealLife = uiState.linkWordToRealLife,
+                        showSubmit = false,
+                        language = uiState.extraLang, userWordSentences = uiState.vocabWordSentences,
+                        linkWordToRealLife = uiState.linkWordToRealLife,
                         onEvent = onEvent
                     )
                 }

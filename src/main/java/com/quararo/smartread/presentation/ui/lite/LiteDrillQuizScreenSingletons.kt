@@ -17,12 +17,12 @@ private object LiteDrillQuizScreenSingletons {
      */
     val drillScreenContent: @Composable (PaddingValues) -> Unit = {
         DrillScreen(
-            viewState = LiteDrillQuizUiState(
-                status = Status.Success,
-                section = DrillSection.Vocab,
+            uiState = LiteDrillQuizUiState(
+                mainStatus = Status.Success,
+                currentSection = DrillSection.Vocab,
             ),
             oneOffEvent = flow<DrillMainOneOffEvent> {},
-            eventReducer = {},
+            onEvent = {},
         )
     }
 

@@ -54,8 +54,8 @@ fun LiteDrillStartScreen(
     }
 
     GeneralDrillStartLayout(
-        drillName = R.string.smartread_lite_sharpening_reading_comprehension,
-        drillAboutItem = rcLiteDrillAboutItem,
-        onDrillStart = { viewModel.onDrillStart(args) }
+        title = R.string.smartread_lite_sharpening_reading_comprehension,
+        aboutItems = rcLiteDrillAboutItem,
+        onStart = { viewModel.onDrillStart(args) }
     )
 }

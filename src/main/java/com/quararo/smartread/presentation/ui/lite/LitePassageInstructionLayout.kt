@@ -316,7 +316,7 @@ private fun BottomContent(
                 onEvent(
                     DrillEvent.OnCompletedSection(
                         DrillSection.PassageSelection(
-                            testTime = 60 * (availableTestTime.intValue * 1000L)
+                            selectedQAT = 60 * (availableTestTime.intValue * 1000L)
                         )
                     )
                 )
@@ -376,10 +376,10 @@ private fun BottomContentTimerContent(
                     color = cardBorderColor,
                     shape = MaterialTheme.shapes.medium
                 ),
-                icon = Icons.Default.KeyboardArrowUp,
+                leadingIcon = Icons.Default.KeyboardArrowUp,
                 text = "${selectedTestTime.intValue} Min",
                 textStyle = MaterialTheme.typography.body1,
-                contentColor = MaterialTheme.colors.onBackground,
+                color = MaterialTheme.colors.onBackground,
                 onClick = { expandDropDown.value = !expandDropDown.value }
             )
         }

@@ -12,10 +12,10 @@ private object LitePassageInstructionLayoutSingletons {
      */
     val instructionContent: @Composable (PaddingValues) -> Unit = {
         LitePassageInstructionScreen(
-            viewState = LiteDrillQuizUiState(
-                userTestData = UserTestData(totalTime = 120000L),
+            uiState = LiteDrillQuizUiState(
+                testData = UserTestData(totalMasteryTime = 120000L),
             ),
-            onAction = {},
+            onEvent = {},
         )
     }
     val instructionScaffold: @Composable () -> Unit = {

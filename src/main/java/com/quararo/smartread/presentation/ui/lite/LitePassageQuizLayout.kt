@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.ui.lite
 
 import androidx.compose.foundation.background
@@ -141,17 +143,17 @@ fun LitePassageQuizLayout(
 
     // Confirming the timeout sends the same completion event as the Submit button.
     DrillTimeOutDialog(
-        show = showTimeOut,
-        message = "Question attempt Time is Over, Submit Drill!",
-        onConfirm = { onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz)) }
+        showState = showTimeOut,
+        text = "Question attempt Time is Over, Submit Drill!",
+        onClick = { onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz)) }
     )
 
     // The passage sheet exists only while the current question has a matching passage.
     currentPassage?.let {
         BottomSheetLayout(
-            showBottomSheet = showPassageSheet,
+            openBottomSheet = showPassageSheet,
             skipPartiallyExpanded = true,
-            sheetContent = {
+            content = {
                 PassageSheet(currentPassage)
             })
     }
@@ -219,9 +221,9 @@ private fun TopLayout(
     val reportSheetStatus = remember { mutableStateOf(false) }
 
     BottomSheetLayout(
-        showBottomSheet = reportSheetStatus,
+        openBottomSheet = reportSheetStatus,
         containerColor = MaterialTheme.colors.newBackground,
-        sheetContent = {
+        content = {
             DoubtSheet { msg ->
                 val question = uiState.getPassageQuesByIndex(pagerState.currentPage)
                 // The question is looked up from the page shown when the report is sent, not when
@@ -232,10 +234,10 @@ private fun TopLayout(
         })
 
     GeneralConfirmationDialog(
-        showDialog = showSubmitDialog,
-        message = "Do you really want to submit the drill?",
+        dialogState = showSubmitDialog,
+        description = "Do you really want to submit the drill?",
         onDismiss = { onEvent(DrillEvent.ResumeQuiz()) },
-        onConfirm = { onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz)) },
+        onConfirmation = { onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz)) },
     )
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -295,13 +297,13 @@ private fun TopLayout(
         ) {
             IconTextButton(
                 modifier = Modifier.align(Alignment.Center),
-                iconPadding = 4.dp,
+                padding = 4.dp,
                 leadingIcon = if (uiState.pauseDialogState) R.drawable.ic_play else R.drawable.ic_paused,
                 text = Utils.longFormatTime(time),
                 iconSize = 18.dp,
                 textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
                 backgroundColor = Color.Unspecified,
-                iconTint = MaterialTheme.colors.onBackground,
+                iconColor = MaterialTheme.colors.onBackground,
                 onClick = { onEvent(DrillEvent.PauseQuiz(true)) },
             )
 
@@ -351,14 +353,14 @@ private fun ColumnScope.MidLayout(
 
             QuesLayout(
                 modifier = Modifier.fillMaxSize(),
-                question = question,
-                isPassage = true,
-                passageContent = {
+                ques = question,
+                showAnswer = false,
+                content = {
                     if (passage != null && isExpanded.value) {
                         PassageSheet(passage)
                     }
                 },
-                onOptionSelected = {
+                onOptionClick = {
                     onEvent(DrillEvent.PassageAnswerSelected(question.quesId, it))
                 }
             )
@@ -388,7 +390,7 @@ private fun BottomLayout(
                 enabled = !isFirstPage,
                 leadingIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 text = "Prev",
-                contentColor = MaterialTheme.colors.onBackground,
+                color = MaterialTheme.colors.onBackground,
                 onClick = { onPrev() },
             )
 
@@ -398,7 +400,7 @@ private fun BottomLayout(
                 enabled = !isLastPage,
                 trailingIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 text = "Next",
-                contentColor = MaterialTheme.colors.onBackground,
+                color = MaterialTheme.colors.onBackground,
                 onClick = { onNext() },
             )
         }

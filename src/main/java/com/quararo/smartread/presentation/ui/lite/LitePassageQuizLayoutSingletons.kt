@@ -30,9 +30,9 @@ private object LitePassageQuizLayoutSingletons {
      */
     val quizContent: @Composable (PaddingValues) -> Unit = {
         PassageQuizScreen(
-            viewState = DrillUiState(),
+            uiState = DrillUiState(),
             oneOffEvent = flowOf<DrillMainOneOffEvent>(),
-            eventReducer = {},
+            onEvent = {},
         )
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.ui.lite
 
 import androidx.compose.animation.Animatable
@@ -131,7 +133,7 @@ fun LiteVocabularyQuizScreen(
         BottomContent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .onSizeChanged { bottomContentHeight.intValue = EquationsView.toDp(it.height) },
+                .onSizeChanged { bottomContentHeight.intValue = EquationsView.run { (it.height).toDp() } },
             uiState = uiState,
             onEvent = onEvent
         )
@@ -151,8 +153,8 @@ private fun TopBar(
     }
 
     BottomSheetLayout(
-        show = reportSheetStatus,
-        backgroundColor = MaterialTheme.colors.newBackground
+        openBottomSheet = reportSheetStatus,
+        containerColor = MaterialTheme.colors.newBackground
     ) {
         // The current question id is read when a report is sent, not when the lambda is built.
         // Keying on uiState rebuilds the lambda whenever the state changes.
@@ -171,7 +173,7 @@ private fun TopBar(
                 reportSheetStatus.value = false
             }
         }
-        DoubtSheet(onReport = onReport)
+        DoubtSheet(onSubmit = onReport)
     }
 
     Column(
@@ -387,9 +389,9 @@ private fun QuesAndSolutionLayout(
                     VocabLayout(
                         modifier = Modifier.padding(bottom = (vocabPadding.intValue).dp),
                         vocab = currentEngVocab,
-                        explanation = vocabQues.explanation,
-                        isMockTest = state.isMockDrill,
-                        isEnglishLanguage = state.isEnglishLanguage
+                        sentences = vocabQues.explanation,
+                        isSubmitted = state.isMockDrill,
+                        showSubmit = state.isEnglishLanguage
                     )
                 }
                 //endregion
@@ -510,8 +512,8 @@ fun QuesLayout(
         // Hindi text is used whenever isEnglish is false.
         ParseHtml(
             modifier = Modifier.padding(horizontal = generalPadding),
-            text = if (isEnglish) ques.ques else ques.quesHin,
-            alignment = Alignment.CenterHorizontally
+            data = if (isEnglish) ques.ques else ques.quesHin,
+            horizontal = Alignment.CenterHorizontally
         )
 
 
@@ -580,7 +582,7 @@ private fun OptionLayout(
         )
 
         ParseHtml(
-            text = if (isEnglish) options.option else options.optionHin,
+            data = if (isEnglish) options.option else options.optionHin,
             isOption = true
         )
 
@@ -649,7 +651,7 @@ private fun BottomContent(
     val buttonText = remember(isCompleted) {
         if (isCompleted.not()) "Next"
         else if (uiState.isReattempt) "Back to Home"
-        else if (uiState.isPassageAvailable) "Proceed To Passage"
+        else if (uiState.isPassageAvailable()) "Proceed To Passage"
         else "Submit Test"
     }
 
@@ -703,16 +705,16 @@ private fun BottomContent(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center
                     ) {
-                        IconTextButton(icon = Icons.Default.KeyboardArrowUp,
+                        IconTextButton(leadingIcon = Icons.Default.KeyboardArrowUp,
                             text = "Check Solution",
                             onClick = {
                                 onEvent(DrillEvent.ShowVocabSolutionOf)
-                            }, contentColor = MaterialTheme.colors.secondaryTextColor)
+                            }, color = MaterialTheme.colors.secondaryTextColor)
                     }
                 }
 
                 //region ---Proceed to Passage bottom content
-                if (isCompleted && uiState.isPassageAvailable) {
+                if (isCompleted && uiState.isPassageAvailable()) {
                     // Shown only when finishing leads on to the passage.
                     Text(
                         text = "All Done! Let's move to RC",

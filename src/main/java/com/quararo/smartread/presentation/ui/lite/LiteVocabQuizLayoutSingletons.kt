@@ -53,12 +53,12 @@ private object LiteVocabQuizLayoutSingletons {
      */
     val vocabContent: @Composable (PaddingValues) -> Unit = {
         LiteVocabularyQuizScreen(
-            viewState = LiteDrillQuizUiState(
-                selectedQuestion = Pair(0, demoUserTestDataDto().vocabQues.first().quesId),
-                section = DrillSection.VocabQuiz,
+            uiState = LiteDrillQuizUiState(
+                vocabCurrentQuesId = Pair(0, demoUserTestDataDto().vocabQues.first().quesId),
+                currentSection = DrillSection.VocabQuiz,
             ),
-            oneOffEvent = flowOf<DrillMainOneOffEvent>(),
-            eventReducer = {},
+            event = flowOf<DrillMainOneOffEvent>(),
+            onEvent = {},
         )
     }
 

@@ -46,7 +46,7 @@ internal fun PagerScope.DoubleTabLayoutPageContent(
                 modifier = Modifier.zIndex(1f)
                     .padding(top = halfGeneralPadding),
                 status = uiState.status,
-                revisionList = uiState.vocabRevision,
+                items = uiState.vocabRevision,
                 onEvent = onEvent,
             )
         }
@@ -57,7 +57,7 @@ internal fun PagerScope.DoubleTabLayoutPageContent(
                 modifier = Modifier.zIndex(1f)
                     .padding(top = halfGeneralPadding),
                 status = uiState.status,
-                revisionList = uiState.comboRevision,
+                items = uiState.comboRevision,
                 onEvent = onEvent,
             )
         }

@@ -20,7 +20,7 @@ internal fun MasteryLayoutItem(
 ) = MasteryTestCard(
     modifier = modifier
         .fillMaxWidth(),
-    data = vocabRevision,
+    item = vocabRevision,
     onClick = remember(onEvent, vocabRevision) {
         {
             onEvent(HomeEvent.OnMasteryTestClick(it, vocabRevision))

@@ -149,14 +149,14 @@ private fun MyTestsScreen(uiState: HomeUiState, onEvent: (HomeEvent) -> Unit) {
     ) {
         GeneralTopBar(
             modifier = Modifier.zIndex(2f),
-            text = stringResource(R.string.my_tests),
+            title = stringResource(R.string.my_tests),
             contentPadding = PaddingValues(horizontal = halfGeneralPadding),
-            elevation = elevation.value
+            showElevation = elevation.value
         )
         // Retry from the error state reloads through the LoadRcData event.
         CrossFadeLayout(
             status = uiState.status,
-            onClickRetry = { onEvent(HomeEvent.LoadRcData) }
+            onRetryClick = { onEvent(HomeEvent.LoadRcData) }
         ) {
             // This runs once each time the loaded content appears. It jumps to the test equal to
             // the active one, and does nothing when that test is not in the list.
@@ -285,7 +285,7 @@ fun BottomPaginationLayout(
             }
         }
         Column {
-            SDElevationLayout(reverse = true)
+            SDElevationLayout(downward = false)
             ScrollableTabRow(
                 modifier = Modifier
                     .background(MaterialTheme.colors.background)
@@ -382,7 +382,7 @@ fun MyTestCard(
                 horizontalArrangement = Arrangement.spacedBy(quarterGeneralPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                RCModeIcon(item.isLiteMode())
+                RCModeIcon(item.isLiteMode)
                 Text(
                     text = item.name,
                     style = MaterialTheme.typography.h2

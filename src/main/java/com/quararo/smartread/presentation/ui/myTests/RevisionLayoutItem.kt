@@ -21,7 +21,7 @@ internal fun RevisionLayoutItem(
 ) = VocabRevisionCard(
     modifier = modifier
         .fillMaxWidth(),
-    data = vocabRevision,
+    item = vocabRevision,
     onClick = remember(onEvent, vocabRevision) {
         {
             onEvent(HomeEvent.OnRevisionClick(it, vocabRevision))

@@ -22,7 +22,7 @@ internal fun PagerScope.ScrollableTabLayoutPageContent(
     RevisionCategories.VocabRevision -> {
         RevisionLayout(
             status = uiState.status,
-            revisionList = uiState.vocabRevision,
+            items = uiState.vocabRevision,
             onEvent = onEvent
         )
         Unit
@@ -31,7 +31,7 @@ internal fun PagerScope.ScrollableTabLayoutPageContent(
     RevisionCategories.ComboRevision -> {
         RevisionLayout(
             status = uiState.status,
-            revisionList = uiState.comboRevision,
+            items = uiState.comboRevision,
             onEvent = onEvent
         )
         Unit

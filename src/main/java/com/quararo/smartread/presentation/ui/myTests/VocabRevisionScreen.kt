@@ -111,13 +111,13 @@ fun VocabRevisionListRoot(appState: SmartReadAppState) {
 fun onVRevisionCardClick(appState: SmartReadAppState, item: VocabRevision, event: MyTestCardEvent) {
     when (event) {
         MyTestCardEvent.Start -> appState.navigate(Screen.SRVocabRevStart.getRoute(item))
-        // A Solution tap on a vocab revision card does nothing.
+        // Solution and Video taps on a vocab revision card do nothing (a revision has no video).
         MyTestCardEvent.Solution -> {}
         MyTestCardEvent.Performance -> appState.navigate(
             Screen.SRVocabRevAnalysis.getRoute(RevisionAnalysisArgs(item.id, item.type))
         )
         MyTestCardEvent.BuyNow -> appState.mainChannel.navigateToBuyPlan()
-        MyTestCardEvent.Video -> TODO()
+        MyTestCardEvent.Video -> {}
     }
 }
 
@@ -152,7 +152,7 @@ fun VocabRevisionScreen(
             )
         else {
             GeneralTopBar(
-                text = "Revision"
+                title = "Revision"
             )
             ScrollableTabLayout(
                 uiState = uiState,
@@ -178,7 +178,7 @@ private fun SingleTabLayout(
             modifier = Modifier.zIndex(2f),
             title = stringResource(R.string.vocab_revision),
             contentPadding = PaddingValues(horizontal = halfGeneralPadding, vertical = 0.dp),
-            isElevated = true
+            showElevation = true
         )
 
         // The Box overlays its children, so this top padding (bar height plus a quarter padding)
@@ -206,7 +206,7 @@ fun RevisionLayout(
     CrossFadeLayout(
         modifier = modifier,
         status = status,
-        onReload = remember(onEvent) { { onEvent(HomeEvent.LoadRcData) } },
+        onRetryClick = remember(onEvent) { { onEvent(HomeEvent.LoadRcData) } },
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -232,11 +232,11 @@ fun RevisionLayout(
                     GeneralLazyColumn(
                         modifier = Modifier,
                         state = listState,
-                        contentPadding = PaddingValues(vertical = halfGeneralPadding),
-                        spacing = halfGeneralPadding,
+                        values = PaddingValues(vertical = halfGeneralPadding),
+                        verticalPadding = halfGeneralPadding,
                         items = items,
-                        content = { _, item ->
-                            VocabRevisionItem(item = item, onEvent = onEvent)
+                        content = { itemModifier, item, _ ->
+                            RevisionLayoutItem(itemModifier, item, onEvent)
                         }
                     )
                 }
@@ -255,8 +255,8 @@ internal fun MasteryLayout(
     // onLoad is remembered per onEvent, so recompositions keep the same lambda instance.
     CrossFadeLayout(
         modifier = modifier,
-        resource = uiState.status,
-        onLoad = remember(onEvent) {
+        status = uiState.status,
+        onRetryClick = remember(onEvent) {
             { onEvent(HomeEvent.LoadRcData) }
         }
 
@@ -268,46 +268,12 @@ internal fun MasteryLayout(
                 modifier = Modifier
                     .zIndex(2f)
                     .fillMaxSize(),
-                listState = listState,
+                state = listState,
                 items = uiState.masteryList,
-                verticalArrangement = halfGeneralPadding,
-                contentPadding = PaddingValues(vertical = halfGeneralPadding),
-            ) { _, item ->
-                when (item) {
-                    is RecyclerRevision -> VocabRevisionItem(
-                        revision = item,
-                        currentCategory = RevisionCategories.MasteryTest,
-                        onClick = {
-                            if (
-                                item.isCompleted.count > item.meaning.size ||
-                                item.isCompleted.count > item.synonym.size
-                            ) {
-                                // A completed count above either list size toggles the item back
-                                // to not completed. Example: 3 meanings, 5 synonyms and a count of
-                                // 4 gives 4 > 3, so MARK_AS_NOT_COMPLETED is sent.
-                                onEvent(
-                                    HomeEvent.RevisionEventUpdate(
-                                        revisionId = item.id,
-                                        revisionCategories = RevisionCategories.MasteryTest,
-                                        revisionEvent = RevisionEvent.MARK_AS_NOT_COMPLETED
-                                    )
-                                )
-                            } else {
-                                // Anything else, including a count equal to both sizes, sends
-                                // MARK_AS_COMPLETED.
-                                onEvent(
-                                    HomeEvent.RevisionEventUpdate(
-                                        revisionId = item.id,
-                                        revisionCategories = RevisionCategories.MasteryTest,
-                                        revisionEvent = RevisionEvent.MARK_AS_COMPLETED
-                                    )
-                                )
-                            }
-                        }
-                    )
-
-                    else -> {}
-                }
+                verticalPadding = halfGeneralPadding,
+                values = PaddingValues(vertical = halfGeneralPadding),
+            ) { itemModifier, item, _ ->
+                MasteryLayoutItem(itemModifier, item, onEvent)
             }
         }
     }
@@ -346,13 +312,13 @@ private fun DoubleTabLayout(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = halfGeneralPadding),
-            tabsTitles = tabTitles.value.map { it.displayText },
-            pageState = pageState,
-            tabColor = listOf(
+            tabTitles = tabTitles.value.map { it.displayText },
+            state = pageState,
+            colors = listOf(
                 MaterialTheme.colors.surface,
                 MaterialTheme.colors.surface
             ),
-            pageContent = { page ->
+            content = { page ->
                 when (tabTitles.value[page]) {
                     RevisionCategories.MasteryTest -> MasteryLayout(
                         uiState = uiState,
@@ -378,12 +344,13 @@ private fun ScrollableTabLayout(
     // With no keys, produceState runs only once, so the tabs reflect uiState at first composition.
     // VocabRevision is always present; the other two tabs appear only when their lists are
     // non-empty.
-    val tabTitles by produceState(initialValue = emptyList<RevisionCategories>()) {
+    val tabTitlesState = produceState(initialValue = emptyList<RevisionCategories>()) {
         value = listOfNotNull(
             RevisionCategories.VocabRevision,
             RevisionCategories.ComboRevision.takeIf { uiState.comboRevision.isNotEmpty() },
             RevisionCategories.MasteryTest.takeIf { uiState.masteryList.isNotEmpty() })
     }
+    val tabTitles by tabTitlesState
 
     // The list starts empty, so this hides the pager until produceState has filled it.
     AnimatedVisibility(
@@ -402,15 +369,15 @@ private fun ScrollableTabLayout(
                 pagerState.scrollToPage(initialPage)
             }
         }
-        GeneralScrollableTabLayout(
+        smk.smartkeeda.ui.component.ScrollableTabLayout(
             modifier = Modifier.fillMaxSize(),
             tabTitles = tabTitles.map { it.displayText },
-            pagerState = pagerState,
-            tabRowBrush = listOf(
+            state = pagerState,
+            colors = listOf(
                 MaterialTheme.colors.surface, MaterialTheme.colors.surface
             ),
-        ) { _, _ ->
-            ScrollableTabPage(uiState, onEvent, tabTitles)
+        ) { page ->
+            ScrollableTabLayoutPageContent(uiState, onEvent, tabTitlesState, page)
         }
 
     }
@@ -502,7 +469,7 @@ fun MasteryTestCard(
                     // This is the only item in its row, so its weight gives it the full row width.
                     // The horizontal padding still matches the row above.
                     masteryTestCardItemSecondUi(
-                        this, "${roundToMinutes(item.time)} min", R.drawable.ic_time
+                        this, "${item.time.roundToMinutes()} min", R.drawable.ic_time
                     )
                 }
 
@@ -776,13 +743,13 @@ fun VocabRevisionCard(
         // The gaps above and below the detail rows are half plus quarter padding, wider than the
         // half padding between the two rows.
         Spacer(Modifier.height(halfGeneralPadding + quarterGeneralPadding))
-        VocabRevisionCardItem(
+        VocabRevisionItem(
             "Questions",
             item.ques,
             R.drawable.question_mark_circled_svgrepo_com
         )
         Spacer(Modifier.height(halfGeneralPadding))
-        VocabRevisionCardItem(
+        VocabRevisionItem(
             "Unique Words",
             item.uniqueWords,
             R.drawable.weebly

@@ -38,12 +38,12 @@ object `ComposableSingletons$VideosScreenKt` {
     run {
         // Success with one category lets the screen render its loaded layout.
         val status: Status = Status.Success
-        uiState = VideosUiState(state = status, content = mapOf(
+        uiState = VideosUiState(status = status, tabData = mapOf(
             "Vocab Class" to YoutubeCategory(
                 "Vocab Class",
             "asdasd",
-            flow<PagingData<YoutubeVideoItem>> { PagingData.from(listOf( YoutubeVideoItem(videoID = "asdsadsa", videoTitle = "asdasd", thumbnailUrl = "https://i.ytimg.com/vi/cxe4xiCX-rw/sddefault.jpg",
-            queryableText = "asdsadasd"
+            flow<PagingData<YoutubeVideoItem>> { PagingData.from(listOf( YoutubeVideoItem(videoId = "asdsadsa", title = "asdasd", thumbnailUrl = "https://i.ytimg.com/vi/cxe4xiCX-rw/sddefault.jpg",
+            publishedAt = "asdsadasd"
         ))
             )
             }))

@@ -122,9 +122,9 @@ class VideoTabPage(
                                     // recomposes visible cards, and animateContentSize on the card
                                     // animates the height change.
                                     if (listType.intValue == 0)
-                                        VideoLargeCard(fillWidth = true, youtubeVideoItem = item)
+                                        VideoLargeCard(showTime = true, item = item)
                                     else
-                                        VideoSmallCard(youtubeVideoItem = item)
+                                        VideoSmallCard(item = item)
                             }
                         }
                     )

@@ -53,7 +53,7 @@ class VideosViewModel @Inject constructor(
      */
     private fun getPlaylistItems(playlistId: String): Flow<PagingData<YoutubeVideoItem>> {
         return repository.fetchPlaylistItems(
-            playlistId = playlistId
+            playListId = playlistId
         ).cachedIn(viewModelScope)
     }
 }

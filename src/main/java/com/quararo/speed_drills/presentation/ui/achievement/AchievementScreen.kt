@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.achievement
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -45,6 +46,7 @@ import smk.smartkeeda.ui.theme.secondaryTextColor
  * The achievement gallery: how many are completed, then every achievement; tapping one opens its
  * sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AchievementScreen(appState: SpeedDrillsAppState, viewModel: HomeViewModel) {
     val uiState by viewModel.achievementUiState.collectAsStateWithLifecycle()

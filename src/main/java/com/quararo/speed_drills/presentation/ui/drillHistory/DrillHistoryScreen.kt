@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.drillHistory
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -169,6 +170,7 @@ internal fun DrillListUi(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun DrillHistoryCard(
     modifier: Modifier = Modifier,

@@ -48,8 +48,8 @@ internal object `ComposableSingletons$HomeScreenKt` {
         val tmp0 = HomeUiState(
             status = Status.Success,
             userName = "Alex Sample",
-            userImage = "https://images.example/profile/sample_user.jpg",
-            selectedExam = "Banking and SSC"
+            userProfileUrl = "https://images.example/profile/sample_user.jpg",
+            examName = "Banking and SSC"
         )
         HomeScreen(tmp0) { }
       }

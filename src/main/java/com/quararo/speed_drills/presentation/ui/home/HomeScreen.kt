@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.home
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -528,6 +529,7 @@ private fun BoxScope.BottomBuyNowLayout(hidden: Boolean, state: MutableState<Boo
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DrillSelectionLayout(
     uiState: HomeUiState,
@@ -802,7 +804,7 @@ fun UpgradePlanLayout(
             AppShimmerItem(
                 modifier = Modifier.height(32.dp),
                 shape = MaterialTheme.shapes.large,
-                brush = colorShimmerTransparentShades
+                colorShimmerShades = colorShimmerTransparentShades
             ) {
                 // Fills the 32dp height set on the shimmer.
                 Box(
@@ -848,6 +850,7 @@ fun UpgradePlanLayout(
  * of its own, so the caller must pass the chosen level back in as selectedLevel for the label to
  * change.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DrillLevelComponent(
     modifier: Modifier,

@@ -99,7 +99,7 @@ internal fun sdFeaturePage(
                             // This stored height only ever grows here, and heightIn reads it as
                             // dp.
                             maxHeight.value.intValue =
-                                EquationsView.toDp(coordinates.size.height)
+                                EquationsView.run { (coordinates.size.height).toDp() }
                     }
                     .heightIn(min = maxHeight.value.intValue.dp),
                 contentAlignment = Alignment.TopStart

@@ -749,7 +749,7 @@ fun LineChartGraph(modifier: Modifier, data: List<GraphAxis>, position: Int) {
                 chart.axisLeft.setAxisLineColor(android.graphics.Color.WHITE)
                 chart.axisLeft.setGridColor(android.graphics.Color.TRANSPARENT)
                 chart.axisLeft.setTextColor(android.graphics.Color.WHITE)
-                chart.axisLeft.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+                chart.axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
 
                 chart.description.isEnabled = false
                 chart.legend.isEnabled = false
@@ -920,7 +920,7 @@ private fun StrengthAndWeaknessUi(modifier: Modifier = Modifier, list: List<Chap
             // A null performance draws the header row, which joins the rows' width matching
             // through the same map.
             TopicItemLayout(
-                map = maxItemWidthMap,
+                measureMap = maxItemWidthMap,
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
@@ -944,7 +944,7 @@ private fun StrengthAndWeaknessUi(modifier: Modifier = Modifier, list: List<Chap
             ) {
                 strengthMap.forEach { item ->
                     TopicItemLayout(
-                        map = maxItemWidthMap,
+                        measureMap = maxItemWidthMap,
                         performance = item
                     )
                 }
@@ -960,7 +960,7 @@ private fun StrengthAndWeaknessUi(modifier: Modifier = Modifier, list: List<Chap
                 )
                 .fillMaxWidth(),
             direction = ScrollDirection.Horizontal,
-            scrollState = scrollState
+            scroll = scrollState
         )
 
     }
@@ -1173,15 +1173,12 @@ private fun DefaultScreenPreview() {
     SpeedDrillsTheme {
         MainContent(
             uiState = PerformanceGraphUiState(
-                currentSelectedChapter = PreviewConstants.chapters.first(),
-                availableChapter = PreviewConstants.chapters,
-                performanceGraph = PreviewConstants.performanceGraph,
-                strengthAndWeakness = PreviewConstants.performanceList,
-                timeSpentDataDistribution = PreviewConstants.dataDistribution,
-                screenUi = Status.SUCCESS,
+                status = Status.Success,
+                selectedChapter = Chapter("0", "All Chapters"),
+                availableChapter = listOf(Chapter("0", "All Chapters")),
             ),
             onChapterSelected = {},
-            onRetry = {},
+            onBack = {},
         )
     }
 }

@@ -17,7 +17,7 @@ class ExplanationContent(
             // value here recomposes the layout when the delegate changes.
             ExplanationLayout(
                 modifier = Modifier.zIndex(9f),
-                isDragging = draggingHtmlItemDelegate.value,
+                isExplanationVisible = draggingHtmlItemDelegate.value,
                 explanation = getQuestionDetails(index).explanation
             )
         }

@@ -31,20 +31,20 @@ class MainColumnContent(
             horizontalAlignment = Alignment.Start
         ) {
             TopBar(
-                raiseDoubtSheet = raiseDoubtSheet,
-                topicText = uiState.getQuestionDetails(pagerState.currentPage).chapter.title,
+                isDoubtSheetOpen = raiseDoubtSheet,
+                labelOfQuiz = uiState.getQuestionDetails(pagerState.currentPage).chapter.title,
                 quizType = uiState.quizType,
                 totalQuestions = uiState.solutionList.size,
-                currentPage = pagerState.currentPage,
-                isHindiQuestion = uiState.getQuestionDetails().isAvailableInHindi,
-                event = event
+                currentIndex = pagerState.currentPage,
+                shouldShowSkipForHindi = uiState.getQuestionDetails().isAvailableInHindi(),
+                onEvent = event
             )
             // A weight of 1 here gives MidContent all the height below TopBar.
             MidContent(
                 modifier = Modifier.weight(1f),
                 uiState = uiState,
-                sheetState = sheetState,
-                pagerState = pagerState,
+                bottomSheetState = sheetState,
+                pageState = pagerState,
                 drawerState = drawerState
             )
         }

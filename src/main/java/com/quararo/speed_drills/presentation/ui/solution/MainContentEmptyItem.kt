@@ -15,6 +15,6 @@ class MainContentEmptyItem(
     operator fun invoke(
         scope: LazyItemScope,
     ) {
-        EmptyState(columnScope, uiState)
+        with(columnScope) { EmptyState(uiState) }
     }
 }

@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.solution
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,14 +19,15 @@ import kotlinx.coroutines.launch
 /**
  * Pager page builder. It renders one question's solution for the given page index.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class MidContentPagerPage(
     private val uiState: SolutionUiState,
     private val modifier: Modifier,
     private val pagerState: PagerState,
-    private val autoSummaryExpandId: MutableState<String>,
+    private val autoSummaryExpandId: MutableState<String?>,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pagerScope: PagerScope, page: Int) {
         val quesItem = uiState.getQuestionDetails(page)
@@ -36,16 +38,13 @@ class MidContentPagerPage(
         ) {
             QuizQuesMainComponent(
                 modifier = modifier,
-                quizUiType = QuizUiType.Solution,
+                quizType = QuizUiType.Solution,
                 isEngLang = uiState.isEngLang,
-                isSelected = page == pagerState.currentPage,
+                shouldExpandDirection = page == pagerState.currentPage,
                 autoSummaryExpandId = autoSummaryExpandId,
-                quesItem = quesItem,
-                topDataContent = {
-                    TopContent(uiState.quizType_2, quesItem.timeTaken, quesItem.averageAccuracy, quesItem.averageTimeTaken)
-                },
-                bottomDataContent = {
-
+                question = quesItem,
+                header = {
+                    TopContent(uiState.quizType, quesItem.timeTaken, quesItem.averageAccuracy, quesItem.averageTimeTaken)
                 }
             )
             // show() suspends, so it is launched in the supplied scope rather than called from the

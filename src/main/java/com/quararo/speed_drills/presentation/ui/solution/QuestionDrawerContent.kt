@@ -14,13 +14,13 @@ class QuestionDrawerContent(
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val pagerState: PagerState
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() = DrawerContent(
+    override fun invoke(p1: ColumnScope) = DrawerContent(
         title = "Solutions",
-        list = uiState.solutionList,
-        onClickClose = { scope.launch { drawerState.close() } },
-        onClickQuestionSol = {
+        questions = uiState.solutionList,
+        closeDrawer = { scope.launch { drawerState.close() } },
+        onItemClick = {
             scope.launch { drawerState.close() }
             updateCurrentPage(scope, pagerState, it, true)
         }

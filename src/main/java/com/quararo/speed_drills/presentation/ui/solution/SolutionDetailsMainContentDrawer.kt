@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.solution
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.DrawerState
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Composable lambda that draws the question-state drawer, with the question list as its content
  * and the solution sheet as its sheet content.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class SolutionDetailsMainContentDrawer(
     private val drawerState: DrawerState,
     private val draggingHtmlItemDelegate: State<MutableState<Boolean>>,
@@ -30,8 +32,8 @@ class SolutionDetailsMainContentDrawer(
         QuesStateDrawer(
             drawerState = drawerState,
             gesturesEnabled = !draggingHtmlItemDelegate.value.value,
-            content = QuesStateDrawerContent(uiState, scope, drawerState, pagerState),
-            sheetContent = SolutionSheetContent(thisColumn, uiState, pagerState, raiseDoubtSheet, event, sheetState, drawerState),
+            drawerContent = QuestionDrawerContent(uiState, scope, drawerState, pagerState),
+            content = MainColumnContent(thisColumn, uiState, pagerState, raiseDoubtSheet, event, sheetState, drawerState),
         )
     }
 }

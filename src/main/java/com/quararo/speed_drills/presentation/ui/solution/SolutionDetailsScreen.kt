@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.solution
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -68,6 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+import com.quararo.speed_drills.domain.entities.Achievement
 import com.quararo.speed_drills.R
 import com.quararo.speed_drills.presentation.component.DoubtSheet
 import com.quararo.speed_drills.presentation.component.FeedbackSubmittedDialog
@@ -124,7 +126,7 @@ fun SolutionScreen(appState: SpeedDrillsAppState, viewModel: ResultViewModel) {
     MainContent(state, oneOffEventFlow, onEvent)
 }
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 internal fun MainContent(
     uiState: SolutionUiState,
@@ -334,7 +336,7 @@ internal fun MainContent(
  * The scroll calls suspend, so they are launched in the given scope and this returns at once.
  * animate chooses between a smooth scroll and an instant jump.
  */
-private fun updateCurrentPage(
+internal fun updateCurrentPage(
     scope: CoroutineScope,
     pageState: PagerState,
     index: Int,

@@ -24,8 +24,8 @@ class SolutionItemContent(
                 uiState.quesStatusFilter == SolutionFilterCategory.All
 
         SolutionItem(
-            shouldDisplay = shouldDisplay,
-            count = index + 1,
+            visible = shouldDisplay,
+            index = index + 1,
             item = item
         ) {
             // Sends the full-list index, so hidden rows still count toward it.

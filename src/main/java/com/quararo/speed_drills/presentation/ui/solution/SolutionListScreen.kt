@@ -175,7 +175,7 @@ private fun MainContent(state: SolutionUiState, onEvent: (SolutionUiEvent) -> Un
 }
 
 @Composable
-private fun ColumnScope.EmptyState(uiState: SolutionUiState) {
+internal fun ColumnScope.EmptyState(uiState: SolutionUiState) {
     val isEmpty = remember { mutableStateOf(false) }
 
     // This is keyed on the filter only, so a change in the counts while the same filter stays
@@ -224,25 +224,7 @@ private fun ColumnScope.EmptyState(uiState: SolutionUiState) {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun TopContent(uiState: SolutionUiState, listState: LazyListState, onEvent: (SolutionUiEvent) -> Unit) {
-    @Composable
-    fun item(selected: Boolean, text: String, onClick: () -> Unit) {
-        FilterChip(
-            selected = selected,
-            onClick = onClick,
-            colors = ChipDefaults.filterChipColors(
-                backgroundColor = MaterialTheme.colors.surface,
-                contentColor = MaterialTheme.colors.onBackground,
-                selectedBackgroundColor = colorThemeRed
-            )
-        ) {
-            Text(
-                modifier =  Modifier.padding(horizontal = quarterGeneralPadding),
-                text = text, style = MaterialTheme.typography.body1
-            )
-        }
-    }
-
+internal fun TopContent(uiState: SolutionUiState, listState: LazyListState, onEvent: (SolutionUiEvent) -> Unit) {
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = generalPadding),
@@ -251,18 +233,37 @@ private fun TopContent(uiState: SolutionUiState, listState: LazyListState, onEve
             // There is one chip per enum entry, in declaration order, and the label is the entry
             // name as written.
             items(items = SolutionFilterCategory.entries) {
-                item(
-                    selected = uiState.quesStatusFilter == it,
+                TopContentItem(
+                    isSelected = uiState.quesStatusFilter == it,
                     text = it.name,
-                    onClick = remember(onEvent) { { onEvent(SolutionUiEvent.NavigateUp) } }
+                    onClick = remember(onEvent, it) { { onEvent(SolutionUiEvent.UpdateSolutionListFilter(it)) } }
                 )
             }
         } },
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SolutionItem(visible: Boolean, index: Int, item: QuizQuestionDetails, onClick: () -> Unit) {
+internal fun TopContentItem(isSelected: Boolean, text: String, onClick: () -> Unit) {
+    FilterChip(
+        selected = isSelected,
+        onClick = onClick,
+        colors = ChipDefaults.filterChipColors(
+            backgroundColor = MaterialTheme.colors.surface,
+            contentColor = MaterialTheme.colors.onBackground,
+            selectedBackgroundColor = colorThemeRed
+        )
+    ) {
+        Text(
+            modifier =  Modifier.padding(horizontal = quarterGeneralPadding),
+            text = text, style = MaterialTheme.typography.body1
+        )
+    }
+}
+
+@Composable
+internal fun SolutionItem(visible: Boolean, index: Int, item: QuizQuestionDetails, onClick: () -> Unit) {
     AnimatedVisibility(
         visible = visible,
         enter = expandVertically(),

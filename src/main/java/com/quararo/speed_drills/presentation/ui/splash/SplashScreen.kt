@@ -29,7 +29,7 @@ import com.quararo.speed_drills.presentation.viewModel.AuthViewModel
 
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.component.StatusErrorDialog
-import smk.smartkeeda.ui.component.findActivity
+import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 import smk.smartkeeda.ui.debug.FontScalePreviews
 import smk.smartkeeda.ui.theme.colorBackgroundDark
 import smk.smartkeeda.ui.theme.splashColor

@@ -4,6 +4,8 @@
  */
 package smk.smartkeeda.compose.data.response.auth
 
+import com.google.gson.annotations.SerializedName
+
 data class LoginModel(
     @SerializedName("Status") var status: Boolean = false,
     @SerializedName("MessageType") var messageType: String = "",

@@ -12,5 +12,5 @@ data class BookMark(
      * Builds the label from totalQuestion, so 25 gives "25 Questions" and the default gives "0
      * Questions".
      */
-    fun getQuestionCount()="$TotalQuestion Questions"
+    fun getQuestionCount()="$totalQuestion Questions"
 }

@@ -41,9 +41,9 @@ data class QuizExamModel(
         // With nothing attempted only the total is shown. totalQuestion is a Float, so 3 of 10
         // reads "Ques: 3/10.0".
         if (TotalAttamptQuestion == 0){
-            return "Ques: $TotalQuestion"
+            return "Ques: $totalQuestion"
         }
-        return "Ques: ${TotalAttamptQuestion}/$TotalQuestion"
+        return "Ques: ${TotalAttamptQuestion}/$totalQuestion"
     }
 
     // totalTime is "hours:minutes"; shown as total minutes
@@ -56,15 +56,15 @@ data class QuizExamModel(
     }
 
     fun getTotalQuestions(): String {
-    return "Ques: ${TotalQuestion}"
+    return "Ques: ${totalQuestion}"
     }
 
     fun getMarks(): String {
-        return "Marks: $ObtainMarks"
+        return "Marks: $obtainMarks"
     }
 
     fun getFinalAccuracy(): String {
-    return "Acc%: $Accuracy"
+    return "Acc%: $accuracy"
     }
 
 

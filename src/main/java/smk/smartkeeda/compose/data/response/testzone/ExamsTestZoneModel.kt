@@ -74,15 +74,15 @@ data class ExamsTestZoneModel(
 ) {
     // "0" selects the new mock drill layout
     val isNewMockDrillUi get() = showExamName.isNotEmpty() && showExamName == "0"
-    val testNoFull get() = "Test No $TestNo"
-    val finalAccuracy get() = "Acc%: $Accuracy"
-    val marks: String get() = "Marks: $ObtainMarks"
+    val testNoFull get() = "Test No $testNo"
+    val finalAccuracy get() = "Acc%: $accuracy"
+    val marks: String get() = "Marks: $obtainMarks"
     // Renamed on the JVM because the TotalQuestions Int property already has the getter
     // getTotalQuestions.
     @get:JvmName("getTotalQuestions_2")
     val totalQuestions: String
         get() = if (TotalAttamptQuestion == 0) "Ques: $TotalQuestions" else "Ques: $TotalAttamptQuestion/$TotalQuestions"
-    val totalTimeMinutes: String get() = "Time: $TotalTimeinMinutes min"
+    val totalTimeMinutes: String get() = "Time: $totalTimeinMinutes min"
 
     // Takes the first 19 characters, the length of "yyyy-MM-dd'T'HH:mm:ss", so anything after the
     // seconds is dropped before parsing. Throws if serverTime is null.

@@ -40,7 +40,7 @@ data class TestZoneCategory(
         // an empty list.
         return when (examCatId) {
             17 -> GernalFunctions.otherList.toMutableStateList<String>()
-            38 -> GernalFunctions.UPSSSCList.toMutableStateList<String>()
+            38 -> GernalFunctions.uPSSSCList.toMutableStateList<String>()
             1 -> GernalFunctions.bankingList.toMutableStateList<String>()
             2 -> GernalFunctions.sscList.toMutableStateList<String>()
             3 -> GernalFunctions.railwayList.toMutableStateList<String>()

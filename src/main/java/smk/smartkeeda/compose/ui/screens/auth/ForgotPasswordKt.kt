@@ -34,7 +34,7 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.util.OtpType
 import smk.smartkeeda.compose.util.hideKeyboard
-import smk.smartkeeda.compose.util.isValidEmail
+import smk.smartkeeda.compose.util.Utils
 import smk.smartkeeda.compose.viewmodel.AuthViewModel
 
 @Composable
@@ -52,12 +52,12 @@ fun ForgotPassword(
     val scope = rememberCoroutineScope()
 
     val sendOtp: () -> Unit = {
-        if (isValidEmail(uiState.emailId.value)){
+        if (Utils.isValidEmail(uiState.emailId.value)){
             // Android resource ids are never 0, so 0 clears any error the field is showing.
             uiState.emailIdError.value = 0
             // Navigation runs in the success callback hopped onto Dispatchers.Main, so it happens
             // only after the request succeeds. The invalid-email path never calls the view model.
-            viewModel.forgotPasswordOTP(uiState.emailId.value, uiState.status, success = {
+            viewModel.forgotPasswordOTP(uiState.emailId.value, uiState.status, onSucces = {
                 scope.launch(Dispatchers.Main) {
                     // This shows whatever message the status state holds when the callback fires.
                     appState.snackMessage.value = Pair(true, uiState.status.value.message)
@@ -65,11 +65,11 @@ fun ForgotPassword(
                     // knows which address and flow it is verifying.
                     appState.navController.navigate(
                         Screen.OTPVerification.getRoute(
-                            userDetailsModel(email = uiState.emailId.value, otpType = OtpType.FORGETPASSWORD)
+                            userDetailsModel(email = uiState.emailId.value, type = OtpType.FORGETPASSWORD)
                         )
                     )
                 }
-            }, unauthorized = {
+            }, onError = {
                 appState.snackMessage.value = Pair(true, uiState.status.value.message)
             })
         }else{
@@ -89,8 +89,8 @@ fun ForgotPassword(
 private fun MainUi(viewModel: AuthViewModel, sendOtp: () -> Unit, navigateUp: () -> Unit) {
     CommonAnimationToolBar(
         modifier = Modifier.fillMaxSize(),
-        title = "Forgot Password",
-        backPress = navigateUp
+        tittle = "Forgot Password",
+        onBack = navigateUp
     ) {
         Content(viewModel, sendOtp)
     }
@@ -116,19 +116,19 @@ private fun Content(model: AuthViewModel, sendOtp: () -> Unit = {}) {
 
         EditBox(
             modifier = Modifier.padding(top = 12.dp),
-            value = uiState.emailId,
-            hint = "Email",
+            text = uiState.emailId,
+            label = "Email",
             type = remember { mutableStateOf(EditBox.TYPE.EMAIL) },
-            keyboardOptions = KeyboardType.Email,
+            keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done,
-            errorMsgId = uiState.emailIdError
+            errorRes = uiState.emailIdError
         )
 
         // The cast throws ClassCastException if this screen is hosted by a Context that isn't an
         // Activity.
         FilledButton(
             modifier = Modifier
-                .hideKeyboard(activity = LocalContext.current as Activity)
+                .hideKeyboard(context = LocalContext.current as Activity)
                 .padding(top = 50.dp, bottom = 0.dp)
                 .fillMaxWidth(),
             text = stringResource(R.string.send),

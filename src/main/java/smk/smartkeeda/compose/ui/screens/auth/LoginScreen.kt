@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.auth
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.Activity
 import android.content.Context
 import android.provider.Settings
@@ -62,9 +63,9 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.util.Progress
 import smk.smartkeeda.compose.util.SharedPref
 import smk.smartkeeda.compose.util.Utils
+import smk.smartkeeda.compose.util.toast
 import smk.smartkeeda.compose.util.clickableSingle
 import smk.smartkeeda.compose.util.hideKeyboard
-import smk.smartkeeda.compose.util.isValidEmail
 import smk.smartkeeda.compose.viewmodel.AuthViewModel
 import smk.smartkeeda.ui.theme.colorBackground
 import smk.smartkeeda.ui.theme.colorLightTextSecondary
@@ -96,7 +97,7 @@ fun LoginScreen(
             val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
             handleSignInResult(task, viewModel, context)
         } else {
-            Utils.toast(context , result.resultCode.toString())
+            context.toast(result.resultCode.toString())
         }
     }
 
@@ -120,7 +121,7 @@ fun LoginScreen(
     LaunchedEffect(key1 = loginScreenUi.status.value.progress, block = {
         if (loginScreenUi.status.value.progress == Progress.ERROR) {
             logout()
-            Utils.toast(context, loginScreenUi.status.value.message)
+            context.toast(loginScreenUi.status.value.message)
         } else if (loginScreenUi.status.value.progress == Progress.SUCCESS) {
             (loginScreenUi.loginValue.value as LoginModel).run {
                 SharedPref.setString(context, "UserId" ,userId)
@@ -143,7 +144,7 @@ fun LoginScreen(
 
         }
     })
-    StatusLoadingDialog(status = loginScreenUi.status, stringRes = R.string.please_wait)
+    StatusLoadingDialog(status = loginScreenUi.status, textId = R.string.please_wait)
 
     MainUi(
         viewModel = viewModel,
@@ -159,7 +160,7 @@ fun LoginScreen(
             }
         },
         onLogin = {
-            if (isValidEmail(loginScreenUi.emailId.value)) {
+            if (Utils.isValidEmail(loginScreenUi.emailId.value)) {
                 loginScreenUi.emailIdError.value = 0
                 if (loginScreenUi.password.value.isNotEmpty()) {
                     loginScreenUi.passwordError.value = 0
@@ -200,7 +201,7 @@ private fun MainUi(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
 
-        CommonAnimationToolBar(modifier = Modifier.fillMaxSize(), title = "Login" , onBack = onBack) {
+        CommonAnimationToolBar(modifier = Modifier.fillMaxSize(), tittle = "Login" , onBack = onBack) {
             Content(
                 viewModel = viewModel,
                 onRegister = onRegister,
@@ -223,17 +224,17 @@ private fun MainUi(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun HavingTroubleLayout(modifier: Modifier = Modifier) {
     val isSupportsSheetOpen = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
 
     BottomSheetLayout(
-        isPeekHeightEnable = false,
-        isSheetOpen = isSupportsSheetOpen,
-        backgroundColor = MaterialTheme.colors.colorBackground,
-        sheetContent = {
-            SupportSheet(isCookiesPersonalise = false, isInAppSupport = true) {
+        openBottomSheet = isSupportsSheetOpen,
+        containerColor = MaterialTheme.colors.colorBackground,
+        content = {
+            SupportSheet(showMail = false, showChat = true) {
                 coroutineScope.launch {
                     isSupportsSheetOpen.value = false
                 }
@@ -274,27 +275,27 @@ private fun TermAndCondition(
 ) {
     val annotatedString = buildAnnotatedString {
         AppendAnnotatedString(
-            text = stringResource(R.string.by_continuing_you_agree),
+            annotation = stringResource(R.string.by_continuing_you_agree),
             fontSize = 14.sp,
             color = MaterialTheme.colors.newSecondaryTextColor
         )
         append(" ")
         AppendClickableAnnotatedString(
-            text = stringResource(R.string.tnc_message_second),
+            annotation = stringResource(R.string.tnc_message_second),
             fontSize = 14.sp,
             color = clickableBlue,
-            onTNCPrivacy = onTermsOfUse
+            onClick = onTermsOfUse
         )
         AppendAnnotatedString(
-            text = " and ",
+            annotation = " and ",
             fontSize = 14.sp,
             color = MaterialTheme.colors.newSecondaryTextColor
         )
         AppendClickableAnnotatedString(
-            text = stringResource(R.string.privacy_policy),
+            annotation = stringResource(R.string.privacy_policy),
             fontSize = 14.sp,
             color = clickableBlue,
-            onTNCPrivacy = onPrivacyPolicy
+            onClick = onPrivacyPolicy
         )
     }
 
@@ -328,20 +329,20 @@ private fun Content(
     ) {
 
         EditBox(
-            hint = "Email",
-            editText = loginScreenUi.emailId,
+            label = "Email",
+            text = loginScreenUi.emailId,
             type = remember { mutableStateOf(EditBox.TYPE.EMAIL) },
-            error = loginScreenUi.emailIdError,
+            errorRes = loginScreenUi.emailIdError,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next,
             modifier = Modifier.padding(top = 50.dp)
         )
 
         EditBox(
-            hint = "Password",
-            editText = loginScreenUi.password,
+            label = "Password",
+            text = loginScreenUi.password,
             type = remember { mutableStateOf(EditBox.TYPE.PASSWORD) },
-            error = loginScreenUi.passwordError,
+            errorRes = loginScreenUi.passwordError,
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done,
             onDone = {
@@ -356,7 +357,7 @@ private fun Content(
                 .padding(vertical = 20.dp)
                 .fillMaxWidth()
                 .wrapContentSize(align = Alignment.CenterEnd)
-                .clickableSingle(showRipple = true, onClick = onForgot),
+                .clickableSingle(onClick = onForgot),
             style = MaterialTheme.typography.h5.copy(fontSize = 16.sp)
         )
 
@@ -383,7 +384,7 @@ private fun Content(
             contentDescription = null,
             modifier = Modifier
                 .padding(legacyGeneralPadding * 2)
-                .clickableSingle(showRipple = true, onClick = onGoogle)
+                .clickableSingle(onClick = onGoogle)
                 .size(46.dp)
                 .padding(4.dp)
         )
@@ -401,7 +402,7 @@ private fun Content(
             Text(
                 text = " " + stringResource(R.string.register),
                 modifier = Modifier
-                    .clickableSingle(showRipple = true, onClick = onRegister)
+                    .clickableSingle(onClick = onRegister)
                     .padding(8.dp),
                 color = MaterialTheme.colors.primary,
                 style = MaterialTheme.typography.button
@@ -442,7 +443,7 @@ private fun handleSignInResult(task: Task<GoogleSignInAccount>, viewModel: AuthV
 
             else -> "Sign-in failed (${e.statusCode}). Please try again"
         }
-        Utils.toast(context, errorMessage)
+        context.toast(errorMessage)
     }
 }
 

@@ -115,9 +115,9 @@ fun NumberOTPVerificationScreen(
     val sendOtp = {
         viewModel.UpdateMobileNoOTP(
             status = numberOTPVerificationScreen.status,
-            useId = numberOTPVerificationScreen.userId.value.toInt(),
-            mobileNumber = numberOTPVerificationScreen.mobileNumber.value,
-            onSuccess = {
+            userId = numberOTPVerificationScreen.userId.value.toInt(),
+            mobileNo = numberOTPVerificationScreen.mobileNumber.value,
+            onSucces = {
                 numberOTPVerificationScreen.otpValue.value = ""
                 viewModel.StartTimmerNo()
                 appState.snackMessage.value = Pair(true, numberOTPVerificationScreen.status.value.message)
@@ -131,10 +131,10 @@ fun NumberOTPVerificationScreen(
     val verify = {
         if (numberOTPVerificationScreen.otpValue.value.trim().length == 4) {
             viewModel.updateMobileNo(
-                UserId = numberOTPVerificationScreen.userId.value.toInt(),
-                MobileNo = numberOTPVerificationScreen.mobileNumber.value,
-                OTP = numberOTPVerificationScreen.otpValue.value,
-                onSuccess = {
+                userId = numberOTPVerificationScreen.userId.value.toInt(),
+                mobileNo = numberOTPVerificationScreen.mobileNumber.value,
+                otp = numberOTPVerificationScreen.otpValue.value,
+                onSucces = {
                     SharedPref.setBoolean(context, "isMobileVerify", true)
                     SharedPref.setString(
                         context,
@@ -206,8 +206,8 @@ private fun MainUi(
     Box(modifier = Modifier.fillMaxSize()) {
         CommonAnimationToolBar(
             modifier = Modifier.fillMaxSize(),
-            title = stringResource(id = R.string.verification),
-            onBack
+            tittle = stringResource(id = R.string.verification),
+            onBack = onBack
         ) {
             Content(model, sendOtp, verify)
         }
@@ -261,7 +261,7 @@ private fun Content(model: AuthViewModel, sendOtp: () -> Unit, verify: () -> Uni
 
         // Only the first callback argument is stored as the OTP. The second is ignored.
         OtpTextField(
-            Modifier.padding(vertical = 52.dp), otp = m.otpValue.value, onValueChange = { k, v ->
+            Modifier.padding(vertical = 52.dp), otpText = m.otpValue.value, onOtpTextChange = { k, v ->
                 m.otpValue.value = k
             })
 
@@ -270,7 +270,7 @@ private fun Content(model: AuthViewModel, sendOtp: () -> Unit, verify: () -> Uni
         FilledButton(
             modifier = Modifier.fillMaxWidth(),
             stringResource(id = R.string.verify),
-            style = MaterialTheme.typography.h5,
+            textStyle = MaterialTheme.typography.h5,
             onClick = verify
         )
 

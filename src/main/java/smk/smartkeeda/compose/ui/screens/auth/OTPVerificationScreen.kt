@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.auth
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -36,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.layoutId
 import com.valrobex.material3ui.BottomSheetLayout
+import com.valrobex.material3ui.SheetValue
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -248,7 +250,7 @@ private fun MainUi(
     // taking space in the layout.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
 
-        CommonAnimationToolBar(modifier = Modifier.fillMaxSize(), title = stringResource(id = R.string.verification), onBack) {
+        CommonAnimationToolBar(modifier = Modifier.fillMaxSize(), tittle = stringResource(id = R.string.verification), onBack = onBack) {
             Content(viewModel, sentOtp, verify)
         }
 
@@ -371,19 +373,20 @@ private fun Content(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun HavingTroubleLayout(modifier: Modifier = Modifier, onResend: () -> Unit) {
     // The sheet is not dismissible, so it closes only when this flag is set back to false.
     val supportState = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     BottomSheetLayout(
-        isOpen = supportState,
-        dismissible = false,
-        backgroundColor = getColorBackground(MaterialTheme.colors)
+        openBottomSheet = supportState,
+        confirmValueChange = { it != SheetValue.Hidden },
+        containerColor = getColorBackground(MaterialTheme.colors)
     ) {
         SupportSheet(
-            shouldShowEmail = false,
-            shouldShowFaq = true
+            showMail = false,
+            showChat = true
         ) { action ->
             scope.launch {
                 supportState.value = false

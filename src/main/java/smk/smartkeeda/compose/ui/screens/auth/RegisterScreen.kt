@@ -79,9 +79,9 @@ fun RegisterScreen(
                                 // travel in the route to the verification screen. The status state
                                 // is passed in so the request can drive StatusLoadingDialog.
                                 viewModel.sendSignUpOTP(
-                                    emailId = registerScreenUiState.emailId.value,
-                                    mutableRequestState = registerScreenUiState.status,
-                                    success = {
+                                    email = registerScreenUiState.emailId.value,
+                                    status = registerScreenUiState.status,
+                                    onSucces = {
                                         scope.launch(Dispatchers.Main) {
                                             // Navigation is launched on Dispatchers.Main so it
                                             // runs on the main thread whichever thread calls
@@ -101,7 +101,7 @@ fun RegisterScreen(
                                             )
                                         }
                                     },
-                                    failure = { message ->
+                                    onError = { message ->
                                         appState.snackMessage.value =
                                             Pair(true, message)
                                     }
@@ -150,7 +150,7 @@ private fun MainUi(
 ) {
     CommonAnimationToolBar(
         modifier = Modifier.fillMaxSize(),
-        title = stringResource(id = R.string.register),
+        tittle = stringResource(id = R.string.register),
         onBack = onBack,
         content = {
             LazyColumn(modifier = Modifier.layoutId("contentRef")) {
@@ -186,42 +186,42 @@ private fun Content(
 
         EditBox(
             modifier = Modifier.padding(top = 30.dp),
-            hint = "Full Name",
-            mText = registerScreenUiState.name,
+            label = "Full Name",
+            text = registerScreenUiState.name,
             type = remember { mutableStateOf(EditBox.TYPE.NORMAL) },
-            inputType = KeyboardType.Text,
-            errorText = registerScreenUiState.nameError,
+            keyboardType = KeyboardType.Text,
+            errorRes = registerScreenUiState.nameError,
             imeAction = ImeAction.Next
         )
 
         EditBox(
             modifier = Modifier.padding(top = 20.dp),
-            hint = "Mobile Number",
-            mText = registerScreenUiState.mobileNumber,
+            label = "Mobile Number",
+            text = registerScreenUiState.mobileNumber,
             type = remember { mutableStateOf(EditBox.TYPE.NUMBER) },
-            inputType = KeyboardType.Number,
-            errorText = registerScreenUiState.mobileNumberError,
+            keyboardType = KeyboardType.Number,
+            errorRes = registerScreenUiState.mobileNumberError,
             imeAction = ImeAction.Next
         )
 
         EditBox(
             modifier = Modifier.padding(top = 20.dp),
-            hint = "Email",
-            mText = registerScreenUiState.emailId,
+            label = "Email",
+            text = registerScreenUiState.emailId,
             type = remember { mutableStateOf(EditBox.TYPE.EMAIL) },
-            inputType = KeyboardType.Email,
-            errorText = registerScreenUiState.emailIdError,
+            keyboardType = KeyboardType.Email,
+            errorRes = registerScreenUiState.emailIdError,
             imeAction = ImeAction.Next
         )
 
 
         EditBox(
             modifier = Modifier.padding(top = 20.dp, bottom = 0.dp),
-            hint = "Password",
-            mText = registerScreenUiState.password,
+            label = "Password",
+            text = registerScreenUiState.password,
             type = remember { mutableStateOf(EditBox.TYPE.PASSWORD) },
-            inputType = KeyboardType.Password,
-            errorText = registerScreenUiState.passwordError,
+            keyboardType = KeyboardType.Password,
+            errorRes = registerScreenUiState.passwordError,
             imeAction = ImeAction.Next
         )
 
@@ -229,15 +229,15 @@ private fun Content(
         // keyboard runs the full validation.
         EditBox(
             modifier = Modifier.padding(top = 20.dp, bottom = 0.dp),
-            hint = "Confirm New Password",
-            mText = registerScreenUiState.confirmpassword,
+            label = "Confirm New Password",
+            text = registerScreenUiState.confirmpassword,
             type = remember {
                 mutableStateOf(EditBox.TYPE.PASSWORD)
             },
-            inputType = KeyboardType.Password,
-            errorText = registerScreenUiState.confirmpasswordError,
+            keyboardType = KeyboardType.Password,
+            errorRes = registerScreenUiState.confirmpasswordError,
             imeAction = ImeAction.Done,
-            onActionDone = onRegister
+            onDone = onRegister
         )
 
 

@@ -126,7 +126,7 @@ private fun MainUi(
     CommonAnimationToolBar(
             modifier = Modifier
                     .fillMaxSize(),
-            title = stringResource(R.string.reset_password),
+            tittle = stringResource(R.string.reset_password),
             onBack = onBack
     ) {
         Content(model = model,
@@ -160,22 +160,22 @@ private fun Content(
 
         EditBox(
                 modifier = Modifier.padding(top = 20.dp, bottom = 0.dp),
-                input = uiState.password,
-                hint = "Password",
-                callback = remember { mutableStateOf(EditBox.TYPE.PASSWORD) },
+                text = uiState.password,
+                label = "Password",
+                type = remember { mutableStateOf(EditBox.TYPE.PASSWORD) },
                 keyboardType = KeyboardType.Password,
-                error = false,
+                errorRes = uiState.passwordError,
                 imeAction = ImeAction.Next
         )
 
 
         EditBox(
                 modifier = Modifier.padding(top = 20.dp, bottom = 0.dp),
-                input = uiState.confirmpassword,
-                hint = "Confirm New Password",
-                callback = remember { mutableStateOf(EditBox.TYPE.PASSWORD) },
+                text = uiState.confirmpassword,
+                label = "Confirm New Password",
+                type = remember { mutableStateOf(EditBox.TYPE.PASSWORD) },
                 keyboardType = KeyboardType.Password,
-                error = false,
+                errorRes = uiState.confirmpasswordError,
                 imeAction = ImeAction.Done,
                 onDone = {}
         )
@@ -184,8 +184,8 @@ private fun Content(
                 modifier = Modifier
                         .padding(top = 20.dp, bottom = 0.dp)
                         .fillMaxWidth(),
-                title = stringResource(R.string.done),
-                style = MaterialTheme.typography.h5,
+                text = stringResource(R.string.done),
+                textStyle = MaterialTheme.typography.h5,
                 onClick = { onSubmit() }
         )
 

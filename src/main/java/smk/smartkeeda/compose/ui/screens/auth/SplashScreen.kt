@@ -30,7 +30,7 @@ import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.util.SharedPref
 import smk.smartkeeda.compose.util.isConnected
-import smk.smartkeeda.compose.util.latestAppUpdate
+import smk.smartkeeda.compose.util.getLatestAppUpdate
 import smk.smartkeeda.compose.viewmodel.AuthViewModel
 
 @Composable
@@ -64,7 +64,7 @@ fun SplashScreen(appState: SmartKeedaAppState, viewModel: AuthViewModel, navigat
         remember(splashScreenUiState, context) {
             {
                 splashScreenUiState.latestRelease.value
-                    ?.updateUrl
+                    ?.storeUrl
                     ?.let { Uri.parse(it) }
                     .let { Intent(Intent.ACTION_VIEW, it) }
                     .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
@@ -111,7 +111,7 @@ private fun checkLoginStatus(
     if (userId.intValue != 0)
         viewModel.CheckLoginStatus(
             userId.intValue, deviceId.value,
-            onSuccess = { isMobileVerify ->
+            isVerifiedMobileNo = { isMobileVerify ->
                 SharedPref.setBoolean(context, "isMobileVerify", isMobileVerify)
                 scope.launch(Dispatchers.Main) {
                     if (isMobileVerify)
@@ -119,7 +119,7 @@ private fun checkLoginStatus(
                     else navigateTo.value = Screen.VerifyMobileNumber.route
                 }
             },
-            onFailure = {
+            isLogOut = {
                 SharedPref.clearPref(context)
                 SharedPref.setBoolean(context, "TutorialCompleted", true)
                 navigateTo.value = Screen.Login.route
@@ -137,7 +137,7 @@ private fun checkForUpdate(
     userId: MutableIntState, deviceId: MutableState<String>, context: Context, scope: CoroutineScope,
     navigateToMain: () -> Unit, isTutorialCompleted: MutableState<Boolean>
 ) {
-    val latestRelease = latestAppUpdate
+    val latestRelease = getLatestAppUpdate()
     // When an update is available, only the dialog is shown and the login check is skipped.
     if (latestRelease != null) {
         splashScreenUiState.latestRelease.value = latestRelease

@@ -110,7 +110,7 @@ private fun MainUi(
 ) {
     val uiState = viewModel.verifyMobileNumberUiState
     val focusRequester = remember { FocusRequester() }
-    CommonAnimationToolBar(title = "Verify Mobile Number",onBack = onBack) {
+    CommonAnimationToolBar(tittle = "Verify Mobile Number",onBack = onBack) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -144,15 +144,15 @@ private fun MainUi(
                 type = remember { mutableStateOf(EditBox.TYPE.NUMBER) },
                 keyboardType = KeyboardType.Phone,
                 true,
-                error = uiState.error,
-                action = ImeAction.Done,
-                done = sendOTP
+                errorRes = uiState.error,
+                imeAction = ImeAction.Done,
+                onDone = sendOTP
             )
             FilledButton(
                 modifier = Modifier.padding(top = 20.dp,bottom=0.dp).fillMaxWidth(),
                 text = stringResource(id = R.string.get_otp),
                 onClick = { sendOTP() },
-                style = MaterialTheme.typography.h5
+                textStyle = MaterialTheme.typography.h5
             )
         }
     }

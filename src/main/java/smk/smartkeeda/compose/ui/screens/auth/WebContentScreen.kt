@@ -132,7 +132,7 @@ private fun MainUI(url: String) {
         }
 
         AnimatedVisibility(isError.value, enter = fadeIn(), exit = fadeOut()) {
-            RetryComponent(onRetry = remember {
+            RetryComponent(onRetryClick = remember {
                 {
                     // Setting isReload makes the update block reload the page. The update block
                     // then clears the flag again.
@@ -189,7 +189,7 @@ private fun WebView(
                 javaScriptCanOpenWindowsAutomatically = false
                 allowFileAccess = true
                 setGeolocationEnabled(false)
-                supportMultipleWindows = false
+                setSupportMultipleWindows(false)
                 databaseEnabled = true
                 // HTTPS pages will not load any HTTP subresources.
                 mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW

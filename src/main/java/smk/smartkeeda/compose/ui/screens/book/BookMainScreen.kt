@@ -174,15 +174,15 @@ fun BookMainScreen(
     // The pin code check and add to cart each drive their own dialog, independent of the main
     // screen status.
     StatusLoadingDialog(
-        uiState = uiState.pinCodeStatus
+        status = uiState.pinCodeStatus
     )
     GeneralStatusDialog(
         status = uiState.addToCartStatus
     )
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
-        uiState = uiState.status,
-        onRetry = remember(onEvent) {
+        status = uiState.status,
+        onRetryClick = remember(onEvent) {
             {
                 // Retry issues the same load request as the first entry, bypassing the Idle check.
                 onEvent(BookMainUiEvent.LoadInitialData)
@@ -203,7 +203,7 @@ private fun MainUi(
     ) {
         GeneralTopBar(
             title = "Smart DI Book",
-            onBackPressed = remember(onEvent) {
+            onBack = remember(onEvent) {
                 {
                     onEvent(BookMainUiEvent.NavigateUp)
                 }
@@ -278,14 +278,14 @@ private fun MainContent(
         PriceLayout(
             modifier = Modifier
                 .padding(horizontal = halfGeneralPadding),
-            finalPrice = state.detail.finalPrice,
-            cuttingPrice = state.detail.cuttingPrice,
+            price = state.detail.finalPrice,
+            mrp = state.detail.cuttingPrice,
         )
 
         QuantityLayout(
             modifier = Modifier
                 .padding(horizontal = halfGeneralPadding),
-            maxQuantity = state.detail.maxQuantity
+            count = state.detail.maxQuantity
         )
         CheckPinCodeLayout(
             modifier = Modifier
@@ -387,7 +387,7 @@ private fun FAQSLayout(){
                 FAQSLayoutAnimatedBox(
                     state = state,
                     index = index,
-                    question = question,
+                    text = question,
                     answer = answer,
                 )
             }
@@ -698,14 +698,16 @@ private fun BookDescription(modifier: Modifier = Modifier) {
                 ) {
                     // The pager state and coroutine scope go to the tab content, since this Tab's
                     // onClick does nothing.
-                    BookDescriptionTab(
-                        coroutineScope = coroutineScope,
-                        pagerState = pagerState,
-                        tabPage = page,
-                        tabColor = indicatorColor,
-                        tabTitle = title,
-                        tabTitleColor = titleColor
-                    )
+                    with(
+                        BookDescriptionTab(
+                            scope = coroutineScope,
+                            pagerState = pagerState,
+                            index = page,
+                            backgroundColor = indicatorColor,
+                            text = title,
+                            contentColor = titleColor
+                        )
+                    ) { Content() }
                 }
             }
         }
@@ -720,15 +722,15 @@ private fun BookDescription(modifier: Modifier = Modifier) {
         ) { page ->
             when (page) {
                 0 -> {
-                    BookDescriptionPageUI()
+                    BookDescriptionLayout()
                 }
 
                 1 -> {
-                    BookStructurePageUI()
+                    BookStructureLayout()
                 }
 
                 2 -> {
-                    HowWillThisBookHelpYouPageUI()
+                    BookHelpLayout()
                 }
             }
         }
@@ -1242,7 +1244,7 @@ private fun ImageLayout(
     val coroutineScope = rememberCoroutineScope()
 
     GeneralDialog(
-        isVisible = isAlertVisible
+        dialogState = isAlertVisible
     ) {
     }
 
@@ -1266,8 +1268,8 @@ private fun ImageLayout(
                     modifier = Modifier
                         .fillMaxHeight(),
                     imageUrl = images[page],
-                    onClickPhoto = null,
-                    contentScale = ContentScale.FillHeight,
+                    onClick = null,
+                    scale = ContentScale.FillHeight,
                     backgroundColor = MaterialTheme.colors.background
                 )
             }
@@ -1312,7 +1314,7 @@ private fun ImageLayout(
                     ImageFromUrl(
                         modifier = Modifier.height(100.dp),
                         imageUrl = s,
-                        onClickPhoto = null
+                        onClick = null
                     )
                 }
             }

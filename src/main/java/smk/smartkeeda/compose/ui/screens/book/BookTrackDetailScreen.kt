@@ -117,7 +117,7 @@ fun BookTrackDetailScreen(
     // Retry sends LoadOrder with no Idle check, so it always asks the view model to load again.
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
-        status = uiState.status, onReTry = {
+        status = uiState.status, onRetryClick = {
             onEvent(
                 BookTrackOrderUiEvent.LoadOrder
             )
@@ -145,7 +145,7 @@ private fun MainUi(
 
         GeneralTopBar(
             title = "Delivery Status",
-            onBackClick = { function(BookTrackOrderUiEvent.NavigateUp) })
+            onBack = { function(BookTrackOrderUiEvent.NavigateUp) })
 
         // The topBarHeight padding comes before verticalScroll, so the scroll viewport starts
         // below the top bar drawn in the same Box. The halfGeneralPadding after it sits inside the
@@ -264,10 +264,10 @@ private fun ProductLayout(
         // follows the image's aspect ratio.
         ImageFromUrl(
             modifier = Modifier.width(70.dp),
-            url = productImage,
+            imageUrl = productImage,
             null,
             RoundedCornerShape(0),
-            contentScale = ContentScale.FillWidth
+            scale = ContentScale.FillWidth
         )
 
         Column(

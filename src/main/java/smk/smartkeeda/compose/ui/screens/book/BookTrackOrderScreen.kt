@@ -87,8 +87,8 @@ fun BookTrackOrderScreen(
     }
     // Retry sends the same LoadOrder event as the first load.
     CrossFadeLayout(modifier = Modifier.fillMaxSize(),
-        contentState = uiState.status,
-        onRetry = { onEvent(BookTrackOrderUiEvent.LoadOrder) }) {
+        status = uiState.status,
+        onRetryClick = { onEvent(BookTrackOrderUiEvent.LoadOrder) }) {
         MainUi(uiState = uiState, onEvent = onEvent)
     }
 }
@@ -103,10 +103,9 @@ private fun MainUi(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         GeneralTopBar(
             title = "Track Order",
-            onNavigationClick = { onEvent(BookTrackOrderUiEvent.NavigateUp) },
-            isTransparent = false,
-            showNavigationIcon = true,
-            showShadow = true
+            onBack = { onEvent(BookTrackOrderUiEvent.NavigateUp) },
+            showBackButton = true,
+            showElevation = true
         )
         // An empty history shows the placeholder image and message instead of the list.
         if (uiState.orderHistory.isNotEmpty()) {
@@ -114,9 +113,9 @@ private fun MainUi(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = topBarHeight),
-                contentPadding = PaddingValues(top = halfGeneralPadding),
+                values = PaddingValues(top = halfGeneralPadding),
                 items = uiState.orderHistory,
-                verticalSpace = halfGeneralPadding
+                verticalPadding = halfGeneralPadding / 2
             ) { itemModifier, item, index ->
                 Column(modifier = Modifier) {
                     // The item modifier and the click handler sit on the Row, so the whole row is
@@ -133,9 +132,7 @@ private fun MainUi(
                         ImageFromUrl(
                             modifier = Modifier.width(70.dp),
                             imageUrl = item.productImage,
-                            contentDescription = null,
-                            shape = RoundedCornerShape(0),
-                            tint = Color.Unspecified
+                            shape = RoundedCornerShape(0)
                         )
                         // Weight 1 gives the text column whatever width is left after the 70dp
                         // image and the 36dp arrow. A long name wraps and ellipsizes at two lines

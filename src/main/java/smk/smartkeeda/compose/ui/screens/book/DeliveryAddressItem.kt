@@ -51,10 +51,10 @@ internal class DeliveryAddressItem(
                     horizontal = halfGeneralPadding,
                     vertical = halfGeneralPadding
                 ),
-                address = uiState.address.find {
+                addressModel = uiState.address.find {
                     it.id == uiState.selectedAddressId
                 } ?: AddressModel(),
-                onClick = { onEvent(ProductCartUiEvent.ChangePage(0)) }
+                onSelect = { onEvent(ProductCartUiEvent.ChangePage(0)) }
             )
             // This 4 dp divider sets this section apart from the items after it.
             Divider(

@@ -21,7 +21,7 @@ private class ImageLayoutTab(
             url,
             null,
             shape = MaterialTheme.shapes.small,
-            contentScale = ContentScale.FillHeight,
+            scale = ContentScale.FillHeight,
         )
     }
 }

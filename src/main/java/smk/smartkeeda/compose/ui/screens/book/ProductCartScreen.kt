@@ -52,6 +52,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import smk.smartkeeda.domain.entities.book.ProductModel
+import smk.smartkeeda.ui.component.GeneralHeadingBar
 import androidx.compose.ui.zIndex
 import smk.smartkeeda.ui.component.GeneralTopBar
 import smk.smartkeeda.ui.theme.primaryTextColor
@@ -134,9 +136,9 @@ fun ProductCartScreenRoot(appState: SmartKeedaAppState, viewModel: BookViewModel
                         // placeOrder calls back on.
                         scope.launch(Dispatchers.Main) {
                             PaymentHelper.startPaymentWithRazorPay(
-                                orderModel = it,
+                                response = it,
                                 context = context,
-                                onFail = { value ->
+                                onFailure = { value ->
                                     appState.snackMessage.value = Pair(true, value.message.toString())
                                 },
                             )
@@ -188,14 +190,14 @@ internal fun ProductCartScreen(
             uiState.confirmOrderDetail?.let {
                 UnifiedAnalyticHelper.logPurchaseEvent(
                     context = context,
-                    orderId = it.orderId,
-                    amount = it.amount,
-                    couponCode = uiState.items.couponCode,
-                    products = uiState.items.products.map { product ->
+                    transactionId = it.orderId,
+                    amount = it.amount.toDouble(),
+                    coupon = uiState.items.couponCode,
+                    items = uiState.items.products.map { product ->
                         FBProductEventItem(
-                            productId = product.id,
-                            productName = product.name,
-                            productPrice = product.price,
+                            itemId = product.id,
+                            itemName = product.name,
+                            amount = product.price,
                             discount = uiState.items.totalDiscount
                         )
                     }
@@ -205,16 +207,16 @@ internal fun ProductCartScreen(
     }
     OrderFailureDialog(
         paymentStatus,
-        onNavigateUp = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateUp) } })
+        onDismiss = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateUp) } })
     OrderSuccessfullyDialog(
         paymentStatus,
-        onTrackOrder = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateToTrackOrder) } })
+        onDismiss = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateToTrackOrder) } })
     GeneralStatusDialog(status = uiState.placeOrderStatus)
     // Retry goes through the same initial-load event, without the Idle check.
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
         status = uiState.status,
-        onRetry = remember(onEvent) {
+        onRetryClick = remember(onEvent) {
             { onEvent(ProductCartUiEvent.LoadInitialData) }
         }) {
         MainUi(uiState, onEvent)
@@ -236,12 +238,11 @@ private fun MainUi(uiState: ProductCartUiState, onEvent: (ProductCartUiEvent) ->
             modifier = Modifier
                 .zIndex(4f),
             title = "Place Order",
-            onClick = {
+            onBack = {
                 uiState.onBack(onEvent)
             },
-            showSearch = false,
             showBackButton = true,
-            showDivider = true
+            showElevation = true
         )
         // The top padding starts the content below the top bar. zIndex 2 sits under the bar's 4,
         // so the bar draws over any overlap.
@@ -354,8 +355,8 @@ private fun MainUi(uiState: ProductCartUiState, onEvent: (ProductCartUiEvent) ->
 
                     1 -> {
                         ConfirmOrderLayout(
-                            state = uiState,
-                            function = onEvent
+                            uiState = uiState,
+                            onEvent = onEvent
                         )
                     }
                 }
@@ -413,7 +414,7 @@ fun AddAddressBottomLayout(
             )
         }
 
-        ElevationLayout(isReversed = false)
+        ElevationLayout(isTop = false)
 
         DrillFilledButton(
             modifier = Modifier
@@ -428,8 +429,8 @@ fun AddAddressBottomLayout(
                 .padding(
                     horizontal = halfGeneralPadding
                 ),
-            label = buttonLabel,
-            isProgressBarVisible = isBusy || isNewAddress,
+            text = buttonLabel,
+            enabled = !(isBusy || isNewAddress),
             shape = MaterialTheme.shapes.small,
             onClick = { onClick() }
         )
@@ -455,9 +456,9 @@ fun ConfirmOrderLayout(
             uiState.items.totalPrice,
             listOf(
                 FBProductEventItem(
-                    productToken = "DiBook",
-                    productCategory = "DiBook",
-                    price = uiState.items.totalPrice
+                    itemId = "DiBook",
+                    itemName = "DiBook",
+                    amount = uiState.items.totalPrice
                 )
             )
         )
@@ -479,10 +480,7 @@ fun ConfirmOrderLayout(
             )
         ) {
             item {
-                ConfirmOrderHeaderContent(
-                    state = uiState,
-                    onEvent = onEvent,
-                )
+                with(DeliveryAddressItem(uiState, onEvent)) { Content() }
             }
             item {
                 ConfirmOrderNumberLabel()
@@ -566,7 +564,7 @@ fun AddressCard(
                 )
             }
             Text(
-                text = addressModel.fullAddress,
+                text = addressModel.getFullAddress(),
                 color = MaterialTheme.colors.getSecondaryTextColor(),
                 style = MaterialTheme.typography.body2
             )
@@ -727,7 +725,7 @@ private fun BottomContent(
             // status is.
             DrillFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonText = "Place Order",
+                text = "Place Order",
                 shape = MaterialTheme.shapes.small,
                 onClick = {
                     onEvent(ProductCartUiEvent.PlaceOrder)
@@ -813,6 +811,52 @@ private fun BookOrderScreenPreview() {
             ProductCartUiState(),
             remember { mutableStateOf<Status>(Status.Success) },
             {}
+        )
+    }
+}
+
+// Heading of the ordered items, styled like the delivery address heading above it.
+@Composable
+private fun ConfirmOrderNumberLabel() {
+    Row(
+        modifier = Modifier.padding(top = halfGeneralPadding),
+        verticalAlignment = Alignment.Top
+    ) {
+        GeneralHeadingBar()
+        Text(
+            text = "Order Summary",
+            style = MaterialTheme.typography.h4,
+            color = MaterialTheme.colors.primaryTextColor
+        )
+    }
+}
+
+// One ordered product: its name, the quantity and the price of that quantity.
+@Composable
+private fun ConfirmOrderItemContent(item: ProductModel) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = halfGeneralPadding, vertical = quarterGeneralPadding),
+        horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = item.name,
+                style = MaterialTheme.typography.body1,
+                color = MaterialTheme.colors.primaryTextColor
+            )
+            Text(
+                text = "Qty: ${item.quantity}",
+                style = MaterialTheme.typography.body2,
+                color = MaterialTheme.colors.secondaryTextColor
+            )
+        }
+        Text(
+            text = "₹${item.totalPrice}",
+            style = MaterialTheme.typography.body1,
+            color = MaterialTheme.colors.primaryTextColor
         )
     }
 }

@@ -15,7 +15,7 @@ internal fun BookMarkListItem(
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val bookMark = list[index]
     ShowItems(
-        data = bookMark,
+        bookMark = bookMark,
         onClick = {
             onClick.invoke(bookMark)
         })

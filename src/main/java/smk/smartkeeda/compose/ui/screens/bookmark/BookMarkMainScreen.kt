@@ -58,8 +58,8 @@ import smk.smartkeeda.compose.data.response.bookmark.BookMark
 import smk.smartkeeda.compose.ui.component.CrossFadeLayout
 import smk.smartkeeda.compose.ui.component.ElevationLayout
 import smk.smartkeeda.compose.ui.component.LoadGlideImage
-import smk.smartkeeda.compose.ui.component.MainProfileImage
-import smk.smartkeeda.compose.ui.component.SKMotionLayout
+import smk.smartkeeda.ui.component.MainProfileImage
+import smk.smartkeeda.ui.component.MotionLayout as SKMotionLayout
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.constraintEndSetTitle
@@ -67,7 +67,7 @@ import smk.smartkeeda.compose.ui.theme.constraintStartSetTittle
 import smk.smartkeeda.compose.ui.theme.largeProfileSize
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.ui.theme.tabRowHeight
-import smk.smartkeeda.compose.util.CollapsingState
+import smk.smartkeeda.shared.util.CollapsingState
 import smk.smartkeeda.compose.util.clickableSingle
 import smk.smartkeeda.compose.util.Progress
 import smk.smartkeeda.compose.util.svg.toPx
@@ -141,9 +141,9 @@ private fun MainUi(
     // tab would show an empty page.
     val pagerState = rememberPagerState { tabs.size }
     SKMotionLayout(
-        constraintSetStart = constraintStartSetTittle,
-        constraintSetEnd = constraintEndSetTitle,
-        keymap = mapOf(0F to CollapsingState.COLLAPSED, maxDocked to CollapsingState.EXPANDED)
+        start = constraintStartSetTittle,
+        end = constraintEndSetTitle,
+        anchors = mapOf(0F to CollapsingState.COLLAPSED, maxDocked to CollapsingState.EXPANDED)
     ) { progress, _, connection ->
         Text(
             text = "Bookmark",
@@ -158,9 +158,8 @@ private fun MainUi(
             mainImageUrl,
             userName,
             true,
-            false,
-            largeProfileSize,
-            settingOnClick = { appState.navController.navigate(Screen.SettingScreen.route) }
+            size = largeProfileSize,
+            onClick = { appState.navController.navigate(Screen.SettingScreen.route) }
         )
 
         // zIndex 2 keeps the elevation layer and the tab row drawn over the content box, which has
@@ -303,7 +302,7 @@ fun BookMarkList(
 }
 
 @Composable
-private fun ShowItems(
+internal fun ShowItems(
     bookMark: BookMark,
     onClick: () -> Unit
 ) {
@@ -321,7 +320,7 @@ private fun ShowItems(
                     modifier = Modifier
                         .size(54.dp)
                         .layoutId("newTextRef"),
-                    data = remember(bookMark) {{ bookMark.imageIcon }},
+                    imageModel = remember(bookMark) {{ bookMark.imageIcon }},
                     options = ImageOptions(requestSize = IntSize(54.toPx(),54.toPx()))
                 )
             }
@@ -339,7 +338,7 @@ private fun ShowItems(
 
 
                 Text(
-                    text = bookMark.questionCount.toString(),
+                    text = bookMark.totalQuestion.toString(),
                     modifier = Modifier
                         .wrapContentHeight(Alignment.CenterVertically)
                         .padding(start = 0 .dp, end = 16.dp),

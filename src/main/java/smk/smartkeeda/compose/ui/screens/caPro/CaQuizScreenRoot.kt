@@ -38,16 +38,16 @@ fun CaQuizScreenRoot(model : CaViewModel,state: SmartKeedaAppState,args: CaQuizA
                     //  used for navigating to result screen
                          state.navController.navigate(
                               Screen.CaDrillResult.getRoute(
-                                   args = RevisionAnalysisArgs(
+                                   RevisionAnalysisArgs(
                                         id = oneOffEvent.id,
                                         type = "",
-                                        isCsatFinal = true
+                                        isMockDrill = true
                                    )
                               )
                          ) {
                               // Removing the question screen, inclusive, means Back from the
                               // result skips the finished quiz.
-                              popUpTo(Screen.CaDrillQuestion.getRoute()) {
+                              popUpTo(Screen.CaDrillQuestion.route) {
                                    inclusive = true
                               }
                          }
@@ -112,9 +112,9 @@ fun CaQuizScreenRoot(model : CaViewModel,state: SmartKeedaAppState,args: CaQuizA
                          // The context is passed along, which is one reason context is a remember
                          // key.
                          model.reportQuestion(
-                              quesId = event.quesId,
+                              question = event.quesId,
                               newsId = event.newsId,
-                              reason = event.doubtMsg,
+                              doubtMsg = event.doubtMsg,
                               context = context
                          )
                     }
@@ -146,7 +146,7 @@ fun CaQuizScreenRoot(model : CaViewModel,state: SmartKeedaAppState,args: CaQuizA
 
     CaQuizScreen(
           uiState = uiState,
-          quizOneOffEvents = oneOffEvents,
+          oneOffEvent = oneOffEvents,
           onEvent = onEvent
           )
 }

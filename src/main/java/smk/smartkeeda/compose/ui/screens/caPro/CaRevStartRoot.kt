@@ -33,8 +33,8 @@ fun CaRevStartRoot(
 
     CaRevStartScreen(
         uiState = startUiState,
-        oneOffStartEventFlow = viewModel.oneOffStartEventFlow,
-        onEvent = { event ->
+        oneOffEvent = viewModel.oneOffStartEventFlow,
+        event = { event ->
             when (event) {
                 is CaUiEvent.NavigateUp -> {
                     appState.navController.navigateUp()
@@ -49,16 +49,16 @@ fun CaRevStartRoot(
                     appState.navController.navigate(
                         Screen.CaRevQuizScreen.getRoute(
                             VocabRevArgs(
-                                id = args.id,
-                                isAdaptive = args.status == VocabRevisionStatus.Submit,
-                                isRevMode = true,
-                                isEnglishSelected = startUiState.isEnglish
+                                testId = args.id,
+                                isRetake = args.status == VocabRevisionStatus.Submit,
+                                isMockDrill = true,
+                                isEnglishLang = startUiState.isEnglish
                             )
                         )
                     ) {
                         // Inclusive removes the start screen itself, so back from the quiz skips
                         // it rather than reopening it.
-                        popUpTo(Screen.CaRevStart.getRoute()) {
+                        popUpTo(Screen.CaRevStart.route) {
                             inclusive = true
                         }
                     }

@@ -24,10 +24,10 @@ fun CaRevisionRoot(
     CaRevisionScreen(
         viewModel = viewModel,
         args = args,
-        onNavigateUp = {
+        navigateUp = {
             appState.navController.navigateUp()
         },
-        onNavigateToAnalysis = { udsr: String, type: String ->
+        moveToResult = { udsr: String, type: String ->
             appState.navController.navigate(
                 Screen.CaDrillResult.getRoute(
                     RevisionAnalysisArgs(
@@ -39,7 +39,7 @@ fun CaRevisionRoot(
             ) {
                 // Inclusive pop drops the quiz screen, so back from the analysis does not return
                 // to a finished quiz.
-                this.popUpTo(Screen.CaRevQuizScreen.getRoute()) {
+                this.popUpTo(Screen.CaRevQuizScreen.route) {
                     inclusive = true
                 }
             }

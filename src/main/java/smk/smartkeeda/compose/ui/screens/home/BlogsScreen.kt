@@ -76,8 +76,8 @@ private fun MainUi(
 
     // The layoutId strings on the children must match the ids in the start and end constraint
     // sets, or the children are not placed by the motion layout.
-    SKMotionLayout(startSet = constraintSubCategoryTestZoneStartSet,
-        endSet = constraintSubCategoryTestZoneEndSet
+    SKMotionLayout(start = constraintSubCategoryTestZoneStartSet,
+        end = constraintSubCategoryTestZoneEndSet
     ) { animatedFloat, swipeAbleState, connnection ->
         Column(
             modifier = Modifier
@@ -135,14 +135,14 @@ private fun MainUi(
  */
 @Composable
 fun CommonAnimationToolBar(
-    modifier: Modifier? = Modifier,
+    modifier: Modifier = Modifier,
     tittle: String,
     onBack: () -> Unit,
     content: @Composable () -> Unit
 ) {
     SKMotionLayout(modifier = modifier,
-        startSet = constraintSubCategoryTestZoneStartSet,
-        endSet = constraintSubCategoryTestZoneEndSet
+        start = constraintSubCategoryTestZoneStartSet,
+        end = constraintSubCategoryTestZoneEndSet
     ) { animatedFloat, swipeAbleState, connnection ->
         Column(
             modifier = Modifier
@@ -197,22 +197,11 @@ private fun CurrentPage(
     // Thumbnail height for a 16:9 aspect ratio
     val height = (width / 1.7777f).toInt()
     val coroutineScope = rememberCoroutineScope()
-    // The shimmer placeholder is the thumbnail height plus 22dp, so with a 175dp thumbnail it is
-    // 197dp tall.
     GeneralPaginatedLazyColumn(
-        paginatedLazyItems = lazyItems,
+        items = lazyItems,
         modifier = modifier
             .fillMaxSize(),
-        contentPadding = PaddingValues(top = 24.dp, bottom = 100.dp),
-        isLoadingShimmerRequired = true,
-        loadingComposable = {
-            AppShimmerItem(
-                modifier = Modifier
-                    .padding(legacyGeneralPadding, legacyGeneralPadding)
-                    .height(height.dp + 22.dp)
-                    .fillMaxWidth()
-            )
-        }, onClick = onClick, composeItem = { modifiera: Modifier, items: BlogModel ->
+        values = PaddingValues(top = 24.dp, bottom = 100.dp), onItemClick = onClick, content = { modifiera: Modifier, items: BlogModel ->
             if (lazyItems.loadState.refresh != LoadState.Loading) {
                 // Cards are drawn only when the refresh is not loading. While a refresh is
                 // running, each item slot emits nothing.

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat.startActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import com.quararo.smartread.presentation.refactoredUi.revision.analysis.RevisionAnalysisArgs
 import com.quararo.smartread.presentation.ui.caPro.CaProStartArgs
 import com.quararo.smartread.presentation.ui.myTests.MyTestCardEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -38,6 +39,7 @@ import smk.smartkeeda.compose.ui.component.QuizStartDialog
 import smk.smartkeeda.compose.ui.component.StartTestSheet
 import smk.smartkeeda.compose.ui.component.StatusLoadingDialog
 import smk.smartkeeda.compose.ui.navigation.Screen
+import smk.smartkeeda.compose.ui.navigation.ScreenNavBar
 import smk.smartkeeda.compose.ui.screens.testzone.findActivity
 import smk.smartkeeda.compose.ui.screens.testzone.descriptive.DescriptiveTestArgs
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
@@ -68,6 +70,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -243,11 +246,11 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
      */
 
     StartTestSheet(
-        modalSheetStateStartTest = openTestDialog,
-        mode = hsi.selectedMode,
-        examModel = hsi.isSelectedItem,
-        isHindi = hsi.isSelectedHindi,
-        isOptionalCat = examPreferenceSelected,
+        state = openTestDialog,
+        selectedMode = hsi.selectedMode,
+        isSelectedItem = hsi.isSelectedItem,
+        isSelectedHindi = hsi.isSelectedHindi,
+        selectedExamPreference = examPreferenceSelected,
         examInfo = hsi.examInfo,
         btnEnable = hsi.btnEnable,
         hasChallengeMode = hsi.hasChallengeMode
@@ -298,17 +301,14 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
 
                 // The server's utSrNo and testId are used, with the mode chosen in the sheet.
                 val testArg = StartTestZoneArgs(
-                    utSr = hsi.prepare.value.utSrNo,
-                    testId = hsi.prepare.value.testId,
-                    mode = hsi.selectedMode.value,
-                    testType = "NormalTest",
-                    isChatGpt = false,
-                    createdBy = StartTest.HOME
-                )
+                    UT_SR_NO = hsi.prepare.value.utSrNo,
+                    TEST_ID = hsi.prepare.value.testId,
+                    TEST_MODE = hsi.selectedMode.value,
+                    TEST_TYPE = "NormalTest")
                 appState.navController.navigate(Screen.TipsTestZone.getRoute(testArg))
 
             } else if (hsi.prepare.value.testURL.isNotEmpty()) {
-                context.openUrl(hsi.prepare.value.testURL)
+                openUrl(context, hsi.prepare.value.testURL)
             }
         }
         hsi.statusPrepare.value.progress = Progress.IDLE
@@ -342,8 +342,8 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
         appState.navController.navigate(
             Screen.StartQuiz.getRoute(
                 hsi.selectedTest.value.copy(
-                    isHindi = isHindi,
-                    createdBy = StartQuiz.HOME
+                    selectedHindi = isHindi,
+                    isFrom = StartQuiz.HOME
                 )
             )
         )
@@ -389,9 +389,9 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
     })
 
     CUETBottomSheet(
-        modalSheetState = openCuetSheet,
-        listData = hsi.cuet,
-        onUpdateClick = {
+        state = openCuetSheet,
+        cuet = hsi.cuet,
+        onDismiss = {
             openCuetSheet.value = false
             scope.launch {
                 // The CUET sheet is closed and the category sheet opened in its place so the user
@@ -399,7 +399,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 openCategoryDialog.value = true
             }
         },
-        onStartClick = {
+        onClick = {
             try {
                 val intent = context.packageManager.getLaunchIntentForPackage("cuet.smartkeeda")
                 if (intent != null) {
@@ -447,12 +447,12 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
     )
 
     CategoryBottomSheet(
-        modalSheetState = openCategoryDialog,
-        groupType = appState.slectedGroup,
-        onCategoryClick = {
+        state = openCategoryDialog,
+        onSelect = appState.slectedGroup,
+        toast = {
             context.toast("Please select the Exam.")
         },
-        onContinueClick = { group ->
+        onDismiss = { group ->
             appState.slectedGroup.value = group
             openTestUrl.value = true
             viewModel.setGroup(context, group.id)
@@ -472,7 +472,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 // The coroutine comes from rememberCoroutineScope, so it is cancelled when
                 // HomeScreen leaves composition.
                 scope.launch {
-                    openCategoryDialog.showCategoryCoroutine()
+                    showCategory(openCategoryDialog)
                 }
 
             }
@@ -493,7 +493,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 }
             }
 
-            override fun callUs() = callSupportTeam(context)
+            override fun callUs() = context.callSupportTeam()
             override fun onLastTestActivity(itemaa: ExamsTestZoneModel) {
                 appState.navController.navigate(
                     Screen.ExamTestZone.getRoute(
@@ -548,8 +548,8 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 appState.navController.navigate(
                     Screen.DescriptiveTestScreen.getRoute(
                         DescriptiveTestArgs(
-                            testId = "419",
-                            testName = "Descriptive Live"
+                            examId = "419",
+                            examName = "Descriptive Live"
                         )
                     )
                 )
@@ -572,7 +572,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 // The item is stored before the sheet opens because StartTestSheet, PDFBottomSheet
                 // and prepareTest all read isSelectedItem.
                 hsi.isSelectedItem.value = item
-                homeScreenShowStart(scope, hsi, examPreferenceSelected, openTestDialog, item)
+                hsi.showStart(scope, examPreferenceSelected, openTestDialog, item)
             }
 
             override fun onContinueClick(item: ExamsTestZoneModel) {
@@ -580,16 +580,13 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 // used instead of the mode picked in the sheet.
                 if (mockInterface) {
                     val testArg = StartTestZoneArgs(
-                        utSr = item.utSrNo,
-                        testId = item.testId,
-                        mode = item.testMode,
-                        testType = "NormalTest",
-                        isChatGpt = false,
-                        createdBy = StartTest.HOME
-                    )
+                        UT_SR_NO = item.utSrNo,
+                        TEST_ID = item.testId,
+                        TEST_MODE = item.testMode,
+                        TEST_TYPE = "NormalTest")
                     appState.navController.navigate(Screen.TipsTestZone.getRoute(testArg))
                 } else if (item.testURL.isNotEmpty()) {
-                    context.openUrl(item.testURL)
+                    openUrl(context, item.testURL)
                 }
             }
 
@@ -598,7 +595,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 // opened.
                 hsi.isSelectedItem.value = item
                 scope.launch {
-                    openPdfDialog.onPdfCoroutine()
+                    markPdfSelected(openPdfDialog)
                 }
             }
 
@@ -618,7 +615,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                         appState.navController.navigate(
                             Screen.CaDrillStart.getRoute(
                                 CaProStartArgs(
-                                    isNewsDrill = isNewsOnly,
+                                    isNewsOnly = isNewsOnly,
                                     data = item
                                 )
                             )
@@ -626,10 +623,23 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                     }
 
 
-                    MyTestCardEvent.Solution -> TODO()
+                    // A submitted drill reopens through its start screen, which opens it as a
+                    // reattempt.
+                    MyTestCardEvent.Solution -> appState.navController.navigate(
+                        Screen.CaDrillStart.getRoute(CaProStartArgs(isNewsOnly = isNewsOnly, data = item))
+                    )
 
-                    else -> TODO()
+                    MyTestCardEvent.Performance -> appState.navController.navigate(
+                        Screen.CaDrillResult.getRoute(
+                            RevisionAnalysisArgs(id = item.utsr, type = "", isMockDrill = true)
+                        )
+                    )
 
+                    MyTestCardEvent.BuyNow -> appState.navigateToBottomBarRoute(ScreenNavBar.BuyNav.route)
+
+                    MyTestCardEvent.Video -> item.videoUrl?.let {
+                        openSocialLinks(context, it, "com.youtube.android")
+                    }
                 }
             }
 
@@ -639,10 +649,12 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                         Screen.CaRevStart.getRoute(item)
                     )
 
-                    MyTestCardEvent.Solution -> TODO()
-                    MyTestCardEvent.Performance -> TODO()
-                    MyTestCardEvent.BuyNow -> TODO()
-                    MyTestCardEvent.Video -> TODO()
+                    MyTestCardEvent.Solution, MyTestCardEvent.Performance -> appState.navController.navigate(
+                        Screen.CaDrillResult.getRoute(RevisionAnalysisArgs(item.id, item.type, true))
+                    )
+                    MyTestCardEvent.BuyNow -> appState.navigateToBottomBarRoute(ScreenNavBar.BuyNav.route)
+                    // A revision has no video.
+                    MyTestCardEvent.Video -> {}
                 }
             }
 
@@ -650,13 +662,13 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
 
             override fun onVideoCLick(videoModel: VideoModel) {
                 // These videos are handed to an outside app through ACTION_VIEW. All others go
-                // through onVideoCLickCoroutine.
+                // through navigateToVideoFeeds.
                 if (videoModel.catId == 7 && (videoModel.subCatId != 0 || videoModel.videoURL != "")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(videoModel.videoURL))
                     context.startActivity(intent)
                 } else {
                     scope.launch {
-                        onVideoCLickCoroutine(appState, videoModel, hsi)
+                        navigateToVideoFeeds(appState, videoModel, hsi)
                     }
                 }
             }
@@ -669,9 +681,9 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                     "smartcourse" -> {
                         // A linkURL without a course id, or a context with no activity, makes the
                         // tap do nothing.
-                        if (item.linkURL.extractCourseId() != null) {
-                            val courseId = item.linkURL.extractCourseId()!!
-                            findActivity(context)?.apply {
+                        if (extractCourseId(item.linkURL) != null) {
+                            val courseId = extractCourseId(item.linkURL)!!
+                            context.findActivity()?.apply {
                                 navigateToCourseActivity(activity = this, args = CourseMainArgs(courseId = courseId))
                             }
                         }
@@ -797,7 +809,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                                 )
                             )
                         } else {
-                            appState.navigateToBottomBarRoute(Screen.TestZone.getRoute())
+                            appState.navigateToBottomBarRoute(Screen.TestZone.route)
                         }
                     }
 
@@ -810,7 +822,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                             appState.navController.navigate(
                                 Screen.ExamTestZone.getRoute(
                                     ExamTestZoneModel(
-                                        examTypeId = item.examId,
+                                        examId = item.examId,
                                         examName = item.examName,
                                         testId = item.testId
                                     )
@@ -824,7 +836,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                                         examName = item.examCategory,
                                         iconBackColor = item.iconBackColor,
                                         imageIcon = item.imageIcon,
-                                        groupId = item.mainCatId,
+                                        mainCatId = item.mainCatId,
                                         examType = item.examType
                                     )
                                 )
@@ -877,7 +889,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
 
     // The exit warning is only shown while the category sheet is closed.
     if (!openCategoryDialog.value) {
-        ExitWaringSnackBar(snackbarHostState = appState.scaffoldState.snackbarHostState)
+        ExitWaringSnackBar(state = appState.scaffoldState.snackbarHostState)
     }
 }
 
@@ -965,7 +977,7 @@ private fun MainUi(
     // Screen height in px minus twice the bottom nav bar height.
     val screenHighAfterPadding = remember {
         (configuration.screenHeightDp)
-            .toPx() - bottomNavBarHeight.toInt().toPx() * 2
+            .toPx() - bottomNavBarHeight.value.toInt().toPx() * 2
     }
 
 
@@ -1010,13 +1022,7 @@ private fun MainUi(
     BackdropScaffold(
         appBar = {
 
-            AppBar(
-                model = model,
-                state = state,
-                hsi = hsi,
-                showSearchBar = showSearchBar,
-                homeScreenUiState = homeScreenUiState
-            )
+            MainUiTopBarContent(model, state, hsi, showSearchBar, homeScreenUiState)
 
         },
         peekHeight = 65.dp,
@@ -1024,12 +1030,7 @@ private fun MainUi(
         persistentAppBar = false,
         backLayerContent = {
 
-            BackLayer(
-                model = model,
-                state = state,
-                hsi = hsi,
-                backdropState = backdropState,
-            )
+            MainUiBackdropContent(model, state, hsi, backdropState)
         },
         frontLayerContent = {
 
@@ -1071,29 +1072,17 @@ private fun MainUi(
 
                     item(key = "Sk1") {
 
-                        Sk1Section(
-                            secondElementOffset,
-                            model,
-                            state,
-                            configuration1,
-                            hsi
-                        )
+                        MainUiSlidersItem(secondElementOffset, model, state, configuration1, hsi)
                     }
 
                     item {
 
-                        UnnamedSection(
-                            homeScreenUiState,
-                            hsi,
-                        )
+                        MainUiItem2(homeScreenUiState, hsi).invoke(this)
 
                     }
 
                     item(key = "Sk2") {
-                        Sk2Section(
-                            model,
-                            state
-                        )
+                        MainUiItem3(model, state).invoke(this)
                     }
 
                     /**
@@ -1103,12 +1092,7 @@ private fun MainUi(
                         // This key must match the string checked in the visibility effect above.
                         // Otherwise the animation never triggers.
                         item(key = "HighlyRecommended") {
-                            HighlyRecommendedSection(
-                                highlyRecAnimationState,
-                                state,
-                                context,
-                                highlyRecSize
-                            )
+                            MainUiItem4(highlyRecAnimationState, state, context, highlyRecSize).invoke(this)
                         }
                     }
 
@@ -1119,31 +1103,18 @@ private fun MainUi(
 
                     item(key = "Sk3") {
 
-                        Sk3Section(
-                            model,
-                            state,
-                            mockInterface,
-                            context,
-                            hsi
-                        )
+                        MainUiItem5(model, state, mockInterface, context, hsi).invoke(this)
                     }
 
                     /**
                      * UI 2-> Full-length tests
                      */
                     item(key = "FullLength") {
-                        FullLengthSection(
-                            model = model,
-                            state = state,
-                            hsi = hsi
-                        )
+                        MainUiItem6(model, state, hsi).invoke(this)
                     }
 
                     item(key = "Sk4") {
-                        Sk4Section(
-                            context,
-                            model
-                        )
+                        with(PdfHomeItem(context, model)) { invoke() }
                     }
 
                     item(key = "Sk5") {
@@ -1157,28 +1128,17 @@ private fun MainUi(
 
 
                     item(key = "Sk6") {
-                        Sk6Section(
-                            hsi,
-                            model = model,
-                        )
+                        with(ReviewsItem(hsi, model)) { invoke() }
                     }
 
 
                     item(key = "Sk8") {
-                        Sk8Section(
-                            state,
-                            model,
-                            hsi
-                        )
+                        MainUiItem10(state, model, hsi).invoke(this)
                     }
 
                     item(key = "Sk9") {
 
-                        Sk9Section(
-                            model,
-                            configuration1,
-                            hsi
-                        )
+                        MainUiItem11(model, configuration1, hsi).invoke(this)
 
                     }
 
@@ -1211,7 +1171,7 @@ fun DescTestLayout(
     // Keyed on item only, so the text is rebuilt when a different item arrives, not when time
     // passes. ENDED and any other status give an empty line.
     val status : String = remember(item) {
-        when(item.liveTestStatus){
+        when(item.getLiveTestStatus()){
             LiveTestStatus.ENDED -> ""
             LiveTestStatus.IS_LIVE -> "Ends at ${item.endTime(true)}"
             LiveTestStatus.NOT_STARTED -> "Starting at ${item.startTime(true)}"
@@ -1261,7 +1221,7 @@ fun DescTestLayout(
             Text(
                 text = "Free",
                 color = Color.Black,
-                fontSize = 10.scaledSp(),
+                fontSize = scaledSp(10),
                 style = MaterialTheme.typography.body1
             )
 
@@ -1293,7 +1253,7 @@ fun DescTestLayout(
                     Text(
                         text = it,
                         color = getPrimaryTextColor(MaterialTheme.colors),
-                        fontSize = 14.scaledSp(),
+                        fontSize = scaledSp(14),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.h4
@@ -1302,7 +1262,7 @@ fun DescTestLayout(
                 Text(
                     text = second,
                     color = getPrimaryTextColor(MaterialTheme.colors),
-                    fontSize = 12.scaledSp(),
+                    fontSize = scaledSp(12),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = if(first == null) MaterialTheme.typography.h4 else MaterialTheme.typography.body1
@@ -1312,7 +1272,7 @@ fun DescTestLayout(
                 Text(
                     text = status,
                     color = getSecondaryTextColor(MaterialTheme.colors),
-                    fontSize = 12.scaledSp(),
+                    fontSize = scaledSp(12),
                     style = MaterialTheme.typography.subtitle1
                 )
 
@@ -1336,7 +1296,7 @@ fun DescTestLayout(
                     Text(
                         text = "Attempt Now",
                         color = Color.White,
-                        fontSize = 14.scaledSp(),
+                        fontSize = scaledSp(14),
                         style = MaterialTheme.typography.body1
                     )
 
@@ -1423,10 +1383,10 @@ fun CardLiveDrill(drill: LiveDrill?, onSizeChanged: (IntSize) -> Unit, onClick: 
           contentAlignment = Alignment.Center
         ) {
           Text(
-            text = drill.getDrillName(),
+            text = drill?.drillName.orEmpty(),
             modifier = Modifier,
             style = MaterialTheme.typography.h1,
-            fontSize = (19).scaledSp,
+            fontSize = scaledSp(19),
             color = MaterialTheme.colors.primaryTextColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -1447,7 +1407,7 @@ fun CardLiveDrill(drill: LiveDrill?, onSizeChanged: (IntSize) -> Unit, onClick: 
         ) {
           Text(
             text = "Join Now", style = MaterialTheme.typography.body1, color = Color.White,
-            fontSize = 14.scaledSp
+            fontSize = scaledSp(14)
           )
 
         }
@@ -1478,7 +1438,7 @@ fun LiveTestLayout(
     // Recomputed only when model changes. ENDED and any other status give an empty string, so the
     // status line shows nothing.
     val status = remember(model) {
-        when (model.liveTestStatus) {
+        when (model.getLiveTestStatus()) {
             LiveTestStatus.NOT_STARTED -> "Starting at ${model.startTime(true)}"
             LiveTestStatus.IS_LIVE -> "Ends at ${model.endTime(true)}"
             LiveTestStatus.ENDED -> ""
@@ -1527,7 +1487,7 @@ fun LiveTestLayout(
         ) {
             Text(
                 text = "Free",
-                fontSize = 10.scaledSp(),
+                fontSize = scaledSp(10),
                 color = Color.Black,
                 style = MaterialTheme.typography.body1
             )
@@ -1572,7 +1532,7 @@ fun LiveTestLayout(
                     text = model.testLevel,
                     style = MaterialTheme.typography.h4,
                     color = MaterialTheme.colors.primaryTextColor,
-                    fontSize = 16.scaledSp(),
+                    fontSize = scaledSp(16),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -1582,7 +1542,7 @@ fun LiveTestLayout(
                     text = status,
                     style = MaterialTheme.typography.subtitle1,
                     color = MaterialTheme.colors.secondaryTextColor,
-                    fontSize = 12.scaledSp()
+                    fontSize = scaledSp(12)
                 )
 
 
@@ -1601,7 +1561,7 @@ fun LiveTestLayout(
                     Text(
                         text = "Attempt Now",
                         color = Color.White,
-                        fontSize = 14.scaledSp(),
+                        fontSize = scaledSp(14),
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -1676,11 +1636,10 @@ fun VideoFeedsNewLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = legacyGeneralPadding),
-                    videoModel = firstVideo,
-                    deviceType = 1,
+                    item = firstVideo,
                     contentPadding = PaddingValues(bottom = legacyGeneralPadding)
                 ) {
-                    context.openSocialLinks(firstVideo.videoURL, "com.youtube.android")
+                    openSocialLinks(context, firstVideo.videoURL, "com.youtube.android")
                 }
             }
 
@@ -1712,7 +1671,7 @@ fun VideoFeedsNewLayout(
 // The HelpUs composable loads the common slider while it is idle and shows
 // its first image as a clickable banner once the slider has items.
 @Composable
-private fun HelpUs(
+internal fun HelpUs(
     model: HomeViewModel,
     onClickHelpUs: () -> Unit
 ) {
@@ -1746,7 +1705,7 @@ private fun HelpUs(
                 .background(MaterialTheme.colors.colorBackground),
             homeScreenUiState.listHomeCommonSlider[0].imageURL,
             null,
-            contentScale = ContentScale.FillWidth
+            scale = ContentScale.FillWidth
         )
     }
 }
@@ -1765,15 +1724,14 @@ fun BookLayoutPreview() {
 @ThemePreviews
 @Composable
 fun HighlyRecommendedReview() {
-    // Shows only the loading state at compact width; all callbacks are no-ops.
+    // Shows the layout at compact width; all callbacks are no-ops.
     HighlyRecommendedLayout(
-        isLoading = true,
-        windowSize= WindowSize.Compact,
-        onClick = {},
-        onClickNotification = {},
-        onClickProfile = {},
-        onClickMenu = {},
-        onClickTitle = {}
+        windowSize = WindowSize.Compact,
+        onBookClick = {},
+        onTopicClick = {},
+        onSectionalClick = {},
+        onSmartReadClick = {},
+        onMockClick = {}
     )
 }
 
@@ -1786,3 +1744,12 @@ private fun readIntSizeState(state: State<MutableState<IntSize>>):MutableState<I
 private fun isLiveCardExpanded(state:State<Boolean>): Boolean = state.value
 
 private fun isLiveCardVisible(state: State<Boolean>): Boolean = state.value
+
+// Separates the recommendations above from the user's own activity below.
+@Composable
+private fun ActivitiesDivider() {
+    Divider(
+        modifier = Modifier.padding(horizontal = legacyGeneralPadding, vertical = 8.dp),
+        color = MaterialTheme.colors.onBackground.copy(alpha = 0.12f)
+    )
+}

@@ -61,10 +61,10 @@ import smk.smartkeeda.ui.theme.primaryTextColor
 import smk.smartkeeda.ui.theme.quarterGeneralPadding
 import smk.smartkeeda.ui.theme.roundedCorner
 import smk.smartkeeda.ui.theme.secondaryTextColor
-import smk.smartkeeda.ui.util.getSmartDiBookImage
+import smk.smartkeeda.ui.util.SmartDiBookImage
 
 // Resets the preparation state for the chosen exam and opens the start view.
-private fun HomeScreenUiState.showStart(
+internal fun HomeScreenUiState.showStart(
     scope: CoroutineScope,
     examItemData: MutableState<ExamPreference>,
     upgradeSubView: MutableState<Boolean>,
@@ -76,8 +76,8 @@ private fun HomeScreenUiState.showStart(
     examItemData.value = ExamPreference()
     isSelectedHindi.value = false
     examInfo.value = ExamInfo(
-        labelText = examsTestZoneItem.examPreferenceLabelText,
-        spinnerList = examsTestZoneItem.examPreferenceList,
+        examPreferenceLabelText = examsTestZoneItem.examPreferenceLabelText,
+        examPreferenceList = examsTestZoneItem.examPreferenceList,
         hasOptionalCategory = examsTestZoneItem.hasOptionalCategory
     )
     // Set last, so the start view opens only after every field above has been reset for this exam.
@@ -106,7 +106,7 @@ fun Dp.dpToPx(density: Density): Float = with(density) {
 }
 
 @Composable
-private fun LiveCardLayout(
+internal fun LiveCardLayout(
     modifier: Modifier = Modifier,
     list: List<SealedLiveHomeLayout>,
     state : MutableState<Boolean>,
@@ -141,14 +141,14 @@ private fun LiveCardLayout(
             yield()
             delay(3000)
             while(true){
-                 // Forward step is one page width plus Utils.toPx(32). On the last page it scrolls
+                 // Forward step is one page width plus Utils.run { (32).toPx() }. On the last page it scrolls
                  // back by width times page count instead: 1000 px pages with 4 items give -4000
                  // over 3000 ms rather than 1000 ms. While pageSize is still zero, the forward
-                 // step is only the Utils.toPx(32) part.
+                 // step is only the Utils.run { (32).toPx() } part.
                  pagerState.animateScrollBy(
                      if(isLastIndex){
                        -(pageSize.value.width.toFloat() *list.size)
-                     }else (pageSize.value.width +Utils.toPx(32)).toFloat(),
+                     }else (pageSize.value.width +Utils.run { (32).toPx() }).toFloat(),
                      animationSpec = tween(
                          1000.times(
                           if(isLastIndex) 3 else 1
@@ -168,13 +168,7 @@ private fun LiveCardLayout(
         enter = expandVertically(),
         exit = shrinkVertically()
     ){
-        LiveCardLayoutContent(
-            pagerState,
-            modifier,
-            list,
-            hsi,
-            pageSize
-        )
+        LiveCardLayoutContent(pagerState, modifier, list, hsi, pageSize)(this)
     }
 
 }
@@ -278,15 +272,15 @@ fun BookLayout(
                 ) {
 
                     // There is no start padding because the text column's padding already provides
-                    // the gap. Only the first image from getSmartDiBookImage() is used.
+                    // the gap. Only the first image from SmartDiBookImage is used.
                     ImageFromUrl(
                         modifier = Modifier
                             .padding(end = legacyGeneralPadding)
                             .padding(vertical = legacyGeneralPadding)
                             .width(80.dp),
-                        url = getSmartDiBookImage().first(),
+                        imageUrl = SmartDiBookImage.first(),
                         shape = RoundedCornerShape(0),
-                        color = Color.Unspecified
+                        backgroundColor = Color.Unspecified
                     )
 
                 }

@@ -20,7 +20,7 @@ import smk.smartkeeda.compose.ui.component.SearchLayout
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.getShapes
-import smk.smartkeeda.compose.ui.theme.getXLarge
+import smk.smartkeeda.compose.ui.theme.xLarge
 import smk.smartkeeda.compose.ui.theme.topBarHeight
 import smk.smartkeeda.compose.util.GernalFunctions
 import smk.smartkeeda.compose.util.clickableSingle
@@ -30,7 +30,7 @@ import smk.smartkeeda.ui.theme.getColorFieldBackground
  * Top bar body. It shows a search field that opens the search screen, or a group dropdown padded
  * out by a spacer.
  */
-private class HomeTopBarContent(
+internal class HomeTopBarContent(
     private val rowScope: RowScope,
     private val appState: SmartKeedaAppState,
     private val uiState: HomeScreenUiState,
@@ -50,8 +50,8 @@ private class HomeTopBarContent(
                     .padding(8.dp)
                     .weight(1F)
                     .fillMaxWidth()
-                    .background(getColorFieldBackground(MaterialTheme.colors), getShapes().getXLarge())
-                    .clip(getShapes().getXLarge())
+                    .background(getColorFieldBackground(MaterialTheme.colors), getShapes().xLarge)
+                    .clip(getShapes().xLarge)
             }
             // Tapping does not edit text in place. It navigates to the search screen with the
             // "all" route argument.
@@ -68,10 +68,10 @@ private class HomeTopBarContent(
             ) {
                 // Shown only when groups are enabled. The title can be null when no group is
                 // selected.
-                if (uiState.isGroupEnable().value) {
+                if (uiState.isGroupEnable.value) {
                     HomeTopDropDown(
                         modifier = Modifier.padding(vertical = 0.dp),
-                        title =  appState.getSlectedGroup().value?.title,
+                        title =  appState.slectedGroup.value?.title,
                         onClick = { actions.showCategory() }
                     )
                 }

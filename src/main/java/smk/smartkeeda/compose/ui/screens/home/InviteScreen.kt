@@ -80,8 +80,8 @@ private fun MainUI(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
     ) {
         GeneralTopBarLayout(
             title = stringResource(R.string.share_this_app),
-            showBackButton = true,
-            onActionButtonClick = { appState.navController.popBackStack() }
+            backArrow = true,
+            onBackClick = { appState.navController.popBackStack() }
         )
         MidContent(viewModel)
         if (uiState.shareButton.value) {
@@ -132,7 +132,7 @@ private fun MidContent(viewModel: HomeViewModel) {
                 val item = listData.itemSnapshotList.getOrNull(index)
                 // Ranks are 1-based for display. ReferralListItem subtracts 1 again to look up
                 // referralCoins.
-                ReferralListItem(index = index + 1, user = item, function = {})
+                ReferralListItem(index = index + 1, user = item, onClick = {})
             }
         } else {
             item {
@@ -164,118 +164,6 @@ fun DrawScope.listItemBackground(
 }
 
 @Composable
-private fun ReferralListItem(
-    modifier: Modifier = Modifier,
-    index: Int,
-    user: WalletTransactionModel?,
-    function: () -> Unit,
-) {
-    // A default model lets the field reads below run without null checks. The displayed branch
-    // still tests the original user.
-    val item = user ?: WalletTransactionModel()
-
-    Card(
-        modifier = Modifier
-            .padding(horizontal = legacyGeneralPadding, vertical = legacyGeneralPadding)
-            .fillMaxWidth()
-            .drawBehind { listItemBackground(size) },
-        shape = RoundedCornerShape(25),
-        backgroundColor = MaterialTheme.colors.getLeaderboardCard()
-    ) {
-        Row(
-            modifier = modifier
-                .fillMaxWidth()
-                .height(leaderboardItemHeight)
-                .padding(legacyGeneralPadding),
-            horizontalArrangement = Arrangement.spacedBy(legacyGeneralPadding),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Box(
-                Modifier
-                    .fillMaxHeight()
-                    .size(25.dp), contentAlignment = Alignment.Center
-            ) {
-                Text(
-                    text = index.toString(),
-                    color = MaterialTheme.colors.onBackground,
-                    textAlign = TextAlign.Center,
-                    maxLines = 1,
-                    style = typography.body1
-                )
-            }
-            Column(
-                Modifier
-                    .weight(1f)
-                    .fillMaxHeight(),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.Start
-            ) {
-                if (user != null) {
-                    Text(
-                        text = item.description,
-                        modifier = Modifier.weight(1f),
-                        color = MaterialTheme.colors.onBackground,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = MaterialTheme.typography.body1
-                    )
-
-                    Text(
-                        text = item.transactionDate,
-                        color = MaterialTheme.colors.getColorTextSecondary(),
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = MaterialTheme.typography.subtitle2.copy(fontSize = 12.sp)
-                    )
-                } else {
-                    Text(
-                        text = stringResource(R.string.friend_yet_to_join),
-                        color = MaterialTheme.colors.onBackground,
-                        style = MaterialTheme.typography.body1
-                    )
-                }
-            }
-
-            Box(contentAlignment = Alignment.Center) {
-                Row(
-                    modifier = Modifier
-                        .background(
-                            colorSecondary,
-                            RoundedCornerShape(50)
-                        )
-                        .alpha(if (user != null) 0.8f else 1f)
-                        .padding(
-                            horizontal = 8.dp,
-                            vertical = 4.dp
-                        ),
-                    horizontalArrangement = Arrangement.spacedBy(4.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // A credit takes precedence over a debit. Only when both are zero is the
-                    // reward planned for this rank shown. Example: rank 1 with CR = 0 and DR = 0
-                    // shows 50.
-                    Text(
-                        text = if (item.CR == 0f) {
-                            if (item.DR == 0f) {
-                                stringResource(R.string.plan_price, referralCoins[index - 1].toFloat())
-                            } else {
-                                stringResource(R.string.minus_price, item.DR)
-                            }
-                        } else {
-                            stringResource(R.string.plus_price, item.CR)
-                        },
-                        color = Color.White,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = MaterialTheme.typography.body1
-                    )
-                }
-            }
-        }
-    }
-}
-
-@Composable
 private fun BottomContent(modifier: Modifier = Modifier, viewModel: HomeViewModel) {
     val context = LocalContext.current
     val uiState = viewModel.inviteScreenUiState
@@ -295,4 +183,12 @@ private fun BottomContent(modifier: Modifier = Modifier, viewModel: HomeViewMode
             )
         }
     )
+}
+
+// The message shown when the list has no entries.
+@Composable
+private fun EmptyScreen(title: String, modifier: Modifier = Modifier) {
+    Box(modifier = modifier.padding(legacyGeneralPadding), contentAlignment = Alignment.Center) {
+        Text(text = title, style = MaterialTheme.typography.body1, textAlign = TextAlign.Center)
+    }
 }

@@ -23,7 +23,7 @@ import smk.smartkeeda.ui.theme.getColorInActiveNavigationBarItem
  * modifier is applied to the pager only; the column padding and spacing are fixed here.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private class LiveCardLayoutContent(
+internal class LiveCardLayoutContent(
     private val pagerState: PagerState,
     private val modifier: Modifier,
     private val items: List<SealedLiveHomeLayout>,
@@ -44,12 +44,7 @@ private class LiveCardLayoutContent(
                 state = pagerState,
                 modifier = modifier
             ) { page ->
-                LiveCardLayoutPage(
-                    page,
-                    items,
-                    actions,
-                    pageSize
-                )
+                LiveCardPage(items, actions, pageSize)(this, page)
             }
             // Centred on its own even though the column aligns children to the start.
             HorizontalPagerIndicator(

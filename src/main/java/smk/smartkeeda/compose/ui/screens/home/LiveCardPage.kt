@@ -41,8 +41,8 @@ internal class LiveCardPage(
                 // Unlike the course and drill clicks, no item is passed to the handler.
                 actions.onDescTestClick()
             }
-            is SealedLiveHomeLayout.Drill -> CardLiveDrill(drill = model.liveDrill, onSizeChanged = { pageSize.value = it } ,onCardClick = { actions.onLiveDrillClick(model.liveDrill) })
-            is SealedLiveHomeLayout.Test -> LiveTestLayout(tests = model.liveTest, onSizeChanged = { pageSize.value = it }) {
+            is SealedLiveHomeLayout.Drill -> CardLiveDrill(drill = model.liveDrill, onSizeChanged = { pageSize.value = it } ,onClick = { actions.onLiveDrillClick(model.liveDrill) })
+            is SealedLiveHomeLayout.Test -> LiveTestLayout(model = model.liveTest, onSizeChanged = { pageSize.value = it }) {
                 // No test list is passed to the handler here either.
                 actions.onLiveTestClick()
             }

@@ -74,7 +74,7 @@ fun MainUiBackdropContent(
                                 SearchScreen.getRoute("all")
                         ) }
                     }
-                }) , searchList = GernalFunctions.homeSearchList
+                }) , list = GernalFunctions.homeSearchList
             )
         }
 

@@ -16,8 +16,8 @@ internal class MainUiItem2(
     @Composable
     override fun invoke(itemScope: LazyItemScope) = LiveCardLayout(
         modifier = Modifier,
-        liveTests =  uiState.liveTests.sortedBy { it.priority },
-        isAutoSlides = uiState.isAutoSlides,
-        actions = actions
+        list =  uiState.liveTests.sortedBy { it.priority },
+        state = uiState.isAutoSlides,
+        hsi = actions
     )
 }

@@ -36,41 +36,41 @@ internal class MainUiItem4(
     @Composable
     override fun invoke(itemScope: LazyItemScope) = HighlyRecommendedLayout(
         modifier = Modifier.onSizeChanged { size -> highlyRecSizeDelegate.value.value = size },
-        animationState = highlyRecAnimationState.value,
+        hidden = !highlyRecAnimationState.value,
         windowSize = getWindowSizeClass(),
-        onNavigateToBooks = { appState.navController.navigate(Screen.BookMainScreen.route) },
-        onCurrentAffairs = {
+        onBookClick = { appState.navController.navigate(Screen.BookMainScreen.route) },
+        onTopicClick = {
             val category = TestZoneCategory(
-                id = 1,
-                categoryName = "Banking",
-                categoryBgColor = "#FBAB67",
-                categoryImage = "https://assets.example/icons/bank.svg",
-                testType = "Tests",
-                componentType = "Topic Test"
+                examCatId = 1,
+                examCategory = "Banking",
+                iconBackColor = "#FBAB67",
+                imageIcon = "https://assets.example/icons/bank.svg",
+                examType = "Tests",
+                examCategoryType = "Topic Test"
             )
             appState.navController.navigate(Screen.TestZoneSubCategory.getRoute(category))
         },
-        onRealMockTest = {
+        onSectionalClick = {
             val category = TestZoneCategory(
-                id = 1,
-                categoryName = "Banking",
-                categoryBgColor = "#FBAB67",
-                categoryImage = "https://assets.example/icons/bank.svg",
-                testType = "Tests",
-                componentType = "Sectional"
+                examCatId = 1,
+                examCategory = "Banking",
+                iconBackColor = "#FBAB67",
+                imageIcon = "https://assets.example/icons/bank.svg",
+                examType = "Tests",
+                examCategoryType = "Sectional"
             )
             appState.navController.navigate(Screen.TestZoneSubCategory.getRoute(category))
         },
-        onSmartRead = {
+        onSmartReadClick = {
             context.startActivity(Intent(context, SRAuthActivity::class.java))
         },
-        onCurrentAffairMockDrill = {
+        onMockClick = {
             val category = TestZoneCategory(
-                id = 8,
-                categoryName = "Current Affairs Mock Drill",
-                categoryBgColor = "#71C3FF",
-                categoryImage = "https://assets.example/icons/CurrentAffairsMockDrill.svg",
-                testType = "Tests",
+                examCatId = 8,
+                examCategory = "Current Affairs Mock Drill",
+                iconBackColor = "#71C3FF",
+                imageIcon = "https://assets.example/icons/CurrentAffairsMockDrill.svg",
+                examType = "Tests",
             )
             appState.navController.navigate(Screen.TestZoneSubCategory.getRoute(category))
         },

@@ -48,12 +48,7 @@ fun MainUiTopBarContent(
                 }
             },label = ""){
                 // Passes the HomeTopBar content scope rather than the AnimatedContent scope.
-                MainUiTopBarSearch(
-                    this@HomeTopBar,
-                    appState,
-                    uiState,
-                    actions
-                )
+                HomeTopBarContent(this@HomeTopBar, appState, uiState, actions)(this, it)
             }
 
 

@@ -28,10 +28,10 @@ internal class MockdrilDataItem(
         testZone?.let {
             ItemTestZone(
                 modifier = Modifier.padding(horizontal = legacyGeneralPadding),
-                name = testZone.examName,
+                testZoneData = testZone.examName,
                 onClick = {
                     appState.navController.navigate(
-                        Screen.ExamTestZone.getRoute(ExamTestZoneModel(testZone.examID, testZone.examName))
+                        Screen.ExamTestZone.getRoute(ExamTestZoneModel(testZone.examId, testZone.examName))
                     )
                 }
             )

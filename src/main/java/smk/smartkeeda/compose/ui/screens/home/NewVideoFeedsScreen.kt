@@ -125,14 +125,14 @@ private fun MainUi(
         // below it.
         val background = MaterialTheme.colors.background
         GeneralTopBarLayout(
-            text = "Lectures",
-            onClick = remember(onEvent) { { onEvent(NewVideoUiEvent.NavigateUp) } },
+            title = "Lectures",
+            onBackClick = remember(onEvent) { { onEvent(NewVideoUiEvent.NavigateUp) } },
             showElevation = false,
-            backGroundColor = background,
+            background = background,
             actions = {
                 ListViewFilterOption(
-                    listViewState = listViewType,
-                    listViewTypeList = ListViewType.entries,
+                    selectedListViewType = listViewType,
+                    listViewType = ListViewType.entries,
                 )
             },
         )
@@ -147,11 +147,9 @@ private fun MainUi(
         // Swiping between pages is turned off, so the main category only changes through the tabs.
         ScrollableTabLayout(
             modifier = Modifier.padding(top = topBarHeight),
-            tabList = uiState.mainCatTitle.values.toList(),
-            tabState = pagerState,
-            unselectedContentColor = MaterialTheme.colors.colorTextSecondary,
-            userScrollEnabled = false,
-            dividerColor = MaterialTheme.colors.newOnBackground.copy(alpha = 0.1f),
+            tabTitles = uiState.mainCatTitle.values.toList(),
+            state = pagerState,
+            contentColor = MaterialTheme.colors.colorTextSecondary,
         ) { tabIndex ->
             val mCatId = uiState.mainCatTitle.keys.elementAtOrNull(tabIndex) ?: return@ScrollableTabLayout
             // The effect exists only while this page is current. It runs once each time the page
@@ -169,7 +167,7 @@ private fun MainUi(
             CrossFadeLayout(
                 modifier = Modifier.fillMaxSize(),
                 status = uiState.subCatStatus[mCatId] ?: Status.Idle,
-                onClickRetry = remember(onEvent, mCatId) {
+                onRetryClick = remember(onEvent, mCatId) {
                     {
                         onEvent(
                             NewVideoUiEvent.LoadSubCategory(
@@ -178,7 +176,7 @@ private fun MainUi(
                         )
                     }
                 },
-                content = {
+                successContent = {
                     val subCategories = uiState.subCategories[mCatId].orEmpty()
                     SecondaryTabLayout(
                         tabState = rememberPagerTabState(pageCount = { subCategories.size }),
@@ -214,8 +212,8 @@ fun SecondaryTabLayout(
     val list = tabList.map { it.subCategoryName }
     TabLayout(
         modifier = Modifier.fillMaxWidth(),
-        tabState = tabState,
-        tabItemTextList = list
+        pagerTabState = tabState,
+        tabTitles = list
     ) { tabIndex ->
         val subCatId = tabList[tabIndex].subCatId
         // The key pairs both ids, so the same sub category id under two main categories gets its
@@ -238,12 +236,11 @@ fun SecondaryTabLayout(
         if (lazyPagingItems != null) {
             GeneralPaginatedLazyColumn(
                 modifier = Modifier.fillMaxSize(),
-                lazyListState = lazyListState,
-                state = lazyPagingItems,
-                paddingValues = PaddingValues(horizontal = halfGeneralPadding, vertical = halfGeneralPadding),
-                spacing = 0.dp,
-                emptyContent = {},
-                content = { video ->
+                state = lazyListState,
+                items = lazyPagingItems,
+                values = PaddingValues(horizontal = halfGeneralPadding, vertical = halfGeneralPadding),
+                placeholder = {},
+                content = { _, video ->
                     when (listViewType.value) {
                         // Every list type other than LargeThumbnail uses the small card.
                         ListViewType.LargeThumbnail -> VideoCardLarge(

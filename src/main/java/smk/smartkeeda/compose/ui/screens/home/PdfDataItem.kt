@@ -24,7 +24,7 @@ internal class PdfDataItem(
         itemScope: LazyItemScope,
         index: Int
     ) {
-        val pdf = uiState.responce.value.pdfData.getOrNull(index)
+        val pdf = uiState.responce.value.PdfData.getOrNull(index)
 
         pdf?.let {
             // Per-row state kept across recompositions and passed to the download callbacks, so

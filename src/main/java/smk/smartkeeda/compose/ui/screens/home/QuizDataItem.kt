@@ -23,7 +23,7 @@ internal class QuizDataItem(
         // A missing quiz draws nothing, so no click can navigate.
         quiz?.let {
             ItemQuiz(
-                quiz = it,
+                testZoneData = it,
                 onClick = {
                     val chapterModel = ChapterModel(quiz.chapterId, quiz.chapterName)
                     appState.navController.navigate(

@@ -1,5 +1,9 @@
 package smk.smartkeeda.compose.ui.screens.home
 
+import smk.smartkeeda.ui.theme.clickableBlue
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.res.stringResource
+import androidx.annotation.StringRes
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
@@ -54,11 +58,13 @@ import smk.smartkeeda.compose.data.response.home.search.SearchModel
 import smk.smartkeeda.compose.ui.component.CrossFadeLayout
 import smk.smartkeeda.compose.ui.component.GeneralSearchBar
 import smk.smartkeeda.compose.ui.component.GeneralTopBarLayout
+import androidx.compose.ui.text.style.TextAlign
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.ui.theme.xLarge
 import smk.smartkeeda.compose.util.GernalFunctions
+import smk.smartkeeda.compose.util.adaptive
 import smk.smartkeeda.compose.util.Progress
 import smk.smartkeeda.compose.util.ProgressDisplay
 import smk.smartkeeda.compose.util.adaptive
@@ -138,7 +144,7 @@ private fun TopSearchBar(
     val onClearClick: () -> Unit = {
         if (uiState.searchQuery.value.isNotEmpty()) {
             uiState.searchQuery.value = ""
-            uiState.status.value = Status(progressDisplay = ProgressDisplay.SCREEN)
+            uiState.status.value = Status(display = ProgressDisplay.SCREEN)
             uiState.responce.value = SearchModel()
             focusManager?.hide()
         } else {
@@ -163,7 +169,7 @@ private fun TopSearchBar(
             focusManager?.hide()
             if (uiState.searchQuery.value.isNotEmpty()) {
                 uiState.searchQuery.value = ""
-                uiState.status.value = Status(progressDisplay = ProgressDisplay.SCREEN)
+                uiState.status.value = Status(display = ProgressDisplay.SCREEN)
                 uiState.responce.value = SearchModel()
             } else {
                 appState.navController.navigateUp()
@@ -171,7 +177,7 @@ private fun TopSearchBar(
         }
         GeneralTopBarLayout(
             title = "",
-            isAlignToParentCenter = true,
+            textAlign = TextAlign.Center,
             onBackClick = onClearClick
         ) {
             // A search is sent only when the query has 3 or more characters and an exam group is
@@ -186,19 +192,19 @@ private fun TopSearchBar(
                         MaterialTheme.shapes.xLarge
                     )
                     .focusRequester(focusRequester),
-                value = uiState.searchQuery,
-                hint = "Search",
-                onCrossFadeChange = uiState.isSearched,
+                searchQuery = uiState.searchQuery,
+                placeholder = "Search",
+                isSearched = uiState.isSearched,
                 false,
                 textStyle = MaterialTheme.typography.body2.copy(
-                    fontSize = 14.sp.adaptive(),
+                    fontSize = adaptive(14.sp),
                     letterSpacing = 0.2.sp
                 ),
-                onCancelClick = {
-                    uiState.status.value = Status(progressDisplay = ProgressDisplay.SCREEN)
+                onClear = {
+                    uiState.status.value = Status(display = ProgressDisplay.SCREEN)
                     uiState.responce.value = SearchModel()
                 },
-                onSearchClick = {
+                onSearch = {
                     if (uiState.searchQuery.value.length >= 3)
                         appState.slectedGroup.value?.let { examGroup ->
                             homeViewModel.search(
@@ -215,7 +221,7 @@ private fun TopSearchBar(
         // group is selected.
         CrossFadeLayout(
             status = uiState.status,
-            onRetry = {
+            onRetryClick = {
                 appState.slectedGroup.value?.let { examGroup ->
                     homeViewModel.search(
                         uiState.searchQuery.value,
@@ -224,13 +230,13 @@ private fun TopSearchBar(
                     )
                 }
             },
-            loadingContent = {
+            onLoading = {
                 LoadingScreen(hint = "Please wait...")
             },
-            idleContent = {
+            onIdle = {
                 OnIdle2(appState, homeViewModel, focusManager)
             },
-            successContent = {
+            content = {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(bottom = 100.dp),
@@ -250,10 +256,7 @@ private fun TopSearchBar(
                                 )
                             }
                             items(fullLengthData.size) {
-                                topSearchBarItemContent1(
-                                    searchScreenUiState = uiState,
-                                    appState = appState,
-                                )(it)
+                                FullLengthDataItem(uiState, appState).invoke(this, it)
                             }
                         }
                         if (sectionalData.isNotEmpty()) {
@@ -264,12 +267,7 @@ private fun TopSearchBar(
                                 )
                             }
                             items(sectionalData.size) {
-                                topSearchBarItemContent2(
-                                    searchScreenUiState = uiState,
-                                    appState = appState,
-                                )(
-                                    it
-                                )
+                                SectionalDataItem(uiState, appState).invoke(this, it)
                             }
                         }
 
@@ -281,12 +279,7 @@ private fun TopSearchBar(
                                 )
                             }
                             items(topicData.size) {
-                                topSearchBarItemContent3(
-                                    searchScreenUiState = uiState,
-                                    appState = appState
-                                )(
-                                    it
-                                )
+                                TopicDataItem(uiState, appState).invoke(this, it)
                             }
                         }
 
@@ -298,12 +291,7 @@ private fun TopSearchBar(
                                 )
                             }
                             items(quizData.size) {
-                                topSearchBarItemContent4(
-                                    searchScreenUiState = uiState,
-                                    appState = appState
-                                )(
-                                    it
-                                )
+                                QuizDataItem(uiState, appState).invoke(this, it)
                             }
                         }
 
@@ -315,32 +303,21 @@ private fun TopSearchBar(
                                 )
                             }
                             items(mockdrilData.size) {
-                                topSearchBarItemContent5(
-                                    searchScreenUiState = uiState,
-                                    appState = appState
-                                )(
-                                    it
-                                )
+                                MockdrilDataItem(uiState, appState).invoke(this, it)
                             }
                         }
 
                         // PDF rows get the storage root so each row can check whether its file is
                         // already on disk.
-                        if (pdfData.isNotEmpty()) {
+                        if (PdfData.isNotEmpty()) {
                             stickyHeader {
                                 GeneralStickyHeader(
                                     R.string.freePDFs,
                                     "PDFs"
                                 )
                             }
-                            items(pdfData.size) {
-                                topSearchBarItemContent6(
-                                    searchScreenUiState = uiState,
-                                    rootPath = rootDirPath,
-                                    ctx = context
-                                )(
-                                    it
-                                )
+                            items(PdfData.size) {
+                                PdfDataItem(uiState, rootDirPath, context).invoke(this, it)
                             }
                         }
                     }
@@ -661,3 +638,41 @@ private fun getRootDirPath(ctx: Context): String {
         )[0].absolutePath
     } else ctx.applicationContext.filesDir.absolutePath
 }
+
+// The heading over one section of the search results: its title and what the section holds.
+@Composable
+private fun GeneralStickyHeader(@StringRes title: Int, subtitle: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colors.colorBackground)
+            .padding(horizontal = legacyGeneralPadding, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = stringResource(title), style = MaterialTheme.typography.h6, modifier = Modifier.weight(1f))
+        Text(text = subtitle, style = MaterialTheme.typography.caption)
+    }
+}
+
+// A progress indicator with a hint under it, filling the space it is given.
+@Composable
+private fun LoadingScreen(hint: String) {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        CircularProgressIndicator()
+        Text(text = hint, modifier = Modifier.padding(top = 8.dp), style = MaterialTheme.typography.body2)
+    }
+}
+
+// A section title over the grid of categories.
+@Composable
+private fun GeneralStickyHeader(text: String, modifier: Modifier = Modifier, style: TextStyle) {
+    Text(text = text, modifier = modifier.padding(horizontal = legacyGeneralPadding), style = style)
+}
+
+private val Primary_Light_Blue = clickableBlue
+
+private val Float.legacyPadding get() = this.dp

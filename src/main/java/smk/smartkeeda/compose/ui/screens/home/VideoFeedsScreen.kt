@@ -106,7 +106,7 @@ private fun MainUi(
                 modifier = Modifier
                     .padding(start = legacyGeneralPadding),
                 onClick = { appState.navController.navigateUp() },
-                icon = painterResource(id = R.drawable.ic_arrow_left),
+                painter = painterResource(id = R.drawable.ic_arrow_left),
                 iconSize = 30.dp
             )
         }
@@ -131,12 +131,12 @@ private fun MainUi(
         ) {
 
             CrossFadeLayout(
-                statusState = uiState.subCategoryStatus,
-                onLoad = {
+                status = uiState.subCategoryStatus,
+                onRetryClick = {
                     viewModel.getSubCategory(uiState.args.value.catId)
                 },
-                loadingUi = {},
-                successUi = {
+                onLoading = {},
+                content = {
                     val subCategoryNames = uiState.subCategoryList.map { it.subCategoryName }
                     val subCatIds = uiState.subCategoryList.map { it.subCatId }
 
@@ -148,14 +148,14 @@ private fun MainUi(
 
                     if (subCategoryNames.isNotEmpty()) {
                         val pagerState = rememberPagerTabState(
-                            currentTab = index.value,
+                            initialPage = index.value,
                             pageCount = { subCategoryNames.size }
                         )
 
                         TabLayout(
                             modifier = Modifier,
-                            pagerState = pagerState,
-                            tabs = subCategoryNames,
+                            pagerTabState = pagerState,
+                            tabTitles = subCategoryNames,
                             content = { position ->
 
                                 if (position == pagerState.pagerState.currentPage) {
@@ -174,7 +174,7 @@ private fun MainUi(
 
         ElevationLayout(
             modifier = Modifier.layoutId("elevation"),
-            isLifted = true
+            isTop = true
         )
     }
 }
@@ -214,21 +214,12 @@ private fun CurrentPage(
         modifier = Modifier
             .fillMaxSize(),
         state = state,
-        contentPadding = PaddingValues(
+        values = PaddingValues(
             top = 24.dp,
             bottom = 100.dp
         ),
-        lazyPagingItems = list,
-        column = true,
-        onClick = onClick,
-        shimmerComponent = {
-            AppShimmerItem(
-                modifier = Modifier
-                    .padding(legacyGeneralPadding)
-                    .height(imageHeight.dp.plus(22.dp))
-                    .fillMaxWidth()
-            )
-        },
+        items = list,
+        onItemClick = onClick,
         content = { modifier, item: VideoModel ->
             if (list.loadState.refresh != LoadState.Loading)
                 Column(

@@ -16,8 +16,8 @@ internal fun LazyItemScope.WalletReferralListItem(
     val data = referral.itemSnapshotList.getOrNull(index)
     // Serial number is 1-based.
     return ReferralListItem(
-        sno = index + 1,
-        item = data,
+        index = index + 1,
+        user = data,
         onClick = remember {
             {}
         }

@@ -99,7 +99,7 @@ fun WalletScreen(
             items.refresh()
         }
     }
-    LoadingDialog(isVisible = walletScreenUiState.loadingDialog, R.string.please_wait)
+    LoadingDialog(status = walletScreenUiState.loadingDialog, R.string.please_wait)
 
     val noDonationAmountPrompt = stringResource(id = R.string.insufficient_balance)
     val enterDonationPrompt = stringResource(id = R.string.enter_amount)
@@ -134,7 +134,7 @@ fun WalletScreen(
         }
     }
 
-    BottomSheetLayout(isExpanded = openSubscriptionPlanBottomSheet, isDraggable = false, onClose = hideKeyboard) {
+    BottomSheetLayout(openBottomSheet = openSubscriptionPlanBottomSheet, onDismiss = hideKeyboard) {
         WalletScreenContent(bottomPadding, walletScreenUiState, viewModel, scope, context, noDonationAmountPrompt, enterDonationPrompt, openSubscriptionPlanBottomSheet)
     }
 
@@ -163,11 +163,10 @@ private fun MainUIa(appState: SmartKeedaAppState, viewModel: HomeViewModel, item
     ) {
         GeneralTopBarLayout(
             title = stringResource(R.string.Wallet),
-            showNavigationIcon = true,
-            onClickNavigationIcon = remember(appState) { { appState.navController.navigateUp() } },
-            showActionIcon = false,
-            contentColor = Color.White,
-            backgroundColor = getColorTestResult()
+            backArrow = true,
+            onBackClick = remember(appState) { { appState.navController.navigateUp() } },
+            textColor = Color.White,
+            background = getColorTestResult()
         )
         MidContent(viewModel, items, onClick)
     }

@@ -71,8 +71,8 @@ internal class WalletScreen3(
                 style = MaterialTheme.typography.h5
             )
             EditBox(
-                placeholderText = "Enter Amount",
-                textFieldValue = uiState.points,
+                label = "Enter Amount",
+                text = uiState.points,
                 type = remember { mutableStateOf(EditBox.TYPE.NUMBER) },
                 keyboardType = KeyboardType.Number
             )

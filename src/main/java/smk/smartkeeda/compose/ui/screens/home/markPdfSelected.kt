@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag to true; nothing here clears it.
  */
-private suspend fun markPdfSelected(pdfState: MutableState<Boolean>){
+internal suspend fun markPdfSelected(pdfState: MutableState<Boolean>){
     pdfState.value = true
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag to true; nothing here clears it.
  */
-private suspend fun showCategory(categorySelection: MutableState<Boolean>) {
+internal suspend fun showCategory(categorySelection: MutableState<Boolean>) {
 
     categorySelection.value = true
 }

@@ -151,8 +151,8 @@ private fun ChatBar(
                 horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
             ) {
                 MainProfileImage(
-                    userName = uiState.userName,
-                    userImage = uiState.userImage,
+                    username = uiState.userName,
+                    imageUrl = uiState.userImage,
                     fontSize = 14.sp,
                     size = 40.dp
                 )
@@ -214,7 +214,7 @@ private fun TopBar() {
                 style = MaterialTheme.typography.h2
             )
         }
-        ElevationLayout(isDarkTheme = true)
+        ElevationLayout(isTop = true)
     }
 }
 
@@ -235,8 +235,8 @@ fun ChatCards(
         verticalAlignment = Alignment.Top
     ) {
         MainProfileImage(
-            userName = chats.userName,
-            userImage = chats.userImage,
+            username = chats.userName,
+            imageUrl = chats.userImage,
             fontSize = 14.sp,
             size = 30.dp
         )
@@ -299,7 +299,7 @@ fun ChatCards(
                 if (chats.imageUrl.isNotEmpty()) {
                     ImageFromUrl(
                         modifier = Modifier.height(80.dp),
-                        url = chats.imageUrl,
+                        imageUrl = chats.imageUrl,
                     )
                 }
                 Text(

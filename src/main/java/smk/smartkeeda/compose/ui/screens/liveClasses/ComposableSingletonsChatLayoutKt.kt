@@ -41,20 +41,20 @@ internal object `ComposableSingletons$ChatLayoutKt` {
     internal val `lambda$2090407980`: @Composable (PaddingValues) -> Unit = {
         ChatLayout(
             LiveClassMainUiState(
-                chatListResult = listOf(
+                liveChats = listOf(
                     LiveChats(
                         "", "asdasda", "Sam", true,
                         "Not really, everything has been going smoothly. We did have to make some plan, but we were able to adjust quickly.",
-                        null, "", true, "5:20 PM"
+                        "", "", true, "5:20 PM"
                     ),
-                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", null, "", true),
-                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", null, "", true),
-                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", null, "", true),
-                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", null, "", true),
-                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", null, "", true),
+                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", "", "", true),
+                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", "", "", true),
+                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", "", "", true),
+                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", "", "", true),
+                    LiveChats("", "asdasda", "Sam", false, "kalsjdk a", "", "", true),
                     LiveChats(
                         "", "asdasda", "Sam", false,
-                        "kalsjdkasldkj asldjalsk alskfh aslk fasl kfjhasl hfasl h a", null, "", true
+                        "kalsjdkasldkj asldjalsk alskfh aslk fasl kfjhasl hfasl h a", "", "", true
                     )
                 )
             )

@@ -21,19 +21,19 @@ object `ComposableSingletons$LeaderBoardLayoutKt` {
     // Leaderboard layout filled with sample rankings and a topper
     internal val `lambda$-1197122393`: @Composable (PaddingValues) -> Unit = {
         val uiState = LiveClassMainUiState(
-            leaderboardList = listOf(
-                LiveLeaderboard(null, "Sam Carter", 35.0, "", 1, 35.0, 35000L),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 1),
-                LiveLeaderboard(null, "Sam Carter", 100.0, "", 2)
+            liveLeaderboard = listOf(
+                LiveLeaderboard("", "Sam Carter", 35.0, "", 1, 35.0, 35000L),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 2),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 1),
+                LiveLeaderboard("", "Sam Carter", 100.0, "", 2)
             ),
-            toppedUser = LiveLeaderboard(null, "Sam Carter", 100.0, "", 2)
+            myLeaderboard = LiveLeaderboard("", "Sam Carter", 100.0, "", 2)
         )
         LeaderBoardLayout(
             uiState,

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.liveClasses
 
+import smk.smartkeeda.domain.entities.LiveDrill
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -35,7 +36,7 @@ internal object ComposableSingletonsLiveClassStartScreenKt {
               .fillMaxSize(),
             color = getMainBackgroundColor(MaterialTheme.colors)
         ) {
-          LiveClassStartScreen()
+          LiveClassStartScreen(LiveDrill("", "", 0L, 0, "", "Live Drill", ""), {})
         }
       }
     }
@@ -52,7 +53,7 @@ internal object ComposableSingletonsLiveClassStartScreenKt {
             .fillMaxSize(),
           color = getMainBackgroundColor(MaterialTheme.colors)
       ) {
-        LiveClassStartScreen()
+        LiveClassStartScreen(LiveDrill("", "", 0L, 0, "", "Live Drill", ""), {})
       }
     }
   }

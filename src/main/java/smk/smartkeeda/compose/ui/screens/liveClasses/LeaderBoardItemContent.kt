@@ -29,6 +29,6 @@ fun leaderBoardItemContent(items: List<Any?>): @Composable LazyItemScope.(Int) -
                 shape = MaterialTheme.shapes.medium
             )
             .padding(horizontal = halfGeneralPadding, vertical = halfGeneralPadding),
-        leaderboard = leaderboard
+        item = leaderboard
     )
 }

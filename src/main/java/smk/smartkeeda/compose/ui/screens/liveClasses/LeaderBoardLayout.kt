@@ -101,9 +101,9 @@ fun LeaderBoardLayout(
 
                 LottieLoader(
                     modifier = Modifier.height(150.dp),
-                    iterations = Int.MAX_VALUE,
-                    isVisible = true,
-                    res = R.raw.lottie_trophy_podium
+                    tail = Int.MAX_VALUE,
+                    shouldShow = true,
+                    resId = R.raw.lottie_trophy_podium
                 )
 
                 Text(
@@ -149,7 +149,7 @@ fun LeaderBoardLayout(
                         horizontalAlignment = Alignment.Start
                     ) {
 
-                        ElevationLayout(reverse = true)
+                        ElevationLayout(isTop = false)
 
                         LeaderBoardItem(
                             modifier = Modifier.padding(
@@ -168,10 +168,10 @@ fun LeaderBoardLayout(
         // visible.
         LottieLoader(
             modifier = Modifier.fillMaxSize(),
-            iterations = Int.MAX_VALUE,
-            isVisible = showConfetti.value,
-            contentScale = ContentScale.FillBounds,
-            res = com.quararo.speed_drills.R.raw.lottie_confettie
+            tail = Int.MAX_VALUE,
+            shouldShow = showConfetti.value,
+            scale = ContentScale.FillBounds,
+            resId = com.quararo.speed_drills.R.raw.lottie_confettie
         )
     }
 
@@ -195,7 +195,7 @@ private fun TopBar() {
                 style = MaterialTheme.typography.h2,
             )
         }
-        ElevationLayout(reverse = true)
+        ElevationLayout(isTop = false)
     }
 }
 
@@ -245,7 +245,7 @@ fun LeaderBoardItem(
 
         MainProfileImage(
             imageUrl = item.profileImage,
-            name = item.name,
+            username = item.name,
             size = 40.dp,
             fontSize = 12.sp,
             shape = CircleShape
@@ -319,7 +319,7 @@ fun LeaderBoardItem(
                         tint = Color.Unspecified
                     )
                     Text(
-                        text = item.accuracyString,
+                        text = item.getAccuracyString(),
                         color = MaterialTheme.colors.secondaryTextColor,
                         style = MaterialTheme.typography.body1,
                     )

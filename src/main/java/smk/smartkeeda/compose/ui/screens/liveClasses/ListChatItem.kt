@@ -10,7 +10,7 @@ import smk.smartkeeda.ui.component.listAnimation
 internal class ListChatItem(
     private val items: List<Any?>,
     private val uiState: LiveClassMainUiState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(it: LazyItemScope, index: Int) {
 
@@ -24,7 +24,7 @@ internal class ListChatItem(
                     scaleX=scale.value
                     scaleY=scale.value
                 },
-                liveChats = chats
+                chats = chats
             )
         }
     }

@@ -140,7 +140,7 @@ fun LiveClassListScreen(
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
         status = uiState.status,
-        retryAction = { event.invoke(LiveClassListEvent.LoadInitialData) }
+        onRetryClick = { event.invoke(LiveClassListEvent.LoadInitialData) }
     ) {
 
         MainUi(uiState = uiState, event = event)
@@ -209,9 +209,9 @@ private fun MainUi(
 
     Box(contentAlignment = Alignment.TopStart) {
         GeneralTopBarLayout(
-            headLines = "Live Drills",
-            onNavButtonClick = { event.invoke(LiveClassListEvent.NavigateUp) },
-            showNavButton = true
+            title = "Live Drills",
+            onBackClick = { event.invoke(LiveClassListEvent.NavigateUp) },
+            backArrow = true
         )
 
 
@@ -256,7 +256,7 @@ private fun MainUi(
             // Item keys must be unique within the list, or the lazy list throws. The "Key-" prefix
             // keeps these keys from ever matching the literal "progress" key below.
             items(
-                uiState.previousChapterData,
+                uiState.getPreviousChapterData(),
                 key = { "Key-${it.id}" }
 
             ) {
@@ -374,8 +374,8 @@ fun LiveDrillLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = halfGeneralPadding),
-                title = "Join Now",
-                color = Color(0xFF269648),
+                text = "Join Now",
+                containerColor = Color(0xFF269648),
                 enabled = true,
                 onClick = { onClick.invoke() },
             )
@@ -562,7 +562,7 @@ fun PreviousDrillLayout(
                 ) {
 
                     Text(
-                        text = drill.previousDisplayTime,
+                        text = drill.getPreviousDisplayTime(),
                         color = MaterialTheme.colors.primaryTextColor,
                         style = MaterialTheme.typography.body1
                     )
@@ -630,9 +630,9 @@ fun PreviousDrillLayout(
                     .fillMaxWidth()
                     .padding(horizontal = halfGeneralPadding)
                     .padding(bottom = halfGeneralPadding),
-                title = if (isAttemptedTest) "Solution" else "Not Attempted",
-                isAttempted = isAttemptedTest,
-                colorThemeRed = colorThemeRed,
+                text = if (isAttemptedTest) "Solution" else "Not Attempted",
+                enabled = isAttemptedTest,
+                containerColor = colorThemeRed,
                 shape = MaterialTheme.shapes.medium,
                 onClick = { onClick.invoke() },
             )

@@ -5,6 +5,7 @@ import com.quararo.smartread.domain.entities.Question
 import com.quararo.smartread.domain.entities.TestDataNewModel
 import com.quararo.smartread.presentation.ui.drill.DrillUiState
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +30,7 @@ class LiveClassListViewModel @Inject constructor(
 	
 	// one off ui event
 	private val _uiOneOffEvent = MutableStateFlow<LiveClassListUiOneOffEvent?>(null)
-	val uiOneOffEvent = _uiOneOffEvent.asStateFlow()
+	val uiOneOffEvent = _uiOneOffEvent.asStateFlow().filterNotNull()
 	private val _solutionUiState = MutableStateFlow(DrillUiState())
 	val solutionUiState = _solutionUiState.asStateFlow()
 	
@@ -161,37 +162,36 @@ class LiveClassListViewModel @Inject constructor(
 			method = { repository.loadSolutionData(drill.id, drill.udsr) },
 			onStart = {
 				_solutionUiState.update {
-					it.copy(status = Status.Loading)
+					it.copy(mainStatus = Status.Loading)
 				}
 			},
 			onFailure = { error ->
 				_solutionUiState.update {
-					it.copy(status = error.asStatus())
+					it.copy(mainStatus = error.asStatus())
 				}
 			},
 			onSuccess = { data ->
 				val testData = data.map {
 					Question(
-						id = it.id,
-						queInEnglish = it.queInEnglish,
-						queInHindi = it.queInHindi,
+						quesId = it.id,
+						ques = it.queInEnglish,
+						quesHin = it.queInHindi,
 						optionList = it.optionList,
-						correctOption = it.correctOption,
-						selectedOption = it.selectedOption,
+						optRight = it.correctOption,
+						optSelected = it.selectedOption,
 						explanation = it.explanation,
 						summary = it.summary,
-						summaryInHindi = it.summaryInHindi,
+						summaryHin = it.summaryInHindi,
 						spentTime = it.spentTime,
 					)
 				}
 				
-				val resultData = mapOf(1 to TestDataNewModel(questionList = testData))
+				val resultData = mapOf(1 to TestDataNewModel(passageQues = testData))
 				_solutionUiState.update {
-					// All questions go under the single key 1, with answers shown.
+					// All questions go under the single key 1.
 					it.copy(
-						status = Status.Success,
-						questionData = resultData,
-						isAnswerVisible = true
+						mainStatus = Status.Success,
+						tests = resultData
 					)
 				}
 			}

@@ -123,9 +123,15 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import smk.smartkeeda.compose.ui.theme.SmartKeedaTheme
 import smk.smartkeeda.ui.debug.ThemePreviews
+import smk.smartkeeda.ui.util.isInternetAvailable
+
+// Binds the live drill socket service, as on entry, only while the device is online.
+private fun liveClassMainRootBindSocket(context: Context, channel: LiveDrillChannel) {
+    if (context.isInternetAvailable()) channel.bindLiveDrillService()
+}
 
 // Routes live class screen events to the view model, the hosting activity or the socket binding.
-private fun handleLiveClassMainRootEvent(
+internal fun handleLiveClassMainRootEvent(
     model: LiveClassViewModel,
     liveDrillId: String?,
     context: Context,
@@ -213,14 +219,14 @@ internal fun LiveClassMainScreen(
     }
 
     GeneralConfirmationDialog(
-        showDialog = showBackNavigationDialog,
-        message = "Are you sure you want to exit?",
+        dialogState = showBackNavigationDialog,
+        description = "Are you sure you want to exit?",
     ) {
         onEvent(LiveClassMainEvent.OnNavigateUp)
     }
 
     // Dismissing the completed dialog leaves the screen, like confirming exit.
-    DrillCompleted(show = showFinalDrillCompletedDialog.value) {
+    DrillCompleted(visible = showFinalDrillCompletedDialog.value) {
         onEvent(LiveClassMainEvent.OnNavigateUp)
     }
 
@@ -264,8 +270,8 @@ internal fun LiveClassMainScreen(
     
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
-        state = state.status,
-        onReload = remember(onEvent) {
+        status = state.status,
+        onRetryClick = remember(onEvent) {
             {
                 // Reload fetches data and then rebinds the socket, so a retry also restores the
                 // live connection.
@@ -274,13 +280,11 @@ internal fun LiveClassMainScreen(
             }
         },
     ) {
-        LiveClassMainScreenContent(
+        MainUi(
             uiState = state,
-            oneOffEvents = oneOffEvents,
+            oneOffEvent = oneOffEvents,
             isSockedConnected = isSockedConnected,
-            onEvent = onEvent,
-            showLeaderboard = showLeaderboard,
-            status = it
+            onEvent = onEvent
         )
     }
 }
@@ -302,7 +306,7 @@ private fun MainUi(
     ) {
         // Keyed on onEvent, this keeps one lambda instance across recompositions until onEvent
         // itself changes, so MainTopBar does not receive a new callback on every pass.
-        MainTopBar(title = uiState.drillTitle, onNavigateUp = remember(onEvent) {
+        MainTopBar(title = uiState.drillTitle, onBackClick = remember(onEvent) {
             { onEvent(LiveClassMainEvent.OnNavigateUp) }
         })
         YoutubePlayer(videoUrl = uiState.videoUrl)
@@ -310,12 +314,12 @@ private fun MainUi(
         // weight(1f) gives this area whatever height is left after the top bar and the player.
         CrossFadeLayout(
             modifier = Modifier.weight(1f),
-            uiState = uiState.socketInitialStatus,
-            retryHandler = { },
+            status = uiState.socketInitialStatus,
+            onRetryClick = { },
         ) {
             Box(contentAlignment = Alignment.TopStart) {
-                // Starting at false with a target of true makes the comment section play its
-                // expand animation on first composition instead of appearing at once. The unkeyed
+                // Starting at false with a target of true makes the tab bar play its expand
+                // animation on first composition instead of appearing at once. The unkeyed
                 // remember keeps this state across recompositions, so the animation runs only once
                 // each time this content enters composition.
                 val commentSectionVisibleState = remember {
@@ -323,7 +327,7 @@ private fun MainUi(
                         targetState = true
                     }
                 }
-                // zIndex 1 keeps the tabs and banner below the comment section at zIndex 2. The
+                // zIndex 1 keeps the tab content and banner below the tab bar at zIndex 2. The
                 // bottom padding (bottomNavBarHeight + quarterGeneralPadding + 2.dp) reserves that
                 // strip, so tab content is not drawn under the bottom overlay.
                 Box(
@@ -345,35 +349,16 @@ private fun MainUi(
                         }
                     ) { tab ->
                         when (tab) {
-                            LiveClassTab.WEEKLY_PRACTICE_TEST -> WeeklyPracticeTestTabContent(
-                                modifier = Modifier.fillMaxSize(),
-                                uiState = uiState.weeklyPracticeTestTabUiState,
-                                onEvent = { event ->
-                                    onEvent(LiveClassMainEvent.OnWeeklyPracticeTest(event = event))
-                                })
-
-                            LiveClassTab.COURSE_MATERIAL -> CourseMaterialTabContent(
-                                modifier = Modifier
-                                    .fillMaxSize()
-                                    .padding(horizontal = quarterHorizontalPadding),
-                                uiState = uiState.courseMaterialTabUiState,
-                            )
-
-                            LiveClassTab.ASK_QUESTION -> LiveClassChatTabContent(
-                                modifier = Modifier
-                                    .fillMaxSize()
-                                    .padding(horizontal = quarterHorizontalPadding),
-                                uiState = uiState.liveClassChatTabUiState,
-                                oneOffEvent = oneOffEvent,
-                                onEvent = { event ->
-                                    onEvent(LiveClassMainEvent.OnAskQuestion(event = event))
-                                })
+                            LiveClassTab.Question -> QuestionLayout(uiState, onEvent)
+                            LiveClassTab.Chat -> ChatLayout(uiState, onEvent)
+                            LiveClassTab.LeaderBoard -> LeaderBoardLayout(uiState, oneOffEvent)
+                            LiveClassTab.Stats -> StatsLayout(uiState.question)
                         }
                     }
 
                     // The banner shows only when a socket state is supplied and it reads false;
                     // both a null state and true keep it hidden.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = isSockedConnected?.value == false,
                         enter = fadeIn(),
                         exit = fadeOut(),
@@ -388,9 +373,9 @@ private fun MainUi(
                     }
                 }
 
-                // BottomCenter anchors the comment section to the bottom edge of the Box, inside
+                // BottomCenter anchors the tab bar to the bottom edge of the Box, inside
                 // the strip the padding above leaves free.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visibleState = commentSectionVisibleState,
                     modifier = Modifier
                         .zIndex(2F)
@@ -398,12 +383,11 @@ private fun MainUi(
                     enter = expandVertically(),
                     exit = shrinkVertically(),
                 ) {
-                    CommentSection(
-                        uiState = uiState.commentSectionUiState,
-                        onEvent = { event ->
-                            onEvent.invoke(LiveClassMainEvent.CommentSectionEvent(event))
-                        },
-                        onMoodIconClicked = { },
+                    BottomLayout(
+                        selectedTab = uiState.tabState,
+                        isVisible = uiState.isTimeUp,
+                        chatCount = uiState.chatCount,
+                        updateTab = { tab -> onEvent(LiveClassMainEvent.ChangeTab(tab)) }
                     )
                 }
             }
@@ -722,10 +706,10 @@ private fun QuestionLayout(state: LiveClassMainUiState, onEvent: (LiveClassMainE
                         // waiting message stays on screen.
                         LottieLoader(
                             modifier = Modifier.height(150.dp),
-                            isPlaying = true,
-                            iterations = Int.MAX_VALUE,
-                            rawRes = R.raw.lottie_knight,
-                            contentScale = ContentScale.FillHeight
+                            shouldShow = true,
+                            tail = Int.MAX_VALUE,
+                            resId = R.raw.lottie_knight,
+                            scale = ContentScale.FillHeight
                         )
                         Text(
                             "Get ready with your arsenal!",
@@ -976,8 +960,8 @@ private fun TopBarItem(
             LottieLoader(
                 Modifier.size(24.dp),
                 true,
-                iterations = Int.MAX_VALUE,
-                animationRes = animationRes
+                tail = Int.MAX_VALUE,
+                resId = animationRes
             )
         } else {
             // The same animationRes id is loaded here as a painter, so it must also be a resource
@@ -1097,15 +1081,15 @@ private fun OptionLayout(
                         ) {
                             //HTML Parser For Options
                             ParseHtmlArray(
-                                source = option.option,
-                                isSelectable = true
+                                htmlArray = option.option,
+                                isEnabled = true
                             )
                             // The second text is drawn only when optionHin is non-empty, so the
                             // row adds no blank line.
                             if (option.optionHin.isNotEmpty()) {
                                 ParseHtmlArray(
-                                    source = option.optionHin,
-                                    isSelectable = true
+                                    htmlArray = option.optionHin,
+                                    isEnabled = true
                                 )
                             }
                         }
@@ -1158,7 +1142,7 @@ private fun OptionLayout(
                 }
                 // The percentage fades in only once showResult turns true. selectedBy is printed
                 // as given with "%" appended, so 42 becomes "42%".
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = showResult,
                     modifier = Modifier
                         .align(Alignment.TopEnd)

@@ -9,9 +9,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import smk.smartkeeda.compose.ui.LiveDrillChannel
 import smk.smartkeeda.data.service.LiveDrillSocketService
 import smk.smartkeeda.compose.util.KeepScreenOn
@@ -27,7 +24,7 @@ fun LiveClassMainRoot(
     val uiState by viewModel.mainUiState.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
-    val socketState = socket?.isSocketConnected?.observeAsState()
+    val socketState = socket?.isSocketConnected?.observeAsState(false)
 
     // Reruns whenever a different socket instance arrives, including null.
     LaunchedEffect(socket) {
@@ -49,12 +46,12 @@ fun LiveClassMainRoot(
     DisposableEffect(Unit) {
         onDispose {
             // Unbinds when this screen leaves composition, pairing with the binds on entry and on
-            // ConnectSocket.
+            // BindSocket.
             channel.unbindLiveDrillService()
         }
     }
     val initialization =
-        uiState.socket?.isConnectionInitialized()?.value
+        uiState.socket?.isConnectionInitialized?.value
     LaunchedEffect(socketState?.value, uiState.socket) {
         // Reruns when the connection flag or the socket changes. connectRoom is called only when
         // the socket reports connected and the room is not joined yet.
@@ -65,7 +62,7 @@ fun LiveClassMainRoot(
     LaunchedEffect(initialization) {
         if (uiState.socket == null) return@LaunchedEffect
         // A null value also counts as initialized; only an explicit false skips the call.
-        if (uiState.socket?.isConnectionInitialized()?.value != false) {
+        if (uiState.socket?.isConnectionInitialized?.value != false) {
             viewModel.onConnectionInitialized()
         }
     }
@@ -78,52 +75,7 @@ fun LiveClassMainRoot(
         channel
     ) {
         { event ->
-            when (event) {
-                LiveClassMainEvent.OnBackPress -> {
-                    viewModel.leaveRoom()
-                    // The back press is emitted one second after leaveRoom, not at once. It runs
-                    // in viewModelScope, so it still fires if this screen leaves composition
-                    // first.
-                    viewModel.viewModelScope.launch {
-                        delay(1000)
-                        viewModel.oneOffState.emit(LiveClassOneOffEvent.Event(ShouldUseBackPress))
-                    }
-                }
-
-                LiveClassMainEvent.onLeaveRoom -> {
-                    viewModel.leaveRoom()
-                }
-
-                LiveClassMainEvent.CloseDeviceLimitSheet -> {
-                    viewModel.closeDeviceLimitSheet()
-                }
-
-                LiveClassMainEvent.ConnectRoom -> {
-                    viewModel.connectRoom()
-                }
-
-                LiveClassMainEvent.ConnectSocket -> {
-                    channel.bindLiveDrillService()
-                }
-
-                LiveClassMainEvent.HideEndClassSheet -> {
-                    viewModel.hideEndClassSheet()
-                }
-
-                LiveClassMainEvent.HideHandRaiseDeniedSheet -> viewModel.hideHandRaiseDeniedSheet()
-                LiveClassMainEvent.OnReScheduleDrillClick -> TODO()
-                LiveClassMainEvent.UnBindLiveClassService -> {
-                    channel.unbindLiveDrillService()
-                }
-
-                is LiveClassMainEvent.UnBindLiveClassService2 -> {
-
-                }
-
-                LiveClassMainEvent.OnJoinQuizBtnClick -> {
-
-                }
-            }
+            handleLiveClassMainRootEvent(viewModel, drillId, context, channel, event)
         }
     }
     LiveClassMainScreen(

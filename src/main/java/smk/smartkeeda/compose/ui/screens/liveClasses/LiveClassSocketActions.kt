@@ -24,7 +24,7 @@ fun LiveClassViewModel.onSendMsgError(data: SocketDefaultResponse<*>) {
 fun LiveClassViewModel.showResult() {
     viewModelScope.launch {
         _mainUiState.update {
-            it.copy(selectedTab = LiveClassTab.LeaderBoard)
+            it.copy(tabState = LiveClassTab.LeaderBoard)
         }
         // The LeaderBoard tab is selected first, and the final leaderboard event follows 300 ms
         // later.

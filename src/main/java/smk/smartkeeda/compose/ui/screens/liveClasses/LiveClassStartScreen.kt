@@ -151,7 +151,7 @@ fun LiveClassStartScreen(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = halfGeneralPadding),
-            name = "Join Drill",
+            text = "Join Drill",
             onClick = { onEvent(LiveClassStartEvent.Start) }
         )
     }

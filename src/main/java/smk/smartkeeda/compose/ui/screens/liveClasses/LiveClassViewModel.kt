@@ -49,10 +49,10 @@ class LiveClassViewModel @Inject constructor(
     private val _startUiState = MutableStateFlow(LiveClassStartUiState())
     val startUiState: StateFlow<LiveClassStartUiState> = _startUiState.asStateFlow()
 
-    private val _mainUiState = MutableStateFlow(LiveClassMainUiState())
+    internal val _mainUiState = MutableStateFlow(LiveClassMainUiState())
     val mainUiState: StateFlow<LiveClassMainUiState> = _mainUiState.asStateFlow()
 
-    private val _onOffEvent = MutableSharedFlow<LiveClassOneOffEvent>()
+    internal val _onOffEvent = MutableSharedFlow<LiveClassOneOffEvent>()
     val oneOffState: SharedFlow<LiveClassOneOffEvent> = _onOffEvent.asSharedFlow()
 
     private var durationPerQuestion = 0L
@@ -299,7 +299,7 @@ class LiveClassViewModel @Inject constructor(
 
         override fun onSendMsgError(data: SocketDefaultResponse<*>) {
             viewModelScope.launch {
-                _onOffEvent.emit(LiveClassOneOffEvent.ShowToastMessage(data.message.orEmpty()))
+                _onOffEvent.emit(LiveClassOneOffEvent.ShowToastMessage(data.msg))
             }
         }
 
@@ -309,7 +309,7 @@ class LiveClassViewModel @Inject constructor(
             }
         }
 
-        override fun onMessageReceived(message: LiveChats?) {
+        override fun onMessageReceived(message: LiveChats) {
             this@LiveClassViewModel.onMessageReceived(message)
         }
 
@@ -439,8 +439,8 @@ class LiveClassViewModel @Inject constructor(
             s.copy(
                 liveLeaderboard = toppers,
                 myLeaderboard = myRank.copy(
-                    userName = s.userName,
-                    userImage = s.userImage,
+                    name = s.userName,
+                    profileImage = s.userImage,
                     rankStatus = rankStatus
                 )
             )

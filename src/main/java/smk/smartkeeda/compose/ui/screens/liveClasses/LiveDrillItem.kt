@@ -8,8 +8,8 @@ import smk.smartkeeda.domain.entities.LiveDrill
 
 private class LiveDrillItem(
     private val items: List<LiveDrill>,
-    private val event: (LiveDrillEvent) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val event: (LiveClassListEvent) -> Unit
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -190,7 +190,7 @@ internal fun SolutionScreen(
                     CrossFadeLayout(
                         modifier = Modifier.fillMaxSize(),
                         status = uiState.mainStatus,
-                        onRetry = { onEvent(DrillEvent.LoadSolution(null)) }
+                        onRetryClick = { onEvent(DrillEvent.LoadSolution(null)) }
                     ) {
                         solutionContent(
                             status = it,

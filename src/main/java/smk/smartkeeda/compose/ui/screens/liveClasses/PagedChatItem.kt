@@ -11,7 +11,7 @@ import smk.smartkeeda.ui.component.listAnimation
 internal class PagedChatItem(
     private val data: LazyPagingItems<LiveChats>,
     private val uiState: LiveClassMainUiState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Reading LazyPagingItems by index can start loading more pages, and gives null for a
@@ -26,7 +26,7 @@ internal class PagedChatItem(
                         scaleX=scale.value
                         scaleY=scale.value
                     },
-                    liveChats = chats
+                    chats = chats
                 )
             }
         }

@@ -28,10 +28,10 @@ internal class QuestionLayoutLambda(
            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                LottieLoader(
                    modifier = Modifier.size(200.dp),
-                   isPlaying = uiState.showCountDown,
-                   speed = 1f,
-                   contentScale = ContentScale.Fit,
-                   rawResId = R.raw.lottie_countdown
+                   shouldShow = uiState.showCountDown,
+                   spread = 1f,
+                   scale = ContentScale.Fit,
+                   resId = R.raw.lottie_countdown
                )
            }
        } else {
@@ -53,10 +53,10 @@ internal class QuestionLayoutLambda(
 
            // Option taps go straight out as OnOptionSelect events.
            LiveQuestionLayout(
-               liveQuestion = liveQuestion,
-               revealAnswer = uiState.revealAnswer,
-               isTimeUp = uiState.isTimeUp,
-               contentPadding = PaddingValues(
+               question = liveQuestion,
+               visible = uiState.revealAnswer,
+               locked = uiState.isTimeUp,
+               values = PaddingValues(
                    0.dp, 0.dp, 0.dp, halfGeneralPadding
                ),
            ) { option ->

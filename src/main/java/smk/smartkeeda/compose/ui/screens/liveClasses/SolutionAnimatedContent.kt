@@ -25,9 +25,9 @@ private fun AnimatedVisibilityScope.SolutionAnimatedContent(
     BottomContent(
         Modifier
             .background(MaterialTheme.colors.background),
-        hasNext = pagerState.currentPage + 1 < uiState.entireQues.size,
-        hasPrevious = pagerState.currentPage > 0,
-        onPrevious = {
+        nextEnabled = pagerState.currentPage + 1 < uiState.entireQues.size,
+        prevEnabled = pagerState.currentPage > 0,
+        onPrevClick = {
             if (pagerState.currentPage > 0) {
                 // The bounds are re-read at click time, since the page may have moved after these
                 // flags were computed.
@@ -37,7 +37,7 @@ private fun AnimatedVisibilityScope.SolutionAnimatedContent(
                 }
             }
         },
-        onNext = {
+        onNextClick = {
             if (pagerState.currentPage < uiState.entireQues.size - 1) {
                 // animateScrollToPage suspends, so it must run in a coroutine launched from scope.
                 scope.launch {

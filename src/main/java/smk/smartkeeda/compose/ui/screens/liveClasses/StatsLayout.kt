@@ -1,6 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package smk.smartkeeda.compose.ui.screens.liveClasses
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -37,18 +43,17 @@ fun StatsLayout(
     }
     // While no question is selected, the sheet content is empty.
     BottomSheetLayout(
-        isOpen = sheetOpen,
-        useFillMaxHeight = true,
-        sheetContent = {
+        openBottomSheet = sheetOpen,
+        content = {
             selectedQues.value?.let {
                 // Sheet shows the tapped question read-only: answer revealed, options disabled, so
                 // the callback has nothing to handle. Bottom padding by the nav bar height.
                 LiveQuestionLayout(
-                    contentPadding = PaddingValues(bottom = bottomNavBarHeight),
-                    showAnswer = true,
-                    disableOption = true,
-                    liveQuestion = it,
-                    onCallBack = {})
+                    values = PaddingValues(bottom = bottomNavBarHeight),
+                    visible = true,
+                    locked = true,
+                    question = it,
+                    onOptionSelected = {})
             }
         }
     )
@@ -65,7 +70,7 @@ fun StatsLayout(
             item(
             ) {
                 // The header takes the list in its given order, not reversed.
-                statsLayoutHeader(question)
+                StatsLayoutItemContent(question)(this)
 
             }
             // Questions are listed in reverse order
@@ -103,8 +108,38 @@ private fun TopBar() {
 
         // Shadow under the title separates it from the list.
         ElevationLayout(
-            showBottomElevation = true
+            isTop = true
         )
     }
 
+}
+
+// One row per question: its number in the drill and how it went; a tap opens it in the sheet.
+private fun statsLayoutItemContent(
+    items: List<LiveQuestion>,
+    selectedQues: MutableState<LiveQuestion?>,
+    sheetOpen: MutableState<Boolean>,
+    question: List<LiveQuestion>
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = items[index]
+    val onClick = remember(item) { SelectQuestionAction(selectedQues, item, sheetOpen) }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(vertical = halfGeneralPadding),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = "Question ${question.indexOf(item) + 1}",
+            color = getPrimaryTextColor(colors = MaterialTheme.colors),
+            style = MaterialTheme.typography.body1
+        )
+        Text(
+            text = item.quesStatus.name,
+            color = getPrimaryTextColor(colors = MaterialTheme.colors),
+            style = MaterialTheme.typography.body2
+        )
+    }
 }

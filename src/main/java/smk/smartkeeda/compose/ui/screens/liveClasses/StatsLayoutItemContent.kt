@@ -32,7 +32,7 @@ import smk.smartkeeda.ui.theme.primaryTextColor
  */
 class StatsLayoutItemContent(
     private val question: List<LiveQuestion>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The LazyItemScope receiver is never used; the output depends only on the captured list.

@@ -4,7 +4,7 @@ import smk.smartkeeda.domain.entities.LiveQuestion
 
 class StatsLayoutItemContentType(
     private val items: List<LiveQuestion>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
     /**
      * Returns null, the lazy list's default content type, for every item.

@@ -5,7 +5,7 @@ import smk.smartkeeda.domain.entities.LiveQuestion
 class StatsLayoutItemKey(
     private val key: (index: Int, item: LiveQuestion) -> Any,
     private val items: List<LiveQuestion>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
 
     /**
      * An index outside items throws IndexOutOfBoundsException before key runs.

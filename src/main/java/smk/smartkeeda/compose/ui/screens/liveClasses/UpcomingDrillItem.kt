@@ -10,7 +10,7 @@ import smk.smartkeeda.domain.entities.LiveDrill
 private class UpcomingDrillItem(
     private val items: List<LiveDrill>,
     private val uiState: LiveClassListUiState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -16,7 +16,7 @@ class MidContentBookDetailLambda(
     operator fun invoke(bookModifier: Modifier) {
         BookDetailLayout(
             modifier = bookModifier,
-            book = uiState.bookDetail,
+            detail = uiState.bookDetail,
             onClick = {
                 onEvent(
                     NewPlanMainUiEvent.NavigateToBook

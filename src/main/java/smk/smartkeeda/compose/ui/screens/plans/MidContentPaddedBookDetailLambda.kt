@@ -22,7 +22,7 @@ class MidContentPaddedBookDetailLambda(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = halfGeneralPadding),
-            book = uiState.bookDetail,
+            detail = uiState.bookDetail,
             onClick = {
                 onEvent(
                     NewPlanMainUiEvent.NavigateToBook

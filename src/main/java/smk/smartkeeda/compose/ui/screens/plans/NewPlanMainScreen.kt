@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
@@ -186,7 +187,7 @@ fun NewPlanMainScreen(
 
     screenState.SetSystemBarColors(
         statusBarColor = colorThemeRed.copy(alpha = 0.12f),
-        bottomNavColor = getNewBackgroundColor(MaterialTheme.colors)
+        navigationBarColor = getNewBackgroundColor(MaterialTheme.colors)
     )
 
     // Maps UI events to view model calls and navigation
@@ -484,10 +485,10 @@ internal fun MidContent(
     // Tab titles come from the same entry list, which keeps each tab aligned with its page.
     NewTabLayout(
         modifier = modifier,
-        tabList = PlanTypeEnum.entries.map { it.displayText },
-        pagerState = pagerState,
-        containerColor = MaterialTheme.colors.newColorSurfaceColor,
-        context = MaterialTheme.colors.primaryTextColor
+        tabTitles = PlanTypeEnum.entries.map { it.displayText },
+        state = pagerState,
+        backgroundColor = MaterialTheme.colors.newColorSurfaceColor,
+        textColor = MaterialTheme.colors.primaryTextColor
 
 
     ) { pageNo ->
@@ -514,19 +515,16 @@ internal fun MidContent(
                 // A new PlanTypeEnum entry needs a branch here and in the load effect above.
                 PlanTypeEnum.ExamBased -> ExamBasedPlanLayout(
                     status = state.status[planTypeEnum] ?: Status.Loading,
-                    examBasedCategory = state.examBasedCategory,
-                    examBasedPlans = state.examBasedPlans,
-                    selectedPlans = state.selectedPlans,
-                    initialPagePosition = state.initialPagePosition,
-                    bottomBarHeight = bottomBarHeight,
+                    filters = state.examBasedCategory,
+                    categories = state.examBasedPlans,
+                    plans = state.selectedPlans,
+                    scrollIndex = state.initialPagePosition,
+                    targetHeight = bottomBarHeight,
                     searchBoxHighlight = searchBoxHighlight,
-                    searchBoxOffset = searchBoxOffset,
-                    searchBoxSize = searchBoxSize,
+                    searchIconPosition = searchBoxOffset,
+                    searchBarSize = searchBoxSize,
                     content = {
-                        ExamBasedPlanContent(
-                            state,
-                            onEvent
-                        )
+                        MidContentPaddedBookDetailLambda(state, onEvent)()
                     },
                     onEvent = onEvent
                 )
@@ -657,9 +655,8 @@ internal fun BookDetailLayout(
                             .padding(end = legacyGeneralPadding)
                             .padding(vertical = legacyGeneralPadding)
                             .width(90.dp),
-                        url = smartDiBookImage.first(),
+                        imageUrl = smartDiBookImage.first(),
                         shape = RoundedCornerShape(0),
-                        tint = Color.Unspecified,
                     )
                 }
             }
@@ -688,12 +685,12 @@ fun DurationBaseCardLayout(
         // composition.
         UnifiedAnalyticHelper.logViewPlansEvent(
             context = context,
-            planPrice = item.price,
-            purchaseItem = listOf(
+            value = item.price.toDouble(),
+            items = listOf(
                 FBProductEventItem(
                     item.planId.toString(),
                     item.planName,
-                    item.price
+                    item.price.toDouble()
                 )
             )
         )
@@ -704,8 +701,8 @@ fun DurationBaseCardLayout(
         modifier = modifier,
         isSelected = isSelected,
         isTagVisible = item.tagLabel.isNotEmpty(),
-        isSale = item.isSaleActive,
-        onSelected = { onSelected(item) }
+        showPriceDrop = item.isSaleActive,
+        onClick = { onSelected(item) }
     ) {
         if (item.tagLabel.isNotEmpty()) {
             Box(
@@ -1051,8 +1048,8 @@ private fun ExamBasedPlanLayout(
     CrossFadeLayout(
         modifier = modifier,
         status = status,
-        retry = retryEvent,
-        content = plansContent(
+        onRetryClick = retryEvent,
+        successContent = plansContent(
             scrollIndex,
             lazyState,
             showSearchIcon,
@@ -1243,8 +1240,8 @@ fun ExamBasedCardLayout(
     PlanCardGeneralContainer(
         modifier = modifier,
         isSelected = isSelected,
-        isSale = isSale,
-        colors = colors,
+        showPriceDrop = isSale,
+        cardColors = colors,
         onClick = onClick
     ) {
 
@@ -1609,4 +1606,49 @@ private fun PlanScreenPreview() {
         val state = NewPlanMainUiState()
         NewPlanScreen(uiState = state, true) {}
     }
+}
+
+// Duration-based plans, one card each; retry reloads this tab.
+@Composable
+private fun DurationBasedPlanLayout(
+    status: Status,
+    durationBasedPlans: List<PlanDataDomain>,
+    initialPagePosition: Int,
+    selectedPlans: List<PlanDataDomain>,
+    content: @Composable (PlanDataDomain) -> Unit,
+    onEvent: (NewPlanMainUiEvent) -> Unit
+) {
+    CrossFadeLayout(
+        modifier = Modifier.fillMaxSize(),
+        status = status,
+        onRetryClick = { onEvent(NewPlanMainUiEvent.LoadDurationBasedPlan) }
+    ) {
+        val listState = rememberLazyListState(initialPagePosition)
+        androidx.compose.foundation.lazy.LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = listState,
+            contentPadding = PaddingValues(halfGeneralPadding),
+            verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
+        ) {
+            items(durationBasedPlans.size) { index ->
+                content(durationBasedPlans[index])
+            }
+        }
+    }
+}
+
+// One duration-based plan card; selecting it adds or removes the plan from the cart.
+@Composable
+private fun DurationPlanContent(
+    plan: PlanDataDomain,
+    state: NewPlanMainUiState,
+    onEvent: (NewPlanMainUiEvent) -> Unit
+) {
+    DurationBaseCardLayout(
+        modifier = Modifier.fillMaxWidth(),
+        item = plan,
+        isSelected = state.selectedPlans.any { it.planId == plan.planId },
+        onNavigateToPlanInfo = { url -> onEvent(NewPlanMainUiEvent.NavigateToPlanInfo(url)) },
+        onSelected = { selected -> onEvent(NewPlanMainUiEvent.AddOrRemovePlan(selected)) }
+    )
 }

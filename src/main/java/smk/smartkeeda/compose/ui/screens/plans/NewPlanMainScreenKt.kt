@@ -63,7 +63,7 @@ private fun DurationBasedPlanLayout(
     CrossFadeLayout(
         modifier = modifier.fillMaxSize(),
         status = planDataLoadingStatus,
-        onRetry = { updateNewPlanUiState(NewPlanMainUiEvent.LoadDurationBasedPlan) }
+        onRetryClick = { updateNewPlanUiState(NewPlanMainUiEvent.LoadDurationBasedPlan) }
     ) {
         Box(modifier = modifier.fillMaxSize()) {
             // This is seeded from directionIndex only on first composition. Later changes to

@@ -35,12 +35,12 @@ class NewPlanScreenLambda6(
         ) { isReady ->
             if (isReady) {
                 MidContent(
-                    contentModifier = Modifier
+                    modifier = Modifier
                         .padding(top = topBarHeight)
                         .fillMaxSize(),
-                    uiState = uiState,
+                    state = uiState,
                     bottomBarHeight = bottomBarHeightDelegate.value.intValue,
-                    isSearchBoxHighlight = isSearchBoxHighlight,
+                    searchBoxHighlight = isSearchBoxHighlight,
                     searchBoxOffset = searchBoxOffset,
                     searchBoxSize = searchBoxSize,
                     onEvent = onEvent

@@ -174,13 +174,13 @@ fun AttempQuiz(
     // Each confirm sets testSubmit before submitting, because the submitStatus effect below reads
     // it to choose where to go. Cancelling restarts the timer that the back press stopped.
     PauseDialog(
-        showDialog = quizState.pauseDialog,
-        confirm = true,
-        textR = R.string.sure_pause_this_quiz,
-        cancelCallBack = {
+        dialogState = quizState.pauseDialog,
+        isQuiz = true,
+        id = R.string.sure_pause_this_quiz,
+        onClickNo = {
             startTimer(viewModel.timer, viewModel)
         },
-        confirmCallBack = {
+        onClickYes = {
             quizState.testSubmit.value = "Pause"
             submitQuizDataJson(quizState.testSubmit.value, viewModel)
             quizState.pauseDialog.value = false
@@ -189,8 +189,8 @@ fun AttempQuiz(
 
     TimeUpDialog(
         quizState.timeUpDialog,
-        confirm = true,
-        confirmCallBack = {
+        isQuiz = true,
+        onClickYes = {
             quizState.testSubmit.value = "Submit"
             submitQuizDataJson(quizState.testSubmit.value, viewModel)
             quizState.timeUpDialog.value = false
@@ -199,12 +199,12 @@ fun AttempQuiz(
 
     SubmitDialog(
         quizState.submitDialog,
-        confirm = true,
-        textR = R.string.sure_submit_this_quiz,
-        cancelCallBack = {
+        isQuiz = true,
+        id = R.string.sure_submit_this_quiz,
+        onClickNo = {
             startTimer(viewModel.timer, viewModel)
         },
-        confirmCallBack = {
+        onClickYes = {
             quizState.testSubmit.value = "Submit"
             submitQuizDataJson(quizState.testSubmit.value, viewModel)
             quizState.submitDialog.value = false
@@ -253,7 +253,7 @@ fun AttempQuiz(
                     "Submit" -> appState.navController.navigate(Screen.ResultQuiz.getRoute(quizState.agrs.value))
                 }
             } else if (progress == Progress.ERROR) {
-                toast(context, message, Toast.LENGTH_LONG)
+                context.toast(message, Toast.LENGTH_LONG)
                 startTimer(viewModel.timer, viewModel)
             }
         }
@@ -262,7 +262,7 @@ fun AttempQuiz(
     val screenState = rememberScreenState()
 
     screenState.OnLifecycleEvent { owner, event ->
-        lifecycleEventHandler(quizState, viewModel, owner, event)
+        onLifecycleEvent2(quizState, viewModel, owner, event)
     }
 
 
@@ -283,7 +283,7 @@ fun AttempQuiz(
     CrossFadeLayout(
         status = quizState.status,
         onRetryClick = {
-            pagerObserver(viewModel, quizState, coroutineScope, HPager)
+            loadQuestions(viewModel, quizState, coroutineScope, HPager)
         },
         onLoading = {
             CircularProgressIndicator()
@@ -367,7 +367,7 @@ private fun submitQuizDataJson(testStatus: String, viewModel: QuizViewModel) {
             quizObject.put("TimeSpent", question.timeSpentInSeconds)
             quizObject.put("S", question.s)
             quizObject.put("U", question.u)
-            quizObject.put("A", question.a)
+            quizObject.put("A", question.A)
             quizDetailsArray.put(quizObject)
         }
         quizDetailsJson.put("QuestionData", quizDetailsArray)
@@ -464,13 +464,13 @@ internal fun DrawerContent(
                     // Each Sheet has weight(1F), so the two split the row's width equally.
                     Sheet(
                         modifier = Modifier.fillMaxWidth().weight(1F),
-                        question = stringResource(id = R.string.attempted),
+                        text = stringResource(id = R.string.attempted),
                         background = colorQuesAttempted,
                         stroke = colorQuesAttempted
                     )
                     Sheet(
                         modifier = Modifier.fillMaxWidth().weight(1F),
-                        question = stringResource(id = R.string.unattempted),
+                        text = stringResource(id = R.string.unattempted),
                         background = colorQuesUnAttempted,
                         stroke = colorQuesUnAttempted
                     )
@@ -489,7 +489,7 @@ internal fun DrawerContent(
                     // colour differs from its background, unlike the other two.
                     Sheet(
                         modifier = Modifier.fillMaxWidth().weight(1F),
-                        question = stringResource(id = R.string.unseen),
+                        text = stringResource(id = R.string.unseen),
                         background = colorQuesUnSeen,
                         stroke = colorQuesStroke
                     )
@@ -519,7 +519,7 @@ private fun QuestionPallet(
                 // Recomputed only when the current position or the drawer state changes, so edits
                 // to a question's flags show up on the next navigation or drawer open or close.
                 mutableStateOf(
-                    if (question.a == "Y") {
+                    if (question.A == "Y") {
                         Triple(colorQuesAttempted, colorQuesAttempted, Color.White)
                     } else if (question.s == "Y") {
                         Triple(colorQuesUnAttempted, colorQuesUnAttempted, Color.White)
@@ -532,7 +532,7 @@ private fun QuestionPallet(
             // Labels are 1-based, but onClick gets the 0-based list index.
             QuestionChip(
                 number = index + 1,
-                selected = index == currentQuestionPostion.value,
+                flag = index == currentQuestionPostion.value,
                 colors = colors.value,
                 onClick = { onClick(index) }
             )
@@ -549,15 +549,15 @@ private fun QuestionPallet(
     ) {
         // Same keys as the chip colours, so the counters and chips refresh together.
         val countAttempted = remember(currentQuestionPostion.value, drawerState.currentValue) {
-            mutableStateOf(questionDataList.value.questionList.filter { it.a == "Y" }.size.toString())
+            mutableStateOf(questionDataList.value.questionList.filter { it.A == "Y" }.size.toString())
         }
         val countOnlyUnattempted = remember(currentQuestionPostion.value, drawerState.currentValue) {
             // The three filters split the list with no overlap, so the counts always sum to its
             // size. For example, 10 questions with 4 attempted and 3 more seen give 4, 3 and 3.
-            mutableStateOf(questionDataList.value.questionList.filter { it.s == "Y" && it.a != "Y" }.size.toString())
+            mutableStateOf(questionDataList.value.questionList.filter { it.s == "Y" && it.A != "Y" }.size.toString())
         }
         val countUnSeen = remember(currentQuestionPostion.value, drawerState.currentValue) {
-            mutableStateOf(questionDataList.value.questionList.filter { it.s != "Y" && it.a != "Y" }.size.toString())
+            mutableStateOf(questionDataList.value.questionList.filter { it.s != "Y" && it.A != "Y" }.size.toString())
         }
         // These colour pairs match the chip colours for each state.
         Sheet(
@@ -705,7 +705,7 @@ internal fun ColumnScope.QuestionLayout(
             // Runs once for whichever page composes first. The flag stops recomposition and other
             // pages from marking a summary question again or restarting the timer.
             if (!uiState.isFirstQuestionLoad.value) {
-                question.setIsSummaryFirstQuestion(true)
+                question.isSummaryFirstQuestion = true
                 uiState.isFirstQuestionLoad.value = true
                 startTimer( model.timer , model )
             }
@@ -735,13 +735,13 @@ private fun QuestionColum(
     model: QuizViewModel,
     function: () -> Question
 ) {
-    val attempQuizScreenUiState = model.getAttempQuizScreenUiState()
+    val attempQuizScreenUiState = model.attempQuizScreenUiState
     val questionTranslation =
         remember { derivedStateOf {
             // Reading the Hindi flag inside derivedStateOf makes the translation recompute when
             // the language is toggled, and remember keeps that one derived state across
             // recompositions.
-            if (attempQuizScreenUiState.isHindiSelected().value)
+            if (attempQuizScreenUiState.isHindiSelected.value)
                 function()
                     .questionHindi
             else
@@ -750,8 +750,8 @@ private fun QuestionColum(
         } }
     // This runs on every composition until the direction is loaded, so until then the summary's
     // visibility is reset to isSummaryFirstQuestion each time.
-    if (!function().isDirectionLoaded()) {
-        function().isShowSummary().value = function().isSummaryFirstQuestion
+    if (!function().isDirectionLoaded) {
+        function().isShowSummary.value = function().isSummaryFirstQuestion
     }
     Column(
         Modifier
@@ -765,10 +765,9 @@ private fun QuestionColum(
                 .padding(bottom = legacyGeneralPadding)
         ) {
             DirectionLayout(
-                this,
                 function,
                 questionTranslation.value,
-                attempQuizScreenUiState.isDrag()
+                attempQuizScreenUiState.isDrag
             )
             Column(
                 Modifier
@@ -779,7 +778,7 @@ private fun QuestionColum(
                 // than here.
                 SetQuestionSection(
                     { questionTranslation.value.finalQuestion },
-                    attempQuizScreenUiState.isDrag()
+                    attempQuizScreenUiState.isDrag
                 )
             }
         }
@@ -821,7 +820,7 @@ private fun OptionsLayout(
             selected().value = question().selOption
             // Every pick, whatever the letter, sets a to "Y" and s and u to "N"; a later pick
             // leaves them unchanged.
-            question().a = "Y"
+            question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
@@ -832,7 +831,7 @@ private fun OptionsLayout(
         val onClicker2 = remember(question, selected){{
             question().selOption = "B"
             selected().value = question().selOption
-            question().a = "Y"
+            question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
@@ -842,7 +841,7 @@ private fun OptionsLayout(
         val onClicker3 = remember(question, selected){{
             question().selOption = "C"
             selected().value = question().selOption
-            question().a = "Y"
+            question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
@@ -852,7 +851,7 @@ private fun OptionsLayout(
         val onClicker4 = remember(question, selected){{
             question().selOption = "D"
             selected().value = question().selOption
-            question().a = "Y"
+            question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
@@ -862,7 +861,7 @@ private fun OptionsLayout(
         val onClicker5 = remember(question, selected){{
             question().selOption = "E"
             selected().value = question().selOption
-            question().a = "Y"
+            question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
@@ -904,9 +903,9 @@ private fun ColumnScope.DirectionLayout(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                SetQuestionSection(function = { english.finalDirection }, expanded = state)
+                SetQuestionSection(directionArray = { english.finalDirection }, interactionSource = state)
                 // Both sections share one expanded state, so expanding one also expands the other.
-                SetQuestionSection(function = { english.finalSummary }, expanded = state, true)
+                SetQuestionSection(directionArray = { english.finalSummary }, interactionSource = state, true)
             }
         }
     }
@@ -945,7 +944,7 @@ private fun ColumnScope.DirectionLayout(
         }
         // This is set during composition, so it runs again on every recomposition while directions
         // exist, not just once.
-        function().directionLoaded =  true
+        function().isDirectionLoaded =  true
     }
 }
 
@@ -1009,7 +1008,7 @@ internal fun NextPrev(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 CustomIconButton(
-                    icon = painterResource(id = R.drawable.ic_app_logo),
+                    painter = painterResource(id = R.drawable.ic_app_logo),
                     size = 30.dp,
                     iconSize = 25.dp
                 )
@@ -1068,8 +1067,8 @@ internal fun TopBar(state: MutableState<Boolean>,quizExamModel:MutableState<Quiz
             .padding(horizontal = legacyGeneralPadding, vertical = 6.dp)){
         SmallIcon(
             modifier = Modifier,
-            icon = painterResource(id = R.drawable.ic_arrow_left),
-            iconSize =28.dp,
+            painter = painterResource(id = R.drawable.ic_arrow_left),
+            size =28.dp,
             onClick = {qi.onBack()})
 
         // weight(1f) gives the title all the width the icons leave, and wrapContentSize centres
@@ -1087,9 +1086,9 @@ internal fun TopBar(state: MutableState<Boolean>,quizExamModel:MutableState<Quiz
             // set after the flip, so crash reports record the language now in use.
             SmallIcon(
                 modifier = Modifier,
-                icon = painterResource(id = R.drawable.ic_language_new),
-                iconSize = 24.dp,
-                iconColor = MaterialTheme.colors.primary,
+                painter = painterResource(id = R.drawable.ic_language_new),
+                size = 24.dp,
+                tint = MaterialTheme.colors.primary,
                 onClick = {
                     state.value=!state.value
                     FirebaseCrashlytics.getInstance().setCustomKey("Language", if(state.value)"hindi" else "english")
@@ -1128,7 +1127,7 @@ internal fun TopBar2(questionIndex:MutableState<Int>,totalSize:MutableState<Int>
                 .wrapContentWidth(Alignment.Start)
         )
 
-        Timmer(seconds)
+        Timmer(this, seconds)
 
         // This Row and the counter text both take weight(1f), so they split the free width equally
         // and the timer sits between them. clickable comes before padding, so the 5dp padding is
@@ -1199,15 +1198,15 @@ private fun startTimer(timer: BaseViewModel.EventTimer, viewModel: QuizViewModel
     // 90 seconds is passed as 90000.
     val totalTimeInSeconds = Time.parseTimeToSeconds(screenState.totalTime.value)
     timer.resetTimer(
-        totalTimeInSeconds = totalTimeInSeconds * 1000,
-        currentTimeValue = screenState.milliSecondsLeft,
+        duration = totalTimeInSeconds * 1000L,
+        remainingTime = screenState.milliSecondsLeft,
         // each tick adds to the time spent on the question being shown
         onTick = {
             screenState.currentQuestion.value.apply {
                 timeSpentInSeconds += 1
             }
         },
-        onDestroy = {
+        onFinish = {
             screenState.timeUpDialog.value = true
         }
     )

@@ -11,12 +11,12 @@ class AttempQuizCallbacks(
 ) : QuizInterface {
     override fun onPause() {
         // Stop the timer before showing the dialog so time does not keep running while it is open.
-        viewModel.timer.stopTimer(viewModel)
+        stopTimer(viewModel.timer, viewModel)
         uiState.pauseDialog.value = true
     }
 
     override fun onSubmit() {
-        viewModel.timer.stopTimer(viewModel)
+        stopTimer(viewModel.timer, viewModel)
         uiState.submitDialog.value = true
     }
 
@@ -26,10 +26,10 @@ class AttempQuizCallbacks(
      */
     override fun onBack() {
         if (uiState.quizStart.value) {
-            viewModel.timer.stopTimer(viewModel)
+            stopTimer(viewModel.timer, viewModel)
             uiState.pauseDialog.value = true
         } else {
-            appState.back(uiState.agrs.value.isFrom)
+            back(appState, uiState.agrs.value.isFrom)
         }
     }
 }

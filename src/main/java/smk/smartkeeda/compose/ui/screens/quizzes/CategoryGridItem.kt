@@ -82,8 +82,8 @@ class CategoryGridItem(
                 // stays empty.
                 uiState.categoryList.getOrNull(index - 1)?.let { data ->
                     QuizzesCategoryCard(
-                        image = data.imageIcon,
-                        name = data.categoryName,
+                        imageUrl = data.imageIcon,
+                        title = data.categoryName,
                         onClick = { onClick(data) }
                     )
                 }

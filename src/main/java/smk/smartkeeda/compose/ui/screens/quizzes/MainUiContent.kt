@@ -56,11 +56,11 @@ class MainUiContent(
                 // supplied scope rather than in the composition.
                 NextPrev(uiState.isLast, {
                     scope.launch {
-                        moveToNextQuestion(uiState, horizontalPagerState)
+                        AttempQuizNextPage(uiState, horizontalPagerState).run()
                     }
                 }, {
                     scope.launch {
-                        moveToPreviousQuestion(uiState, horizontalPagerState)
+                        AttempQuizPreviousPage(uiState, horizontalPagerState).run()
                     }
                 }, {
                     // Submit is called directly, with no coroutine launched.

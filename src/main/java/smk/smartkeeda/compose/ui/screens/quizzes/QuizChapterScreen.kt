@@ -91,7 +91,7 @@ private fun MainUi(
         onRetryClick = {
             model.getChapterLists(uiState.quizzesCategory.value.catId)
         },
-        content = {}
+        onLoading = {}
     ) {
         val state = rememberLazyListState()
         val values = PaddingValues(

@@ -68,15 +68,15 @@ fun QuizExamScreen(
     val context = LocalContext.current
     val userID = viewModel.getUserID(context)
     val state = rememberScreenState()
-    // On confirm, the selected test is copied with the resume choice and EXAM type, then
+    // On confirm, the selected test is copied with the language choice and EXAM type, then
     // navigation runs before the dialog is hidden.
     QuizStartDialog(
-        show = quizExamScreenUiState.quizStartDialog,
+        quizStartDialog = quizExamScreenUiState.quizStartDialog,
         selectedTest = quizExamScreenUiState.selectedTest,
-        startTest = { resume ->
+        onStartClick = { isHindi ->
             appState.isLastActivity.value = true
             val quizExamModel =
-                quizExamScreenUiState.selectedTest.value.copy(isResume = resume, startQuizType = StartQuiz.EXAM)
+                quizExamScreenUiState.selectedTest.value.copy(selectedHindi = isHindi, isFrom = StartQuiz.EXAM)
             appState.navController.navigate(
                 Screen.StartQuiz.getRoute(
                     quizExamModel
@@ -130,8 +130,8 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
         ) {
             CustomIconButton(
                 modifier = Modifier.padding(start = legacyGeneralPadding),
-                icon = painterResource(id = R.drawable.ic_arrow_left),
-                padding = 30.dp,
+                painter = painterResource(id = R.drawable.ic_arrow_left),
+                size = 30.dp,
                 onClick = {
                     state.navController.navigateUp()
                 })
@@ -197,12 +197,10 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
                 .padding(top = 0.dp)
                 .padding(horizontal = legacyGeneralPadding, vertical = 12.dp)
                 .fillMaxWidth(),
-            filter = quizExamScreenUiState.filter,
+            searchQuery = quizExamScreenUiState.filter,
             placeholder = "Search",
-            leadingIcon = null,
-            singleLine = true,
             textStyle = MaterialTheme.typography.body2.copy(
-                fontSize = 14.sp.adaptive(),
+                fontSize = adaptive(14.sp),
                 letterSpacing = 0.2.sp
             ),
         )
@@ -224,7 +222,7 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
                     // name contains the search text ignoring case; the list state above is shared
                     // across tabs, so scroll position carries over.
                     val itemList = quizExamScreenUiState.listExams.filter { exam ->
-                        (exam.testStatus == it || it == "All") && exam.testName.contains(
+                        (exam.TestStatus == it || it == "All") && exam.testName.contains(
                             quizExamScreenUiState.filter.value,
                             ignoreCase = true
                         )
@@ -272,7 +270,7 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
 
                                     // Statuses other than these three make the card click do
                                     // nothing.
-                                    when (model.testStatus) {
+                                    when (model.TestStatus) {
                                         "Resume" -> {
                                             // Start and Resume both go through the dialog, which
                                             // decides `isResume` when the user confirms.
@@ -285,9 +283,9 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
                                         }
                                         "Completed" -> {
                                             // Completed exams skip the dialog and open the result
-                                            // view with solutions off.
+                                            // view.
                                             state.navController.navigate(Screen.ResultQuiz.getRoute(
-                                                model.copy(isSolution = false, startQuizType = StartQuiz.EXAM)))
+                                                model.copy(isFrom = StartQuiz.EXAM)))
                                         }
                                     }
                                 }

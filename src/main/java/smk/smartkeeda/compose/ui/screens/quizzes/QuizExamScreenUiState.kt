@@ -19,6 +19,6 @@ data class QuizExamScreenUiState(
     val chapterModel: MutableState<ChapterModel> = mutableStateOf(ChapterModel()),
     val selectedTestStatus: MutableState<String> = mutableStateOf("All"),
     val quizStartDialog: MutableState<Boolean> = mutableStateOf(false),
-    val selectedTest: MutableState<QuizExamModel?> = mutableStateOf(QuizExamModel()),
-    val filter : MutableState<String?> = mutableStateOf(""),
+    val selectedTest: MutableState<QuizExamModel> = mutableStateOf(QuizExamModel()),
+    val filter : MutableState<String> = mutableStateOf(""),
 )

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.quizzes
 
+import androidx.compose.ui.unit.times
 import android.content.Context
 import android.util.Log
 import androidx.activity.compose.BackHandler
@@ -124,14 +125,12 @@ fun QuizResultScreen(
     if (!uiState.args.value.isRetake) {
         AskForReview(uiState.result.value.askforReview)
     }
-    // The dialog passes a Boolean that becomes the new isRetake. isFromResult is set to true so
-    // the quiz screen knows it was opened from here. The dialog is then closed.
+    // The dialog passes a Boolean that becomes the new isRetake. The dialog is then closed.
     QuizStartDialog(uiState.quizStartDialog, uiState.args) {
         appState.navController.navigate(
             Screen.StartQuiz.getRoute(
-                param = uiState.args.value.copy(
-                    isRetake = it,
-                    isFromResult = true
+                item = uiState.args.value.copy(
+                    isRetake = it
                 )
             )
         )
@@ -150,7 +149,7 @@ fun QuizResultScreen(
         onSolution = {
             appState.navController.navigate(
                 Screen.SolutionQuiz.getRoute(
-                    param = uiState.args.value
+                    item = uiState.args.value
                 )
             )
         },
@@ -241,8 +240,7 @@ private fun MainUi(
                 title = uiState.args.value.testName,
                 textAlign = TextAlign.Center,
                 backArrow = true,
-                onBackCLick = { onBack() },
-                search = false,
+                onBackClick = { onBack() },
                 textColor = Color.White,
                 background = colorTestResult
             )
@@ -404,7 +402,7 @@ fun OnLoading() {
 }
 
 @Composable
-private fun OnSuccess(
+internal fun OnSuccess(
     uiState: QuizResultScreenUiState,
     result: QuizResultResponseModel,
     viewModel: QuizViewModel
@@ -465,7 +463,7 @@ private fun OnSuccess(
             card(
                 stringResource(R.string.accuracy),
                 "${String.format(Locale.getDefault(), "%.2f", result.accuracy)} %",
-                null,
+"",
                 R.drawable.vec_accuracy
             )
             // timeSpent is shown as is, with totalTime as its denominator.
@@ -495,11 +493,11 @@ private fun OnSuccess(
 fun back(appState: SmartKeedaAppState, from: StartQuiz) {
 
     if (from == StartQuiz.EXAM) {
-        appState.navController.popBackStack(Screen.Exams.getRoute(), false)
+        appState.navController.popBackStack(Screen.Exams.route, false)
     } else if (from == StartQuiz.HOME) {
-        appState.navController.popBackStack(Screen.Home.getRoute(), false)
+        appState.navController.popBackStack(Screen.Home.route, false)
     } else if (from == StartQuiz.Latest) {
-        appState.navController.popBackStack(Screen.TestZone.getRoute(), false)
+        appState.navController.popBackStack(Screen.TestZone.route, false)
     } else {
         appState.navController.navigateUp()
 

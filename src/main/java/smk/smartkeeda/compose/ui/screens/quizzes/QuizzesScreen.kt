@@ -48,11 +48,11 @@ import smk.smartkeeda.compose.data.response.quizzes.QuizExamModel
 import smk.smartkeeda.compose.data.response.quizzes.QuizzesCategory
 import smk.smartkeeda.compose.ui.component.GeneralPaginatedLazyColumn
 import smk.smartkeeda.compose.ui.component.LoadGlideImage
-import smk.smartkeeda.compose.ui.component.MainProfileImage
+import smk.smartkeeda.ui.component.MainProfileImage
 import smk.smartkeeda.compose.ui.component.ElevationLayout
 import smk.smartkeeda.compose.ui.component.CrossFadeLayout
 import smk.smartkeeda.compose.ui.component.QuizCardLayout
-import smk.smartkeeda.compose.ui.component.SKMotionLayout
+import smk.smartkeeda.ui.component.MotionLayout as SKMotionLayout
 import smk.smartkeeda.compose.ui.component.QuizStartDialog
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.rememberScreenState
@@ -62,7 +62,7 @@ import smk.smartkeeda.compose.ui.theme.constraintStartSetTittle
 import smk.smartkeeda.compose.ui.theme.largeProfileSize
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.ui.theme.tabRowHeight
-import smk.smartkeeda.compose.util.CollapsingState
+import smk.smartkeeda.shared.util.CollapsingState
 import smk.smartkeeda.compose.util.StartQuiz
 import smk.smartkeeda.compose.util.clickableSingle
 import smk.smartkeeda.compose.viewmodel.QuizViewModel
@@ -117,16 +117,16 @@ private fun MainUI(
     val categories = listOf("All Quizzes", "Latest Quizzes")
     val pagerState = rememberPagerTabState(
         0,
-        pages = { categories.size },
+        pageCount = { categories.size },
     )
     val density = LocalDensity.current
     // At a density of 2.0 this gives 100px, the offset mapped to EXPANDED; an offset of 0 maps to
     // COLLAPSED.
     val collapsedThreshold = with(density) { 50.dp.toPx() }
     SKMotionLayout(
-        minHeight = constraintStartSetTittle,
-        maxHeight = constraintEndSetTitle,
-        progressMapState = mapOf(
+        start = constraintStartSetTittle,
+        end = constraintEndSetTitle,
+        anchors = mapOf(
             0F to CollapsingState.COLLAPSED,
             collapsedThreshold to CollapsingState.EXPANDED
         )
@@ -142,9 +142,7 @@ private fun MainUI(
             modifier = Modifier
                 .layoutId("topBar"),
             imageUrl = profileImage,
-            userName = userName,
-            isSetting = true,
-            isEdit = false,
+            username = userName,
             size = largeProfileSize,
             onClick = { state.navController.navigate(Screen.SettingScreen.route) }
         )
@@ -197,7 +195,7 @@ private fun MainUI(
 }
 
 @Composable
-private fun LatestQuiz(
+internal fun LatestQuiz(
     appState: SmartKeedaAppState,
     model: QuizViewModel,
 ) {
@@ -242,7 +240,7 @@ private fun LatestQuiz(
             // Resume and Start only open the dialog; the navigation happens in the dialog callback
             // in QuizzesScreen. Completed goes straight to the results as a non-reattempt. Any
             // other status does nothing.
-            when (item.testStatus) {
+            when (item.TestStatus) {
                 "Resume" -> {
                     uiState.quizStartDialog.value = true
                     uiState.selectedTest.value = item
@@ -264,7 +262,7 @@ private fun LatestQuiz(
 }
 
 @Composable
-private fun AllQuizzes(
+internal fun AllQuizzes(
     model: QuizViewModel,
     appState: SmartKeedaAppState,
 ) {
@@ -332,22 +330,14 @@ private fun ShowItems(
             count = screen.categoryList.size + 1,
             span = { if (it == 0) GridItemSpan(2) else GridItemSpan(1) },
         ) { index ->
-            if (index == 0) {
-                SearchLayout(onClick = onSearch)
-            } else {
-                // Grid indices are offset by the search cell. With 3 categories the count is 4,
-                // and indices 1 to 3 read categories 0 to 2.
-                val category = screen.categoryList[index - 1]
-                QuizzesCategoryCard(category.imageIcon, category.categoryName) {
-                    onCategory(category)
-                }
-            }
+            // The first cell is the search bar, the rest are the categories.
+            CategoryGridItem(screen, onSearch, onCategory)(this, index)
         }
     }
 }
 
 @Composable
-private fun QuizzesCategoryCard(
+internal fun QuizzesCategoryCard(
     imageUrl: String,
     title: String,
     onClick: () -> Unit
@@ -378,7 +368,7 @@ private fun QuizzesCategoryCard(
             ) {
                 LoadGlideImage(
                     modifier = Modifier.size(60.dp),
-                    imageUrl = { imageUrl }
+                    imageModel = { imageUrl }
                 )
             }
             // fillMaxHeight with wrapContentSize centres the title in the space left under the

@@ -162,7 +162,7 @@ fun SolutionQuizBody(
         TopBar(model, qsi)
         TopBar2(model, qsi)
         ElevationLayout(isTop = true)
-        QuestionLayout(horizontalPagerState, model, drawerState)
+        SolutionQuestionLayout(horizontalPagerState, model, drawerState)
         ElevationLayout(isTop = false)
         NextPrev(remember(
             scope,
@@ -439,7 +439,7 @@ private fun SolutionDrawerContent(
                 // can report its position through onClick.
                 QuestionPallet(
                     questionDataList = uiState.questionDataList,
-                    currentQuestionPosition = uiState.currentQuestionPosition,
+                    currentQuestionPostion = uiState.currentQuestionPosition,
                     drawerState =drawerState, onClick =onClick
                 )
             }
@@ -489,225 +489,6 @@ private fun SolutionDrawerContent(
 }
 
 /**
- * Solution view of a quiz. It always opens as already submitted and starts on the first question,
- * index 0.
- */
-@ExperimentalMaterialApi
-@ExperimentalAnimationApi
-@ExperimentalComposeUiApi
-@ExperimentalFoundationApi
-@Composable
-fun SolutionQuizScreen(
-    quizId: String
-) {
-    val quizResponse = null
-
-    Root(
-        quizResponse = quizResponse,
-        questionDataList = mutableStateListOf(),
-        isQuizSubmitted = true,
-        currentQuestionPostion = remember { mutableStateOf(0) },
-        submitQuiz = {
-
-        }, onBackPress = {
-
-        }, onSettingsClick = {
-
-        }
-    )
-
-}
-
-@ExperimentalAnimationApi
-@OptIn(ExperimentalFoundationApi::class)
-@ExperimentalMaterialApi
-@ExperimentalComposeUiApi
-@Composable
-private fun Root(
-    quizResponse: QuizResponse?,
-    questionDataList: SnapshotStateList<QuizSolutionQuestion>,
-    isQuizSubmitted: Boolean,
-    currentQuestionPostion: MutableState<Int>,
-    submitQuiz: () -> Unit,
-    onBackPress: () -> Unit,
-    onSettingsClick: () -> Unit,
-) {
-
-    val drawerState = rememberDrawerState(DrawerValue.Closed)
-    val scaffoldState = rememberScaffoldState()
-    val scope = rememberCoroutineScope()
-
-    // Back is intercepted only while the drawer is open, so a press closes the drawer. The isOpen
-    // check is repeated inside the coroutine because the drawer may have closed before it runs;
-    // onBackPress is called only in that case.
-    BackHandler(enabled = drawerState.isOpen, onBack = {
-        scope.launch {
-            if (drawerState.isOpen) {
-                drawerState.close()
-            } else {
-                onBackPress()
-            }
-        }
-    })
-
-    // Swipes are enabled only while the drawer is open, so a swipe can close it but never open it.
-    // It opens only from the toolbar action.
-    ModalDrawer(
-        drawerContent = {
-            QuestionPallet(
-                questionDataList,
-                currentQuestionPostion,
-                drawerState,
-                onClick = { clickedQuestion ->
-                    currentQuestionPostion.value = clickedQuestion
-                    scope.launch {
-                        // Closing after a pick reveals the newly selected question behind the
-                        // drawer.
-                        drawerState.close()
-                    }
-                }
-            )
-        },
-        drawerState = drawerState,
-        gesturesEnabled = drawerState.isOpen,
-        drawerShape = RectangleShape,
-        content = {
-
-            var quesNo = currentQuestionPostion.value + 1
-            val quesSize = questionDataList.size
-            val question = questionDataList[quesNo - 1]
-
-            val bannerImgList = arrayListOf<String>()
-
-            if (isQuizSubmitted){
-                // Banner images come from sn1 and sn2 only after submission and only for
-                // non-categorical questions. Null or empty image strings are skipped.
-                when (question.type) {
-                    QuizQuestionType.CATEGORICAL.type -> {
-
-                    }
-                    else -> {
-                        question.sn1.image?.let {
-                            if (it.isNotEmpty()){
-                                bannerImgList.add(it)
-                            }
-
-                        }
-
-                        question.sn2.image?.let {
-                            if (it.isNotEmpty()){
-                                bannerImgList.add(it)
-                            }
-                        }
-                    }
-                }
-            }
-
-
-            Sc(
-                scaffoldState = scaffoldState,
-                colors = topAppBarColors(
-                    containerColor = ColorWhite,
-                    actionIconContentColor = ColorBlack,
-                    titleContentColor = ColorBlack
-                ),
-                backgroundColor = ColorBackground(MaterialTheme.colors),
-                topBar = {
-                    TopAppBar(
-                        title = {
-                            Column(
-                                modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                                horizontalAlignment = Alignment.Start
-                            ) {
-                                Text(
-                                    text = quizResponse?.title ?: "",
-                                    style = MaterialTheme.typography.h4
-                                )
-                                Space(6.dp)
-                                // Numbers below 10 are zero-padded: question 7 of 25 shows "#Q.07
-                                // of 25" and question 12 shows "#Q.12 of 25".
-                                Text(
-                                    text = if (quesNo < 10) {
-                                        "#Q.0${quesNo} of $quesSize"
-                                    } else {
-                                        "#Q.$quesNo of $quesSize"
-                                    },
-                                    style = MaterialTheme.typography.body1,
-                                    color = ColorRed
-                                )
-                            }
-                        },
-                        navigationIcon = {
-                            IconButton(onClick = {
-                               onBackPress()
-                            }) {
-                                Icon(Icons.Filled.ArrowBack, "ArrowBack")
-                            }
-                        },
-                        actions = {
-
-                            IconButton(onClick = {
-                                scope.launch {
-                                    // This action is the only way to open the drawer, since swipe
-                                    // gestures are off while it is closed.
-                                    drawerState.open()
-                                }
-                            }) {
-                                Image(
-                                    painter = painterResource(id = R.drawable.ic_quiz_startg),
-                                    contentDescription = "",
-                                    contentScale = ContentScale.Inside
-                                )
-                            }
-                            IconButton(onClick = { onSettingsClick() }) {
-                                Image(
-                                    painter = painterResource(id = R.drawable.ic_settings),
-                                    contentDescription = "",
-                                    contentScale = ContentScale.Inside
-                                )
-                            }
-                        },
-                        backgroundColor = ColorBackground(MaterialTheme.colors),
-                        contentColor = ColorBackground(MaterialTheme.colors),
-                        elevation = 2.dp
-                    )
-                }
-            )
-            {
-                Column(
-                    Modifier
-                        .verticalScroll(rememberScrollState())
-                        .padding(start = LegacyGeneralPadding, end = LegacyGeneralPadding),
-                    verticalArrangement = Arrangement.spacedBy(LegacyGeneralPadding),
-                ) {
-
-                    // Only VERBAL, MATH and CATEGORICAL questions render an MCQ. Any other type
-                    // shows just the trailing space.
-                    when (question.type) {
-                        QuizQuestionType.VERBAL.type, QuizQuestionType.MATH.type, QuizQuestionType.CATEGORICAL.type -> {
-
-                            MCQ(
-                                question,
-                                ParagraphFontSize,
-                                LegacyGeneralPadding,
-                                LegacyGeneralPadding,
-                                onOptionSelect = {
-
-                                }
-                            )
-
-                        }
-
-                    }
-
-                    Space(LegacyGeneralPadding)
-
-                }
-            }
-        })
-}
-
-/**
  * Question palette with one chip per question, numbered from 1, with the current one highlighted.
  * Below the chips, a row of per-category totals.
  */
@@ -727,9 +508,9 @@ private fun QuestionPallet(
             // Chip colours depend on whether the answer was right, wrong, only seen or not visited
             val chipColors = remember(drawerState.currentValue, currentQuestionPostion.value) {
                 mutableStateOf(
-                    if (question.isRightAnswer) {
+                    if (question.isRightAnswer()) {
                         Triple(ColorQuesAttempted, ColorQuesAttempted, Color.White)
-                    } else if (!question.isRightAnswer && question.a == "Y") {
+                    } else if (!question.isRightAnswer() && question.A == "Y") {
                         Triple(ColorQuesUnAttempted, ColorQuesUnAttempted, Color.White)
                     } else if (question.u == "Y") {
                         Triple(ColorQuesUnSeen, ColorQuesStroke, Color.Black)
@@ -755,10 +536,10 @@ private fun QuestionPallet(
     ) {
         // Totals are refreshed on the same keys as the chip colours and kept as strings for Sheet.
         val rightCount = remember(drawerState.currentValue, currentQuestionPostion.value) {
-            mutableStateOf(questionDataList.filter { it.isRightAnswer }.size.toString())
+            mutableStateOf(questionDataList.filter { it.isRightAnswer() }.size.toString())
         }
         val wrongCount = remember(drawerState.currentValue, currentQuestionPostion.value) {
-            mutableStateOf(questionDataList.filter { !it.isRightAnswer && it.a == "Y" }.size.toString())
+            mutableStateOf(questionDataList.filter { !it.isRightAnswer() && it.A == "Y" }.size.toString())
         }
         // This counts every question with u == "Y", whatever its other fields. A question with u
         // == "Y" and a == "Y" is counted both here and as wrong, so the four totals can exceed the
@@ -769,7 +550,7 @@ private fun QuestionPallet(
         val notVisitedCount = remember(drawerState.currentValue, currentQuestionPostion.value) {
             // A question is counted here only when neither u nor a is "Y". A right answer whose a
             // is not "Y" is counted both here and as right.
-            mutableStateOf(questionDataList.filter { it.u != "Y" && it.a != "Y" }.size.toString())
+            mutableStateOf(questionDataList.filter { it.u != "Y" && it.A != "Y" }.size.toString())
         }
 
         // The four sheets follow the chip categories in order (right, wrong, only seen, not
@@ -802,13 +583,6 @@ private fun QuestionPallet(
 }
 
 @Preview(showBackground = true)
-@ExperimentalMaterialApi
-@ExperimentalComposeUiApi
-@Composable
-private fun Prev() {
-
-}
-
 /**
  * Draws one numbered palette chip; index is shown exactly as passed, so callers supply the
  * displayed number.
@@ -832,7 +606,7 @@ private fun QuestionChip(
 
     Box(
         modifier = Modifier
-            .clickableSingle(disableRipple = true, onClick = { onPageChange() })
+            .clickableSingle(disableIndication = true, onClick = { onPageChange() })
             .size(boxSize)
             .background(boxBackground, boxShape)
             .border(1.dp, boxBorderColor, boxShape)
@@ -892,7 +666,7 @@ private fun MainUi(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ColumnScope.QuestionLayout(
+private fun ColumnScope.SolutionQuestionLayout(
     pagerState: PagerState,
     viewModel: QuizViewModel,
     drawerState: DrawerState,
@@ -953,7 +727,7 @@ private fun ColumnScope.QuestionLayout(
             // marked as the summary's first question. That page is not necessarily page 0.
             if (!uiState.isFirstQuestionLoad.value) {
                 uiState.isFirstQuestionLoad.value = true
-                question.setIsSummaryFirstQuestion(true)
+                question.isSummaryFirstQuestion = true
             }
 
             QuestionColum(viewModel) {
@@ -997,7 +771,7 @@ private fun QuestionColum(
     }
     // Until the direction is loaded, the summary visibility follows the question's first-question flag
     if (!function().isDirectionLoaded) {
-        function().isShowSummary.value = function().getIsSummaryFirstQuestion()
+        function().isShowSummary.value = function().isSummaryFirstQuestion
     }
 
         // The outer column scrolls the whole screen, and its secondary background shows through
@@ -1016,7 +790,7 @@ private fun QuestionColum(
                     .background(MaterialTheme.colors.surface)
                     .padding(bottom = legacyGeneralPadding)
             ) {
-                DirectionLayout(this, function, selectedQuestion, isHindiSelected.isDrag)
+                DirectionLayout(function, selectedQuestion, isHindiSelected.isDrag)
 
                 Column(
                     Modifier
@@ -1047,7 +821,7 @@ private fun QuestionColum(
             ) {
                 // In the solution view the explanation is always shown.
                 QuestionSection(
-                    { selectedQuestion.finalExplanation }, isHindiSelected.isDrag, isVisible = true
+                    { selectedQuestion.finalExplanation }, isHindiSelected.isDrag
                 )
             }
         }
@@ -1096,7 +870,7 @@ private fun OptionsLayout(
         // calls them. The letter passed must match the one in the label.
         ShowOption("A.", { getQuestionResponse().finalOptionA }, {
             getOption(
-                { question().isRightAnswer },
+                { question().isRightAnswer() },
                 { question().selOption },
                 { question().correctOption },
                 "A"
@@ -1104,7 +878,7 @@ private fun OptionsLayout(
         })
         ShowOption("B.", { getQuestionResponse().finalOptionB }, {
             getOption(
-                { question().isRightAnswer },
+                { question().isRightAnswer() },
                 { question().selOption },
                 { question().correctOption },
                 "B"
@@ -1112,7 +886,7 @@ private fun OptionsLayout(
         })
         ShowOption("C.", { getQuestionResponse().finalOptionC }, {
             getOption(
-                { question().isRightAnswer },
+                { question().isRightAnswer() },
                 { question().selOption },
                 { question().correctOption },
                 "C"
@@ -1120,7 +894,7 @@ private fun OptionsLayout(
         })
         ShowOption("D.", { getQuestionResponse().finalOptionD }, {
             getOption(
-                { question().isRightAnswer },
+                { question().isRightAnswer() },
                 { question().selOption },
                 { question().correctOption },
                 "D"
@@ -1128,7 +902,7 @@ private fun OptionsLayout(
         })
         ShowOption("E.", { getQuestionResponse().finalOptionE }, {
             getOption(
-                { question().isRightAnswer },
+                { question().isRightAnswer() },
                 { question().selOption },
                 { question().correctOption },
                 "E"
@@ -1169,7 +943,7 @@ private fun ColumnScope.DirectionLayout(
                 SetQuestionSection(
                     { questionData.finalSummary },
                     (interactionSource),
-                    isSummarySection = true
+                    fragmentTechnique = true
                 )
             }
         }
@@ -1213,7 +987,7 @@ private fun ColumnScope.DirectionLayout(
         }
         // Set on every composition in which the toggle is shown, and only when the direction text
         // is non-empty.
-        function().directionLoaded = true
+        function().isDirectionLoaded = true
     }
 }
 
@@ -1261,7 +1035,7 @@ fun NextPrev(
             }
 
             Row(modifier = Modifier.padding(horizontal = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-                CustomIconButton(icon = painterResource(id = R.drawable.ic_app_logo), buttonSize = 30.dp, height = 25.dp)
+                CustomIconButton(painter = painterResource(id = R.drawable.ic_app_logo), size = 30.dp, iconSize = 25.dp)
                 Text(text = "SmartKeeda", style = MaterialTheme.typography.appName.copy(fontSize = 16.sp))
             }
 

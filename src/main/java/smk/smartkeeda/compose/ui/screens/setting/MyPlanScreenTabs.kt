@@ -28,7 +28,7 @@ class MyPlanScreenTabs(
         // Tab order fixes the page index: page 0 is Active, page 1 is Expired.
         NewTabLayout(
             modifier = Modifier.fillMaxSize(),
-            tabnames = listOf("Active", "Expired"),
+            tabTitles = listOf("Active", "Expired"),
             backgroundColor = MaterialTheme.colors.newColorSurfaceColor
         ) { page ->
             val list = remember {
@@ -45,12 +45,12 @@ class MyPlanScreenTabs(
                 // gets a blank group name. The button passes null, so no plan is preselected.
                 EmptyContent(
                     modifier = Modifier.padding(top = 50.dp),
-                    icon = R.drawable.credit_card,
+                    imageRes = R.drawable.credit_card,
                     title = stringResource(
                         id = R.string.you_don_t_have_any_active_plan_in,
                         uiState.selectedGroup?.title ?: ""
                     ),
-                    actionBtn = {
+                    extraContents = {
                         TextButton(onClick = { navigateToPlans(null)}) {
                             Text(
                                 text = "Go To Plans",
@@ -64,13 +64,13 @@ class MyPlanScreenTabs(
                 // Only page 0 counts as the active layout, which gates the extra-validity row.
                 MyPlansLayout(
                     modifier = Modifier.padding(vertical = halfGeneralPadding),
-                    isActiveLayout = page == 0,
-                    list = list,
-                    expiryConfig = uiState.expiryConfig,
-                    showTotalValidity = uiState.showTotalValidity,
-                    totalValidity = uiState.totalValidity,
+                    showExtraValidity = page == 0,
+                    planList = list,
+                    config = uiState.expiryConfig,
+                    showValidity = uiState.showTotalValidity,
+                    validity = uiState.totalValidity,
                     // Active tab adds the plan to the cart; expired tab opens the plans screen.
-                    onClick = remember(addPlanToCart, page, navigateToPlans) {
+                    onRenewClick = remember(addPlanToCart, page, navigateToPlans) {
                         { plan: MyPlan ->
                             if (page == 0) addPlanToCart(plan.planId)
                             else navigateToPlans(plan)

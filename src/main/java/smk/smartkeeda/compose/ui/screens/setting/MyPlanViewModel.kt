@@ -25,23 +25,23 @@ class MyPlanViewModel @Inject constructor(val repository: NewPlanRepository) : B
      */
     fun getMyPlans() {
         call(
-            getApiEvent = { repository.getMyPlans() },
-            doOnStart = {
+            method = { repository.getMyPlans() },
+            onStart = {
                 _uiState.update { uiState ->
-                    uiState.copy(isLoading = Status.Loading)
+                    uiState.copy(status = Status.Loading)
                 }
             },
-            doAfterError = {
+            onFailure = {
                 _uiState.update { uiState ->
-                    uiState.copy(isLoading = it.asStatus())
+                    uiState.copy(status = it.asStatus())
                 }
             }
         ) { response ->
             _uiState.update { uiState ->
                 uiState.copy(
-                    myPlans = response.planList, showValidityType = response.showTotalValidity,
+                    planList = response.planList, showTotalValidity = response.showTotalValidity,
                     totalValidity = response.totalValidity,
-                    isLoading = Status.Success
+                    status = Status.Success
                 )
             }
         }
@@ -51,15 +51,15 @@ class MyPlanViewModel @Inject constructor(val repository: NewPlanRepository) : B
         // The repository takes a list of plan ids, so the single id is wrapped in a one-element
         // list.
         call(
-            getApiEvent = { repository.addPlanToCart(listOf(planId), false) },
-            doOnStart = {
+            method = { repository.addPlanToCart(listOf(planId), false) },
+            onStart = {
                 _uiState.update { uiState ->
-                    uiState.copy(addPlanToCartStatus = Status.Loading)
+                    uiState.copy(dialogStatus = Status.Loading)
                 }
             },
-            doAfterError = {
+            onFailure = {
                 _uiState.update { uiState ->
-                    uiState.copy(addPlanToCartStatus = it.asStatus())
+                    uiState.copy(dialogStatus = it.asStatus())
                 }
             }
         ) { response ->
@@ -67,7 +67,7 @@ class MyPlanViewModel @Inject constructor(val repository: NewPlanRepository) : B
             // onSuccess runs before addPlanToCartStatus becomes Success, so the callback still
             // sees the earlier status.
             _uiState.update { uiState ->
-                uiState.copy(addPlanToCartStatus = Status.Success)
+                uiState.copy(dialogStatus = Status.Success)
             }
         }
     }
@@ -79,7 +79,7 @@ class MyPlanViewModel @Inject constructor(val repository: NewPlanRepository) : B
         if (config?.isEnabled == true) {
             _uiState.update { uiState ->
                 uiState.copy(
-                    expiringPlan = config,
+                    expiryConfig = config,
                 )
             }
         }

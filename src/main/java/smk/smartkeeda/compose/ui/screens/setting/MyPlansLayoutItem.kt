@@ -20,7 +20,7 @@ class MyPlansLayoutItem(
         if (showTotalValidity && isActiveLayout) {
             ExtraValidity(
                 modifier = Modifier.padding(top = halfGeneralPadding),
-                totalValidity = totalValidity
+                validity = totalValidity
             )
         }
 

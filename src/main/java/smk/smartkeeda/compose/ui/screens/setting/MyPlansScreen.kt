@@ -78,7 +78,7 @@ fun MyPlansScreen(
         }
     }
 
-    GeneralStatusDialog(dialogStatus = state.value.dialogStatus)
+    GeneralStatusDialog(status = state.value.dialogStatus)
     NewThemeStatusBar()
     // A null plan is sent to the plans screen as the exam-based type with planId 0.
     MyPlanScreen(
@@ -87,8 +87,8 @@ fun MyPlansScreen(
             appState.navController.navigate(
                 Screen.BuyWOBottomBar.getRoute(
                     PlansArgs(
-                        type = if (plan?.isDurationBasedPlan == true) PlanTypeEnum.Duration.apiValue else PlanTypeEnum.ExamBased.apiValue,
-                        planId = plan?.planId ?: 0
+                        planType = if (plan?.isDurationBasedPlan == true) PlanTypeEnum.Duration.apiValue else PlanTypeEnum.ExamBased.apiValue,
+                        planid = plan?.planId ?: 0
                     )
                 )
             )
@@ -125,7 +125,7 @@ fun MyPlanScreen(
             .fillMaxSize()
             .background(MaterialTheme.colors.newBackgroundColor)
     ) {
-        GeneralTopBar(title = "My Plans", onBackClick = onBackClick)
+        GeneralTopBar(title = "My Plans", onBack = onBackClick)
         // The status picks which content is cross-faded in. Only the success content is supplied
         // here.
         CrossFadeLayout(
@@ -133,9 +133,9 @@ fun MyPlanScreen(
                 .fillMaxSize()
                 .padding(top = topBarHeight),
             status = uiState.status,
-            onRetry = {}
+            onRetryClick = {}
         ) {
-            MyPlanScreenContent(uiState, onAddToCart, navigateToPlans)
+            with(MyPlanScreenTabs(uiState, onAddToCart, navigateToPlans)) { Content() }
         }
     }
 }
@@ -160,15 +160,15 @@ fun MyPlansLayout(
     Box(modifier = modifier) {
         if (showElevation.value) {
             // zIndex 4 is above the list's 3, so the fading shadow draws over the scrolled items.
-            ElevationLayout(modifier = Modifier.zIndex(4f), isFade = true)
+            ElevationLayout(modifier = Modifier.zIndex(4f), isTop = true)
         }
 
         GeneralLazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .zIndex(3f),
-            listState = listState,
-            contentPadding = PaddingValues(halfGeneralPadding, quarterGeneralPadding),
+            state = listState,
+            values = PaddingValues(halfGeneralPadding, quarterGeneralPadding),
             items = planList,
             header = {
                 item {

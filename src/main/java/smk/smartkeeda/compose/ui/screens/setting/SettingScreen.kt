@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.setting
 
+import androidx.compose.foundation.layout.RowScope
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -133,12 +134,12 @@ fun SettingScreen(
     }
 
     BottomSheetLayout(
-        sheetState = support,
-        showDragHandle = false,
-        sheetBackgroundColor = MaterialTheme.colors.colorBackground,
-        sheetContent = {
+        openBottomSheet = support,
+        showDragHandler = false,
+        containerColor = MaterialTheme.colors.colorBackground,
+        content = {
             SupportSheet(
-                action = { action ->
+                closeSheet = { action ->
                     scope.launch { support.value = false }
                     scope.launch { action() }
                 }
@@ -146,7 +147,7 @@ fun SettingScreen(
         }
     )
 
-    MainUi(appState = appState, viewModel = viewModel, clicks = object : SettingScreenInterface{
+    MainUi(state = appState, model = viewModel, clicks = object : SettingScreenInterface{
         override fun onThemeSelected(value: String) {
             // State and preference hold the lowercased name, while applyTheme receives the value
             // exactly as passed.
@@ -311,7 +312,7 @@ private fun MainUi(state: SmartKeedaAppState, model: SettingViewModel, clicks: S
 
         modifier = Modifier.fillMaxSize(),
 
-        title = "Settings",
+        tittle = "Settings",
 
         onBack = {
             clicks.onBack()
@@ -411,11 +412,9 @@ private fun ProfileUi(model: SettingViewModel, ssi: SettingScreenInterface) {
             MainProfileImage(
                 modifier = Modifier
                     .padding(horizontal = 5.dp),
-                profilePic = settingScreenUIState.profilePic.value,
-                userName = settingScreenUIState.userName.value,
-                isStart = false,
-                isSmall = false,
-                profileSize = largeProfileSize
+                imageUrl = settingScreenUIState.profilePic.value,
+                username = settingScreenUIState.userName.value,
+                size = largeProfileSize
             )
             // The texts fill the width, so End alignment only moves the edit button to the right
             // edge.
@@ -493,45 +492,44 @@ fun MidUi(context: Context, appState: SmartKeedaAppState, viewModel: SettingView
         // the end of the row.
         Items(
             modifier = Modifier,
-            stringRes = R.string.offline_timer,
-            stringDesRes = R.string.offline_timer_subtitle,
-            iconRes = R.drawable.ic_time,
-            trailingIcon = {
+            title = R.string.offline_timer,
+            subtitle = R.string.offline_timer_subtitle,
+            icon = R.drawable.ic_time,
+            content = {
                 Spacer(
                     modifier = Modifier.weight(1f)
                 )
                 Badge(modifier = Modifier, backgroundColor = ColorThemeRed, contentColor = Color.White) {
                 }
             },
-            onRowClick = clicks::onOfflineTimer
+            onClick = clicks::onOfflineTimer
         )
         Items(
             modifier = Modifier,
-            stringRes = R.string.live_drill,
+            titleRes = R.string.live_drill,
             iconRes = R.drawable.live_svgrepo_com,
-            trailingIcon = {
+            content = {
                 LiveBadge(
                     modifier = Modifier.padding(start = legacyGeneralPadding),
-                    dataIsLive = appState.isDrillLive.value
+                    visible = appState.isDrillLive.value
                 )
             },
-            onRowClick = clicks::onLiveDrillClick
+            onClick = clicks::onLiveDrillClick
         )
         Items(
-            stringRes = R.string.blog,
+            titleRes = R.string.blog,
             iconRes = R.drawable.note_text_svgrepo_com,
-            onRowClick = clicks::onBlogClick
+            onClick = clicks::onBlogClick
         )
 
         // The same showTheme state drives both the arrow's rotation and the options block below,
         // so they stay in step.
         Items(
             modifier = Modifier,
-            stringRes = R.string.select_theme,
+            titleRes = R.string.select_theme,
             iconRes = R.drawable.ic_night_mode,
-            isExpendable = true,
-            noRotation = uiState.showTheme,
-            onRowClick = clicks::selectTheme
+            expandable = true,
+            onClick = clicks::selectTheme
         )
 
         // The theme options appear only while showTheme is true. The bottom-rounded background
@@ -550,57 +548,57 @@ fun MidUi(context: Context, appState: SmartKeedaAppState, viewModel: SettingView
 
         Items(
             modifier = Modifier.padding(),
-            stringRes = R.string.bookmark,
+            titleRes = R.string.bookmark,
             iconRes = R.drawable.ic_bookmarks,
-            onRowClick = clicks::bookmark
+            onClick = clicks::bookmark
         )
         Items(
             modifier = Modifier.padding(),
-            stringRes = R.string.download_pdf,
+            titleRes = R.string.download_pdf,
             iconRes = smk.smartkeeda.ui.R.drawable.ic_download,
-            onRowClick = clicks::downloadPdf
+            onClick = clicks::downloadPdf
         )
         Items(
             modifier = Modifier.padding(),
-            stringRes = R.string.my_plans,
+            titleRes = R.string.my_plans,
             iconRes = R.drawable.ic_buy_plan,
-            onRowClick = clicks::myPlans
+            onClick = clicks::myPlans
         )
         Items(
             modifier = Modifier.padding(),
-            stringRes = R.string.support, iconRes = R.drawable.ic_feedback,
-            onRowClick = clicks::chatWithUs
+            titleRes = R.string.support, iconRes = R.drawable.ic_feedback,
+            onClick = clicks::chatWithUs
         )
         Items(
             modifier = Modifier.padding(),
-            stringRes = R.string.share_this_app,
+            titleRes = R.string.share_this_app,
             iconRes = R.drawable.ic_share,
-            onRowClick = clicks::shareThisApp
+            onClick = clicks::shareThisApp
         )
         // This switch writes straight to shared preferences under this key, while the shown state
         // comes from uiState.isInterFaceNew. The key spelling must stay the same for the stored
         // value to be found again.
         Items(
             modifier = Modifier.padding(),
-            stringRes = R.string.choose_new_interface,
+            titleRes = R.string.choose_new_interface,
             iconRes = R.drawable.ic_info,
-            isChecked = true,
-            checkedValue = uiState.isInterFaceNew,
-            checkedValueChange = { SharedPref.setBoolean(context, "ismockinterfacenew", it) },
+            hasSwitch = true,
+            checkedState = uiState.isInterFaceNew,
+            onCheckedChange = { SharedPref.setBoolean(context, "ismockinterfacenew", it) },
         )
         Items(
             modifier = Modifier.padding(),
-            stringRes = R.string.feedback,
+            titleRes = R.string.feedback,
             iconRes = R.drawable.ic_feedback,
-            onRowClick = clicks::feedback
+            onClick = clicks::feedback
         )
-        Items(modifier = Modifier, stringRes = R.string.rate_us, iconRes = R.drawable.ic_rate_us,
-            onRowClick = clicks::rateUs)
+        Items(modifier = Modifier, titleRes = R.string.rate_us, iconRes = R.drawable.ic_rate_us,
+            onClick = clicks::rateUs)
         Items(
             modifier = Modifier.padding(bottom = 15.dp),
-            stringRes = R.string.legal_and_support, iconRes = R.drawable.shield_star,
-            isExpendable = true, noRotation = uiState.legalAndSupport,
-            onRowClick = clicks::legalAndSupport
+            titleRes = R.string.legal_and_support, iconRes = R.drawable.shield_star,
+            expandable = true,
+            onClick = clicks::legalAndSupport
         )
 
         // The links appear only while legalAndSupport is true, the same state that sets the arrow
@@ -739,7 +737,7 @@ fun Items(
             // the new value in the state.
             SmartKeedaSwitch(
                 checked = checkState,
-                onCheckedChange = {
+                onCheckChanged = {
                     checkedState.value = it
                     onCheckedChange(it)
                 }
@@ -760,7 +758,7 @@ private fun Items(
     checkedState: MutableState<Boolean> = mutableStateOf(false),
     onCheckedChange: (Boolean) -> Unit = {},
     showArrow: Boolean = false,
-    content: @Composable () -> Unit = {},
+    content: @Composable RowScope.() -> Unit = {},
     expanded: MutableState<Boolean> = mutableStateOf(false),
     onClick: () -> Unit = {}
 ) {
@@ -804,7 +802,7 @@ private fun Items(
                     style = MaterialTheme.typography.subtitle1
                 )
             }
-            content.invoke()
+            content()
         }
         // showArrow picks the arrow kind: false gives a plain right arrow, true gives an up/down
         // arrow that follows expanded.
@@ -826,7 +824,7 @@ private fun Items(
             // callback reads the new value.
             SmartKeedaSwitch(
                 checked = checkedState.value,
-                onCheckedChange = {
+                onCheckChanged = {
                     checkedState.value = it
                     onCheckedChange(it)
                 }

@@ -48,8 +48,8 @@ fun WriteUsUi(clicks: SettingScreenInterface) {
         )
         // This text is also given to clickListener below, so change both together.
         AppendAnnotatedString(
-            title = "help@mail.example",
-            internal = true,
+            annotation = "help@mail.example",
+            clickable = true,
             color = colorButtonSolutionText
         )
     }
@@ -77,7 +77,7 @@ fun WriteUsUi(clicks: SettingScreenInterface) {
             ),
             onClick = { offset ->
                 // Only a click on the e-mail span opens the write action
-                clickListener(writeToUs, "help@mail.example", offset) {
+                writeToUs.clickListener("help@mail.example", offset) {
                     clicks.write()
                 }
             }

@@ -61,10 +61,10 @@ fun ColumnScope.AnalysisTestBottomContent(
         uiState.smartAnalysisResponseModel.value!!.compareList.forEach { compare ->
             if (compare.isActiveCompareWith) {
                 ModeTypeLayout(
-                    drawableId = false,
+                    isSelected = false,
                     title = compare.compareWith,
-                    "",
-                    onClickHandler = remember(scope,uiState,compare,context) {{
+                    details = "",
+                    onClick = remember(scope,uiState,compare,context) {{
                         scope.launch {
                             // The compare flag is cleared before the activity is opened.
                             compareState.value = false
@@ -103,7 +103,7 @@ fun ColumnScope.AnalysisTestBottomContent(
                 style = MaterialTheme.typography.h2
             )
         }
-        LegacyElevationLayout(isTop = false)
+        LegacyElevationLayout(reversed = true)
         GeneralEmailBar(
             Modifier.fillMaxWidth(), uiState.compareField, "Enter Friend Email Id", null, true,
             textStyle = MaterialTheme.typography.h6

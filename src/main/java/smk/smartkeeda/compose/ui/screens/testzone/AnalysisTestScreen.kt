@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -112,12 +113,12 @@ import smk.smartkeeda.ui.theme.TZCouponCodeHeadlineColor
 import smk.smartkeeda.ui.theme.TZCouponHighlightColor
 import smk.smartkeeda.ui.theme.roundedCorner
 import androidx.hilt.navigation.compose.hiltViewModel
-import smk.smartkeeda.compose.ui.state.rememberAppState
+import smk.smartkeeda.compose.ui.state.rememberSmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.SmartKeedaTheme
 import smk.smartkeeda.compose.ui.theme.colors
 import smk.smartkeeda.ui.debug.ThemePreviews
 
-@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterialApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun AnalysisTestScreen(
     appState: SmartKeedaAppState,
@@ -139,7 +140,7 @@ fun AnalysisTestScreen(
             // System back is handled only while the analysis status is IDLE; in any other state
             // the press is still consumed by BackHandler and does nothing.
             if (uiState.status.value.progress == Progress.IDLE) {
-                back(appState = appState, fromTest = uiState.startTestZoneArgs.value.fromTest)
+                back(appState = appState, from = uiState.startTestZoneArgs.value.fromTest)
             }
         }
     }
@@ -258,8 +259,7 @@ fun AnalysisTestScreen(
         selectedSolutionMode,
         false,
         false,
-        onSolution = onCompare,
-        onCompare = onSolution,
+        onClick = onSolution,
     )
 
 
@@ -269,12 +269,12 @@ fun AnalysisTestScreen(
         // stops a reload once a fetch has started or finished.
         if (uiState.status.value.progress == Progress.IDLE) {
             viewModel.getSmartAnalisys(
-                utsrno = startTestZoneArgs.UT_SR_NO,
-                userid = uiState.userId.value,
-                testid = startTestZoneArgs.TEST_ID,
-                catid = 0,
+                utSrNo = startTestZoneArgs.UT_SR_NO,
+                userId = uiState.userId.value,
+                testId = startTestZoneArgs.TEST_ID,
+                cUtSrNo = 0,
                 status = uiState.status,
-                smartAnalysisResponseModel = uiState.smartAnalysisResponseModel
+                res = uiState.smartAnalysisResponseModel
             )
             // Coupon codes are requested only for live tests.
             if (startTestZoneArgs.isLiveTest)
@@ -285,7 +285,7 @@ fun AnalysisTestScreen(
         }
     }
     GeneralDialog(
-        openDialog = uiState.showCouponCodeDialog
+        dialogState = uiState.showCouponCodeDialog
     ) {
         // A null coupon result falls back to a default TestZoneCouponCode so the dialog can still
         // be drawn.
@@ -299,8 +299,8 @@ fun AnalysisTestScreen(
             }
         }
         TestZoneCouponCodeDialog(
-            couponCodeData = couponCodeData,
-            onBuy = onBuy,
+            item = couponCodeData,
+            onClick = onBuy,
         )
     }
 
@@ -309,7 +309,7 @@ fun AnalysisTestScreen(
         object : SmartAnlysisClicks {
             // Unlike the system back handler, this path does not check the analysis status.
             override fun OnBack() {
-                back(appState = appState, fromTest = uiState.startTestZoneArgs.value.fromTest)
+                back(appState = appState, from = uiState.startTestZoneArgs.value.fromTest)
             }
 
             override fun Solution() {
@@ -652,10 +652,10 @@ private fun MainUi(
             modifier = Modifier
                 .zIndex(3f),
             title = stringResource(id = R.string.smart_analysis),
-            titleAlignment = TextAlign.Center,
-            enableBackIcon = true, {
+            textAlign = TextAlign.Center,
+            backArrow = true, onBackClick = {
                 clicks.OnBack()
-            }, false, Color.White, colorTestResult
+            }, showElevation = false, textColor = Color.White, background = colorTestResult
         )
         Column(
             modifier = Modifier
@@ -724,7 +724,7 @@ private fun MainUi(
                             Retry(
                                 modifier = Modifier.align(Alignment.Center),
                                 status = analysisTestScreenUiState.status,
-                                onClick = {
+                                onRetryClick = {
                                     model.getSmartAnalisys(
                                         analysisTestScreenUiState.startTestZoneArgs.value.UT_SR_NO, analysisTestScreenUiState.userId.value.toInt(),
                                         analysisTestScreenUiState.startTestZoneArgs.value.TEST_ID, 0,
@@ -732,8 +732,7 @@ private fun MainUi(
                                         analysisTestScreenUiState.smartAnalysisResponseModel
                                     )
 
-                                },
-                                topPadding = 150.dp
+                                }
                             )
                         }
                     }
@@ -786,8 +785,8 @@ private fun onSucess(
             // "72.46 %" in English but can become "72,46 %" where a comma is the decimal
             // separator.
             card(stringResource(R.string.percentage),"${String.format("%.2f",data.percentage)} %","",R.drawable.vec_percentage)
-            card(stringResource(R.string.percentile),"${String.format("%.2f",data.percentile)} %",null,R.drawable.vec_percentile)
-            card(stringResource(R.string.accuracy),"${String.format("%.2f",data.accuracy)} %",null,R.drawable.vec_accuracy)
+            card(stringResource(R.string.percentile),"${String.format("%.2f",data.percentile)} %","",R.drawable.vec_percentile)
+            card(stringResource(R.string.accuracy),"${String.format("%.2f",data.accuracy)} %","",R.drawable.vec_accuracy)
         }
         // Each row's weights add up to 2.0, so 0.7 and 1.3 give a 35% / 65% split. Weight only
         // shares space among the children that are present, so when one card is skipped, the other
@@ -1025,19 +1024,19 @@ fun TestZoneCouponCodeDialog(
         Text(
             AnnotatedString.Builder().apply {
                 AppendAnnotatedString(
-                    text = "Your performance in the Live Mock Test has earned you a special reward, here's a one-time coupon code for ",
+                    annotation = "Your performance in the Live Mock Test has earned you a special reward, here's a one-time coupon code for ",
                     fontSize = 14.sp,
                 )
                 // roundToInt rounds to the nearest whole number, with halves going up. For
                 // example, 12.5 shows as "13 % Flat" and 12.4 as "12 % Flat".
                 AppendAnnotatedString(
-                    text = "${item.discountPercentage?.roundToInt()} % Flat",
+                    annotation = "${item.discountPercentage?.roundToInt()} % Flat",
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.Bold,
+                    weight = FontWeight.Bold,
                     color = MaterialTheme.colors.TZCouponHighlightColor,
                 )
                 AppendAnnotatedString(
-                    text = " discount on any Acme Learning plan.",
+                    annotation = " discount on any Acme Learning plan.",
                     fontSize = 14.sp,
                 )
             }.toAnnotatedString(),
@@ -1054,11 +1053,11 @@ fun TestZoneCouponCodeDialog(
             Text(
                 AnnotatedString.Builder().apply {
                     AppendAnnotatedString(
-                        text = "Your Unique Code: ",
+                        annotation = "Your Unique Code: ",
                         fontSize = 16.sp,
                     )
                     AppendAnnotatedString(
-                        text = item.couponCode.toString(),
+                        annotation = item.couponCode.toString(),
                         fontSize = 16.sp,
                         color = MaterialTheme.colors.TZCouponHighlightColor,
                     )
@@ -1113,18 +1112,18 @@ fun TestZoneCouponCodeDialog(
         Text(
             AnnotatedString.Builder().apply {
                 AppendAnnotatedString(
-                    text = "Go to ",
+                    annotation = "Go to ",
                     fontSize = 14.sp,
                 )
                 // Only this span calls onClick. The rest of the sentence stays plain text.
                 AppendClickableAnnotatedString(
-                    text = "Acme Learning Plans",
+                    annotation = "Acme Learning Plans",
                     fontSize = 14.sp,
                     color = ClickableBlue,
                     onClick = { onClick() }
                 )
                 AppendAnnotatedString(
-                    text = " and apply your code at checkout",
+                    annotation = " and apply your code at checkout",
                     fontSize = 14.sp,
                 )
             }.toAnnotatedString(),
@@ -1142,7 +1141,7 @@ fun TestTestScreen() {
     SmartKeedaTheme {
         // hiltViewModel() resolves through Hilt, so this preview depends on a Hilt-capable host
         // being available.
-        AnalysisTestScreen(rememberAppState(), hiltViewModel(), args = StartTestZoneArgs("", -1, -1, -1, -1, -1, -1, -1, ""))
+        AnalysisTestScreen(rememberSmartKeedaAppState(), hiltViewModel(), startTestZoneArgs = StartTestZoneArgs())
     }
 
 }
@@ -1160,7 +1159,7 @@ fun AnalaysisCardPreview(modifier: Modifier = Modifier) {
 fun SmartCardPreview(modifier: Modifier = Modifier) {
     SmartKeedaTheme {
         // The surface-colored Box gives the card the background it normally sits on.
-        Box(modifier = modifier.background(colors.surfacep)) {
+        Box(modifier = modifier.background(colors.surface)) {
             card("Biology", "Cornina Infeceted", "6/15", R.drawable.ic_quiz_icon)
         }
     }
@@ -1170,7 +1169,7 @@ fun SmartCardPreview(modifier: Modifier = Modifier) {
 @Composable
 fun SmartAnaysisTestCardPreview(modifier: Modifier = Modifier) {
     SmartKeedaTheme {
-        Box(modifier = modifier.background(colors.surfacep)) {
+        Box(modifier = modifier.background(colors.surface)) {
             smartCard(modifier, stringResource(id = R.string.watch_secure_ads_to_get_the_analaysis)) {
             }
         }
@@ -1196,7 +1195,7 @@ fun TestZoneCouponCodeDialogPreview() {
         Box(modifier = Modifier.fillMaxSize().background(color = Color.Black.copy(0.9f)), contentAlignment = Alignment.Center) {
             // The trailing lambda is empty, so any action in the preview does nothing.
             TestZoneCouponCodeDialog(Modifier,
-                TestZoneCouponCode(repeatCouponCode = "SMK-30", maxUsageCount = "4", repeatCouponExpiryDate = "4th may", description ="Description", title = "Title" )
+                TestZoneCouponCode(couponCode = "SMK-30", timeLeft = "4th may")
             ) { }
 
         }

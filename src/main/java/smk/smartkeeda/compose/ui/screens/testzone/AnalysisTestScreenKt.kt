@@ -25,10 +25,10 @@ private fun showSolutionOrOpenUrl(solutionBottomSheetState: MutableState<Boolean
 
         val startTestZoneArgs = StartTestZoneArgs(UT_SR_NO = uiState.startTestZoneArgs.value.UT_SR_NO,
             TEST_ID = uiState.startTestZoneArgs.value.TEST_ID,
-            testMode = "NormalTest",
-            solutionMode = uiState.selectedSolutionMode.value)
+            TEST_MODE = "NormalTest",
+            solution_mode = uiState.selectedSolutionMode.value)
 
-        appState.navController.navigate(Screen.TestSolution.getRoute(startTestZoneArgs = startTestZoneArgs))
+        appState.navController.navigate(Screen.TestSolution.getRoute(prepareArgs = startTestZoneArgs))
         // Without this return, the URL for the same mode would also open after navigating.
         return
     }
@@ -41,12 +41,6 @@ private fun showSolutionOrOpenUrl(solutionBottomSheetState: MutableState<Boolean
     }else{
         openUrl(context, uiState.smartAnalysisResponseModel.value.solutionNormalModeURL,true)
     }
-}
-
-
-private fun setCompareStateTrue(compareState: MutableState<Boolean>) {
-
-    compareState.value = true
 }
 
 
@@ -67,29 +61,6 @@ private fun onBackFromAnalysisState(
         appState = appState,
         from = (uiState.startTestZoneArgs.value as StartTestZoneArgs).fromTest
     )
-}
-
-private fun startScreenFiveTask(
-    coroutineScope: CoroutineScope,
-    isDialogOpen: MutableState<Boolean>,
-) {
-    coroutineScope.launch {
-        trackAnalysisTestScreenFive(isDialogOpen)
-    }
-}
-
-private fun startScreenSixTask(
-    coroutineScope: CoroutineScope,
-    isDialogOpen: MutableState<Boolean>,
-    isAlreadyAskedForReview: Boolean,
-    uiState: AnalysisTestScreenUiState,
-    appState: SmartKeedaAppState,
-    context: Context
-) {
-    // The work is tied to coroutineScope and stops when that scope is cancelled.
-    coroutineScope.launch {
-        trackAnalysisTestScreenSix(isDialogOpen, isAlreadyAskedForReview, uiState, appState, context)
-    }
 }
 
 @Composable

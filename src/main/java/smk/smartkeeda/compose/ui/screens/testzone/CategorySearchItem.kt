@@ -78,7 +78,7 @@ class CategorySearchItem(
                         onSearchClick.invoke()
                     }
                     .padding(5.dp),
-                searchList = if (id=="1"){
+                list = if (id=="1"){
                     // A missing selected group or a null category list falls back to an empty list
                     // rather than failing.
                     appState.slectedGroup.value?.categorySearchList?: emptyList()

@@ -27,7 +27,7 @@ class CategoryTestItemContent(
             }
         }
         QuizzesCategoryCard(
-            imageUrl = item.imageIcon, item.categoryName, onClick
+            image = item.imageIcon, title = item.categoryName, function = onClick
         )
     }
 }

@@ -58,8 +58,8 @@ import smk.smartkeeda.compose.data.response.testzone.TestZoneCategoryBaseModel
 import smk.smartkeeda.compose.ui.component.CrossFadeLayout
 import smk.smartkeeda.compose.ui.component.ElevationLayout
 import smk.smartkeeda.compose.ui.component.LoadGlideImage
-import smk.smartkeeda.compose.ui.component.MainProfileImage
-import smk.smartkeeda.compose.ui.component.SKMotionLayout
+import smk.smartkeeda.ui.component.MainProfileImage
+import smk.smartkeeda.ui.component.MotionLayout as SKMotionLayout
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.constraintEndSetTitle
@@ -67,7 +67,7 @@ import smk.smartkeeda.compose.ui.theme.constraintStartSetTittle
 import smk.smartkeeda.compose.ui.theme.largeProfileSize
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.ui.theme.tabRowHeight
-import smk.smartkeeda.compose.util.CollapsingState
+import smk.smartkeeda.shared.util.CollapsingState
 import smk.smartkeeda.compose.util.Progress
 import smk.smartkeeda.compose.util.clickableSingle
 import smk.smartkeeda.compose.viewmodel.TestZoneViewModel
@@ -159,7 +159,7 @@ private fun MainUI(model: TestZoneViewModel, state: SmartKeedaAppState) {
 
     // Tab titles are the main category names, in list order. Tab i therefore matches page i and
     // slot i.
-    val tabList = screenUIState.mainCategoryList.map { it.mainCategory }
+    val tabList = screenUIState.mainCategoryList.map { it.MainCategory }
     // The page count reads tabList.size lazily, so the pager follows the list as it is refilled.
     val pagerTabState = rememberPagerState { tabList.size }
 
@@ -170,7 +170,7 @@ private fun MainUI(model: TestZoneViewModel, state: SmartKeedaAppState) {
         if (screenUIState.status.value.progress != Progress.SUCCESS) return@LaunchedEffect
         var index = -1
         if (screenUIState.type.value != "") {
-            index = screenUIState.mainCategoryList.indexOfFirst { it.mainCategory == screenUIState.type.value }
+            index = screenUIState.mainCategoryList.indexOfFirst { it.MainCategory == screenUIState.type.value }
         } else if (state.testZoneStartTab.value == null) {
             index = screenUIState.mainCategoryList.indexOfFirst { it.mainCatId == "1" }
             if (index > -1)
@@ -197,7 +197,7 @@ private fun MainUI(model: TestZoneViewModel, state: SmartKeedaAppState) {
     SKMotionLayout(
         start = constraintStartSetTittle,
         end = constraintEndSetTitle,
-        motionItems = mapOf(
+        anchors = mapOf(
             0f to CollapsingState.COLLAPSED,
             subtitleThreshold to CollapsingState.EXPANDED,
         ),
@@ -213,11 +213,10 @@ private fun MainUI(model: TestZoneViewModel, state: SmartKeedaAppState) {
         MainProfileImage(
             modifier = Modifier
                 .layoutId("topBar"),
-            image = profileImage,
-            imageSize = largeProfileSize,
-            name = userName,
-            hasNotification = true,
-            onsettingsClick = {
+            imageUrl = profileImage,
+            size = largeProfileSize,
+            username = userName,
+            onClick = {
                 state.navController.navigate(Screen.SettingScreen.route)
             },
         )
@@ -292,7 +291,7 @@ private fun TabLayout(
             divider = {},
             tabs = {
                 screenUIState.mainCategoryList.map {
-                    it.mainCategory
+                    it.MainCategory
                 }.forEachIndexed { i, title ->
                     Tab(
                         selected = pagerTabState.currentPage == i,
@@ -410,7 +409,7 @@ internal fun QuizzesCategoryCard(image: String, title: String, function: () -> U
                 LoadGlideImage(
                     modifier = Modifier
                         .size(60.dp),
-                    imageUrl = { image },
+                    imageModel = { image },
                 )
             }
             Text(
@@ -477,7 +476,7 @@ internal fun ShowItems(
                 LoadGlideImage(
                     modifier = Modifier
                         .size(60.dp),
-                    imageUrl = { category.imageIcon },
+                    imageModel = { category.imageIcon },
                 )
             }
             Text(

@@ -1,13 +1,19 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import smk.smartkeeda.R
 
 internal object `ComposableSingletons$TestZoneStartTestKt` {
   /**
-   * One shared instance under a fixed key with tracking off; the cast to Function2 is unchecked.
+   * One shared instance: the icon of the button that opens the question drawer.
    */
-  @Suppress("UNCHECKED_CAST")
-  val `lambda$-937436414`: Function2<Composer, Int, Unit> = composableLambdaInstance(-937436414,
-      false, `ComposableSingletons$TestZoneStartTestKt$1`.INSTANCE) as Function2<Composer, Int, Unit>
+  val `lambda$-937436414`: @Composable () -> Unit = {
+    Icon(
+      painter = painterResource(id = R.drawable.educations),
+      contentDescription = stringResource(id = R.string.question_drawer)
+    )
+  }
 }

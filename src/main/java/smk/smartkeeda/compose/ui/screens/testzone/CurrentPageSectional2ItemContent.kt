@@ -53,8 +53,8 @@ class CurrentPageSectional2ItemContent(
             { item: ExamMainModel ->
                 appState.navController.navigate(
                     Screen.ExamTestZone.getRoute(
-                        examTestZoneModel = ExamTestZoneModel(
-                            examID = item.examID,
+                        categoryArgs = ExamTestZoneModel(
+                            examId = item.examId,
                             examName = item.examName
                         )
                     )
@@ -65,8 +65,8 @@ class CurrentPageSectional2ItemContent(
         ShowTopicTestItems(
             itema,
             returnItem,
-            onClick = onClickExpand,
-            onClickStartTest = onClickStartTest
+            function = onClickExpand,
+            onitemClick = onClickStartTest
         )
     }
 

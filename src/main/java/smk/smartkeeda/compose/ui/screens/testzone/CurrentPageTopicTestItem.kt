@@ -52,16 +52,16 @@ class CurrentPageTopicTestItem(
 
             val onClick: (ExamMainModel) -> Unit = remember(appState) {
                 {
-                    val args = ExamTestZoneModel(id = it.examID, name = it.examName)
+                    val args = ExamTestZoneModel(examId = it.examId, examName = it.examName)
                     appState.navController.navigate(Screen.ExamTestZone.getRoute(args))
                 }
             }
 
             ShowTopicTestItems(
-                testData = it,
-                isExpanded = isExpanded,
-                onToggle = onToggle,
-                onClick = onClick
+                item = it,
+                expanded = isExpanded,
+                function = onToggle,
+                onitemClick = onClick
             )
         }
     }

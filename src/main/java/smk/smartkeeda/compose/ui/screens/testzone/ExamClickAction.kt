@@ -21,8 +21,8 @@ class ExamClickAction(
             appState.navController.navigate(
                 Screen.DescriptiveTestScreen.getRoute(
                     DescriptiveTestArgs(
-                        objectId = item.objectId,
-                        testTitle = item.examName
+                        examId = item.objectId,
+                        examName = item.examName
                     )
                 )
             )
@@ -30,7 +30,7 @@ class ExamClickAction(
             appState.navController.navigate(
                 Screen.ExamTestZone.getRoute(
                     ExamTestZoneModel(
-                        examId = item.examID,
+                        examId = item.examId,
                         examName = item.examName,
                         isMockDrill = isMockDrill
                     )

@@ -33,7 +33,7 @@ class ExamItem(
         // The row model and the route below both use 405, so the row shown and the screen it opens
         // refer to the same exam.
         val model = ExamMainModel(
-            examID = 405,
+            examId = 405,
             examName = exam.examName
         )
 
@@ -55,10 +55,10 @@ class ExamItem(
         // Index 0 with itemCount 1 presents this row as the only item of its group.
         ShowItems(
             modifier = modifier,
-            item = model,
+            model = model,
             index = 0,
-            itemCount = 1,
-            onClick = onClick
+            length = 1,
+            function = onClick
         )
     }
 }

@@ -27,10 +27,10 @@ class ExamItemsLambda(
 
 
         ShowItems(
-            item = item,
+            model = item,
             index = i,
-            itemCount = itemCount,
-            onClick = onClick
+            length = itemCount,
+            function = onClick
         )
     }
 }

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -18,11 +19,13 @@ import androidx.compose.ui.platform.LocalContext
 import com.quararo.smartread.presentation.ui.caPro.CaProStartArgs
 import com.quararo.smartread.presentation.ui.myTests.MyTestCardEvent
 import kotlinx.coroutines.launch
+import smk.smartkeeda.compose.data.response.testzone.ExamPreference
 import smk.smartkeeda.compose.data.response.testzone.ExamTestZoneModel
 import smk.smartkeeda.compose.data.response.testzone.ExamsTestZoneModel
 import smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs
 import com.valrobex.material3ui.BottomSheetLayout
 import smk.smartkeeda.compose.ui.component.CrossFadeLayout
+import smk.smartkeeda.compose.ui.component.StartTestSheet
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.util.Progress
@@ -36,6 +39,7 @@ import smk.smartkeeda.shared.domain.VocabRevision
  * is not native opens its page in the web view. Retake asks first (retake sheet); solutions,
  * analysis and live-test registration go to their screens or the server.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExamsTestScreen(
     appState: SmartKeedaAppState,
@@ -52,6 +56,9 @@ fun ExamsTestScreen(
     val buyPlanState = remember { mutableStateOf(false) }
     val retakeBottomSheetState = remember { mutableStateOf(false) }
     val navigateToCaProTab = remember { mutableStateOf(false) }
+    val startSheetState = remember { mutableStateOf(false) }
+    val challengeSheetState = remember { mutableStateOf(false) }
+    val selectedExamPreference = remember { mutableStateOf(ExamPreference()) }
     val pagerState = rememberPagerState { uiState.tabsList().size }
 
     val load = {
@@ -90,7 +97,8 @@ fun ExamsTestScreen(
                 if (!item.isNativeUI) {
                     openUrl(context, item.testURL)
                 } else {
-                    viewModel.prepareTest(userId, item.testId, uiState.selectedMode.value, language())
+                    // Mode, language and preference are chosen on the start sheet first.
+                    startSheetState.value = true
                 }
             }
 
@@ -101,6 +109,10 @@ fun ExamsTestScreen(
             }
 
             override fun onAnalyticsClick(item: ExamsTestZoneModel) {
+                if (!item.isNativeUI) {
+                    openUrl(context, item.smartAnalysisURL)
+                    return
+                }
                 appState.navController.navigate(
                     Screen.AnalysisTestZone.getRoute(StartTestZoneArgs(UT_SR_NO = item.utSrNo, TEST_ID = item.testId))
                 )
@@ -121,7 +133,7 @@ fun ExamsTestScreen(
                         StartTestZoneArgs(
                             UT_SR_NO = item.utSrNo,
                             TEST_ID = item.testId,
-                            SOLUTION_MODE = uiState.selectedSolutionMode.value
+                            solution_mode = uiState.selectedSolutionMode.value
                         )
                     )
                 )
@@ -137,6 +149,10 @@ fun ExamsTestScreen(
 
             override fun onContinueClick(item: ExamsTestZoneModel) {
                 uiState.isSelectedItem.value = item
+                if (!item.isNativeUI) {
+                    openUrl(context, item.testURL)
+                    return
+                }
                 appState.navController.navigate(
                     Screen.TipsTestZone.getRoute(
                         StartTestZoneArgs(UT_SR_NO = item.utSrNo, TEST_ID = item.testId, TEST_MODE = item.testMode)
@@ -163,6 +179,42 @@ fun ExamsTestScreen(
         PagerPageContent(uiState, pagerState, navigateToCaProTab, listener)
     }
 
+    StartTestSheet(
+        startSheetState,
+        uiState.selectedMode,
+        uiState.isSelectedItem,
+        uiState.isSelectedHindi,
+        selectedExamPreference,
+        uiState.examInfo,
+        uiState.btnEnable,
+        uiState.hasChallengeMode
+    ) {
+        startSheetState.value = false
+        val item = uiState.isSelectedItem.value
+        if (uiState.selectedMode.value == "ChallengeMode") {
+            viewModel.getTestZoneChallengeTime(item.testId)
+            challengeSheetState.value = true
+        } else {
+            viewModel.prepareTest(userId, item.testId, uiState.selectedMode.value, language(), selectedExamPreference.value.catId)
+        }
+    }
+    ChallengeTimeSheet(
+        challengeSheetState,
+        uiState.challengeTimeStatus,
+        uiState.challengeTimeList,
+        onRetry = { viewModel.getTestZoneChallengeTime(uiState.isSelectedItem.value.testId) },
+        onStart = {
+            challengeSheetState.value = false
+            viewModel.prepareTest(
+                userId,
+                uiState.isSelectedItem.value.testId,
+                uiState.selectedMode.value,
+                language(),
+                selectedExamPreference.value.catId,
+                uiState.challengeTimeList.associate { it.catId to it.sectionTime }
+            )
+        }
+    )
     BottomSheetLayout(openBottomSheet = buyPlanState, content = {
         with(ExamsTestScreenBottomSheet(viewModel, appState, uiState, scope, buyPlanState, userId)) {
             BottomSheetContent()

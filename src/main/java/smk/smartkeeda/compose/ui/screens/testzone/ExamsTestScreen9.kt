@@ -140,14 +140,10 @@ internal class ExamsTestScreen9(
                         style = MaterialTheme.typography.h2
                     )
 
-                    // Only the shuffle option shows the tag. Both options use a transparent mode
-                    // colour so the card gradient shows through.
                     ModeTypeLayout(
-                        isSelect = selectedMode.intValue == 0,
-                        modeName = stringResource(id = R.string.shuffle_mode),
-                        modeText = stringResource(id = R.string.shuffle_mode_detail_text),
-                        showTag = true,
-                        modeColor = Color.Transparent,
+                        isSelected = selectedMode.intValue == 0,
+                        title = stringResource(id = R.string.shuffle_mode),
+                        details = stringResource(id = R.string.shuffle_mode_detail_text),
                         onClick = remember(selectedMode) {
                             {
                                 selectedMode.intValue = 0
@@ -156,10 +152,9 @@ internal class ExamsTestScreen9(
                     )
 
                     ModeTypeLayout(
-                        isSelect = selectedMode.intValue == 1,
-                        modeName = stringResource(id = R.string.normal_mode),
-                        modeText = stringResource(id = R.string.normal_mode_retake_detail),
-                        modeColor = Color.Transparent,
+                        isSelected = selectedMode.intValue == 1,
+                        title = stringResource(id = R.string.normal_mode),
+                        details = stringResource(id = R.string.normal_mode_retake_detail),
                         onClick = remember(selectedMode) {
                             {
                                 selectedMode.intValue = 1
@@ -199,7 +194,7 @@ internal class ExamsTestScreen9(
                         // had.
                         SmartKeedaSwitch(
                             checked = uiState.isSelectedHindi.value,
-                            switchClick = remember(uiState) {
+                            onCheckChanged = remember(uiState) {
                                 { isSelected: Boolean ->
                                     uiState.isSelectedHindi.value = isSelected
                                 }

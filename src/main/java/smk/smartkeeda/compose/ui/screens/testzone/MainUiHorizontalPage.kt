@@ -15,16 +15,16 @@ class MainUiHorizontalPage(
         // page, and a page past the list end throws.
         when (uiState.listCategory[page].first) {
             "Full Length" -> CurrentPage(
-                testList = uiState.fullTestList,
+                fullTestList = uiState.fullTestList,
                 appState = appState,
-                isFullTest = true,
-                exam = uiState.categoryArgs.value.list
+                showHeader = true,
+                filters = uiState.categoryArgs.value.getList()
             )
-            "Mock Drill" -> CurrentPage(uiState.fullTestList, appState, isMock = true)
+            "Mock Drill" -> CurrentPage(uiState.fullTestList, appState, showFeatured = true)
             "Topic Test" -> {
                 CurrentPageTopicTest(
                     topicTestList = uiState.topicTestList,
-                    expand = uiState.isExpand,
+                    uiExpand = uiState.isExpand,
                     appState = appState,
                     landOn = uiState.categoryArgs.value.landOn
                 )

@@ -15,7 +15,7 @@ fun MainUiSectional2Layout(
 ) {
     CurrentPageSectional2Test(
         testList = uiState.sectional2TestList,
-        expand = uiState.isExpand,
+        uiExpand = uiState.isExpand,
         appState = appState,
         landOn = uiState.categoryArgs.value.landOn
     )

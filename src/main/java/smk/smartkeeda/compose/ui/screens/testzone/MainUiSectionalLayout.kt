@@ -14,7 +14,7 @@ fun MainUiSectionalLayout(
     appState: SmartKeedaAppState
 ) {
     CurrentPage(
-        testList = uiState.sectionalTestList,
+        fullTestList = uiState.sectionalTestList,
         appState = appState,
     )
 }

@@ -26,10 +26,10 @@ internal fun openSolution(
         appState.navController.navigate(
             Screen.TestSolution.getRoute(
                 StartTestZoneArgs(
-                    utSrNo = (uiState.isSelectedItem.value as ExamsTestZoneModel).utSrNo,
-                    testId = (uiState.isSelectedItem.value as ExamsTestZoneModel).testId,
-                    testType = "NormalTest",
-                    selectedMode = solMode
+                    UT_SR_NO = (uiState.isSelectedItem.value as ExamsTestZoneModel).utSrNo,
+                    TEST_ID = (uiState.isSelectedItem.value as ExamsTestZoneModel).testId,
+                    TEST_TYPE = "NormalTest",
+                    solution_mode = solMode
                 )
             )
         )

@@ -18,6 +18,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.util.Util
 import smk.smartkeeda.compose.util.Utils
+import smk.smartkeeda.compose.util.svg.toDp
 
 /**
  * Draws a loaded question image scaled up, and publishes its pixel width and whether it overflows
@@ -49,19 +50,17 @@ internal class QuestionImageContent constructor(
                             // Scrollable when the screen width minus twice the padding is no wider
                             // than the scaled SVG width.
                             scrollable.value =
-                                configuration.screenWidthDp.toFloat().dp - (legacyGeneralPadding * 2).dp <= (Utils.toDp(
-                                    it.width
-                                ) * 1.15).dp
+                                configuration.screenWidthDp.toFloat().dp - (legacyGeneralPadding * 2) <= (it.width.toDp() * 1.15).dp
                             DpSize(
-                                (Utils.toDp(it.width) * 1.15).dp,
-                                (Utils.toDp(it.height) * 1.15).dp
+                                (it.width.toDp() * 1.15).dp,
+                                (it.height.toDp() * 1.15).dp
                             )
                         } else {
                             elementWidth.value = it.width
                             // Raw pixel width scaled by 1.10 is used directly as dp. With 328 dp
                             // available, a 300 px image gives 330 dp, so it becomes scrollable.
                             scrollable.value =
-                                configuration.screenWidthDp.toFloat().dp - (legacyGeneralPadding * 2).dp <= (it.width * 1.10).dp
+                                configuration.screenWidthDp.toFloat().dp - (legacyGeneralPadding * 2) <= (it.width * 1.10).dp
                             DpSize(
                                 (it.width * 1.10).dp,
                                 (it.height * 1.10).dp

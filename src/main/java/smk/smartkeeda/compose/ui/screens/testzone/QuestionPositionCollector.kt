@@ -13,7 +13,7 @@ class QuestionPositionCollector<T>(
         uiState.sectionList.getOrNull(uiState.currentSectionPosition.value)?.let { section ->
             section.questionData.getOrNull(value)?.let { question ->
                 FirebaseCrashlytics.getInstance()
-                    .setCustomKey("QuestionNoId", question.tQAutoID)
+                    .setCustomKey("QuestionNoId", question.tqAutoID)
                 uiState.apply {
                     currentQuestionPosition.value = value
                     currentQuestion.value = question
@@ -27,7 +27,7 @@ class QuestionPositionCollector<T>(
                     // Written to currentSection's value, not to the element taken from
                     // sectionList.
                     currentSection.value.lastQuestionNo = value
-                    mark.value = question.isMark
+                    mark.value = question.isMark()
                     blingRing.value = false
                 }
             }

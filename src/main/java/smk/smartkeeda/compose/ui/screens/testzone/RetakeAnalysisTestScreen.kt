@@ -54,16 +54,12 @@ fun RetakeAnalysisTestScreen(
     val context = LocalContext.current
     // The UI state is held by the view model, so it outlives this composable and is read again on
     // each recomposition.
-    val uiState = viewModel.getRetakeAnalysisTestZoneScreenUiState()
+    val uiState = viewModel.retakeAnalysisTestZoneScreenUiState
     val scope = rememberCoroutineScope()
     // The click handlers below capture this userId when the object is built.
     val userId = viewModel.getUserID(context)
     viewModel.getMockInterface(context)
 
-    // This writes the shared StartTestZoneArgs.value on every recomposition. The back handlers and
-    // Solution read that shared value, not the parameter, so they always use the args from the
-    // latest composition.
-    smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs.value = startTestZoneArgs
 
     LoadingDialog(uiState.loadingDialoag)
 
@@ -86,27 +82,26 @@ fun RetakeAnalysisTestScreen(
     // System back and the top bar's back both go through back() with the same fromTest flag, so
     // both exits behave alike.
     BackHandler(
-        onBack = { back(appState, smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs.value.fromTest) }
+        onBack = { back(appState, startTestZoneArgs.fromTest) }
     )
 
     MainUi(viewModel, object : SmartAnlysisClicks {
         override fun OnBack() {
             back(
                 appState,
-                smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs.value.fromTest
+                startTestZoneArgs.fromTest
             )
         }
 
-        // This builds fresh args in view mode with ViewSolution set. The serial number and test id
-        // come from the shared value that was written above.
+        // This builds fresh args in view mode; the serial number and test id come from the
+        // screen's args.
         override fun Solution() {
             appState.navController.navigate(
                 Screen.TestSolution.getRoute(
                     StartTestZoneArgs(
-                        smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs.value.UT_SR_NO,
-                        smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs.value.TEST_ID,
-                        TEST_MODE = "Viewmode",
-                        ViewSolution = true
+                        startTestZoneArgs.UT_SR_NO,
+                        startTestZoneArgs.TEST_ID,
+                        TEST_MODE = "Viewmode"
                     )
                 )
             )
@@ -232,7 +227,7 @@ fun RetakeAnalysisTestScreen(
 private fun analysisCard(model: TestZoneViewModel) {
     // This reads the same model MainUi reads, so both halves of the header show one response.
     val data =
-        model.getRetakeAnalysisTestZoneScreenUiState().smartAnalysisResponseModel.value
+        model.retakeAnalysisTestZoneScreenUiState.smartAnalysisResponseModel.value
 
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
@@ -329,20 +324,20 @@ private fun MainUi(
     clicks: SmartAnlysisClicks
 ) {
     val data =
-        model.getRetakeAnalysisTestZoneScreenUiState().smartAnalysisResponseModel.value
+        model.retakeAnalysisTestZoneScreenUiState.smartAnalysisResponseModel.value
     Column() {
         // The attempt count is a format argument of the heading string resource.
         GeneralTopBarLayout(
-            heading = stringResource(
+            title = stringResource(
                 R.string.retake_test_attempt,
                 data.retakeAttemptCount
             ),
-            centeredText = TextAlign.Center,
-            Finishtest = true,
-            onback = { clicks.OnBack() },
-            containerHidden = false,
+            textAlign = TextAlign.Center,
+            backArrow = true,
+            onBackClick = { clicks.OnBack() },
+            showElevation = false,
             textColor = Color.White,
-            color = colorTestResult
+            background = colorTestResult
         )
 
         // The 34dp bottom padding plus 12dp gives 46dp of header colour below analysisCard. The
@@ -421,7 +416,7 @@ private fun MainUi(
                 card(
                     stringResource(R.string.time_spent),
                     data.timeSpent.toString(),
-                    icon = R.drawable.vec_time_spent
+                    iconRes = R.drawable.vec_time_spent
                 )
             }
 
@@ -437,7 +432,7 @@ private fun MainUi(
                         .padding(8.dp)
                         .fillMaxWidth()
                         .weight(0.7F),
-                    heading = stringResource(R.string.solution),
+                    title = stringResource(R.string.solution),
                     onClick = {clicks.Solution()}
                 )
 
@@ -446,7 +441,7 @@ private fun MainUi(
                         .padding(8.dp)
                         .fillMaxWidth()
                         .weight(0.7F),
-                    heading = stringResource(R.string.overview),
+                    title = stringResource(R.string.overview),
                     onClick = {clicks.OverView()}
                 )
             }
@@ -463,7 +458,7 @@ private fun MainUi(
                         .padding(8.dp)
                         .fillMaxWidth()
                         .weight(1.3F),
-                    heading = stringResource(R.string.time_distribution),
+                    title = stringResource(R.string.time_distribution),
                     onClick = {clicks.TimeDist()}
                 )
 
@@ -472,7 +467,7 @@ private fun MainUi(
                         .padding(8.dp)
                         .fillMaxWidth()
                         .weight(0.7F),
-                    heading = stringResource(R.string.speed),
+                    title = stringResource(R.string.speed),
                     onClick = {clicks.Speed()}
                 )
             }
@@ -488,7 +483,7 @@ private fun MainUi(
                         .padding(8.dp)
                         .fillMaxWidth()
                         .weight(0.7F),
-                    heading =  stringResource(R.string.accuracy),
+                    title =  stringResource(R.string.accuracy),
                     onClick = {clicks.Accuracy()}
                 )
 
@@ -497,7 +492,7 @@ private fun MainUi(
                         .padding(8.dp)
                         .fillMaxWidth()
                         .weight(1.1F),
-                    heading = stringResource(R.string.ques_preference),
+                    title = stringResource(R.string.ques_preference),
                     onClick = {clicks.QuesPref()}
                 )
             }

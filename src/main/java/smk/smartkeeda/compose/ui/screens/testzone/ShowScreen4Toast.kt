@@ -8,5 +8,5 @@ import smk.smartkeeda.compose.util.toast
  * The long duration keeps this screen's messages on screen longer.
  */
 fun showScreen4Toast(context: Context, message: String) {
-    toast(context, message, Toast.LENGTH_LONG)
+    context.toast(message, Toast.LENGTH_LONG)
 }

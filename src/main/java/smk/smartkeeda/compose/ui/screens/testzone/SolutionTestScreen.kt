@@ -62,7 +62,7 @@ fun SolutionTestScreen(
                 startTestZoneArgs.UT_SR_NO,
                 userId,
                 startTestZoneArgs.TEST_ID,
-                startTestZoneArgs.SOLUTION_MODE,
+                startTestZoneArgs.solution_mode,
                 startTestZoneArgs.isRetake,
                 startTestZoneArgs.C_UT_SR_NO
             )

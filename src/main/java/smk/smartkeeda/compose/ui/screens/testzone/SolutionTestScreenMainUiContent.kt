@@ -179,8 +179,8 @@ internal class SolutionTestScreenMainUiContent(
                     ) {
                         CustomIconButton(
                             painter = painterResource(id = R.drawable.ic_app_logo),
-                            iconSize = 30.dp,
-                            logoSize = 25.dp
+                            size = 30.dp,
+                            iconSize = 25.dp
                         )
                         Text(
                             text = "QuizNest",

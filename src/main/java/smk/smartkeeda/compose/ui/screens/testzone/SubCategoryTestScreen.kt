@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import androidx.compose.ui.unit.times
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -58,7 +59,7 @@ import smk.smartkeeda.compose.ui.component.CrossFadeLayout
 import smk.smartkeeda.compose.ui.component.CustomIconButton
 import smk.smartkeeda.compose.ui.component.ElevationLayout
 import smk.smartkeeda.compose.ui.component.LoadGlideImage
-import smk.smartkeeda.compose.ui.component.SKMotionLayout
+import smk.smartkeeda.ui.component.MotionLayout as SKMotionLayout
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.constraintSubCategoryTestZoneEndSet
 import smk.smartkeeda.compose.ui.theme.constraintSubCategoryTestZoneStartSet
@@ -141,8 +142,8 @@ fun SubCategoryTestScreen(
     // Each child is placed by its layoutId string. These ids must match the ones used in the start
     // and end constraint sets, or the child is not positioned.
     SKMotionLayout(
-        startSet = constraintSubCategoryTestZoneStartSet,
-        endSet = constraintSubCategoryTestZoneEndSet,
+        start = constraintSubCategoryTestZoneStartSet,
+        end = constraintSubCategoryTestZoneEndSet,
     ) { _, _, _ ->
 
         Column(
@@ -156,7 +157,7 @@ fun SubCategoryTestScreen(
                 modifier = Modifier.padding(start = legacyGeneralPadding),
                 painter = painterResource(R.drawable.ic_arrow_left),
                 size = 30.dp,
-                description = "Back",
+                contentDescription = "Back",
                 onClick = {
                     appState.navController.navigateUp()
                 },
@@ -185,7 +186,7 @@ fun SubCategoryTestScreen(
             modifier = Modifier
                 .layoutId("newTextRef")
                 .size(topBarHeight),
-            imageUrl = { pointImgUrl },
+            imageModel = { pointImgUrl },
         )
 
         Box(
@@ -301,14 +302,9 @@ private fun MainUi(
                 state = pagerState.pagerState
             ) { currentPage ->
                 Box(contentAlignment = Alignment.TopStart) {
-                    // Every page is shown collapsed, and tapping a header or an exam has no effect
-                    // here.
-                    ShowTopicTestItems(
-                        item = uiState.topicItem(currentPage),
-                        expanded = false,
-                        function = {},
-                        onitemClick = {}
-                    )
+                    // Each page shows its kind of tests: full length, mock drill, topic or
+                    // sectional.
+                    MainUiHorizontalPage(uiState, appState)(this@HorizontalPager, currentPage)
                 }
             }
         }
@@ -539,7 +535,7 @@ fun CurrentPageTopicTest(
 }
 
 @Composable
-private fun ShowTopicTestItems(
+internal fun ShowTopicTestItems(
     item: ExamTModel,
     expanded: Boolean,
     function: () -> Unit,
@@ -669,8 +665,8 @@ fun CurrentPage(
     val state = rememberLazyListState()
 
     // The exam with id 405 gets its own item; all others are listed below it
-    val itemToBePlaced: ExamMainModel? = remember { fullTestList.firstOrNull  { it.examID == 405 } }
-    val itemsToShow = remember { fullTestList.filter { it.examID != 405 } }
+    val itemToBePlaced: ExamMainModel? = remember { fullTestList.firstOrNull  { it.examId == 405 } }
+    val itemsToShow = remember { fullTestList.filter { it.examId != 405 } }
     
     LazyColumn(
         modifier = Modifier
@@ -718,7 +714,7 @@ fun CurrentPage(
 }
 
 @Composable
-private fun ShowItems(
+internal fun ShowItems(
     modifier: Modifier = Modifier,
     model: ExamMainModel,
     index: Int = 0,
@@ -762,7 +758,7 @@ private fun ShowItems(
 
             // Exams 405 and 54 get the red marker. CurrentPage removes 405 from its list, so from
             // that caller only 54 ever shows it.
-            if (model.examID == 405 || model.examID == 54) {
+            if (model.examId == 405 || model.examId == 54) {
 
                 TopRedBar(
                     PaddingValues(end = legacyGeneralPadding)

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import smk.smartkeeda.ui.component.SetData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -195,7 +196,7 @@ fun StartTestContent(
                             // The question is changed in place. selOpt is emptied and the a, s and
                             // u flags are set to fixed values.
                             question.selOpt = ""
-                            question.a = "N"
+                            question.A = "N"
                             question.s = "Y"
                             question.u = "Y"
                             // selectedOption is held apart from question.selOpt, so both must be
@@ -241,7 +242,7 @@ fun StartTestContent(
  * Starts a section or full-test pre-submit flow,
  * configuring which sections to submit based on single or sequenced submission.
  */
-private fun PreSubmitData(viewModel: TestZoneViewModel, onError: (String) -> Unit, onSuccess: () -> Unit) {
+internal fun PreSubmitData(viewModel: TestZoneViewModel, onError: (String) -> Unit, onSuccess: () -> Unit) {
     val uiState = viewModel.testZoneStartTestScreenUiState
 
     // A test without sections is always submitted whole in one call.
@@ -332,7 +333,7 @@ private fun PreSubmitData(viewModel: TestZoneViewModel, onError: (String) -> Uni
  * Builds the submission JSON for the given action and section
  * (remaining time and per-question stats) and sends it through the view model.
  */
-private fun submitTestDataJson(
+internal fun submitTestDataJson(
     action: String,
     currentSectionPosition: Int,
     submitStatus: MutableState<Status>,
@@ -392,11 +393,11 @@ private fun submitTestDataJson(
             uiState.sectionList[position].questionData.forEach {
                 val userStat = JSONObject()
                 userStat.put("CatId", it.categoryId)
-                userStat.put("SubcatId", it.subcatId)
+                userStat.put("SubcatId", it.subCatId)
                 userStat.put("ChapterId", it.chapterId)
                 userStat.put("S", it.s)
                 userStat.put("U", it.u)
-                userStat.put("A", it.a)
+                userStat.put("A", it.A)
                 userStat.put("M", it.m)
                 userStat.put("SelOpt", it.selOpt)
                 userStat.put("QuestionId", it.questionId)
@@ -419,11 +420,11 @@ private fun submitTestDataJson(
                     userOpt.put(i)
                 }
                 userStat.put("CatId", questionDataList1[k].categoryId)
-                userStat.put("SubcatId", questionDataList1[k].subcatId)
+                userStat.put("SubcatId", questionDataList1[k].subCatId)
                 userStat.put("ChapterId", questionDataList1[k].chapterId)
                 userStat.put("S", questionDataList1[k].s)
                 userStat.put("U", questionDataList1[k].u)
-                userStat.put("A", questionDataList1[k].a)
+                userStat.put("A", questionDataList1[k].A)
                 userStat.put("M", questionDataList1[k].m)
                 userStat.put("SelOpt", questionDataList1[k].selOpt)
                 userStat.put("QuestionId", questionDataList1[k].questionId)
@@ -532,7 +533,7 @@ fun DrawerContent(
                     )
 
                     DrawerPallet(
-                        state.showQuestionPallet,
+                        mutableStateOf(state.showQuestionPallet.value == index),
                         drawerState,
                         state.currentQuestionPosition,
                         index,
@@ -642,7 +643,7 @@ private fun TopBar1(model: TestZoneViewModel, sti: StartTestInterface) {
                     .padding(start = legacyGeneralPadding),
                 painter = painterResource(id = R.drawable.ic_arrow_left),
                 size = 28.dp,
-                description = "Back",
+                contentDescription = "Back",
                 onClick = {
                     sti.onBack()
                 }
@@ -727,7 +728,7 @@ private fun BoxScope.Timmer(model: TestZoneViewModel, sti: StartTestInterface) {
 
             SmallIcon(
                 painter = painterResource(id = R.drawable.ic_pause),
-                description = "Pause/Play",
+                contentDescription = "Pause/Play",
                 onClick = {
                     sti.onBack()
                 }
@@ -737,7 +738,7 @@ private fun BoxScope.Timmer(model: TestZoneViewModel, sti: StartTestInterface) {
         Text(
             text = Time.parseTimeFromSeconds(
                 model.testZoneStartTestScreenUiState.milliSecondsLeft.value.toLong(),
-                includeHours = true
+                space = false
             ),
             modifier = Modifier.padding(end = 28.dp),
             style = MaterialTheme.typography.h5.copy(fontSize = 18.sp)
@@ -846,7 +847,7 @@ fun TopBar3(state: PagerState, model: TestZoneViewModel, sti: StartTestInterface
                 painterResource(id = R.drawable.ic_language_new),
                 size = 24.dp,
                 isBudgeVisible = uiState.isLoadAll.value,
-                decsriptor = "Change Language to ${if (uiState.isLangHindiSelected.value) "English" else "Hindi"}"
+                contentDescription = "Change Language to ${if (uiState.isLangHindiSelected.value) "English" else "Hindi"}"
             ) {
                 uiState.isLangHindiSelected.value = !uiState.isLangHindiSelected.value
                 // Records the language after the flip, so the key holds the newly chosen one.
@@ -1078,8 +1079,8 @@ private fun QuestionColum(
 
     // This runs on every recomposition until the direction reports loaded. After that, a later
     // change to isShowSummary is not overwritten here.
-    if (!question().isDirectionLoaded()) {
-        question().isShowSummary.value = question().getIsSummaryFirstQuestion()
+    if (!question().isDirectionLoaded) {
+        question().isShowSummary.value = question().isSummaryFirstQuestion
     }
 
     Column(
@@ -1112,7 +1113,7 @@ private fun QuestionColum(
                 // Passing a lambda defers reading languageData. A language change then re-reads it
                 // inside SetQuestionSection rather than at this call.
                 SetQuestionSection(
-                    { languageData.value.finalQuestion },
+                    { languageData.value.getFinalQuestion() },
                     uiState.isDrag
                 )
             }
@@ -1194,15 +1195,15 @@ fun ColumnScope.DirectionLayout(
             ) {
                 // Keyed on questionData so the lambda is rebuilt only when the language data
                 // changes, and the list is read when the lambda is called.
-                SetQuestionSection(remember(questionData) { { questionData.finalDirection } }, interactionSource)
-                SetQuestionSection(remember(questionData) { { questionData.finalSummary } }, interactionSource, true)
+                SetQuestionSection(remember(questionData) { { questionData.getFinalDirection() } }, interactionSource)
+                SetQuestionSection(remember(questionData) { { questionData.getFinalSummary() } }, interactionSource, true)
             }
         }
     }
 
     // The toggle row appears only when there is direction text; with an empty list nothing here
     // can change isShowSummary.
-    if (questionData.finalDirection.size > 0) {
+    if (questionData.getFinalDirection().size > 0) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -1237,7 +1238,7 @@ fun ColumnScope.DirectionLayout(
             }
         }
         // Set during composition whenever direction text exists, and never reset to false here.
-        question().directionLoaded = true
+        question().isDirectionLoaded = true
     }
 }
 
@@ -1293,14 +1294,14 @@ fun OptionsLayout(
             when (s) {
                 "A" -> Option(
                     label,
-                    { questionData().finalOptionA },
+                    { questionData().getFinalOptionA() },
                     (selected().value == "liOptAEng"),
                     {
                         // selOpt is written before the shared state so both hold the same value;
                         // every option then sets the same a, s and u flags.
                         question().selOpt = "liOptAEng"
                         selected().value = question().selOpt
-                        question().a = "Y"
+                        question().A = "Y"
                         question().s = "N"
                         question().u = "N"
                     }
@@ -1308,12 +1309,12 @@ fun OptionsLayout(
 
                 "B" -> Option(
                     label,
-                    { questionData().finalOptionB },
+                    { questionData().getFinalOptionB() },
                     (selected().value == "liOptBEng"),
                     {
                         question().selOpt = "liOptBEng"
                         selected().value = question().selOpt
-                        question().a = "Y"
+                        question().A = "Y"
                         question().s = "N"
                         question().u = "N"
                     }
@@ -1321,12 +1322,12 @@ fun OptionsLayout(
 
                 "C" -> Option(
                     label,
-                    { questionData().finalOptionC },
+                    { questionData().getFinalOptionC() },
                     (selected().value == "liOptCEng"),
                     {
                         question().selOpt = "liOptCEng"
                         selected().value = question().selOpt
-                        question().a = "Y"
+                        question().A = "Y"
                         question().s = "N"
                         question().u = "N"
                     }
@@ -1334,12 +1335,12 @@ fun OptionsLayout(
 
                 "D" -> Option(
                     label,
-                    { questionData().finalOptionD },
+                    { questionData().getFinalOptionD() },
                     (selected().value == "liOptDEng"),
                     {
                         question().selOpt = "liOptDEng"
                         selected().value = question().selOpt
-                        question().a = "Y"
+                        question().A = "Y"
                         question().s = "N"
                         question().u = "N"
                     }
@@ -1347,12 +1348,12 @@ fun OptionsLayout(
 
                 "E" -> Option(
                     label,
-                    { questionData().finalOptionE },
+                    { questionData().getFinalOptionE() },
                     (selected().value == "liOptEEng"),
                     {
                         question().selOpt = "liOptEEng"
                         selected().value = question().selOpt
-                        question().a = "Y"
+                        question().A = "Y"
                         question().s = "N"
                         question().u = "N"
                     }

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import smk.smartkeeda.ui.component.SetData
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.pager.rememberPagerState
@@ -251,7 +252,7 @@ private fun MainUi(appState: SmartKeedaAppState,
     }
 }
 
-private fun ChangeSection(switchTo: Int, viewModel: TestZoneViewModel, sectionSwitched: (Int) -> Unit={}) {
+internal fun ChangeSection(switchTo: Int, viewModel: TestZoneViewModel, sectionSwitched: (Int) -> Unit={}) {
     val uiState=viewModel.testZoneStartTestScreenUiState
     // An out-of-range switchTo makes the whole call a no-op, so sectionSwitched is never invoked;
     // after the last section, max + 1 does nothing here.
@@ -260,7 +261,7 @@ private fun ChangeSection(switchTo: Int, viewModel: TestZoneViewModel, sectionSw
         FirebaseCrashlytics.getInstance().setCustomKey("SectionId",sectionData.categoryId)
         // This clears the flag on the section being left, so it must run before currentSection is
         // replaced.
-        uiState.currentSection.value.firstQuestionload=false
+        uiState.currentSection.value.isFirstQuestionload=false
         // Choosing the section whose pallet is already shown hides the pallet (-1); any other
         // section shows its own.
         uiState.showQuestionPallet.value=if(uiState.showQuestionPallet.value!=switchTo) switchTo else -1
@@ -280,7 +281,7 @@ private fun ChangeSection(switchTo: Int, viewModel: TestZoneViewModel, sectionSw
                 uiState.currentQuestion.value.s="Y"; uiState.currentQuestion.value.u="N"
             }
             uiState.selectedOption.value=uiState.currentQuestion.value.selOpt
-            uiState.mark.value=uiState.currentQuestion.value.isMark
+            uiState.mark.value=uiState.currentQuestion.value.isMark()
             uiState.blingRing.value=false
             sectionSwitched.invoke(questionNo)
         }

@@ -1,12 +1,13 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.with
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.animateColor
+import androidx.compose.animation.animateColor
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
@@ -84,14 +85,12 @@ fun TipsTestScreen(
     LaunchedEffect(key1 = Unit){
         delay(200)
         // The args are read from the UI state when the delay ends, so the latest stored
-        // startTestZoneArgs are used. userID is the value from the first composition, and
-        // langIndex is always 0.
+        // startTestZoneArgs are used. userID is the value from the first composition.
         viewModel.getTestData(
-            UT_SR_NO = tipsTestScreenUiState.startTestZoneArgs.value.UT_SR_NO,
-            userID = userID,
-            TEST_ID = tipsTestScreenUiState.startTestZoneArgs.value.TEST_ID,
-            isRetake = tipsTestScreenUiState.startTestZoneArgs.value.isRetake,
-            langIndex = 0
+            utSrNo = tipsTestScreenUiState.startTestZoneArgs.value.UT_SR_NO,
+            userId = userID,
+            testId = tipsTestScreenUiState.startTestZoneArgs.value.TEST_ID,
+            isRetake = tipsTestScreenUiState.startTestZoneArgs.value.isRetake
         )
     }
     // Retry repeats the first request with whatever args are stored at the time of the tap.
@@ -100,11 +99,10 @@ fun TipsTestScreen(
         model = viewModel,
         onRetry = {
             viewModel.getTestData(
-                UT_SR_NO = tipsTestScreenUiState.startTestZoneArgs.value.UT_SR_NO,
-                userID = userID,
-                TEST_ID = tipsTestScreenUiState.startTestZoneArgs.value.TEST_ID,
-                isRetake = tipsTestScreenUiState.startTestZoneArgs.value.isRetake,
-                langIndex = 0
+                utSrNo = tipsTestScreenUiState.startTestZoneArgs.value.UT_SR_NO,
+                userId = userID,
+                testId = tipsTestScreenUiState.startTestZoneArgs.value.TEST_ID,
+                isRetake = tipsTestScreenUiState.startTestZoneArgs.value.isRetake
             )
         }
     )
@@ -134,7 +132,7 @@ private fun MainUi(
                     .padding(start = legacyGeneralPadding)
                     .align(Alignment.CenterStart),
                 painter = painterResource(id = R.drawable.ic_arrow_left),
-                height = 30.dp,
+                size = 30.dp,
                 contentDescription = "Back",
                 onClick = {
                     state.navController.navigateUp()
@@ -148,8 +146,8 @@ private fun MainUi(
             ){
                 CustomIconButton(
                     painter = painterResource(id = R.drawable.ic_app_logo),
-                    height = 30.dp,
-                    width = 35.dp
+                    size = 35.dp,
+                    iconSize = 30.dp
                 )
                 Text(
                     text = "SmartKeeda",
@@ -289,6 +287,7 @@ internal fun TipsLayout(
 In animate contentState, the clickEvents of intermediate contentStates will be blocked to prevent
 unexpected actions
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun NormalLoading(
     modifier:Modifier = Modifier,

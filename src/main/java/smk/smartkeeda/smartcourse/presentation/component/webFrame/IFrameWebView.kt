@@ -44,7 +44,7 @@ class IFrameWebView(context: Context) : WebView(context) {
                 listener.onEnterFullScreen()
                 context.findActivity()?.apply {
                     window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                    val content: ViewGroup = this.findViewById(android.R.id.content)
+                    val content: ViewGroup = this.findViewById<ViewGroup>(android.R.id.content)!!
                     content.addView(view)
                 }
             }
@@ -54,7 +54,7 @@ class IFrameWebView(context: Context) : WebView(context) {
                 listener.onExitFullScreen()
                 context.findActivity()?.apply {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                    val content: ViewGroup = this.findViewById(android.R.id.content)
+                    val content: ViewGroup = this.findViewById<ViewGroup>(android.R.id.content)!!
                     content.removeViewAt(1)
                 }
             }

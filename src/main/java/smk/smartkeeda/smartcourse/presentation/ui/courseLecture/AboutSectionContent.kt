@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 internal class AboutSectionContent(
     private val uiState: CourseLectureUiState,
     private val aboutCourseExpandState: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

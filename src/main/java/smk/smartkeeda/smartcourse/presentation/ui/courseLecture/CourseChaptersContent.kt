@@ -8,7 +8,7 @@ internal class CourseChaptersContent(
     private val uiState: CourseLectureUiState,
     private val topicExpandState: MutableIntState,
     private val onEvent: (CourseLectureUiEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

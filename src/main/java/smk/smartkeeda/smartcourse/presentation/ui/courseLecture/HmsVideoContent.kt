@@ -14,7 +14,7 @@ class HmsVideoContent(
     val invoke : @Composable BoxScope.() -> Unit =
         {
             HmsLayout(
-                thumbnail = thumbnail
+                imageUrl = thumbnail
             ) { initializeHmsRoomSdk() }
         }
 }

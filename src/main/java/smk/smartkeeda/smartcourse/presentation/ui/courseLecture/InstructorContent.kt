@@ -8,7 +8,7 @@ internal class InstructorContent(
     private val uiState: CourseLectureUiState,
     private val onEvent: (CourseLectureUiEvent) -> Unit,
     private val facultySheet: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

@@ -175,14 +175,14 @@ fun LectureLayout(
 
     // Re-runs only when the full-screen flag flips: landscape while full screen, portrait
     // otherwise.
-    LaunchedEffect(uiState.isInFullScreen()) {
-        val orientation = if (uiState.isInFullScreen())
+    LaunchedEffect(uiState.isInFullScreen) {
+        val orientation = if (uiState.isInFullScreen)
             Orientation.Landscape
         else
             Orientation.Portrait
 
         activity.setScreenOrientation(orientation)
-        activity?.onFullScreenChange(uiState.isInFullScreen())
+        activity?.onFullScreenChange(uiState.isInFullScreen)
     }
 
     // Checked once when the screen enters composition; the prompt needs Zoom to be missing and the
@@ -224,7 +224,7 @@ fun LectureLayout(
         DownloadZoomLayout(
             Modifier.align(Alignment.BottomCenter),
             showDownloadLayout,
-            uiState.isInFullScreen()
+            uiState.isInFullScreen
         )
     }
 }
@@ -596,7 +596,7 @@ private fun VideoLayout(
         modifier = baseModifier
             .then(playerModifier),
         status = status,
-        onRetry = onRetry,
+        onRetryClick = onRetry,
         shimmer = {
             ImageFromUrl(
                 modifier = modifier
@@ -634,7 +634,7 @@ private fun VideoLayout(
                     .fillMaxSize()
                     .aspectRatio(16 / 9f),
                 reason = e.error,
-                onRetry = onRetry,
+                onRetryClick = onRetry,
                 message = e.message,
             )
         }
@@ -801,7 +801,7 @@ fun HmsTabletVideoLayout(
 
                     // While a screen share fills the main view, the peer's muted camera is not
                     // shown here, so no profile placeholder is drawn over the share.
-                    if(videoTrack?.isVideoMuted() == true && videoTrack.auxVideoTrack == null){
+                    if(videoTrack?.isVideoMuted == true && videoTrack.auxVideoTrack == null){
                         MainProfileImage(
                             Modifier.align(Alignment.Center),
                             "",
@@ -814,7 +814,7 @@ fun HmsTabletVideoLayout(
                         )
                     }
 
-                    if(videoTrack?.isAudioMuted() == true && videoTrack.auxVideoTrack == null){
+                    if(videoTrack?.isAudioMuted == true && videoTrack.auxVideoTrack == null){
                         Icon(imageVector = Icons.Default.MicOff, contentDescription = null,
                             modifier = Modifier
                                 .align(Alignment.BottomStart)
@@ -830,7 +830,7 @@ fun HmsTabletVideoLayout(
             // The peer's camera moves to this picture-in-picture only while a screen share takes
             // the main view, and only if that camera is not muted.
             AnimatedVisibility (
-                visible = videoTrack?.auxVideoTrack != null && videoTrack.isVideoMuted().not(),
+                visible = videoTrack?.auxVideoTrack != null && videoTrack.isVideoMuted.not(),
                 enter = expandHorizontally(),
                 exit = shrinkHorizontally()
             ) {

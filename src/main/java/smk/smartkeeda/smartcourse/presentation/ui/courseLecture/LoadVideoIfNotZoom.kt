@@ -8,7 +8,7 @@ private fun loadVideoIfNotZoom(lecture: LectureDetail, webView: IFrameWebView, c
     // Zoom lectures never get a loadVideo call, so nothing loads in the web view.
     if (lecture.type != LectureViewType.Zoom) {
         webView.loadVideo(
-            videoUrl = lecture.videoUrl, courseType = lecture.type, currentTime = currentTime
+            data = lecture.videoUrl, videoType = lecture.type, startTime = currentTime
         )
     }
 }

@@ -13,7 +13,7 @@ class LowerHandListener(
      * Success is the only path that clears raisedHand, and it does so before the toast is queued.
      */
     override fun onSuccess() {
-        viewModel._uiState.update { it.copy(raisedHand = false) }
+        viewModel._uiState.update { it.copy(isRaisedHand = false) }
         // send suspends, so the toast event has to be launched in viewModelScope.
         viewModel.viewModelScope.launch {
             viewModel._oneOffEvent.send(CourseUiOneOffEvent.ShowToast("Lowered Hand"))

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package smk.smartkeeda.smartcourse.presentation.ui.courseLecture
 
 import androidx.activity.compose.BackHandler
@@ -113,16 +115,16 @@ fun CourseLectureScreen(
                 val classid = state.value.currentClassDetail?.id
                 // Reselecting the class already shown does not switch lessons. An MS100 class gets
                 // a fresh HMSSDK passed to initializeHms, and other types reload with
-                // hasPreviousData = true.
+                // navigationAllowed = true.
                 if (classid == event.classId) {
                     if (state.value.currentClassDetail?.type == LectureViewType.MS100) {
                         viewModel.initializeHms(HMSSDK.Builder(context).build())
                     } else {
                         viewModel.loadClassDetail(
                             event.classId,
-                            classTitle = event.title,
+                            title = event.title,
                             event.isCompleted,
-                            hasPreviousData = true
+                            navigationAllowed = true
                         )
                     }
                 } else {
@@ -130,7 +132,7 @@ fun CourseLectureScreen(
                     // true.
                     viewModel.loadClassDetail(
                         event.classId,
-                        classTitle = event.title,
+                        title = event.title,
                         event.isCompleted,
                         true
                     )
@@ -184,7 +186,7 @@ fun CourseLectureScreen(
             is CourseLectureUiEvent.NavigateToPayment -> {
                 // Payment navigation runs in the screen's scope, so it is cancelled if this
                 // composable leaves composition.
-                scope.launch { navigateToPayment(event) }
+                scope.launch { navigateToConfirmPlan(event) }
             }
 
             is CourseLectureUiEvent.OnBuyClicked -> viewModel.addCourseToCart(event.id)
@@ -192,7 +194,7 @@ fun CourseLectureScreen(
             is CourseLectureUiEvent.ViewPdf -> {
                 // The path is read from the context before the coroutine starts, not inside it.
                 val path = getRootDirPathSmartCourse(context)
-                scope.launch { viewPdf(path, event) }
+                scope.launch { navigateToPdfViewer(path, event) }
             }
 
             is CourseLectureUiEvent.EnableGuestMode -> { viewModel.enableGuestMode(event.classDetail) }
@@ -220,9 +222,9 @@ fun MainUi(
         }
     }
     GeneralConfirmationDialog(
-        showDialogBoolean = liveClassExitDialogStatus,
+        dialogState = liveClassExitDialogStatus,
         description = "Are you sure you want to leave the session? You can rejoin anytime.",
-        onYesClick = {
+        onConfirmation = {
             onEvent(CourseLectureUiEvent.NavigateUp)
         }
     )
@@ -296,14 +298,14 @@ fun MainUi(
             // The bar exists only outside full screen, so unlike BackHandler this checks room
             // status alone.
             GeneralTopBar(
-                onBackClick = {
+                onBack = {
                     if (uiState.hmsRoomStatus is Status.Success) {
                         liveClassExitDialogStatus.value = true
                     } else {
                         onEvent(CourseLectureUiEvent.NavigateUp)
                     }
                 },
-                content = { topBarContent(onEvent) }
+                actions = { ShareButton(onEvent) }
             )
         }
 
@@ -313,7 +315,7 @@ fun MainUi(
                 .fillMaxSize()
                 .padding(top = if (uiState.isInFullScreen) 0.dp else topBarHeight),
             uiState.status,
-            onTryAgainClick = {
+            onRetryClick = {
                 onEvent(CourseLectureUiEvent.LoadData)
             },
         ) {
@@ -322,7 +324,7 @@ fun MainUi(
             Crossfade(
                 targetState = uiState.isBuy || uiState.isInGuestMode
             ) {
-                crossfadeContent(uiState, onEvent)
+                MainContent(it, uiState, onEvent)
             }
         }
 
@@ -367,7 +369,7 @@ private fun BuyNowButton(
         // zIndex 2 draws the elevation layer above the Surface at zIndex 1.
         LegacyElevationLayout(
             modifier = Modifier.zIndex(2F),
-            isElevationOnTop = true
+            reversed = true
         )
         Surface(
             onClick = onClick,

@@ -286,15 +286,12 @@ class MainViewModel @Inject constructor(
                 determineClassTabs(allClasses)
 
                 _uiState.update {
-                    // The courseInfo kept in state always has an empty courseFaculty list.
                     it.copy(
                         status = Status.Success,
                         classDetailsList = info.syllabus,
                         importantFor = info.exams,
                         isBuy = info.isBuy,
-                        courseInfo = info.copy(
-                            courseFaculty = emptyList()
-                        ),
+                        courseInfo = info,
                         schedule = info.schedule
                     )
                 }

@@ -13,7 +13,7 @@ class RaiseHandListener(
      * Success is the only path that sets raisedHand, and it does so before the toast is queued.
      */
     override fun onSuccess() {
-        viewModel._uiState.update { it.copy(raisedHand = true) }
+        viewModel._uiState.update { it.copy(isRaisedHand = true) }
         // send suspends, so the toast event has to be launched in viewModelScope.
         viewModel.viewModelScope.launch {
             viewModel._oneOffEvent.send(CourseUiOneOffEvent.ShowToast("Raised Hand"))

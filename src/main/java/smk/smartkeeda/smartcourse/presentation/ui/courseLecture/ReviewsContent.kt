@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal class ReviewsContent(
     private val uiState: CourseLectureUiState,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

@@ -9,7 +9,7 @@ private class ScLiveChatAnimatedContent(
     private val isRaisedHand: Boolean,
     private val hmsHandToggle: () -> Unit,
     private val onMessage: (String) -> Unit
-) : @Composable AnimatedContentScope.(targetState: Boolean) -> Unit {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, isChatPaused: Boolean) {

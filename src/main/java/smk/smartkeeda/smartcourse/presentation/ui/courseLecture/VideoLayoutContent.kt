@@ -62,7 +62,7 @@ internal fun BoxScope.VideoLayoutContent(
             CrossFadeLayout(
                 modifier = Modifier.fillMaxWidth(),
                 status = hmsStatus,
-                onRetry = {
+                onRetryClick = {
                     initializeHmsRoomSdk()
                 },
                 loadingContent = {

@@ -16,16 +16,16 @@ internal fun MainViewModel.showPlanList(response: PlanResponseDomain){
     val price = plans.fold(0f) { sum, plan -> sum + plan.price }.toDouble()
     val contentList = plans.map {
         FBProductEventItem(
-            productSku = it.planId.toString(),
-            productName = it.planName,
-            priceAmount = it.price.toDouble()
+            itemId = it.planId.toString(),
+            itemName = it.planName,
+            amount = it.price.toDouble()
         )
     }
     // Analytics gets the same filtered plans the screen shows.
     UnifiedAnalyticHelper.logViewPlansEvent(
         context = context,
-        price = price,
-        contentList = contentList
+        value = price,
+        items = contentList
     )
     // Status goes back to Idle, not Success, once plans are set.
     _uiState.update {

@@ -23,11 +23,11 @@ private class CourseCardItem(
             modifier = listAnimationModifier()
                 .fillMaxWidth()
                 .animateItem(),
-            data = smartReadCourse,
-            onCourseClick = remember {
+            course = smartReadCourse,
+            onClick = remember {
                 { }
             },
-            onSeeResultClick = remember(navigateToCourse) {
+            onDetailsClick = remember(navigateToCourse) {
                 { navigateToCourse.invoke(smartReadCourse.id) }
             })
     }

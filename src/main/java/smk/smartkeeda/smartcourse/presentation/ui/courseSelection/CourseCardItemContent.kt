@@ -21,7 +21,7 @@ internal class CourseCardItemContent(
         val isSelected = uiState.liveClasses.getOrNull()?.any { it.courseId == item.id } ?: false
         // Keyed on onEvent and item, so onClick stays the same instance across recompositions
         // until either changes.
-        val clickAction = remember(onEvent, item) { CourseClickAction(onEvent, item) }
+        val clickAction = remember(onEvent, item) { { onEvent(CategorySelectionUiEvent.OnCourseClicked(item.id)) } }
         val detailsAction = remember(onEvent, item) { CourseDetailsAction(onEvent, item) }
         CourseCard(
             modifier = modifier,

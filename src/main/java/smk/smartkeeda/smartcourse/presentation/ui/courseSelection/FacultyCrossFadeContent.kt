@@ -2,18 +2,16 @@ package smk.smartkeeda.smartcourse.presentation.ui.courseSelection
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import kotlin.jvm.functions.Function4
 import smk.smartkeeda.smartcourse.domain.entities.Faculty
 
 @Suppress("NOTHING_TO_INLINE", "KotlinRedundantDiagnosticSuppress")
-internal class FacultyCrossFadeContent(private val uiState: FacultyUiState, private val lazyGridState: LazyGridState, private val uiEvent: (FacultyUiEvent) -> Unit): Function4<BoxScope, List<Faculty>, Composer, Int, Unit> {
-  override fun invoke(
+internal class FacultyCrossFadeContent(private val uiState: FacultyUiState, private val lazyGridState: LazyGridState, private val uiEvent: (FacultyUiEvent) -> Unit)) {
+  @Composable
+  operator fun invoke(
     receiver: BoxScope,
-    state: List<Faculty>,
-    composer: Composer,
-    changed: Int
+    state: List<Faculty>
   ) {
     // When liveClasses holds no value, getOrNull gives null and the course list falls back to
     // empty.
@@ -21,15 +19,15 @@ internal class FacultyCrossFadeContent(private val uiState: FacultyUiState, priv
     // Both callbacks are remembered on uiEvent, so FacultyList keeps the same lambda instances
     // across recompositions until uiEvent changes.
     FacultyList(
-        state = state,
-        courseState = courses,
-        lazyGridState = lazyGridState,
-        onFacultyOptionClick = remember(uiEvent) {
+        faculties = state,
+        liveClasses = courses,
+        state = lazyGridState,
+        onFacultyClick = remember(uiEvent) {
           {
             uiEvent.invoke(FacultyUiEvent.FacultyClick(it))
           }
         },
-        onCourseClicked = remember(uiEvent) {
+        onItemClick = remember(uiEvent) {
           {
             uiEvent.invoke(FacultyUiEvent.OnCourseClicked(courseId = it))
           }

@@ -21,7 +21,7 @@ private class FacultyGridItem(
             FacultyClickAction(onFacultyClick, faculty)
         }
         FacultyCardNew(
-            data = faculty,
+            faculty = faculty,
             onClick = onClick
         )
     }

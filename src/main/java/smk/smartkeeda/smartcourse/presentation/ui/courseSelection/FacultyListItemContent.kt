@@ -4,21 +4,19 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function4
 import smk.smartkeeda.smartcourse.domain.SCLiveClassDetails
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 import smk.smartkeeda.ui.theme.newColorSurfaceColor
 
 @Suppress("NOTHING_TO_INLINE", "KotlinRedundantDiagnosticSuppress")
-internal class FacultyListItemContent(private val items: List<SCLiveClassDetails>, private val navigateToCourse: (String) -> Unit): Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
-  override fun invoke(
+internal class FacultyListItemContent(private val items: List<SCLiveClassDetails>, private val navigateToCourse: (String) -> Unit)) {
+  @Composable
+  operator fun invoke(
     receiver: LazyGridItemScope,
-    index: Int,
-    composer: Composer,
-    changed: Int
+    index: Int
   ) {
     // The index comes from the grid, so items must match the grid's item count or this lookup
     // throws.
@@ -29,11 +27,11 @@ internal class FacultyListItemContent(private val items: List<SCLiveClassDetails
     SCLiveClassCard(
         modifier = modifier,
         backgroundColor = backgroundColor,
-        onCourseClicked = remember(navigateToCourse, item) {
-          courseClick(navigateToCourse, item)
+        onClick = remember(navigateToCourse, item) {
+          CourseClickAction(navigateToCourse, item)
         },
-        courseDetails = item,
-        padding = padding,
+        item = item,
+        contentPadding = padding,
     )
   }
 }

@@ -101,7 +101,7 @@ internal val smartReadCourse = CourseCategory(
     0.0,
     null,
     "",
-    null,
+    "",
     "",
     0,
     "SmartRead Course",
@@ -216,7 +216,7 @@ fun FacultyScreen(uiState: FacultyUiState, uiEvent: (FacultyUiEvent) -> Unit) {
             .systemBarsPadding(),
         start = generalConstraintStartSetTittle,
         end = generalConstraintEndSetTitle,
-        swipeableState = swipeableState,
+        state = swipeableState,
         anchors = mapOf(0f to CollapsingState.COLLAPSED, tittleHeightPx to CollapsingState.EXPANDED),
     ) { _, _, _ ->
         Spacer(
@@ -236,7 +236,7 @@ fun FacultyScreen(uiState: FacultyUiState, uiEvent: (FacultyUiEvent) -> Unit) {
         LegacyElevationLayout(
             modifier = Modifier
                 .zIndex(2f)
-                .layoutId("elevation"), showElevation = false
+                .layoutId("elevation")
         )
         Box(
             modifier = Modifier
@@ -245,19 +245,19 @@ fun FacultyScreen(uiState: FacultyUiState, uiEvent: (FacultyUiEvent) -> Unit) {
         ) {
             CrossFadeLayoutG(
                 status = uiState.status,
-                onRetry = {
+                onRetryClick = {
                     uiEvent(FacultyUiEvent.LoadFaculties)
                 }
-            ) {
+            ) { faculties ->
                 FacultyList(
-                    faculties = uiState.faculties,
+                    faculties = faculties,
                     liveClasses = uiState.liveClasses.getOrNull() ?: return@CrossFadeLayoutG,
                     state = lazyGridState,
                     onFacultyClick = {
                         uiEvent(FacultyUiEvent.FacultyClick(it))
                     },
                     onItemClick = {
-                        uiEvent(FacultyUiEvent.FacultyClick(it))
+                        uiEvent(FacultyUiEvent.OnCourseClicked(it))
                     }
                 )
             }
@@ -296,9 +296,9 @@ internal fun FacultyList(
     ) {
         items(liveClasses) { liveClass ->
             Text(
-                text = liveClass.facultyId,
+                text = liveClass.courseId,
                 modifier = Modifier.clickable {
-                    onItemClick(liveClass.facultyId)
+                    onItemClick(liveClass.courseId)
                 }
             )
         }
@@ -474,10 +474,10 @@ fun FacultyCardNew(faculty: Faculty, onClick: () -> Unit) {
             // The image is pinned to the bottom end and shifted 10dp right, past the box's end
             // edge. Its width and height are both imageWidth, so it is a 140dp square.
             ImageFromUrl(
-                url = faculty.profilePic,
+                imageUrl = faculty.profilePic,
                 shape = RoundedCornerShape(0),
-                contentScale = ContentScale.FillWidth,
-                background = Color.Transparent,
+                scale = ContentScale.FillWidth,
+                backgroundColor = Color.Transparent,
                 modifier = Modifier
                     .zIndex(4f)
                     .offset(x = 10.dp)
@@ -497,13 +497,13 @@ fun FacultyCardPreview() {
             faculty = Faculty(
                 id = "1",
                 name = "Dr. Alex Morgan",
-                post = "Lecturer Jr.College",
-                profileDetails = "",
                 profilePic = "https://cdn.example/image.jpg",
                 expertise = "Data Analyst",
                 subjects = listOf("Mathematics", "Physics"),
                 shortDesc = "Expert in Mathematics and Financial Analysis",
-                achievements = listOf("Award 1", "Award 2"),
+                longDesc = "",
+                url = null,
+                order = 0,
             ),
 
             onClick = {}

@@ -34,9 +34,9 @@ class FacultyViewModel @Inject constructor(
      */
     fun loadFaculties() {
         newCall(
-            apiCall = { repository.getAllFaculty() },
+            method = { repository.getAllFaculty() },
             onStart = { _uiState.update { it.copy(status = GenericStatus.Loading) } },
-            onError = { failure -> _uiState.update { it.copy(status = failure.asGenericStatus()) } },
+            onFailure = { failure -> _uiState.update { it.copy(status = failure.asGenericStatus()) } },
             onSuccess = { list ->
                 _uiState.update {
                     it.copy(status = GenericStatus.Success(list)) }
@@ -48,7 +48,7 @@ class FacultyViewModel @Inject constructor(
      * Success.
      */
     fun loadLiveClass(){
-        newCall(apiCall = {repository.getLiveClassesList()},)
+        newCall(method = {repository.getLiveClassesList()},)
         { liveClasses ->
             _uiState.update {
                 it.copy(liveClasses = GenericStatus.Success(liveClasses))

@@ -51,8 +51,7 @@ internal fun BoxScope.MainUiCrossFadeContent(
     MotionLayout(
         start = smartCourseFacultyConstraintStartSet,
         end = smartCourseFacultyConstraintEndSet,
-        useLayoutHierarchy = true,
-        swipeableState = swipeableState,
+        state = swipeableState,
         anchors = mapOf(
             0f to CollapsingState.COLLAPSED,
             swappable.floatValue to CollapsingState.EXPANDED

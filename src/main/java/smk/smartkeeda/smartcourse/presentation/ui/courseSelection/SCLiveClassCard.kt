@@ -11,6 +11,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.font.FontWeight
@@ -31,6 +32,7 @@ import smk.smartkeeda.ui.theme.secondaryTextColor
 fun SCLiveClassCard(
     modifier: Modifier = Modifier,
     shape: Shape = MaterialTheme.shapes.medium,
+    backgroundColor: Color = MaterialTheme.colors.newColorSurfaceColor,
     contentPadding: PaddingValues,
     onSizeChanged: (IntSize) -> Unit = {},
     item: SCLiveClassDetails,
@@ -42,7 +44,7 @@ fun SCLiveClassCard(
             .onSizeChanged(onSizeChanged)
             .clickable(onClick = onClick),
         shape = shape,
-        backgroundColor = MaterialTheme.colors.newColorSurfaceColor
+        backgroundColor = backgroundColor
     ) {
         Column(
             modifier = Modifier.padding(contentPadding),

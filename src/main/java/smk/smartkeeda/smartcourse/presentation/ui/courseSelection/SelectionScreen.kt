@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package smk.smartkeeda.smartcourse.presentation.ui.courseSelection
 
 import androidx.activity.compose.LocalActivity

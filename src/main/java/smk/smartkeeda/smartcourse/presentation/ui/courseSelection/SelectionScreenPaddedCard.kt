@@ -12,13 +12,15 @@ import smk.smartkeeda.smartcourse.domain.SCLiveClassDetails
 @Composable
 fun SelectionScreenPaddedCard(paddingValues : PaddingValues){
     // Every call builds identical SCLiveClassDetails, so the card never reflects real class data.
-    SCLiveClassCard(liveClassDetails = SCLiveClassDetails(
-        thumbnail = "",
-        contentLabel = "Understand Arguments & Assumptions Like a Pro",
-        categoryName = "Critical Reasoning",
-        inProgress = true,
-        countdownTimer = 146,
-
-
-    ) , onExploreNowClick = {})
+    SCLiveClassCard(
+        contentPadding = paddingValues,
+        item = SCLiveClassDetails(
+            courseId = "",
+            classTitle = "Understand Arguments & Assumptions Like a Pro",
+            courseTitle = "Critical Reasoning",
+            isBuy = false,
+            oldId = 0
+        ),
+        onClick = {}
+    )
 }

@@ -175,9 +175,9 @@ class SelectionViewModel @Inject constructor(
 
                         val map = filterPlanList.map {
                             FBProductEventItem(
-                                id = it.planId.toString(),
-                                name = it.planName,
-                                price = it.price
+                                itemId = it.planId.toString(),
+                                itemName = it.planName,
+                                amount = it.price.toDouble()
                             )
                         }
 
@@ -200,7 +200,7 @@ class SelectionViewModel @Inject constructor(
                                         dialogStatus = Status.Idle,
                                         sheetPlanList = state.sheetPlanList.update(
                                             key = courseId,
-                                            updatedValue = it.planData.filter { item ->
+                                            value = it.planData.filter { item ->
                                                 !(allInOnePlanId.contains(item.planId) && examId != 440)
                                             }
                                         )

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data defaults to null rather than an empty list, so readers must handle both null and empty.
+ * data defaults to null rather than an empty list, so readers must handle both null and empty.
  */
 data class LeaderboardResponseModel(
     @SerializedName("Status") var status: Boolean = false,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data and WinnerList default to null rather than empty lists, so readers must handle null.
+ * data and winnerList default to null rather than empty lists, so readers must handle null.
  */
 data class DailyQuizListResponseModel(
     @SerializedName("Status") var status: Boolean = false,

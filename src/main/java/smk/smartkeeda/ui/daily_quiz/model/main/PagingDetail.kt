@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.daily_quiz.model.main
 
 import com.google.gson.annotations.SerializedName
 /**
- * Every count defaults to zero, so an unset PageSize or TotalPage reads as 0.
+ * Every count defaults to zero, so an unset pageSize or totalPage reads as 0.
  */
 data class PagingDetail(
     @SerializedName("TotalPage") var totalPage: Int = 0,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data and PagingDetail default to null rather than empty, so callers must null-check both.
+ * data and PagingDetail default to null rather than empty, so callers must null-check both.
  */
 data class QuizHistoryListResponseModel(
     @SerializedName("Status") var status: Boolean = false,

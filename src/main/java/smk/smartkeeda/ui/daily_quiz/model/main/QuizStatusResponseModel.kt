@@ -5,7 +5,7 @@ import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Every property has a default, so a no-argument instance exists; unset fields read as false, 0 or
- * empty text, and StatusCodeOld as null.
+ * empty text, and statusCodeOld as null.
  */
 data class QuizStatusResponseModel (
     @SerializedName("Status") var status: Boolean = false,

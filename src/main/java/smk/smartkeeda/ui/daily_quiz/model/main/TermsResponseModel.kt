@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Defaults give false Status, empty TermsHTML and null StatusCodeOld when unset.
+ * Defaults give false Status, empty termsHTML and null statusCodeOld when unset.
  */
 data class TermsResponseModel (
     @SerializedName("Status") var status: Boolean = false,

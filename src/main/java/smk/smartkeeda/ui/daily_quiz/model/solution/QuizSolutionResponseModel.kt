@@ -5,7 +5,7 @@ import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.ui.daily_quiz.model.start.QuestionData
 
 /**
- * QuestionData and StatusCodeOld default to null, not empty, so callers must null-check them
+ * QuestionData and statusCodeOld default to null, not empty, so callers must null-check them
  * before use.
  */
 data class QuizSolutionResponseModel(

@@ -116,8 +116,8 @@ class LeaderboardFragment : Fragment(), View.OnClickListener {
                         binding.leaderboardRecyclerView,
                         binding.progressIndicator,
                         binding.noInternetLayout.layout,
-                        isNoInternetEncountered = false,
-                        isInternetAvailable = false
+                        noInternet = false,
+                        isFragmentInitialized = false
                     )
                 }
 
@@ -128,8 +128,8 @@ class LeaderboardFragment : Fragment(), View.OnClickListener {
                         binding.leaderboardRecyclerView,
                         binding.progressIndicator,
                         binding.noInternetLayout.layout,
-                        isNoInternetEncountered = true,
-                        isInternetAvailable = false
+                        noInternet = true,
+                        isFragmentInitialized = false
                     )
                 }
 
@@ -139,8 +139,8 @@ class LeaderboardFragment : Fragment(), View.OnClickListener {
                         binding.leaderboardRecyclerView,
                         binding.progressIndicator,
                         binding.noInternetLayout.layout,
-                        isNoInternetEncountered = true,
-                        isInternetAvailable = false
+                        noInternet = true,
+                        isFragmentInitialized = false
                     )
                 }
 

@@ -222,7 +222,7 @@ class LiveQuizFragment : Fragment() {
                         dailyQuizRecyclerAdapter.submitList(null)
 
                     } else {
-                        dailyQuizList = response.data!!
+                        dailyQuizList = response.data!!.toMutableList()
                         dailyQuizRecyclerAdapter.submitList(dailyQuizList)
                         // Every page stays alive. This is only set for a non-empty list, because
                         // ViewPager2 rejects a limit of 0.
@@ -233,7 +233,7 @@ class LiveQuizFragment : Fragment() {
                         winnerListRecyclerAdapter.submitList(null)
 
                     } else {
-                        winnersList = response.winnerList!!
+                        winnersList = response.winnerList!!.toMutableList()
                         winnerListRecyclerAdapter.submitList(winnersList)
                         binding.winnersListPager.offscreenPageLimit = winnersList.size
                     }

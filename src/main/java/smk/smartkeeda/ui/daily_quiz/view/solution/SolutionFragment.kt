@@ -184,14 +184,14 @@ class SolutionFragment : Fragment(), View.OnClickListener {
                 }
             }
         })
-        quizQuestionRecyclerAdapter = QuizQuestionRecyclerAdapter(requireContext(), viewLifecycleOwner = viewLifecycleOwner)
+        quizQuestionRecyclerAdapter = QuizQuestionRecyclerAdapter(requireContext(), lifecycleOwner = viewLifecycleOwner)
         quizViewPager.adapter = quizQuestionRecyclerAdapter
         // Without an item animator, notifyItemRangeChanged rebinds the icons in place without
         // change animations.
         binding.questionsGroup.itemAnimator = null
         quizQuestionIconAdapter = QuizQuestionIconAdapter(
             context = requireContext(),
-            iconClickListener = object : OnQuesIconClickListener {
+            action = object : OnQuesIconClickListener {
                 override fun onSwitchQuestion(questionPosition: Int) {
                     if (questionPosition != currentQuestionPosition) {
                         isQuestionPositionUpdated = true
@@ -247,13 +247,13 @@ class SolutionFragment : Fragment(), View.OnClickListener {
 
                 StatusCode.ERROR -> {
                     binding.progressIndicator.hideWithFade()
-                    binding.noInternetLayout.layout.showWithFade(delay = 200)
+                    binding.noInternetLayout.layout.showWithFade(startDelay = 200)
                     requireContext().snackBarError(binding.quizSolutionLayout, it.message)
                 }
 
                 StatusCode.NETWORK_ERROR -> {
                     binding.progressIndicator.hideWithFade()
-                    binding.noInternetLayout.layout.showWithFade(delay = 200)
+                    binding.noInternetLayout.layout.showWithFade(startDelay = 200)
                 }
 
                 else -> {}
@@ -307,13 +307,13 @@ class SolutionFragment : Fragment(), View.OnClickListener {
                 // The entry animations run only once, on the first completed load
                 if (!animationStarted) {
                     animationStarted = true
-                    binding.testDetailLayout.fadeScaleIn(400, fromScale = 0.9f, fromAlpha = 0.6f)
+                    binding.testDetailLayout.fadeScaleIn(400, scaleX = 0.9f, scaleY = 0.9f)
                     binding.sectionSwitchFab.fadeSlideIn(400, 600, -200f, -200f)
-                    binding.bottomLayout.fadeSlideIn(400, fromY = -200f)
+                    binding.bottomLayout.fadeSlideIn(400, translationY = -200f)
                 }
                 // The pager fades in after 1200 ms. Touch is enabled at 1500 ms, once that fade is
                 // under way.
-                binding.quizViewPager.crossFade(binding.progressIndicator, delay = 1200)
+                binding.quizViewPager.crossFade(binding.progressIndicator, startDelay = 1200)
                 Handler(Looper.getMainLooper()).postDelayed({
                     updateTouchEnabled(true)
                 }, 1500)

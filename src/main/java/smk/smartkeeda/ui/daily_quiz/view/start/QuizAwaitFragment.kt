@@ -288,11 +288,11 @@ class QuizAwaitFragment : Fragment() {
         // user-count socket.
         quizAwaitTimer = Time.setCountDownTimer(
             timeInSec,
-            onTick = { timeLeftInMills ->
+            onTimeTick = { timeLeftInMills ->
                 val time = Time.parseTimeFromSeconds(timeLeftInMills, false, true)
                 binding.quizStartTimeText.text = time
             },
-            onFinish = {
+            onTimeFinish = {
                 isTimeFinished = true
                 binding.quizStartTimeText.text = getString(R.string.quiz_start_time_text)
 

@@ -307,7 +307,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
                 StatusCode.ERROR -> {
                     it.statusCodeOld = null
                     binding.progressIndicator.hideWithFade()
-                    binding.noInternetLayout.layout.showWithFade(delay = 200)
+                    binding.noInternetLayout.layout.showWithFade(startDelay = 200)
                     requireContext().snackBarError(
                         binding.quizPerformLayout,
                         it.message
@@ -317,7 +317,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
                 StatusCode.NETWORK_ERROR -> {
                     it.statusCodeOld = null
                     binding.progressIndicator.hideWithFade()
-                    binding.noInternetLayout.layout.showWithFade(delay = 200)
+                    binding.noInternetLayout.layout.showWithFade(startDelay = 200)
                 }
 
                 else -> {}
@@ -429,7 +429,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
 
                 binding.quizViewPager.crossFade(
                     binding.progressIndicator,
-                    delay = 1200
+                    startDelay = 1200
                 )
                 // Controls come back after the 1200 ms cross-fade delay plus a margin, so nothing
                 // can be tapped while the pager is still hidden.
@@ -473,7 +473,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
             for (i in 0 until currentQuestionsListSize) {
                 val questionData = JSONObject()
                 questionData.put("QuestionId", quizData.questionData!![i].questionId)
-                questionData.put("TQAutoID", quizData.questionData!![i].tQAutoID)
+                questionData.put("TQAutoID", quizData.questionData!![i].tqAutoID)
                 questionData.put("S", quizData.questionData!![i].s)
                 questionData.put("U", quizData.questionData!![i].u)
                 questionData.put("A", quizData.questionData!![i].a)
@@ -496,7 +496,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
         isTimeFinished = false
         quizPerformTimer = Time.setCountDownTimer(
             quizPlayTimeInSec,
-            onTick = { time ->
+            onTimeTick = { time ->
 
                 quizPlayTimeInSec = (time / 1000).toInt()
                 binding.testTimerText.text = Time.parseTimeFromSeconds(time, true)
@@ -508,7 +508,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
                         .also { ques -> ques.timeSpentInSecond = ques.timeSpentInSecond + 1 }
                 }
             },
-            onFinish = {
+            onTimeFinish = {
                 isTimeFinished = true
                 timeUpQuizDialog.show()
             })

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * ChapterList is null, not empty, until it is set.
+ * chapterList is null, not empty, until it is set.
  */
 data class AllChapterResponseModel(
     @SerializedName("Status") var status: Boolean = false,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data holds sub-categories; it is null until set, not an empty list.
+ * data holds sub-categories; it is null until set, not an empty list.
  */
 data class ChapterResponseModel(
     @SerializedName("Status") var status: Boolean = false,

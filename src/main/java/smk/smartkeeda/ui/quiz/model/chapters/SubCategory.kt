@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.quiz.model.chapters
 
 import com.google.gson.annotations.SerializedName
 /**
- * isShow starts false; ChapterList stays null until it is assigned.
+ * isShow starts false; chapterList stays null until it is assigned.
  */
 data class SubCategory(
     @SerializedName("SubCatId") var subCatId: String = "",

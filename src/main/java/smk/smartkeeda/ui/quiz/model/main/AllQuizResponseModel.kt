@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * All parameters have defaults, so an instance built without arguments has Status false and Data
+ * All parameters have defaults, so an instance built without arguments has Status false and data
  * null.
  */
 data class AllQuizResponseModel (

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 data class Quiz(
     @SerializedName("CategoryName") var categoryName:String ="",
-    @SerializedName("IsLastQuizInfoExist") var isLastQuizInfoExist: Boolean=false,
+    @SerializedName("IsLastQuizInfoExist") @get:JvmName("getIsLastQuizInfoExist") var isLastQuizInfoExist: Boolean=false,
     @SerializedName("IsPending") var isPending: Boolean=false,
     @SerializedName("Message") var message:String = "",
     @SerializedName("QuizNo") var quizNo:String = "",
@@ -32,30 +32,30 @@ data class Quiz(
      * With no attempts only the total shows ("Que: 10"); otherwise attempted over total, e.g.
      * "Que: 3/10".
      */
-    fun getTotalAttempted():String{
-        return if(this.TotalAttamptQuestion==0){
-            "Que: ${this.TotalQuestion}"
+    val totalAttempted: String get() {
+        return if(this.totalAttamptQuestion==0){
+            "Que: ${this.totalQuestion}"
         }else{
-            "Que: ${this.TotalAttamptQuestion}/${this.TotalQuestion}"
+            "Que: ${this.totalAttamptQuestion}/${this.totalQuestion}"
         }
     }
     /**
-     * Expects TotalTime as "hh:mm", with anything after mm ignored; "01:25:40" gives "Time: 85
+     * Expects totalTime as "hh:mm", with anything after mm ignored; "01:25:40" gives "Time: 85
      * min". A blank or non-numeric value throws.
      */
-    fun getTimeTaken(): String {
-        val time = this.TotalTime.split(":")
+    val timeTaken: String get() {
+        val time = this.totalTime.split(":")
         val hh = time[0].toInt()
         val mm = time[1].toInt()
         return "Time: ${(hh * 60) + mm} min"
     }
-    fun getTotalQuestions(): String {
-        return "Que: ${this.TotalQuestion}"
+    val totalQuestions: String get() {
+        return "Que: ${this.totalQuestion}"
     }
-    fun getMarks(): String {
-        return "Marks: ${this.ObtainMarks}"
+    val marks: String get() {
+        return "Marks: ${this.obtainMarks}"
     }
-    fun getFinalAccuracy(): String {
-        return "Acc%: ${this.Accuracy}"
+    val finalAccuracy: String get() {
+        return "Acc%: ${this.accuracy}"
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data stays null unless set, which differs from an empty quiz list.
+ * data stays null unless set, which differs from an empty quiz list.
  */
 data class QuizResponseModel(
     @SerializedName("Status") var status: Boolean = false,

@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.quiz.model.result
 
 import com.google.gson.annotations.SerializedName
 /**
- * Accuracy has no default, so every instance must supply it.
+ * accuracy has no default, so every instance must supply it.
  */
 data class AccuracyData(
     @SerializedName("IsCurrentTest") var isCurrentTest: Boolean =false,

@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.quiz.model.result
 
 import com.google.gson.annotations.SerializedName
 /**
- * Percentile has no default, unlike the other fields, so callers must pass it.
+ * percentile has no default, unlike the other fields, so callers must pass it.
  */
 data class PercentileData(
     @SerializedName("IsCurrentTest") var isCurrentTest: Boolean = false,

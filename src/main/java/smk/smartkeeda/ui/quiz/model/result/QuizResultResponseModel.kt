@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Every property has a default, so a no-argument instance can be built; StatusCodeOld starts as
+ * Every property has a default, so a no-argument instance can be built; statusCodeOld starts as
  * StatusCode.START but is nullable and may be cleared.
  */
 data class QuizResultResponseModel(

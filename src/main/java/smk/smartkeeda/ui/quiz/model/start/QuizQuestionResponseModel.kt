@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data defaults to null, so callers must handle both null and an empty list.
+ * data defaults to null, so callers must handle both null and an empty list.
  */
 data class QuizQuestionResponseModel(
     @SerializedName("Status") var status: Boolean = false,

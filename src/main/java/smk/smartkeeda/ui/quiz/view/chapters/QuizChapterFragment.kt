@@ -247,6 +247,7 @@ class QuizChapterFragment : Fragment(), View.OnClickListener {
                             false
                         )
                     }
+                    else -> {}
                 }
             })
     }

@@ -1,6 +1,5 @@
 package smk.smartkeeda.ui.quiz.view.solution
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -13,7 +12,7 @@ internal class QuestionPositionFunctionReference(receiver: Any?) :
         QuizSolutionFragment::class.java,
         "getQuestionPosition",
         "getQuestionPosition()I",
-        0), Function0<Int> {
+        0) {
     // Delegates to the bound fragment's getQuestionPosition()
-    override fun invoke(): Int = (receiver as QuizSolutionFragment).getQuestionPosition()
+    fun invoke(): Int = (receiver as QuizSolutionFragment).getQuestionPosition()
 }

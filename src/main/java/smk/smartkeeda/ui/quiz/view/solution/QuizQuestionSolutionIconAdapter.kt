@@ -57,14 +57,14 @@ class QuizQuestionSolutionIconAdapter(
             // Order matters: a right answer wins over a == "Y", and u is checked only when neither
             // holds.
             when {
-                questionData.isRightAnswer -> {
+                questionData.isRightAnswer() -> {
                     setQuestionIcon(context,
                         R.color.colorWhite,
                         R.color.colorQuesAttempted,
                         R.color.colorQuesAttempted,
                         isCurrent)
                 }
-                !questionData.isRightAnswer && questionData.a.equals("Y") -> {
+                !questionData.isRightAnswer() && questionData.a.equals("Y") -> {
                     setQuestionIcon(context,
                         R.color.colorWhite,
                         R.color.colorQuesUnAttempted,

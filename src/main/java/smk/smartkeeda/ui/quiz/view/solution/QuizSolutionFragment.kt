@@ -58,8 +58,8 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
     lateinit var view: DialogChangeLanguageBinding
     private var isLangHindiSelected = false
     private lateinit var chapter: QuizExamModel
-    private lateinit var binding: FragmentQuizSolutionBinding
-    private var currentQuestionPosition: Int = 0
+    lateinit var binding: FragmentQuizSolutionBinding
+    var currentQuestionPosition: Int = 0
     /**
      * Starts at 99 so the page-finished observer can't reveal the pager before real data sets the
      * true size. It also keeps the onPageSelected guard open until then.
@@ -229,7 +229,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
         binding.questionsGroup.adapter = quizQuestionIconAdapter
     }
 
-    private fun getQuestionPosition(): Int {
+    fun getQuestionPosition(): Int {
         return currentQuestionPosition
     }
 

@@ -61,7 +61,7 @@ import smk.smartkeeda.ui.quiz.viewmodel.QuizViewModel
 class QuizStartFragment : Fragment(), View.OnClickListener {
 
     private var mContext: Context? = null
-    private lateinit var binding: FragmentQuizStartBinding
+    lateinit var binding: FragmentQuizStartBinding
     private lateinit var quizViewPager: ViewPager2
     /**
      * Holds the previous/next enabled states from the last page change, so
@@ -83,17 +83,17 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
     private var mHandler: Handler? = null
     private var mRunnable: Runnable? = null
     private var userId = -1
-    private var currentQuestionPosition = 0
+    var currentQuestionPosition = 0
     /**
      * Replaced by the real size in submitQuestionsList. Until then, page-finished counts below 99
      * cannot start the quiz.
      */
     private var currentQuestionsListSize = 99
-    private var isQuestionPositionUpdated = false
+    var isQuestionPositionUpdated = false
     private var isObservePageChanges = true
     private var isLangHindiSelected = false
     private var isQuizRunning = false
-    private var isDrawerOpen = false
+    var isDrawerOpen = false
     /**
      * Remaining quiz time as text. It starts as the chapter total and is rewritten on every stop.
      */
@@ -103,7 +103,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
      * Passed as a function reference, so the icon adapter reads the live position rather than a
      * copy.
      */
-    private fun getQuestionPosition(): Int {
+    fun getQuestionPosition(): Int {
         return currentQuestionPosition
     }
 
@@ -331,7 +331,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
             (quizData != null && quizQuestionList[currentQuestionPosition].isAvailHindi) && enable
     }
 
-    private fun updateViewPagerCurrentItem(
+    fun updateViewPagerCurrentItem(
         position: Int,
         smoothScroll: Boolean,
         delay: Int = 100

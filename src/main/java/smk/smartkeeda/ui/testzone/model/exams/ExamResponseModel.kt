@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data defaults to null rather than an empty list, so callers must handle both.
+ * data defaults to null rather than an empty list, so callers must handle both.
  */
 data class ExamResponseModel(
     @SerializedName("Message") var message: String = "",

@@ -5,7 +5,7 @@ import smk.smartkeeda.compose.util.StatusCode
 import smk.smartkeeda.domain.entities.ExamCategory
 
 /**
- * Status defaults to false and Data to null until values are set.
+ * Status defaults to false and data to null until values are set.
  */
 data class TestCategoryResponseModel(
     @SerializedName("Message") var message: String = "",

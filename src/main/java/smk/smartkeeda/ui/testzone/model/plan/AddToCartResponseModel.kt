@@ -22,14 +22,14 @@ data class AddToCartResponseModel(
 fun AddToCartResponseModel.toNewModel(): AddPlanToCart {
     // Summed as Double, then narrowed; an empty itemList gives 0.
     val cartValue = itemList.sumOf { it.cuttingPrice.toDouble() }.toFloat()
-    // Discount is recomputed from item cutting prices and TotalDiscount is ignored; e.g. prices
+    // Discount is recomputed from item cutting prices and totalDiscount is ignored; e.g. prices
     // 500 + 300 = 800 with totalAmount 650 gives 150.
     val totalDiscount = cartValue - totalAmount
     return AddPlanToCart(
-        cartTotal = cartValue,
-        cartDiscount = totalDiscount,
-        cartFinalAmount = finalAmount,
-        coupon = couponCode,
-        items = PlanDataMapper().mapToDomain(itemList)
+        price = cartValue,
+        totalDiscount = totalDiscount,
+        finalAmount = finalAmount,
+        couponCode = couponCode,
+        selectedPlans = PlanDataMapper().mapToDomain(itemList)
     )
 }

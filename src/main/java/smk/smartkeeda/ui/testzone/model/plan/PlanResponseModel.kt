@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data can be null and needs checking, but ExtraPlanData defaults to an empty list.
+ * data can be null and needs checking, but extraPlanData defaults to an empty list.
  */
 data class PlanResponseModel (
     @SerializedName("Message") var message:String = "",

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * StatusCodeOld is nullable and defaults to null; Status defaults to false.
+ * statusCodeOld is nullable and defaults to null; Status defaults to false.
  */
 data class CheckCompareWithFriendResponseModel(
     @SerializedName("CompareUtSrNo") var compareUtSrNo: Int = 0,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Every field has a default, so SectionList and StatusCodeOld start null.
+ * Every field has a default, so sectionList and statusCodeOld start null.
  */
 data class ResultPerformanceResponseModel(
     @SerializedName("Status") var status: Boolean = false,

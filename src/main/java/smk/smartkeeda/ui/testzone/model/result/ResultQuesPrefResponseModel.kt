@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Every field has a default; SectionList starts null, not empty.
+ * Every field has a default; sectionList starts null, not empty.
  */
 data class ResultQuesPrefResponseModel(
     @SerializedName("Status") var status: Boolean = false,

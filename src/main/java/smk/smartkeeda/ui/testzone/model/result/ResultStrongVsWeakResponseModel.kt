@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Status defaults to false and SectionList to null until values are assigned.
+ * Status defaults to false and sectionList to null until values are assigned.
  */
 data class ResultStrongVsWeakResponseModel(
     @SerializedName("Status") var status: Boolean = false,

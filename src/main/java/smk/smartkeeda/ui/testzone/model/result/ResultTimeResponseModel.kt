@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * With no arguments, Status and IsActiveCompareWith are false and both time fields are null.
+ * With no arguments, Status and isActiveCompareWith are false and both time fields are null.
  */
 data class ResultTimeResponseModel(
     @SerializedName("Status") var status: Boolean = false,

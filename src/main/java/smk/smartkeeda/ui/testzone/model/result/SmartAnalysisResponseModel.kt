@@ -5,7 +5,7 @@ import smk.smartkeeda.compose.util.StatusCode
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor. A value left
- * unset stays false, zero, an empty string or an empty list. Only StatusCodeOld can be null.
+ * unset stays false, zero, an empty string or an empty list. Only statusCodeOld can be null.
  */
 data class SmartAnalysisResponseModel(
     @SerializedName("Status") var status: Boolean = false,

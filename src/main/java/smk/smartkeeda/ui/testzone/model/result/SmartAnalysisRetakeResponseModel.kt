@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Every field has a default, so an instance can be built with no arguments; StatusCodeOld stays
+ * Every field has a default, so an instance can be built with no arguments; statusCodeOld stays
  * null unless set.
  */
 data class SmartAnalysisRetakeResponseModel(

@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.testzone.model.result
 
 import com.google.gson.annotations.SerializedName
 /**
- * Topic defaults to null rather than an empty list, so readers must handle both.
+ * topic defaults to null rather than an empty list, so readers must handle both.
  */
 data class StrongVsWeakSection(
     @SerializedName("CategoryName") var categoryName: String = "",

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * SectionList defaults to null rather than empty, so check for null before using it. TestData is
+ * sectionList defaults to null rather than empty, so check for null before using it. TestData is
  * never null.
  */
 data class TestVSResponseModel(

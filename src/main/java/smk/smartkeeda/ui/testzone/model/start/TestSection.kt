@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.testzone.model.start
 
 import com.google.gson.annotations.SerializedName
 /**
- * Only RemainingSeconds lacks a default, so every construction must pass it; isExpanded and isLoad
+ * Only remainingSeconds lacks a default, so every construction must pass it; isExpanded and isLoad
  * count in equals and hashCode.
  */
 data class TestSection(

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * All fields default, so an unfilled instance reports Status false, TestId 0.
+ * All fields default, so an unfilled instance reports Status false, testId 0.
  */
 data class PrepareTestResponseModel (
     @SerializedName("Message") var message:String ="",

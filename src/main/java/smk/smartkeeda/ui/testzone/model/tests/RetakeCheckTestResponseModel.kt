@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Unset, IsContinueRetake and CanViewAnalysis stay false and both URLs stay empty.
+ * Unset, isContinueRetake and canViewAnalysis stay false and both URLs stay empty.
  */
 data class RetakeCheckTestResponseModel(
     @SerializedName("Message") var message: String ="",

@@ -2,9 +2,9 @@ package smk.smartkeeda.ui.testzone.model.tests
 
 import com.google.gson.annotations.SerializedName
 /**
- * Every property has a default, so a Test can be built with no arguments; MessageColor alone
+ * Every property has a default, so a Test can be built with no arguments; messageColor alone
  * defaults to a colour rather than empty. Equality and hashCode cover all mutable fields,
- * including IsHighlighted.
+ * including isHighlighted.
  */
 data class Test(
     @SerializedName("IsHighlighted") var isHighlighted: Boolean = false,

@@ -285,6 +285,7 @@ class TestSeriesFragment : Fragment(), View.OnTouchListener, View.OnClickListene
                         binding.noInternetLayout.layout_2
                     )
                 }
+                else -> {}
             }
         })
     }

@@ -119,7 +119,7 @@ class TestzoneActivity : AppCompatActivity(),PaymentResultListener {
                 val navGraph = navController.navInflater.inflate(R.navigation.testzone_nav_graph)
                 navGraph.setStartDestination(R.id.buyPlanFragment)
                 // Unlike the other branches, BuyPlan starts with no arguments.
-                navController.setGraph(navGraph)
+                navController.graph = navGraph
             }
             else -> {
                 // Any value not listed here, including an unknown one, closes the activity at

@@ -21,7 +21,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Any?>) : O
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -29,14 +29,13 @@ internal class FunctionObserver(private val function: Function1<Any?, Any?>) : O
 
 
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     /**
      * Matches equals, so equal wrappers land in the same hash bucket.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

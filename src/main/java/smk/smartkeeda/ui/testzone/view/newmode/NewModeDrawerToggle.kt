@@ -18,7 +18,7 @@ class NewModeDrawerToggle(
      */
     override fun onDrawerOpened(drawerView: View) {
         super.onDrawerOpened(drawerView)
-        fragment.setDrawerOpen(true)
+        fragment.isDrawerOpen = true
         fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
@@ -28,7 +28,7 @@ class NewModeDrawerToggle(
      */
     override fun onDrawerClosed(drawerView: View) {
         super.onDrawerClosed(drawerView)
-        fragment.setDrawerOpen(false)
+        fragment.isDrawerOpen = false
         fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 

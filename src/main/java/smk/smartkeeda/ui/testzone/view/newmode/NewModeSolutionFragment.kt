@@ -212,7 +212,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
     }
 
     private fun setDrawerToggle(){
-        val toggle = DrawerToggle(
+        val toggle = NewModeDrawerToggle(
             this,
             requireActivity(),
             binding.drawerLayout,
@@ -250,6 +250,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                     response.statusCodeOld=null
                     Utils.snackBarError(requireContext(), binding.testSolutionLayout, response.message,binding.bottomLayout)
                 }
+                else -> {}
             }
         }
     }
@@ -276,6 +277,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                     response.statusCodeOld=null
                     Utils.snackBarError(requireContext(), binding.drawerLayout, response.message,binding.bottomLayout)
                 }
+                else -> {}
             }
         }
     }
@@ -308,12 +310,13 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                     Utils.hide(binding.progressIndicator)
                     Utils.snackBarError(requireContext(), binding.testSolutionLayout, response.message,binding.bottomLayout)
                 }
+                else -> {}
             }
         }
     }
 
     private fun observeData(){
-        testZoneViewModelA.solutionResponse.observe(viewLifecycleOwner){
+        testZoneViewModelA.getSolutionResponse().observe(viewLifecycleOwner){
             when(it){
                 is Responce.Loading->{}
                 is Responce.Success->{
@@ -402,7 +405,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
             }
             sectionList.forEach {
                 if(it.categoryId==categoryId){
-                    it.questionData=updatedQuestionData!!
+                    it.questionData=updatedQuestionData!!.toMutableList()
                 }
             }
             // Dequeue before Recall so the next fetch picks the following pending section.
@@ -543,7 +546,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
         } else {
             isLangHindiSelected=!isLangHindiSelected
             testQuestionRecyclerAdapter.isLanguageHindiChecked.value=isLangHindiSelected
-            testQuestionRecyclerAdapter.isLanguageChange().postValue(true)
+            testQuestionRecyclerAdapter.isLanguageChange.postValue(true)
         }
     }
 
@@ -646,7 +649,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
         // ViewPager2's first child is its internal RecyclerView, which receives the touches, so
         // the listener goes there and not on the pager.
         testViewPager.getChildAt(0)
-            .setOnTouchListener(TestViewTouchListener(this, requireActivity()))
+            .setOnTouchListener(NewModeSwipeListener(this, requireActivity()))
         binding.testViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -664,7 +667,7 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                 Utils.gone(binding.imgBell)
                 Utils.gone(binding.viewSpaceBell)
                 currentQuestionPosition = position
-                sectionList[currentSectionPosition].setLastQuestionNo(position)
+                sectionList[currentSectionPosition].lastQuestionNo = position
                 binding.bookmarkButton.isSelected =
                     sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked
                 var previousQuestionCount = 0

@@ -191,10 +191,10 @@ class PlanTypeFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
                     // back, so the selected list carries the new sectionalChecked value.
                     if (!multiSelect && plan == lastPLan) {
                         buyPlanViewModel.removeFromPlanIdSelectedList(plan)
-                        planList[position].sectionalChecked = isChecked
+                        planList[position].isSectionalChecked = isChecked
                         buyPlanViewModel.addToPlanIdSelectedList(planList[position])
                     } else {
-                        planList[position].sectionalChecked = isChecked
+                        planList[position].isSectionalChecked = isChecked
                     }
                 }
             })
@@ -265,7 +265,7 @@ class PlanTypeFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
         buyPlanViewModel.isPlanTypeSwitched.observe(viewLifecycleOwner) { isPlanTypeSwitched ->
             if (isPlanTypeSwitched && multiSelect) {
                 for (i in planList.indices) {
-                    planList[i].checked = false
+                    planList[i].isChecked = false
                 }
                 planRecyclerAdapter.submitList(planList)
                 planRecyclerAdapter.notifyDataSetChanged()
@@ -274,11 +274,11 @@ class PlanTypeFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
                 binding.closeButton.performClick()
             } else if (!isPlanTypeSwitched && !multiSelect) {
                 for (i in planList.indices) {
-                    planList[i].checked = false
+                    planList[i].isChecked = false
                 }
                 planRecyclerAdapter.submitList(planList)
                 planRecyclerAdapter.notifyDataSetChanged()
-                planRecyclerAdapter.setLastSelectedPosition(-1)
+                planRecyclerAdapter.lastSelectedPosition = -1
                 lastPLan = null
             }
         }

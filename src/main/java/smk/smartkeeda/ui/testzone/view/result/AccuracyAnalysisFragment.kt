@@ -74,8 +74,8 @@ class AccuracyAnalysisFragment : Fragment() {
                     isActiveCompare=accuracyAnalysisResponse.isActiveCompareWith
                     // Asserted non-null: a non-retake response without topperVsYou throws here.
                     showTopperVsYouGraphData(accuracyAnalysisResponse.topperVsYou!!,accuracyAnalysisResponse.isRetake)
-                    if(accuracyAnalysisResponse.yourPastVsYou!=null && accuracyAnalysisResponse.yourPastVsYou.isNotEmpty()){
-                        showPastVsYouGraphData(accuracyAnalysisResponse.yourPastVsYou,accuracyAnalysisResponse.isRetake)
+                    if(accuracyAnalysisResponse.yourPastVsYou!=null && accuracyAnalysisResponse.yourPastVsYou!!.isNotEmpty()){
+                        showPastVsYouGraphData(accuracyAnalysisResponse.yourPastVsYou!!,accuracyAnalysisResponse.isRetake)
                     }else{
                         // With comparison active the whole past card is hidden; otherwise only the
                         // chart gives way to a no-record message.

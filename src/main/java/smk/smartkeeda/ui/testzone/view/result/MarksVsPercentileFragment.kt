@@ -76,7 +76,7 @@ class MarksVsPercentileFragment : Fragment() {
                 when (it?.statusCodeOld) {
                     StatusCode.START -> {
                         Animations.startProgressIndication(
-                            updatableView =
+                            contentLayout =
                                 binding
                                     .marksVSPercentile,
                             binding.progressIndicator,
@@ -92,7 +92,7 @@ class MarksVsPercentileFragment : Fragment() {
                         // screen.
                         if (it.status == true) {
                             Animations.endProgressIndication(
-                                updatableView =
+                                contentLayout =
                                     binding
                                         .marksVSPercentile,
                                 binding.progressIndicator,
@@ -120,7 +120,7 @@ class MarksVsPercentileFragment : Fragment() {
                             it.message
                         )
                         Animations.endProgressIndication(
-                            updatableView =
+                            contentLayout =
                                 binding
                                     .marksVSPercentile,
                             binding.progressIndicator,
@@ -135,7 +135,7 @@ class MarksVsPercentileFragment : Fragment() {
                     StatusCode.NETWORK_ERROR -> {
                         // Same as ERROR but with no snackbar.
                         Animations.endProgressIndication(
-                            updatableView =
+                            contentLayout =
                                 binding
                                     .marksVSPercentile,
                             binding.progressIndicator,

@@ -74,7 +74,7 @@ class OverviewAnalysisFragment : Fragment() {
                     showTopperVsYouGraphData(it.topperVsYou!!, it.isRetake, it)
                     // With compare-with active, an empty past list hides the whole card. Otherwise
                     // the card stays, with the chart swapped for the no-record layout.
-                    if (it.yourPastVsYou != null && it.yourPastVsYou.isNotEmpty()) {
+                    if (it.yourPastVsYou != null && it.yourPastVsYou!!.isNotEmpty()) {
                         showPastVsYouGraphData(it.yourPastVsYou!!, it.isRetake)
                     } else {
                         if (it.isActiveCompareWith) {

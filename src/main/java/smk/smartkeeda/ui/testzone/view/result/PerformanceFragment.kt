@@ -121,9 +121,9 @@ class PerformanceFragment : Fragment() {
                 StatusCode.START -> {
                     gone(binding.noTestAttemptedLayout)
                     startProgressIndication(
-                        mainLayout = binding.performanceGraphContent,
+                        contentLayout = binding.performanceGraphContent,
                         progressIndicator = binding.progressIndicator,
-                        noInternetLayout = binding.noInternetLayout.layout_2,
+                        layout2 = binding.noInternetLayout.layout_2,
                         isFragmentInitialized = isFragmentInitialized
                     )
                 }
@@ -140,10 +140,10 @@ class PerformanceFragment : Fragment() {
                         // 0, and the non-empty check guarantees at least 1.
                         viewPager2.offscreenPageLimit = performanceSectionList.size
                         endProgressIndication(
-                            mainLayout = binding.performanceGraphContent,
+                            contentLayout = binding.performanceGraphContent,
                             progressIndicator = binding.progressIndicator,
-                            noInternetLayout = binding.noInternetLayout.layout_2,
-                            isNetworkError = false,
+                            layout2 = binding.noInternetLayout.layout_2,
+                            noInternet = false,
                             isFragmentInitialized = isFragmentInitialized
                         )
                         // Set only after the first successful display, so later progress calls are
@@ -166,19 +166,19 @@ class PerformanceFragment : Fragment() {
                     // A server error ends progress the same way as a network error, after showing
                     // the message in a snackbar.
                     endProgressIndication(
-                        mainLayout = binding.performanceGraphContent,
+                        contentLayout = binding.performanceGraphContent,
                         progressIndicator = binding.progressIndicator,
-                        noInternetLayout = binding.noInternetLayout.layout_2,
-                        isNetworkError = true,
+                        layout2 = binding.noInternetLayout.layout_2,
+                        noInternet = true,
                         isFragmentInitialized = isFragmentInitialized
                     )
                 }
                 StatusCode.NETWORK_ERROR -> {
                     endProgressIndication(
-                        mainLayout = binding.performanceGraphContent,
+                        contentLayout = binding.performanceGraphContent,
                         progressIndicator = binding.progressIndicator,
-                        noInternetLayout = binding.noInternetLayout.layout_2,
-                        isNetworkError = true,
+                        layout2 = binding.noInternetLayout.layout_2,
+                        noInternet = true,
                         isFragmentInitialized = isFragmentInitialized
                     )
                 }

@@ -150,6 +150,7 @@ class QuesPrefFragment: Fragment(), View.OnClickListener {
                         binding.quesPrefContent, binding.progressIndicator,
                         binding.noInternetLayout.layout_2, true, isFragmentInitialized, false)
                 }
+                else -> {}
             }
         }
     }

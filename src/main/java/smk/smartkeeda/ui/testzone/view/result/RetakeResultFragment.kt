@@ -137,7 +137,7 @@ class RetakeResultFragment : Fragment(), View.OnClickListener {
         /** init result recycler adapter */
         resultRecyclerAdapter = ResultRecyclerAdapter(
             context = requireContext(),
-            results = resultList
+            resultList = resultList
         )
 
         /** set adapter to result recycler view */
@@ -211,6 +211,7 @@ class RetakeResultFragment : Fragment(), View.OnClickListener {
                             isFragmentInitialized
                         )
 
+                    else -> {}
                 }
             }
         }
@@ -234,35 +235,35 @@ class RetakeResultFragment : Fragment(), View.OnClickListener {
         // Rank is split into two values. For example, rank 5 of 120 users gives "5/" and " 120".
         resultList.add(
             Result(
-                icon = ContextCompat.getDrawable(requireContext(), R.drawable.vec_rank),
-                resultTitle = requireContext().getString(R.string.rank_achieved),
-                firstValue = "${retakeTestResultResponseModel.rank}/",
-                secondValue = " ${retakeTestResultResponseModel.totalUser}",
+                image = ContextCompat.getDrawable(requireContext(), R.drawable.vec_rank),
+                title = requireContext().getString(R.string.rank_achieved),
+                obtain = "${retakeTestResultResponseModel.rank}/",
+                total = " ${retakeTestResultResponseModel.totalUser}",
             )
         )
         // An improvement of 12 is shown as "12 %", with no second value.
         resultList.add(
             Result(
-                icon = ContextCompat.getDrawable(requireContext(), R.drawable.vec_percentage),
-                resultTitle = requireContext().getString(R.string.improvement),
-                firstValue = "${retakeTestResultResponseModel.improvement} %",
-                secondValue = "",
+                image = ContextCompat.getDrawable(requireContext(), R.drawable.vec_percentage),
+                title = requireContext().getString(R.string.improvement),
+                obtain = "${retakeTestResultResponseModel.improvement} %",
+                total = "",
             )
         )
         resultList.add(
             Result(
-                icon = ContextCompat.getDrawable(requireContext(), R.drawable.vec_total_time),
-                resultTitle = requireContext().getString(R.string.total_test_time),
-                firstValue = "${retakeTestResultResponseModel.totalTestTime}",
-                secondValue = ""
+                image = ContextCompat.getDrawable(requireContext(), R.drawable.vec_total_time),
+                title = requireContext().getString(R.string.total_test_time),
+                obtain = "${retakeTestResultResponseModel.totalTestTime}",
+                total = ""
             )
         )
         resultList.add(
             Result(
-                icon = ContextCompat.getDrawable(requireContext(), R.drawable.vec_time_spent),
-                resultTitle = requireContext().getString(R.string.time_spent),
-                firstValue = "${retakeTestResultResponseModel.timeSpent}",
-                secondValue = ""
+                image = ContextCompat.getDrawable(requireContext(), R.drawable.vec_time_spent),
+                title = requireContext().getString(R.string.time_spent),
+                obtain = "${retakeTestResultResponseModel.timeSpent}",
+                total = ""
             )
         )
 

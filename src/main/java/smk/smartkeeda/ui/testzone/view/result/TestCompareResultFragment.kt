@@ -155,7 +155,7 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
                             binding.layoutContent,
                             binding.progressIndicator,
                             binding.noInternetLayout.layout_2,
-                            errorIsVisible = false,
+                            noInternet = false,
                             isFragmentInitialized = isFragmentInitialized
                         )
                         // Set only after the first success; later loads, such as a retry, pass
@@ -173,7 +173,7 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
                             binding.layoutContent,
                             binding.progressIndicator,
                             binding.noInternetLayout.layout_2,
-                            errorIsVisible = true,
+                            noInternet = true,
                             isFragmentInitialized = isFragmentInitialized
                         )
                     }
@@ -183,7 +183,7 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
                             binding.layoutContent,
                             binding.progressIndicator,
                             binding.noInternetLayout.layout_2,
-                            errorIsVisible = true,
+                            noInternet = true,
                             isFragmentInitialized = isFragmentInitialized
                         )
                     }
@@ -324,14 +324,13 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
                 // are true; otherwise the compare URL opens in WebViewActivity.
                 if (mockInterfaceValue && isSolutionNativeUI && versionBelow7) {
                     val bundle =
-                        StartTestZoneArgs(utSrNo = utSrNo, tId =
+                        StartTestZoneArgs(UT_SR_NO = utSrNo, TEST_ID =
                         testId,
-                            isSimTest = false,
-                            solutionModeFromOutside = "CompareMode",
-                            compareUtSrNo = cUT_SR_NO
+                            solution_mode = "CompareMode",
+                            C_UT_SR_NO = cUT_SR_NO
                         )
 
-                    val deepLink = Screen.TestSolution.getDeepLink(args = bundle)
+                    val deepLink = Screen.TestSolution.getDeepLink(prepareArgs = bundle)
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
@@ -400,8 +399,7 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
         testSolutionModeDialog = Utils.initializeDialog(
             requireContext(),
             binding.root,
-            isCancellable = true,
-            fullScreen = false
+            cancelable = true
         )
 
         //Close dialog button

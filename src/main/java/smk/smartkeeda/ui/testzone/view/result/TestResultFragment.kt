@@ -605,10 +605,9 @@ class TestResultFragment : Fragment(),
             Log.e("sdadadadadada", "${mockInterfaceValue}   ${isSolutionNativeUI}")
             if (mockInterfaceValue && isSolutionNativeUI && versionBelow7) {
                 StartTestZoneArgs(
-                    utSrNo = utSrNo,
-                    testId = testId,
-                    testType = "NormalTest",
-                    isEventTest = false
+                    UT_SR_NO = utSrNo,
+                    TEST_ID = testId,
+                    TEST_TYPE = "NormalTest"
                 )
             } else if (url == "ReattamptMode") {
 

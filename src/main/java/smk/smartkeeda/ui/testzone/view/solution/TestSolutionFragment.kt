@@ -394,7 +394,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeData() {
-        testZoneViewModelA.solutionResponse.observe(viewLifecycleOwner) {
+        testZoneViewModelA.getSolutionResponse().observe(viewLifecycleOwner) {
             when (it) {
                 is Responce.Success -> {
                     setData(it.data!!)
@@ -416,6 +416,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                         binding.sectionSwitchFab,
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -481,7 +482,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
 
 
             viewLifecycleOwner.lifecycleScope.launch {
-                testSectionRecyclerAdapter.setCurrentQuestionPosition(0)
+                testSectionRecyclerAdapter.currentQuestionPosition = 0
                 testViewPager.offscreenPageLimit = 1
                 testSectionRecyclerAdapter.submitList(sectionList)
 
@@ -511,7 +512,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                     it.isLoad = true
                     // If the response holds no section with this categoryId, queList stays null
                     // and this throws.
-                    it.questionData = queList!!
+                    it.questionData = queList!!.toMutableList()
                 }
             }
 
@@ -562,7 +563,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
             if (sectionSwitch >= 0) {
                 switchPagerContent(true, sectionSwitch)
             }
-            testZoneViewModelA.solutionResponse.value?.data = TestVSResponseModel()
+            testZoneViewModelA.getSolutionResponse().value?.data = TestVSResponseModel()
         }
 
     }
@@ -582,7 +583,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                     with(Animations) {
                         binding.testDetailLayout.fadeScaleIn(50, 0, 0.9f, 0.6f)
                         binding.sectionSwitchFab.fadeSlideIn(50, 100, -200f, -200f)
-                        binding.bottomLayout.fadeSlideIn(100, yToValue = -200f)
+                        binding.bottomLayout.fadeSlideIn(100, translationY = -200f)
                     }
                 }
                 with(Animations) {
@@ -698,7 +699,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
             isObservePageChanges = true
             isLangHindiSelected = !isLangHindiSelected
             testQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
-            testQuestionRecyclerAdapter.isLanguageChange().postValue(true)
+            testQuestionRecyclerAdapter.isLanguageChange.postValue(true)
         }
     }
 
@@ -742,7 +743,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
 
             // Hands the elapsed seconds to the adapter and stops the ticking.
             override fun onReattempQuestionStartTimer() {
-                testQuestionRecyclerAdapter.isStartTimer().postValue(sec)
+                testQuestionRecyclerAdapter.isStartTimer.postValue(sec)
                 isStopTimer = false
             }
 
@@ -833,14 +834,14 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                 currentQuestionPosition = cql
 
                 sectionList[currentSectionPosition]
-                    .setLastQuestionNo(cql)
+                    .lastQuestionNo = cql
 
 
                 //set Bookmark on that page user saved
                 binding.bookmarkButton.isSelected =
                     sectionList[currentSectionPosition]
                         .questionData[currentQuestionPosition]
-                        .IsBookmarked
+                        .isBookmarked
 
                 // The question number runs across sections. Noon, earlier sections add their
                 // noOfQuestion, then the 0-based position adds one. With sections of 20 and 25,

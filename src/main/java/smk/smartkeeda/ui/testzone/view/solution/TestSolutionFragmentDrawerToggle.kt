@@ -23,7 +23,7 @@ internal class TestSolutionFragmentDrawerToggle(
      */
     override fun onDrawerOpened(drawerView: View) {
         super.onDrawerOpened(drawerView)
-        fragment.setDrawerOpen(true)
+        fragment.isDrawerOpen = true
         fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
@@ -33,7 +33,7 @@ internal class TestSolutionFragmentDrawerToggle(
      */
     override fun onDrawerClosed(drawerView: View) {
         super.onDrawerClosed(drawerView)
-        fragment.setDrawerOpen(false)
+        fragment.isDrawerOpen = false
         fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 }

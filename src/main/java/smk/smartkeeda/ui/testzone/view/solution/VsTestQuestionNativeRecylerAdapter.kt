@@ -224,7 +224,7 @@ class VsTestQuestionNativeRecylerAdapter(
                 binding.explain,
                 false,
                 this,
-                isExplanation = true
+                isSolution = true
             )
             Utils.VsCheckArray(optA, context, binding.llOpt1, true, this, binding.opt1)
             Utils.VsCheckArray(optB, context, binding.llOpt2, true, this, binding.opt2)

@@ -11,14 +11,14 @@ class FragmentDrawerToggle(private val fragment : TestStartFragment, activity: F
 
     override fun onDrawerOpened(drawerView: View) {
         super.onDrawerOpened(drawerView)
-        fragment.drawerOpen = true
+        fragment.isDrawerOpen = true
         // Unlocked only while open; once closed it is locked shut, so a swipe cannot open it.
         fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
     override fun onDrawerClosed(drawerView: View) {
         super.onDrawerClosed(drawerView)
-        fragment.drawerOpen = false
+        fragment.isDrawerOpen = false
         fragment.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // A question position changed while open is applied once, on close, without animation.
         if(fragment.isQuestionPositionUpdated) {

@@ -226,7 +226,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setDrawerToggle() {
-        val drawerToggle = DrawerToggle(
+        val drawerToggle = FragmentDrawerToggle(
             this, requireActivity(), binding.drawerLayout,
             smk.smartkeeda.R.string.drawer_open, smk.smartkeeda.R.string.drawer_close
         )
@@ -256,7 +256,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                 }
                 binding.noQuestion.text =
                     "Ques ${totalQes + (position + 1)}/$totalQuestionNo"
-                testQuestionRecyclerAdapter.isStartTimer().value = position
+                testQuestionRecyclerAdapter.isStartTimer.value = position
                 // For a section with one question or fewer, the buttons, marking text and seen
                 // flags are not updated here.
                 if (currentQuestionsListSize > 1) {
@@ -281,7 +281,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
 
         // Child 0 of a ViewPager2 is its inner RecyclerView, which receives the swipe touches.
         testViewPager.getChildAt(0)
-            .setOnTouchListener(PagerTouchListener(this, requireActivity()))
+            .setOnTouchListener(TestStartSwipeListener(this, requireActivity()))
 
         testQuestionRecyclerAdapter =
             TestQuestionNativeRecylerAdapter(requireContext(), testMode, viewLifecycleOwner)
@@ -426,9 +426,9 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         // Normal tests and retakes submit through different LiveData, so only the matching one is
         // observed.
         val observer = if (testType == "NormalTest")
-            testZoneViewModel.getSubmitTestDataResponseModel()
+            testZoneViewModel.submitTestDataResponseModel
         else
-            testZoneViewModel.getSubmitTestDataRetakeResponseModel()
+            testZoneViewModel.submitTestDataRetakeResponseModel
 
         observer.observe(
             viewLifecycleOwner
@@ -587,7 +587,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
 
             testSectionRecyclerAdapter.submitList(sectionList)
             testSectionRecyclerAdapter.setExpanded(sectionList[currentSectionPosition], currentSectionPosition)
-            testSectionRecyclerAdapter.setCurrentQuestionPosition(currentQuestionPosition)
+            testSectionRecyclerAdapter.currentQuestionPosition = currentQuestionPosition
 
             // The page-finished flag is reset and the observer is armed, so the next finished load
             // starts the timer and enables the controls once.
@@ -732,25 +732,24 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                     animationsStarted = true
                     binding.testDetailLayout.fadeScaleIn(
                         50,
-                        fromScaleY = 0.9F,
-                        toScaleY = 0.6F
+                        scaleY = 0.9F
                     )
                     binding.sectionSwitchFab.fadeSlideIn(50, 100, -200.0F, -200.0F)
                     binding.bottomLayout.fadeSlideIn(
                         100,
-                        fromY = -200.0F,
+                        translationY = -200.0F,
                     )
                 }
                 updateViewPagerCurrentItem(currentQuestionPosition, false)
                 testViewPager.crossFade(
                     binding.progressIndicator,
-                    delay = 100
+                    startDelay = 100
                 )
                 // Waiting 100 ms lets the pager settle on its page before the clock starts and the
                 // controls are enabled.
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (testMode == "Suggestion")
-                        testQuestionRecyclerAdapter.isStartTimer().value = currentQuestionPosition
+                        testQuestionRecyclerAdapter.isStartTimer.value = currentQuestionPosition
                     startTestTimer()
                     updateTouchEnabled(true)
                     isTestRunning = true
@@ -814,7 +813,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             isObservePageChanges = true
             isLangHindiSelected = !isLangHindiSelected
             testQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
-            testQuestionRecyclerAdapter.isLanguageChange().postValue(true)
+            testQuestionRecyclerAdapter.isLanguageChange.postValue(true)
         }
     }
 
@@ -896,7 +895,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         )
         json.put(
             "CurrentTQAutoID",
-            ques[currentQuestionPosition].tQAutoID
+            ques[currentQuestionPosition].tqAutoID
         )
         json.put("RemainingTime", userTime)
         json.put("TestStatus", submitAction)
@@ -928,7 +927,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                     jsonObject.put("M", por.m)
                     jsonObject.put("SelOpt", por.selOpt)
                     jsonObject.put("QuestionId", por.questionId)
-                    jsonObject.put("TQAutoID", por.tQAutoID)
+                    jsonObject.put("TQAutoID", por.tqAutoID)
                     jsonObject.put("SpendTimeInSec", por.spendTimeInSeconds)
                     jsonObject.put("MinTime", por.minTime)
                     jsonObject.put("RightOpt", por.rightOpt)
@@ -949,7 +948,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                     jsonObject.put("M", por.m)
                     jsonObject.put("SelOpt", por.selOpt)
                     jsonObject.put("QuestionId", por.questionId)
-                    jsonObject.put("TQAutoID", por.tQAutoID)
+                    jsonObject.put("TQAutoID", por.tqAutoID)
                     jsonObject.put("SpendTimeInSec", por.spendTimeInSeconds)
                     jsonObject.put("MinTime", por.minTime)
                     jsonObject.put("RightOpt", por.rightOpt)
@@ -976,9 +975,9 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             Time.parseTimeToSeconds(sectionList[currentSectionPosition].remainingTime)
         else
             Time.parseTimeToSeconds(testData!!.remainingTime)
-        counter = TestCountDownTimer(
-            (seconds * 1000).toLong(),
-            this
+        counter = TestStartTimer(
+            this,
+            (seconds * 1000).toLong()
         )
             .start()
     }
@@ -1061,7 +1060,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             // TimeUpCountDownTimer handles the dialog. Otherwise OK submits the whole test.
             if (testData!!.isSectionWise && currentSectionPosition < sectionList.size - 1) {
                 gone(okayButton)
-                TimeUpCountDownTimer(timeUpDialog, this@TestStartFragment).start()
+                TimeUpTimer(timeUpDialog, this@TestStartFragment).start()
             } else
                 show(okayButton)
             okayButton.setOnSingleClickListener {
@@ -1278,7 +1277,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             tS.totalUnseen += section.get(i).totalUnseen
         }
         tS.categoryName = "Total (Q. ${t})"
-        tS.expanded = true
+        tS.isExpanded = true
 
         // The total row is inserted at index 0 so it is listed above the per-section rows.
         section.add(
@@ -1324,7 +1323,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         updateTouchEnabled(false)
         viewLifecycleOwner.lifecycleScope.launch {
 
-            observeShortBlock(isN, this@TestStartFragment)
+            applyFilterState(isN)
         }
     }
 

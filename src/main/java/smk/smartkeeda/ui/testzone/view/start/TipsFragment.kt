@@ -157,7 +157,7 @@ class TipsFragment : Fragment(), View.OnClickListener {
     private fun observeTestDataResponse() {
         val fragment = this
         // Observed with the view lifecycle, so the binding is only touched while the view exists.
-        testZoneViewModelA.testDataResponseModel.observe(
+        testZoneViewModelA.getTestDataResponseModel().observe(
             viewLifecycleOwner
         ) {
             val progressIndicator = binding.progressIndicator

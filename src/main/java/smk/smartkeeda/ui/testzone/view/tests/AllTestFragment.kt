@@ -268,8 +268,8 @@ class AllTestFragment : Fragment() {
         context.startActivity(intent)
     }
     private fun observeTestListResponse() {
-        testZoneViewModel.getTestResponseModel().observe(viewLifecycleOwner) {
-            when (it?.getStatusCodeOld()) {
+        testZoneViewModel.testResponseModel.observe(viewLifecycleOwner) {
+            when (it?.statusCodeOld) {
                 StatusCode.START -> {
                     startProgressIndication(
                         binding.testRecyclerView,
@@ -280,7 +280,7 @@ class AllTestFragment : Fragment() {
                 }
 
                 StatusCode.SUCCESS -> {
-                    if (it.getData() != null && it.getData()!!.isNotEmpty()) {
+                    if (it.data != null && it.data!!.isNotEmpty()) {
                         examInfoViewModel.examInfo.postValue(it.examInfo)
                         // A non-empty test list is assumed to always come with examInfo, which the
                         // !! calls rely on.
@@ -288,7 +288,7 @@ class AllTestFragment : Fragment() {
                         examPreferenceLabelText = it.examInfo!!.examPreferenceLabelText
                         examPreferenceList = it.examInfo!!.examPreferenceList
                         testList.clear()
-                        testList.addAll(it.getData()!!)
+                        testList.addAll(it.data!!)
                         // testList was submitted once and is then mutated in place, so this notify
                         // is what makes the new rows appear.
                         testRecyclerAdapter.notifyDataSetChanged()
@@ -323,7 +323,7 @@ class AllTestFragment : Fragment() {
                 }
 
                 StatusCode.ERROR -> {
-                    requireContext().snackBarError(binding.allTestLayout, it.getMessage())
+                    requireContext().snackBarError(binding.allTestLayout, it.message)
                     binding.testRecyclerView.endProgressIndication(
                         binding.progressIndicator,
                         binding.noInternetLayout.layout,
@@ -346,23 +346,23 @@ class AllTestFragment : Fragment() {
     }
 
     private fun observePlanListResponse() {
-        testZoneViewModel.getPlanResponseModel().observe(viewLifecycleOwner) {
-            if (it != null && it.getStatusCodeOld() == StatusCode.SUCCESS) {
+        testZoneViewModel.planResponseModel.observe(viewLifecycleOwner) {
+            if (it != null && it.statusCodeOld == StatusCode.SUCCESS) {
                 // An empty or missing plan list keeps the plans from the previous load. Plans are
                 // fetched only once per view, not on resume.
-                if (it.getData() == null || it.getData()!!.isEmpty()) {
+                if (it.data == null || it.data!!.isEmpty()) {
                 } else {
                     planList.clear()
-                    planList.addAll(it.getData()!!)
+                    planList.addAll(it.data!!)
                 }
             }
         }
     }
 
     private fun observePrepareTestResponse() {
-        testZoneViewModel.getPrepareTestResponseModel().observe(viewLifecycleOwner) {
+        testZoneViewModel.prepareTestResponseModel.observe(viewLifecycleOwner) {
             if (it != null) {
-                when (it.getStatusCodeOld()) {
+                when (it.statusCodeOld) {
                     StatusCode.START -> {
                         showDialogLoading(getString(R.string.preparing))
                     }
@@ -373,7 +373,7 @@ class AllTestFragment : Fragment() {
                         // re-registers, the stored response falls into the else branch instead of
                         // dismissing a loading dialog that was never created in this view and
                         // opening the test again.
-                        it.setStatusCodeOld(null)
+                        it.statusCodeOld = null
                         loadingDialog.dismiss()
                         // Uses ids from the response, plus the testMode set by the mode dialog and
                         // the isNativeUI stored by the last start click. An empty testURL opens
@@ -393,9 +393,9 @@ class AllTestFragment : Fragment() {
                     }
 
                     StatusCode.ERROR, StatusCode.NETWORK_ERROR -> {
-                        it.setStatusCodeOld(null)
+                        it.statusCodeOld = null
                         loadingDialog.dismiss()
-                        requireContext().snackBarError(binding.allTestLayout, it.getMessage())
+                        requireContext().snackBarError(binding.allTestLayout, it.message)
                     }
                     else -> {}
                 }
@@ -408,13 +408,13 @@ class AllTestFragment : Fragment() {
             viewLifecycleOwner
         ) {
             if (it != null) {
-                when (it.getStatusCodeOld()) {
+                when (it.statusCodeOld) {
                     StatusCode.START -> {
                         showDialogLoading(getString(R.string.checking))
                     }
 
                     StatusCode.SUCCESS -> {
-                        it.setStatusCodeOld(null)
+                        it.statusCodeOld = null
                         loadingDialog.dismiss()
                         // When the server says the retake can continue, it opens straight away.
                         // Otherwise the retake dialog offers to continue and, if allowed, to view
@@ -433,14 +433,14 @@ class AllTestFragment : Fragment() {
                             }
 
                         } else {
-                            setDialogRetakeTest(it.canViewAnalysis, it.getSmartAnalysisURL())
+                            setDialogRetakeTest(it.canViewAnalysis, it.smartAnalysisURL)
                         }
                     }
 
                     StatusCode.ERROR, StatusCode.NETWORK_ERROR -> {
-                        it.setStatusCodeOld(null)
+                        it.statusCodeOld = null
                         loadingDialog.dismiss()
-                        requireContext().snackBarError(binding.allTestLayout, it.getMessage())
+                        requireContext().snackBarError(binding.allTestLayout, it.message)
                     }
 
                     else -> {}
@@ -454,7 +454,7 @@ class AllTestFragment : Fragment() {
             viewLifecycleOwner
         ) {
             if (it != null) {
-                when (it?.getStatusCodeOld()) {
+                when (it?.statusCodeOld) {
                     StatusCode.START -> {
                         showDialogLoading(getString(R.string.preparing))
                     }
@@ -462,7 +462,7 @@ class AllTestFragment : Fragment() {
                     StatusCode.SUCCESS -> {
                         // Cleared for the same reason as the other one-shot responses, so a
                         // redelivered value does not relaunch the retake.
-                        it.setStatusCodeOld(null)
+                        it.statusCodeOld = null
                         loadingDialog.dismiss()
                         if(mockInterfaceValue && this@AllTestFragment.isNativeUI && versionBelow7){
                             val bundle = bundleOf(
@@ -478,9 +478,9 @@ class AllTestFragment : Fragment() {
                     }
 
                     StatusCode.ERROR, StatusCode.NETWORK_ERROR -> {
-                        it.setStatusCodeOld(null)
+                        it.statusCodeOld = null
                         loadingDialog.dismiss()
-                        requireContext().snackBarError(binding.allTestLayout, it.getMessage())
+                        requireContext().snackBarError(binding.allTestLayout, it.message)
                     }
 
                     else -> {}
@@ -492,7 +492,7 @@ class AllTestFragment : Fragment() {
 
     private fun observeAddToCartResponse() {
         testZoneViewModel.addItemToCartResponseModel.observe(viewLifecycleOwner) {
-            when (it.getStatusCodeOld()) {
+            when (it.statusCodeOld) {
                 StatusCode.START -> {
                     showDialogLoading(getString(R.string.initializing))
                 }
@@ -500,7 +500,7 @@ class AllTestFragment : Fragment() {
                 StatusCode.SUCCESS -> {
                     // Cleared so the confirm-order screen is not opened again when the response is
                     // redelivered to a new view.
-                    it.setStatusCodeOld(null)
+                    it.statusCodeOld = null
                     loadingDialog.dismiss()
                     // The same response also goes into the activity-scoped view model, so screens
                     // in this activity can read it without the extra.
@@ -518,14 +518,14 @@ class AllTestFragment : Fragment() {
                 }
 
                 StatusCode.ERROR -> {
-                    it.setStatusCodeOld(null)
+                    it.statusCodeOld = null
                     loadingDialog.dismiss()
-                    requireContext().snackBarError(binding.allTestLayout, it.getMessage())
+                    requireContext().snackBarError(binding.allTestLayout, it.message)
                 }
 
                 // Network failures show a fixed message instead of the server message.
                 StatusCode.NETWORK_ERROR -> {
-                    it.setStatusCodeOld(null)
+                    it.statusCodeOld = null
                     loadingDialog.dismiss()
                     requireContext().snackBarError(
                         binding.allTestLayout,

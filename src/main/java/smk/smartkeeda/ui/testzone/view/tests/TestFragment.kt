@@ -114,7 +114,7 @@ class TestFragment : Fragment(), View.OnClickListener {
 
         val popupView = inflater.inflate(R.layout.custom_test_note_popup, binding.testLayout, false)
 
-        val noteText: TextView = popupView.findViewById(R.id.noteText)
+        val noteText: TextView = popupView.findViewById(R.id.noteText)!!
         noteText.text = getString(R.string.note_message, noteMessage)
         popupView.animation = AnimationUtils.loadAnimation(requireContext(), R.anim.popup_enter)
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Every field has a default, so an empty instance can be built. A null Data is kept apart from an
+ * Every field has a default, so an empty instance can be built. A null data is kept apart from an
  * empty list.
  */
 data class HomeVideoResponseModel(

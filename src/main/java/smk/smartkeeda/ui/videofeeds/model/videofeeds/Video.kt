@@ -11,8 +11,8 @@ data class Video(
     @SerializedName("CatId") var catId: Int = -1,
     @SerializedName("Id") var id: String = "",
     @SerializedName("SubCatId") var subCatId: Int = -1,
-    @SerializedName("Thumbnail") var thumbnail: String = "",
-    @SerializedName("VideoTitle") var videoTitle: String = "",
-    @SerializedName("VideoURL") var videoURL: String = "",
+    @SerializedName("Thumbnail") var thumbnail: String? = "",
+    @SerializedName("VideoTitle") var videoTitle: String? = "",
+    @SerializedName("VideoURL") var videoURL: String? = "",
     @SerializedName("Type") var type: VideoAdapterErum = VideoAdapterErum.VIDEO
 ): Serializable

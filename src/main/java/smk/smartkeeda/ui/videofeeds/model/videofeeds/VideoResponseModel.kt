@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Data is required and non-null; Message and Status default to empty and false.
+ * data is required and non-null; message and Status default to empty and false.
  */
 data class VideoResponseModel(
     @SerializedName("Data") var data: List<Video>,

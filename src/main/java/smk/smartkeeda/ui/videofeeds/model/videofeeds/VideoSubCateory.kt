@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.videofeeds.model.videofeeds
 
 import com.google.gson.annotations.SerializedName
 /**
- * Every field is required; VideoOrder is carried as text.
+ * Every field is required; videoOrder is carried as text.
  */
 data class VideoSubCateory(
     @SerializedName("SubCatId") var subCatId: Int,

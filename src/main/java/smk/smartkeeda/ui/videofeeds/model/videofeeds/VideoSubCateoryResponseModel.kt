@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StatusCode
 
 /**
- * Unlike the video response, Data may be null here.
+ * Unlike the video response, data may be null here.
  */
 data class VideoSubCateoryResponseModel(
             @SerializedName("Data") var data: List<VideoSubCateory>? = null,

@@ -8,6 +8,8 @@
  * a WordCard stores that word locally, opens the sheet and requests its reference, which comes
  * back through uiState.referenceStatus and availableVocabs.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.quararo.smartread.presentation.refactoredUi.revision.analysis
 
 import androidx.compose.foundation.background
@@ -144,11 +146,11 @@ fun RevAnalysisScreen(
         VRWordReferSheet(
             status = uiState.referenceStatus,
             title = selectedWord.value?.name ?: "",
-            isMockDrill = uiState.isMockDrill,
-            isFreeVocab = uiState.isFreeVocab,
-            mnemonic = selectedWord.value?.id?.let { uiState.availableVocabs[it] },
-            selectedLang = selectedLang,
-            onAddVocabToList = {
+            enabled = uiState.isMockDrill,
+            visible = uiState.isFreeVocab,
+            vocabModel = selectedWord.value?.id?.let { uiState.availableVocabs[it] },
+            language = selectedLang,
+            onRetry = {
                 selectedWord.value?.let { onEvent(RevAnalysisUiEvent.LoadWordSummary(it.id ?: "")) }
             },
         )
@@ -184,9 +186,9 @@ fun RevAnalysisScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = topBarHeight),
-            state = uiState.status,
-            onRetry = { onEvent(RevAnalysisUiEvent.LoadAnalysis) },
-            errorContent = { failure ->
+            status = uiState.status,
+            onRetryClick = { onEvent(RevAnalysisUiEvent.LoadAnalysis) },
+            failureContent = { failure ->
                 // Special handling for "Total Time is 0" error
                 if (failure.message.contains("Total Time is 0")) {
                     // The branch is chosen by a substring match on failure.message, so any message
@@ -228,7 +230,7 @@ fun RevAnalysisScreen(
                     )
                 }
             },
-            content = {
+            successContent = {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()

@@ -52,8 +52,8 @@ class MainUiLayoutContent(
                 MidLayout(
                     uiState = uiState,
                     pagerState = pagerState,
-                    expandPassageQuesId = expandPassageQuesId,
-                    event = onEvent
+                    expandedPassageIndex = expandPassageQuesId,
+                    onEvent = onEvent
                 )
 
                 PalletFloatingActionButton(
@@ -73,7 +73,7 @@ class MainUiLayoutContent(
                 {
                     if (pagerState.currentPage < uiState.question.size - 1) {
                         scope.launch {
-                            goToNextPage(pagerState = pagerState)
+                            scrollToNextPage(pagerState = pagerState)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class MainUiLayoutContent(
                 {
                     if (pagerState.currentPage > 0) {
                         scope.launch {
-                            goToPreviousPage(pagerState = pagerState)
+                            scrollToPreviousPage(pagerState = pagerState)
                         }
                     }
                 }
@@ -93,10 +93,10 @@ class MainUiLayoutContent(
             // Declared last in the Box, so it draws above the mid content.
             BottomLayout(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                isFirstPage = isFirstPage,
-                isLastPage = isLastPage,
+                isFirst = isFirstPage,
+                isLast = isLastPage,
                 onNext = onNext,
-                onPrevious = onPrevious
+                onPrev = onPrevious
             )
         }
     }

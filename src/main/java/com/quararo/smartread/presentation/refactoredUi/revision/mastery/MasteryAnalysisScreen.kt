@@ -83,7 +83,7 @@ fun MasteryAnalysisRoot(
     // example after returning from the solution screen.
     LaunchedEffect(Unit) {
         if (state.status == Status.Idle) {
-            viewModel.loadAnalysis(args = args)
+            viewModel.loadAnalysis(data = args)
         }
     }
 
@@ -95,14 +95,14 @@ fun MasteryAnalysisRoot(
                 viewModel.loadAnalysis(args)
             }
             MasteryAnalysisEvent.NavigateToSolution -> {
-                // Solutions always open with isGrammar = true, regardless of what
+                // Solutions always open with isMasterySolution = true, regardless of what
                 // uiState.isGrammar() reports for this analysis.
                 appState.navigate(
                     route = Screen.SRSolution.getRoute(
                         SolutionScreenArgs(
                             testId = args.testId,
-                            utsrId = args.utsr,
-                            isGrammar = true
+                            utsr = args.utsr,
+                            isMasterySolution = true
                         )
                     )
                 )
@@ -111,14 +111,14 @@ fun MasteryAnalysisRoot(
                 appState.navigateUp()
             }
             MasteryAnalysisEvent.NavigateToReattempt -> {
-                // The drill is opened with resume = true for the same test and utsr ids as this
+                // The drill is opened with retake = true for the same test and utsr ids as this
                 // analysis.
                 appState.navigate(
                     route = Screen.SRMasteryTestDrill.getRoute(
-                        args = TestMasteryDrillArgs(
-                            resume = true,
-                            utsrTestId = args.testId,
-                            utsrId = args.utsr
+                        data = TestMasteryDrillArgs(
+                            retake = true,
+                            testId = args.testId,
+                            utsr = args.utsr
                         )
                     )
                 ) {
@@ -175,13 +175,12 @@ fun MasteryAnalysisScreen(
 
         // This title and the "Summary" wording below switch on the same isGrammar() check that the
         // ui state exposes.
-        val title = if (uiState.isGrammar()) "Test Summary" else "Drill Analysis"
+        val title = if (uiState.isGrammar) "Test Summary" else "Drill Analysis"
 
         GeneralTopBar(
             modifier = Modifier.align(Alignment.TopCenter),
             title = title,
-            icon = null,
-            onBackPress = { onEvent(MasteryAnalysisEvent.OnBack) }
+            onBack = { onEvent(MasteryAnalysisEvent.OnBack) }
         )
 
         Box(
@@ -201,7 +200,7 @@ fun MasteryAnalysisScreen(
                         )
                     )
                 },
-                onReload = null
+                onRetryClick = null
             ) {
 
                 Column(
@@ -335,7 +334,7 @@ fun MasteryAnalysisScreen(
                                     2 -> {
                                         Triple(
                                             "Time Taken",
-                                            Utils.longFormatTime(timeTaken, withSeconds = true),
+                                            Utils.longFormatTime(timeTaken, showWithText = true),
                                             R.drawable.hourglass_svgrepo_com
                                         )
                                     }
@@ -502,22 +501,14 @@ private fun TestMasteryReview() {
         MasteryAnalysisScreen(
             uiState = MasteryAnalysisUiState(
                 analysis = SrmDrillAnalysis(
-                    drillId = "1",
-                    question = 10,
+                    ques = 10,
                     correct = 4,
                     wrong = 6,
-                    notPicked = 2,
+                    skipped = 2,
                     timeTaken = 144,
-                    userBatchId = 601,
-                    totalAlive = 47,
-                    xpEarned = 50,
-                    coinsEarned = 25,
-                    badges = listOf(),
+                    totalUsers = 47,
                     userRank = 6,
-                    drillName = "Synonyms Test (easy)",
-                    grammarDrillType = "TEST",
-                    drillType = DrillType.TEST,
-                    drillDifficulty = Difficulty.MODERATE
+                    drillName = "Synonyms Test (easy)"
                 )
             )
         ) {}

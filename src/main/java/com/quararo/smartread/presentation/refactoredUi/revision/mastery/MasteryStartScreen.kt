@@ -78,7 +78,7 @@ fun MasteryStartRoot(
             is TestMasteryOneOffEvent.MoveToDrillSection -> appState.navigate(
                 Screen.SRMasteryTestDrill.getRoute(
                     TestMasteryDrillArgs(
-                        isReview = args.status == TestStatus.SUBMIT,
+                        retake = args.status == TestStatus.SUBMIT,
                         testId = args.testId,
                         utsr = it.utsr
                     )
@@ -178,7 +178,7 @@ private fun MidContent(
                 .size(250.dp)
                 .scale(1.1f),
             false,
-            lottieRes = R.raw.lottie_boy_reading
+            resId = R.raw.lottie_boy_reading
         )
         Spacer(modifier = Modifier.height(generalPadding))
 

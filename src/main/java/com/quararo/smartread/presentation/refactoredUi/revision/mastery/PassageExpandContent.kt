@@ -22,8 +22,8 @@ class PassageExpandContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = generalPadding),
-            summaryText = passage.summary,
-            isExpanded = passageExpandState
+            passage = passage.summary,
+            state = passageExpandState
         )
     }
 }

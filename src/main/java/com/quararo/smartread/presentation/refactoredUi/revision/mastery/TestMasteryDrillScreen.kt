@@ -126,14 +126,14 @@ fun MasteryTestDrillScreenRoot(
 
     // The dialog text depends on isReattempt, matching the two paths in onConfirm.
     GeneralConfirmationDialog(
-        showExitDialog = showExitDialog,
-        message =  stringResource(
+        dialogState = showExitDialog,
+        description =  stringResource(
             if(uiState.isReattempt) R.string.are_you_sure_you_want_to_exit else R.string.this_test_will_be_pause
         ),
         onDeny = {
             viewModel.addEvent(TestMasteryEvent.ResumeQuiz())
         },
-        onConfirm = {
+        onConfirmation = {
             if(uiState.isReattempt){
                 navigateUp(appState)
             }else{
@@ -158,7 +158,7 @@ fun MasteryTestDrillScreenRoot(
     }
 
     GeneralStatusDialog(
-        statusDialog = uiState.dialogStatus,
+        status = uiState.dialogStatus,
         retry = {
             uiState.submitStatus?.let {
                 // Retry sends the last submit status again. If submitStatus is null, retry does
@@ -225,8 +225,8 @@ private fun moveToAnalysis(
         Screen.SRMasteryAnalysis.getRoute(
             MasteryAnalysisArgs(
                 utsr = args.utsr,
-                resultId = args.testId,
-                analysis = data
+                testId = args.testId,
+                srmAnalysis = data
             )
         )
     ) {
@@ -246,10 +246,10 @@ private fun TestMasteryScreen(
     CrossFadeLayout(
         modifier = Modifier.systemBarsPadding(),
         status = uiState.status,
-        success = {
+        successContent = {
             MainUiLayout(uiState, onEvent)
         },
-        onRetry = {
+        onRetryClick = {
             onEvent(TestMasteryEvent.FetchTestMasteryQuestion(null))
         }
     )
@@ -285,7 +285,7 @@ private fun MainUiLayout(
             val question = uiState.question.getOrNull(it) ?: return@collect
             if (autoExpandedMasterId.contains(question.masterId).not()) {
                 autoExpandedMasterId.add(question.masterId)
-                expandPassageQuesId.value = question.qstnId
+                expandPassageQuesId.value = question.quesId
             }
         }
     }
@@ -296,9 +296,9 @@ private fun MainUiLayout(
             DrawerContent(
                 modifier = Modifier.systemBarsPadding(),
                 questions = uiState.question,
-                showStatus = true,
-                currentPage = pagerState.currentPage,
-                onBack = {
+                showResult = true,
+                currentIndex = pagerState.currentPage,
+                onClose = {
                     coroutineScope.launch {
                         if (drawerState.isOpen) {
                             drawerState.close()
@@ -307,7 +307,7 @@ private fun MainUiLayout(
                         }
                     }
                 },
-                onNavigate = {
+                onQuestionClick = {
                     coroutineScope.launch {
                         // Both calls suspend inside one coroutine, so the page scroll starts only
                         // after the drawer has finished closing.
@@ -362,12 +362,12 @@ internal fun TopLayout(
 
     val showConfirmDialog = remember { mutableStateOf(false) }
     GeneralConfirmationDialog(
-        showExitDialog = showConfirmDialog,
-        message = "Do you really want to submit the drill?",
+        dialogState = showConfirmDialog,
+        description = "Do you really want to submit the drill?",
         onDeny = {
             onEvent.invoke(TestMasteryEvent.ResumeQuiz())
         },
-        onConfirm = {
+        onConfirmation = {
             onEvent.invoke(TestMasteryEvent.OnSubmit(TestStatus.SUBMIT))
         },
     )
@@ -440,9 +440,9 @@ internal fun TopLayout(
             IconTextButton(
                 modifier = Modifier.align(Alignment.Center),
                 text = Utils.longFormatTime(time.value),
-                icon = if (uiState.pauseDialogStatus) smk.smartkeeda.ui.R.drawable.ic_play else smk.smartkeeda.ui.R.drawable.ic_paused,
+                leadingIcon = if (uiState.pauseDialogStatus) smk.smartkeeda.ui.R.drawable.ic_play else smk.smartkeeda.ui.R.drawable.ic_paused,
                 iconSize = 18.dp,
-                iconTint = Color.Unspecified,
+                iconColor = Color.Unspecified,
                 textColor = MaterialTheme.colors.onBackground,
                 textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
                 onClick = { onEvent.invoke(TestMasteryEvent.PauseQuiz(true)) },
@@ -486,16 +486,16 @@ internal fun MidLayout(
         // its passage. That page then resets the id to "" so the expansion is consumed once and
         // does not fire again.
         LaunchedEffect(key1 = expandedPassageIndex.value) {
-            if (question.qstnId == expandedPassageIndex.value) {
+            if (question.quesId == expandedPassageIndex.value) {
                 showPassage.value = true
                 expandedPassageIndex.value = ""
             }
         }
         QuesLayout(
             modifier = Modifier.fillMaxSize(),
-            question = question,
-            showSolution = true,
-            beforeOptionsContent = {
+            ques = question,
+            showAnswer = true,
+            header = {
                 PassageExpandableLayout(
                     passage = passage.passage,
                     state = showPassage
@@ -505,7 +505,7 @@ internal fun MidLayout(
                 onEvent.invoke(
                     TestMasteryEvent.OnOptionSelected(
                         index = position,
-                        option = it
+                        optionIndex = it
                     )
                 )
             },
@@ -544,7 +544,7 @@ fun PassageExpandableLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = quarterGeneralPadding),
-                htmlCode = passage
+                data = passage
             )
         }
         Row(
@@ -598,18 +598,18 @@ internal fun BottomLayout(
         ) {
             IconTextButton(
                 text = "Prev",
-                isEnabled = isFirst.not(),
+                enabled = isFirst.not(),
                 onClick = { onPrev() },
-                icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
-                contentColor = MaterialTheme.colors.onBackground
+                leadingIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
+                color = MaterialTheme.colors.onBackground
             )
             SmartkeedaWaterMark()
             IconTextButton(
                 text = "Next",
-                isEnabled = isLast.not(),
+                enabled = isLast.not(),
                 onClick = { onNext() },
-                endIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight,
-                contentColor = MaterialTheme.colors.onBackground
+                trailingIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+                color = MaterialTheme.colors.onBackground
             )
         }
     }

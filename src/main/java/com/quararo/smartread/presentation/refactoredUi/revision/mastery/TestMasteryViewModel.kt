@@ -69,7 +69,7 @@ class TestMasteryViewModel @Inject constructor(
         else {
             // The drill id is the text before the first "-", so "abc-123" becomes "abc".
             call(
-                block = { repository.prepareTest(testId = data.testId) },
+                method = { repository.prepareTest(testId = data.testId) },
                 onFailure = { error ->
                     _uiState.update {
                         it.copy(status = error.asStatus())
@@ -101,7 +101,7 @@ class TestMasteryViewModel @Inject constructor(
                         // both paths, so their order differs from one load to the next.
                         ques.copy(
                             optionList = ques.optionList.shuffled(),
-                            selectedOption = OptionIndex.None,
+                            optSelected = OptionIndex.None,
                             spentTime = 0
                         )
                     else
@@ -116,9 +116,9 @@ class TestMasteryViewModel @Inject constructor(
                 _uiState.update { oldState ->
                     oldState.copy(
                         status = Status.Success,
-                        currentQuesIndex = ind,
+                        initialIndex = ind,
                         isReattempt = data.retake,
-                        timerFlow = _drillTimerFlow,
+                        timeFlow = _drillTimerFlow,
                         passage = it.passages,
                         question = quesData
                     )
@@ -138,7 +138,7 @@ class TestMasteryViewModel @Inject constructor(
     ) {
         if (isReattempt) {
             call(
-                block = { repository.retakeSrmDrill(testId, utsr) },
+                method = { repository.retakeSrmDrill(testId, utsr) },
                 onFailure = { error ->
                     _uiState.update {
                         it.copy(status = error.asStatus())
@@ -148,7 +148,7 @@ class TestMasteryViewModel @Inject constructor(
             )
         } else {
             call(
-                block = { repository.fetchTestDrillData(testId, utsr, false) },
+                method = { repository.fetchTestDrillData(testId, utsr, false) },
                 onFailure = { error ->
                     _uiState.update {
                         it.copy(status = error.asStatus())
@@ -164,7 +164,7 @@ class TestMasteryViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     question = it.question.mapIndexed { ind, ques ->
-                        if (index == ind) ques.copy(selectedOption = optionIndex) else ques
+                        if (index == ind) ques.copy(optSelected = optionIndex) else ques
                     }
                 )
             }
@@ -172,7 +172,7 @@ class TestMasteryViewModel @Inject constructor(
     }
 
     private fun onSubmit(status: TestStatus) {
-        _uiState.update { it.copy(submitStatus = Status.Loading) }
+        _uiState.update { it.copy(submitStatus = status, dialogStatus = Status.Loading) }
         // Pausing first folds the running question's elapsed time into spentTime, so the request
         // and the analysis below include it.
         pauseDrill()
@@ -191,8 +191,8 @@ class TestMasteryViewModel @Inject constructor(
                 testId = testId,
                 utsr = utsr,
                 currentPassage = passInd,
-                quizStatus = status.apiValue,
-                passageQuestion = uiState.value.question,
+                status = status.apiValue,
+                passageQuestions = uiState.value.question,
                 passages = passageList
             )
             // A submitted reattempt is scored locally and never sent to submitSRMDrill. For
@@ -207,18 +207,18 @@ class TestMasteryViewModel @Inject constructor(
                     uiState.value.question.count { !it.isQuestionAnswered() }
                 val totalQuestion = uiState.value.question.size
                 val analysisData = SrmDrillAnalysis(
-                    timeSpent = timeSpent,
-                    rightQuestions = rightQuestionCount,
-                    wrongQuestions = wrongQuestionCount,
-                    totalQuestions = totalQuestion,
-                    skippedQuestions = notAttemptedQuestionCount
+                    timeTaken = timeSpent,
+                    correct = rightQuestionCount,
+                    wrong = wrongQuestionCount,
+                    ques = totalQuestion,
+                    skipped = notAttemptedQuestionCount
                 )
                 _oneOffEvent.emit(TestMasteryOneOffEvent.MoveToResult(analysisData))
             } else {
                 call(
-                    block = { repository.submitSRMDrill(request) },
+                    method = { repository.submitSRMDrill(request) },
                     onFailure = { error ->
-                        _uiState.update { it.copy(submitStatus = error.asStatus()) }
+                        _uiState.update { it.copy(dialogStatus = error.asStatus()) }
                     },
                     onSuccess = {
                         if (status == TestStatus.SUBMIT)

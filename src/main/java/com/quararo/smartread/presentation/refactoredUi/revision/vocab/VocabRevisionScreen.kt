@@ -132,12 +132,12 @@ fun VocabRevScreenRoot(
     // When every answer is correct, confirming submits the test. Otherwise confirming saves it as
     // paused.
     GeneralConfirmationDialog(
-        showDialog = showBackDialog,
-        text = if (uiState.isAllCorrect()) "You have completed this test, do you want to submit?" else stringResource(
+        dialogState = showBackDialog,
+        description = if (uiState.isAllCorrect()) "You have completed this test, do you want to submit?" else stringResource(
             R.string.this_test_will_be_pause
         ),
         reattempt = { viewModel.onEvent(VocabRevEvent.ResumeQuiz) },
-        onNextClick = {
+        onConfirmation = {
             if (uiState.isAllCorrect()) {
                 viewModel.onEvent(VocabRevEvent.SubmitTest(VocabRevisionStatus.Submit))
             } else {
@@ -146,9 +146,9 @@ fun VocabRevScreenRoot(
         }
     )
     GeneralConfirmationDialog(
-        showDialog = showExitDialog,
-        text = stringResource(R.string.are_you_sure_you_want_to_exit),
-        onNextClick = { moveToHome(appState) }
+        dialogState = showExitDialog,
+        description = stringResource(R.string.are_you_sure_you_want_to_exit),
+        onConfirmation = { moveToHome(appState) }
     )
     // This runs on every entry into composition. The Idle check keeps an already loaded view model
     // from loading the drill again.
@@ -194,7 +194,7 @@ private fun onBackPress(
     // paused. Otherwise the quiz is paused before the dialog shows, and the dialog's reattempt
     // action resumes it.
     if (!showBack.value) {
-        if (uiState.isReattempt()) {
+        if (uiState.isReattempt) {
             showExit.value = true
         } else {
             showBack.value = true
@@ -222,7 +222,7 @@ fun VocabRevisionScreen(
     ) {
         when (uiState.currentSection) {
             DrillSection.Vocab -> VocabReadingLayout(
-                vocabList = uiState.vocabList,
+                vocabs = uiState.vocabList,
                 onEvent = {
                     when (it) {
                         // In the reading section, back follows the screen's back rules, and
@@ -268,7 +268,7 @@ private fun VocabQuizLayout(
         BottomContent(Modifier.align(Alignment.BottomCenter).onPlaced {
             // The stored number is later applied as `.dp` padding in QuesAndSolutionLayout, so it
             // must hold whatever unit EquationsView.toDp returns, not raw pixels.
-            isQuestionAnswered.intValue = EquationsView.toDp(it.size.height)
+            isQuestionAnswered.intValue = EquationsView.run { (it.size.height).toDp() }
         }, uiState = state, onEvent = onEvent)
     }
 }
@@ -287,7 +287,7 @@ private fun TopBar(
             BackIcon(onClick = { onEvent(VocabRevEvent.OnBackPress) })
             // Mock drills use a different title, and only they get the language toggle.
             Text(
-                text = if (state.isMockDrill()) "News" else "Vocabulary Quiz",
+                text = if (state.isMockDrill) "News" else "Vocabulary Quiz",
                 Modifier.align(Alignment.Center), fontWeight = FontWeight.ExtraBold,
                 style = MaterialTheme.typography.h2
             )
@@ -296,7 +296,7 @@ private fun TopBar(
                 horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                if (state.isMockDrill()) {
+                if (state.isMockDrill) {
                     IconButton(onClick = { onEvent(VocabRevEvent.ToggleLanguage) }, Modifier.size(24.dp)) {
 
                     }
@@ -426,11 +426,11 @@ private fun QuesAndSolutionLayout(
                         nameInArray = ques.nameInArray,
                         summary = ques.summary,
                         summaryHin = ques.summaryHin
-                    ), true, ques.explanation, uiState.isMockDrill(),
-                    uiState.isEnglishLanguage()
+                    ), true, ques.explanation, uiState.isMockDrill,
+                    uiState.isEnglishLanguage
                 )
             } else {
-                QuesLayout(Modifier, ques, uiState.isEnglishLanguage(), false) {
+                QuesLayout(Modifier, ques, uiState.isEnglishLanguage, false) {
                     onEvent(VocabRevEvent.OnOptionSelected(it))
                 }
             }
@@ -494,7 +494,7 @@ private fun BottomContent(
     // attempt submits, and anything unfinished moves on to the next question.
     val checked = uiState.question.all { it.isAnswerCorrect() }
     val text = remember(checked) {
-        if (checked && uiState.isReattempt()) "Back to Home" else if (checked) "Finish Test" else "Next"
+        if (checked && uiState.isReattempt) "Back to Home" else if (checked) "Finish Test" else "Next"
     }
     Column(
         modifier,
@@ -524,7 +524,7 @@ private fun BottomContent(
                 if (quesStatus.value == VocabQuesStatus.Correct) {
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                         IconTextButton(
-                            icon = Icons.Default.KeyboardArrowUp,
+                            leadingIcon = Icons.Default.KeyboardArrowUp,
                             text = "Check Solution",
                             textColor = MaterialTheme.colors.secondaryTextColor
                         ) {
@@ -558,7 +558,7 @@ private fun BottomContent(
                     ), text = text,
                     shape = MaterialTheme.shapes.midLarge,
                     onClick = {
-                        if (checked && uiState.isReattempt()) {
+                        if (checked && uiState.isReattempt) {
                             onEvent(VocabRevEvent.MoveToHome)
                         } else if (checked) {
                             onEvent(VocabRevEvent.SubmitTest(VocabRevisionStatus.Submit))

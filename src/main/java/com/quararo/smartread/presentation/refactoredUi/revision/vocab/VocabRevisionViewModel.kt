@@ -86,7 +86,7 @@ class VocabRevisionViewModel @Inject constructor(
         isPassage: Boolean,
     ) {
         call(
-            action = { repository.raiseDoubt(args.testId, question, newsId, doubtMsg, isMockDrill, isPassage) },
+            method = { repository.raiseDoubt(args.testId, question, newsId, doubtMsg, isMockDrill, isPassage) },
             onStart = { _uiState.update { it.copy(reportStatus = Status.Loading) } },
             onFailure = { c -> _uiState.update { it.copy(reportStatus = c.asStatus()) } },
             onSuccess = {
@@ -109,13 +109,13 @@ class VocabRevisionViewModel @Inject constructor(
         this.args = args ?: VocabRevArgs()
         args?.let {
             call(
-                action = { repository.fetchVocabRevisionData(args.testId, args.isRetake) },
+                method = { repository.fetchVocabRevisionData(args.testId, args.isRetake) },
                 onStart = { _uiState.update { it.copy(status = Status.Loading) } },
                 onFailure = { c -> _uiState.update { it.copy(status = c.asStatus()) } },
                 onSuccess = { data ->
                     loadDrill(
                         data = data.copy(
-                            testId = args.testId,
+                            udsr = args.testId,
                             isRetake = args.isRetake,
                             isMockDrill = args.isMockDrill
                         ), isEnglishLanguage = args.isEnglishLang
@@ -150,7 +150,7 @@ class VocabRevisionViewModel @Inject constructor(
 
     private fun resumeTimer() = uiState.value.run {
 
-        if (!isReattempt && !isQuestionAnswered)
+        if (!isReattempt && !isQuestionAnswered())
             quesEventTimer.start()
     }
 
@@ -186,7 +186,7 @@ class VocabRevisionViewModel @Inject constructor(
             return@launch
         }
         // A drill that is already fully correct is submitted at once, without showing a question.
-        if (uiState.value.isAllCorrect) {
+        if (uiState.value.isAllCorrect()) {
             submitTest(VocabRevisionStatus.Submit)
             return@launch
         }
@@ -222,7 +222,7 @@ class VocabRevisionViewModel @Inject constructor(
         // still unsolved.
         if (!quesSelected.isAnswerCorrect()) {
             _oneOffEvent.emit(VocabRevOneOffEvent.ShowSolutionOf(quesSelected.quesId))
-        } else if (!uiState.value.isAllCorrect) {
+        } else if (!uiState.value.isAllCorrect()) {
             switchNewVocabQuestion()
         }
     }
@@ -230,9 +230,7 @@ class VocabRevisionViewModel @Inject constructor(
     private fun switchNewVocabQuestion() {
 
         // When no unsolved question is left, the current question and timer are left unchanged.
-        val newQuestion = getRandomUnSolvedQues(
-            uiState.value.question
-        ) ?: return
+        val newQuestion = uiState.value.question.getRandomUnSolvedQues() ?: return
 
         // The first value counts question switches and the second is the shown question's id, so
         // (2, a) becomes (3, b).
@@ -247,7 +245,7 @@ class VocabRevisionViewModel @Inject constructor(
         val correctedVariant = newQuestion.copy(
             optionList = newQuestion.optionList.shuffled(),
             optSelected = OptionIndex.None,
-            isAnswerCorrect = isAnswerCorrect
+            isNewQuestion = isAnswerCorrect
         )
 
         _uiState.update {
@@ -267,7 +265,8 @@ class VocabRevisionViewModel @Inject constructor(
     private fun submitTest(status: VocabRevisionStatus) = viewModelScope.launch {
         _uiState.update {
             it.copy(
-                submitStatus = Status.Loading
+                submitStatus = status,
+                dialogStatus = Status.Loading
             )
         }
 
@@ -277,8 +276,8 @@ class VocabRevisionViewModel @Inject constructor(
         // Pause leads home and Submit leads to the result. Any other status only marks the submit
         // as successful.
         call(
-            action = { repository.submitVocabRevision(udsr, status, uiState.value.question) },
-            onFailure = { c -> _uiState.update { it.copy(submitStatus = c.asStatus()) } },
+            method = { repository.submitVocabRevision(udsr, status, uiState.value.question) },
+            onFailure = { c -> _uiState.update { it.copy(dialogStatus = c.asStatus()) } },
             onSuccess = {
 
                 if (status == VocabRevisionStatus.Pause) {
@@ -287,7 +286,7 @@ class VocabRevisionViewModel @Inject constructor(
                     _oneOffEvent.emit(VocabRevOneOffEvent.MoveToResult)
                 }
 
-                _uiState.update { it.copy(submitStatus = Status.Success) }
+                _uiState.update { it.copy(dialogStatus = Status.Success) }
             }
         )
     }

@@ -131,12 +131,9 @@ internal fun MidContent(
         Column {
             VocabLayout(
                 vocab = item,
-                isExpanded = false,
-                isFromGrammar = true,
-                showBookmark = false,
-                header = {
+                leadingContent = {
                     VocabHeaderMediaFiles(
-                        englishMediaFile = item.meaningAudioFile,
+                        meaningAudioFile = item.meaningAudioFile,
                         videoUrl = item.videoUrl,
                         videoRotation = item.videoRotation
                     )
@@ -169,14 +166,14 @@ private fun BottomContent(
             contentAlignment = Alignment.TopStart
         ) {
             IconTextButton(
-                icon = Icons.AutoMirrored.Default.KeyboardArrowLeft,
+                leadingIcon = Icons.AutoMirrored.Default.KeyboardArrowLeft,
                 onClick = {
                     onPrevClick.invoke()
                 },
                 modifier = Modifier.align(Alignment.CenterStart),
                 text = "Prev",
-                style = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground
+                textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
+                color = MaterialTheme.colors.onBackground
             )
 
             SmartkeedaWaterMark(
@@ -184,11 +181,11 @@ private fun BottomContent(
             )
             IconTextButton(
                 iconAtEnd = Icons.AutoMirrored.Default.KeyboardArrowRight,
-                isEnable = !submissionClicked.value,
+                enabled = !submissionClicked.value,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 text = if (isLast) "Start Quiz" else "Next",
-                style = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground
+                textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
+                color = MaterialTheme.colors.onBackground
             ) {
                 // Disabling happens only on the last page, so "Start Quiz" fires onNextClick once,
                 // while Next stays tappable on earlier pages.

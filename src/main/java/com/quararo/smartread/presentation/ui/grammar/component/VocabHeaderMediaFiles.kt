@@ -55,7 +55,7 @@ fun ColumnScope.VocabHeaderMediaFiles(
     exit = shrinkVertically(),
   ) {
     // let skips composition while the exit animation runs after the file becomes null.
-    meaningAudioFile?.let { VoiceNote(modifier, it ,isPlayableFromOtherScreen = !isActiveScreen) }
+    meaningAudioFile?.let { VoiceNote(modifier, it, forcePause = !isActiveScreen) }
   }
 
   val isYouTubeVideo = remember(videoUrl) {
@@ -200,20 +200,20 @@ private fun YoutubePlayer(modifier: Modifier = Modifier, videoUrl: String?, aspe
 fun VocabHeaderMediaFilesPreview() {
   val vocab = VocabModel(
     id = "1",
-    vocab = "Sample Vocab",
-    vocabSynonyms = arrayListOf("Sample", "Vocab"),
-    examples = arrayListOf("Refer1", "Refer2"),
-    uses = arrayListOf("Summary 1", "Summary 2"),
-    examplesHindi = arrayListOf("ReferHin1", "ReferHin2"),
-    usesHindi = arrayListOf("SummaryHin1", "SummaryHin2"),
-    bookmarkId = "P1",
-    isBookmarked = true,
+    name = "Sample Vocab",
+    nameInArray = arrayListOf("Sample", "Vocab"),
+    wordRefer = arrayListOf("Refer1", "Refer2"),
+    summary = arrayListOf("Summary 1", "Summary 2"),
+    wordReferHin = arrayListOf("ReferHin1", "ReferHin2"),
+    summaryHin = arrayListOf("SummaryHin1", "SummaryHin2"),
+    passageId = "P1",
+    isImportant = true,
     meaningAudioFile = "audio_file_url",
     videoUrl = "https://www.youtube.com/watch?v=dQw4w9WgXcQ",
     videoRotation = VideoRotation.Landscape,
-    pointsEnglish = arrayListOf("Point1", "Point2"),
-    pointsHindi = arrayListOf("PointHin1", "PointHin2"),
-    null
+    smartPoints = arrayListOf("Point1", "Point2"),
+    smartPointsHin = arrayListOf("PointHin1", "PointHin2"),
+    userWordSentence = null
   )
 
   SmartReadTheme {

@@ -125,8 +125,8 @@ fun VocabMakeSentenceLayouts(
         if (life != null) {
             VocabLinkWord(
                 word = word,
-                life = life,
-                onLinkWord = onLinkWord,
+                items = life,
+                onSubmit = onLinkWord,
                 isEnglishSelected = selectedLang == AvailableLanguage.English
             )
         }
@@ -148,7 +148,7 @@ private fun VocabMakeSentenceLayoutsPreview(modifier: Modifier = Modifier) {
         VocabMakeSentenceLayouts(
             word = "mph",
             sentence = UserWordSentence(
-                word = "Mph",
+                vocabId = "Mph",
                 wordSentence = "Driving at 55 mph is 88 kilometers per hour.",
                 rating = 4,
                 feedbackEnglish = "Good",
@@ -157,9 +157,14 @@ private fun VocabMakeSentenceLayoutsPreview(modifier: Modifier = Modifier) {
             ),
             selectedLang = AvailableLanguage.English,
             life = LinkWordToRealLife(
-                realLife = "A car speedometer often uses mph to measure speed on roads.",
-                usage = "A mph wala sign dekha?",
-                translation = "Did you observe the vehicles on the road have mph signs?"
+                vocabId = "Mph",
+                rating = 0,
+                answer = "",
+                feedback = "",
+                feedbackHindi = "",
+                question = "A car speedometer often uses mph to measure speed on roads.",
+                questionHindi = "A mph wala sign dekha?",
+                result = "Did you observe the vehicles on the road have mph signs?"
             ),
             onLangUpdate = {},
             onMakeSentence = {},
@@ -546,7 +551,7 @@ private fun WordSentenceFeedbackLayoutPreview() {
     SmartReadTheme {
         WordSentenceFeedbackLayout(
             sentence = UserWordSentence(
-                word = "Ticking",
+                vocabId = "Ticking",
                 wordSentence = "I light the candle while the clock was ticking.",
                 rating = 3,
                 feedbackEnglish = "Good use of the word!",
@@ -563,7 +568,7 @@ private fun WordSentenceFeedbackLayoutPreview() {
 fun VocabWordSentencePreview() {
 
     val outputDto = UserWordSentence(
-        word = "vocabId",
+        vocabId = "vocabId",
         wordSentence = "sentence",
         rating = 0,
         feedbackEnglish = "feedbackEnglish",

@@ -23,8 +23,8 @@ internal object `ComposableSingletons$GrammarMasteryLayoutKt` {
             uiState = GrammarMasteryUiState(
                 status = Status.Success
             ),
-            action = flowOf<GrammarMasteryOneOffEvent>(),
-            onEventDispatcher = {}
+            oneOffEvent = flowOf<GrammarMasteryOneOffEvent>(),
+            onEvent = {}
         )
     } as @Composable (PaddingValues) -> Unit
 

@@ -25,39 +25,39 @@ internal object `ComposableSingletons$GrammarRapidScreenKt` {
         GrammarRapidQuizLayout(
             uiState = GrammarRapidUiState(
                 status = Status.Success,
-                currentQuestionIndex = 0,
-                quiz = listOf(
+                currentIndex = 0,
+                question = listOf(
                     Question(
-                        id = "66d2b0be337db410e82d8617",
-                        question = arrayListOf(
+                        quesId = "66d2b0be337db410e82d8617",
+                        ques = arrayListOf(
                             "<div style=\"text-align: justify;\"><strong>He wants to buy a house in the city.</strong><br />&nbsp;<br />In this sentence, the house is:</div>"
                         ),
-                        option = arrayOf<Options>(
+                        optionList = arrayOf<Options>(
                             Options(
-                                optionIndex = OptionIndex.A,
-                                body = arrayListOf<String>(
+                                index = OptionIndex.A,
+                                option = arrayListOf<String>(
                                     "Non-specific"
                                 ),
-                                image = arrayListOf<String>(
+                                optionHin = arrayListOf<String>(
                                     ""
                                 )
                             ),
                             Options(
-                                optionIndex = OptionIndex.B,
-                                body = arrayListOf<String>(
+                                index = OptionIndex.B,
+                                option = arrayListOf<String>(
                                     "specific"
                                 ),
-                                image = arrayListOf<String>(
+                                optionHin = arrayListOf<String>(
                                     ""
                                 )
                             )
                         ).asList(),
-                        correctOption = OptionIndex.A,
+                        optRight = OptionIndex.A,
                         explanation = arrayListOf<String>(
                             "<div style=\\\"text-align: justify;\\\">\\n\\t<strong>The teacher gave an assignment to the class.</strong><br />\\n\\t&nbsp;<br />\\n\\tClearly, a non-specific assignment is being discussed here.</div>\\n"
                         ),
-                        updatedAt = 0L,
-                        status = 0
+                        spentTime = 0L,
+                        noOfAttempt = 0
                     )
                 )
             ),

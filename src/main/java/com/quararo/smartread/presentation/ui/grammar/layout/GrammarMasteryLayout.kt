@@ -132,10 +132,10 @@ private fun moveToAnalysis(
     state.mainChannel.homeEvent(HomeEvent.LoadRcData)
     state.navigate(Screen.SRGrammarAnalysis.getRoute(
         MasteryAnalysisArgs(
-            topicId = args.utsr,
+            utsr = args.utsr,
             testId = args.testId,
-            drill = analysis,
-            backToMastery = true
+            srmAnalysis = analysis,
+            isGrammarMastery = true
         )
     )) {
         // Removing the mastery screen from the back stack means back from the analysis does not
@@ -188,11 +188,11 @@ fun GrammarMasteryQuizLayout(
     // later.
     val resumeMsg =
         stringResource(if (uiState.isReattempt) R.string.are_you_sure_you_want_to_exit else R.string.this_test_will_be_pause)
-    GeneralConfirmationDialog(stateValue = exitDialogState,
-        message = resumeMsg,
+    GeneralConfirmationDialog(dialogState = exitDialogState,
+        description = resumeMsg,
         onDismiss = {
             onEvent(GrammarMasteryEvent.ResumeQuiz())
-        }, onPosBtnClick = {
+        }, onConfirmation = {
             if (uiState.isReattempt) {
                 onEvent(GrammarMasteryEvent.NavigateUp)
             } else {
@@ -201,7 +201,7 @@ fun GrammarMasteryQuizLayout(
         })
 
     // Confirming submits only when the state holds a submitStatus; otherwise it does nothing.
-    GeneralStatusDialog(dialogInfo = uiState.dialogStatus, onConfirm = {
+    GeneralStatusDialog(status = uiState.dialogStatus, onConfirm = {
         uiState.submitStatus?.let { onEvent(GrammarMasteryEvent.OnSubmit(it)) }
     })
 
@@ -211,13 +211,13 @@ fun GrammarMasteryQuizLayout(
         onEvent(GrammarMasteryEvent.ResumeQuiz(true))
     }
     // When time runs out the drill is submitted as SUBMIT, with no option to continue.
-    DrillTimeOutDialog(stateValue = timeOutState, message = "Question attempt Time is Over.") {
+    DrillTimeOutDialog(showState = timeOutState, text = "Question attempt Time is Over.") {
         onEvent(GrammarMasteryEvent.OnSubmit(TestStatus.SUBMIT))
     }
     CrossFadeLayout(
         modifier = Modifier.systemBarsPadding(),
-        state = uiState.status,
-        onClick = {
+        status = uiState.status,
+        onRetryClick = {
             onEvent(GrammarMasteryEvent.LoadQuizData)
         },
     ) {
@@ -281,7 +281,7 @@ private fun MainUi(
             // Expand the passage automatically the first time one of its questions is shown
             if (!autoExpandedMasterId.contains(ques.masterId)) {
                 autoExpandedMasterId.add(ques.masterId)
-                expandPassageQuesId.value = ques.id
+                expandPassageQuesId.value = ques.quesId
             }
         }
     }
@@ -290,10 +290,10 @@ private fun MainUi(
         drawerContent = {
             DrawerContent(
                 modifier = Modifier.systemBarsPadding(),
-                ques = uiState.question,
-                imageUrl = true,
-                currentPage = pagerState.currentPage,
-                onDrawerOpen = { scope.launch { drawerState.close() } }) { index ->
+                questions = uiState.question,
+                showResult = true,
+                currentIndex = pagerState.currentPage,
+                onClose = { scope.launch { drawerState.close() } }) { index ->
                 scope.launch {
                     // The drawer closes before the jump, and scrollToPage moves there without
                     // animation.
@@ -326,10 +326,10 @@ internal fun TopLayout(
     // The timer shows 0 until timeFlow emits its first value.
     val timeValue by uiState.timeFlow.collectAsState(initial = 0L)
     val submitDialogState = remember { mutableStateOf(false) }
-    GeneralConfirmationDialog(stateValue = submitDialogState,
-        message = "Do you really want to submit the drill?",
+    GeneralConfirmationDialog(dialogState = submitDialogState,
+        description = "Do you really want to submit the drill?",
         onDismiss = { onEvent(GrammarMasteryEvent.ResumeQuiz()) },
-        onPosBtnClick = { onEvent(GrammarMasteryEvent.OnSubmit(TestStatus.SUBMIT)) })
+        onConfirmation = { onEvent(GrammarMasteryEvent.OnSubmit(TestStatus.SUBMIT)) })
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -398,9 +398,9 @@ internal fun TopLayout(
                 text = Utils.longFormatTime(timeValue),
                 textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
                 iconSize = 18.dp,
-                iconPadding = 4.dp,
-                iconTint = Color.Unspecified,
-                contentColor = MaterialTheme.colors.onBackground,
+                padding = 4.dp,
+                iconColor = Color.Unspecified,
+                color = MaterialTheme.colors.onBackground,
                 onClick = { onEvent(GrammarMasteryEvent.PauseQuiz(true)) }
             )
         }
@@ -437,7 +437,7 @@ internal fun MidLayout(
         // This effect is keyed on the shared request, so each composed page checks whether the
         // request names its own question.
         LaunchedEffect(expandPassageQuesId.value) {
-            if (expandPassageQuesId.value == ques.id) {
+            if (expandPassageQuesId.value == ques.quesId) {
                 showPassage.value = true
                 // Clearing the request consumes it, so it is handled once and later changes to the
                 // value start a new check.
@@ -448,8 +448,8 @@ internal fun MidLayout(
         QuesLayout(
             modifier = Modifier.fillMaxSize(),
             ques = ques,
-            onQuesClick = true,
-            topLayout = {
+            showAnswer = true,
+            header = {
                 PassageLayoutFromTop(
                     passage = passage.passage,
                     state = showPassage

@@ -69,7 +69,7 @@ class GrammarQuizBottomBarContent(
             DrillFilledButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = buttonText,
-                backgroundColor = buttonColor,
+                containerColor = buttonColor,
                 onClick = {
                     when {
                         // Quiz completion is checked first, so a completed quiz sends SubmitDrill

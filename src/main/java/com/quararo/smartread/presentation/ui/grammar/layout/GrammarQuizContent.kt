@@ -70,9 +70,8 @@ fun AnimatedVisibilityScope.GrammarQuizContent(
                     // Int.MAX_VALUE iterations keeps the fire looping for as long as it is shown.
                     LottieLoader(
                         modifier = Modifier.size(24.dp),
-                        restartOnPlay = true,
-                        iterations = Int.MAX_VALUE,
-                        rawRes = R.raw.lottie_fire
+                        shouldShow = true,
+                        resId = R.raw.lottie_fire
                     )
                 }
             }
@@ -109,7 +108,7 @@ fun AnimatedVisibilityScope.GrammarQuizContent(
                             .padding(horizontal = halfGeneralPadding)
                             .padding(bottom = quarterGeneralPadding),
                         question.explanation,
-                        alignment = Alignment.CenterHorizontally,
+                        horizontal = Alignment.CenterHorizontally,
                     )
                 }
             }

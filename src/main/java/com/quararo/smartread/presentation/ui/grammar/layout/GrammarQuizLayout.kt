@@ -344,6 +344,6 @@ private fun OptionLayout(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding)
     ) {
-        ParseHtml(html = it.option, isOption = true)
+        ParseHtml(data = it.option, isOption = true)
     }
 }

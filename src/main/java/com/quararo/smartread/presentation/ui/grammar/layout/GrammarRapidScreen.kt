@@ -180,7 +180,7 @@ fun GrammarRapidQuizLayout(
     }
     //State Dialog
     GeneralStatusDialog(
-        dialogStatus = uiState.dialogStatus
+        status = uiState.dialogStatus
     )
 
     // Pause Dialog
@@ -193,12 +193,12 @@ fun GrammarRapidQuizLayout(
 
     // Pause confirmation dialog
     GeneralConfirmationDialog(
-        isDialogVisible = onPauseDialogDismissRequest,
+        dialogState = onPauseDialogDismissRequest,
         description = stringResource(R.string.this_test_will_be_pause),
         onDismiss = {
             onEvent(GrammarRapidEvent.ResumeDrill())
         },
-        onConfirm =
+        onConfirmation =
         {
             if (uiState.question.isEmpty()) {
                 onEvent(GrammarRapidEvent.NavigateUp)
@@ -210,9 +210,9 @@ fun GrammarRapidQuizLayout(
 
     //Exit Dialog
     GeneralConfirmationDialog(
-        isDialogVisible = isExitDialogVisible,
+        dialogState = isExitDialogVisible,
         description = stringResource(R.string.are_you_sure_you_want_to_exit),
-        onConfirm = {
+        onConfirmation = {
             onEvent(GrammarRapidEvent.NavigateUp)
         }
     )
@@ -232,7 +232,7 @@ fun GrammarRapidQuizLayout(
             .fillMaxSize()
             .systemBarsPadding(),
         status = uiState.status,
-        loadSuccessUi = {
+        successContent = {
             MainUi(uiState = uiState) { event ->
                 if (event == GrammarRapidEvent.NavigateUp) onBackPress(
                     uiState = uiState,
@@ -243,7 +243,7 @@ fun GrammarRapidQuizLayout(
                 else onEvent(event)
             }
         },
-        onTryAgain = {
+        onRetryClick = {
             onEvent(GrammarRapidEvent.LoadInitialData)
         }
     )
@@ -339,7 +339,7 @@ private fun TopContent(
                     .padding(horizontal = halfGeneralPadding),
                 contentAlignment = Alignment.TopStart
             ) {
-                BackIcon(modifier = Modifier.align(Alignment.CenterStart), onclick = { onEvent(GrammarRapidEvent.NavigateUp) } )
+                BackIcon(modifier = Modifier.align(Alignment.CenterStart), onClick = { onEvent(GrammarRapidEvent.NavigateUp) } )
                 Row(
                     modifier = Modifier.align(Alignment.CenterEnd),
                     verticalAlignment = Alignment.CenterVertically,
@@ -363,16 +363,16 @@ private fun TopContent(
 
                 IconTextButton(
                     modifier = Modifier.align(Alignment.Center),
-                    icon = if (uiState.pauseDialogStatus) SmkR.drawable.ic_play else SmkR.drawable.ic_paused,
-                    iconGap = 4.dp,
+                    leadingIcon = if (uiState.pauseDialogStatus) SmkR.drawable.ic_play else SmkR.drawable.ic_paused,
+                    spacing = 4.dp,
                     text = timeString,
                     fontSize = 18.dp,
-                    iconTint = Color.Unspecified,
-                    fontColor = MaterialTheme.colors.onBackground,
+                    iconColor = Color.Unspecified,
+                    textColor = MaterialTheme.colors.onBackground,
                     textStyle = MaterialTheme.typography.h4.copy(
                         letterSpacing = 0.7.sp
                     ),
-                    onclick = { onEvent(GrammarRapidEvent.PauseDrill(true)) }
+                    onClick = { onEvent(GrammarRapidEvent.PauseDrill(true)) }
                 )
             }
         }
@@ -465,7 +465,7 @@ private fun QuesAndSolLayout(
 
             ParseHtml(
                 modifier = Modifier.padding(horizontal = generalPadding),
-                htmlString = modelForQuesSection.ques,
+                data = modelForQuesSection.ques,
                 textAlign = Alignment.CenterHorizontally
             )
 
@@ -540,7 +540,7 @@ private fun OptionLayout(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ParseHtml(
-            htmlString = options.option,
+            data = options.option,
             isOption = true
         )
     }

@@ -55,9 +55,9 @@ fun MainUiContent(
         // because page 0 never equals -1.
         BottomLayout(
             modifier = Modifier.align(Alignment.BottomCenter),
-            isFirstPage = pagerState.currentPage == 0,
-            isLastPage = pagerState.currentPage == uiState.question.size - 1,
-            moveToNextQuestion = {
+            isFirst = pagerState.currentPage == 0,
+            isLast = pagerState.currentPage == uiState.question.size - 1,
+            onNext = {
                 if (pagerState.currentPage < uiState.question.size - 1) {
                     // Scrolling suspends, so it runs in scope. The guard above keeps the target
                     // within 0..size-1.
@@ -66,7 +66,7 @@ fun MainUiContent(
                     }
                 }
             },
-            moveToPrevQuestion = {
+            onPrev = {
                 if (pagerState.currentPage > 0) {
                     scope.launch {
                         pagerState.animateScrollToPage(pagerState.currentPage - 1)

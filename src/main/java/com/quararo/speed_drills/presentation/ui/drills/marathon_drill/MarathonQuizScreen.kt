@@ -248,7 +248,7 @@ fun MarathonQuizScreen(
 }
 
 @Composable
-private fun MainContent(
+internal fun MainContent(
     modifier: Modifier = Modifier,
     uiState: QuizUiState,
     onEvent: (QuizEvent) -> Unit,
@@ -384,12 +384,12 @@ fun SecondaryTopContent(
             val time by uiState.quizTimer.collectAsStateWithLifecycle()
             IconTextButton(
                 modifier = Modifier.align(Alignment.Center),
-                iconSpacing = 4.dp,
-                buttonText = Utils.longFormatTime(time),
-                icon = if (uiState.pauseDialogState) smk.smartkeeda.ui.R.drawable.ic_play else smk.smartkeeda.ui.R.drawable.ic_paused,
+                spacing = 4.dp,
+                text = Utils.longFormatTime(time),
+                leadingIcon = if (uiState.pauseDialogState) smk.smartkeeda.ui.R.drawable.ic_play else smk.smartkeeda.ui.R.drawable.ic_paused,
                 iconSize = 16.dp,
                 textColor = Color.Unspecified,
-                iconTint = MaterialTheme.colors.onBackground,
+                iconColor = MaterialTheme.colors.onBackground,
                 textStyle = MaterialTheme.typography.body1.copy(letterSpacing = 0.7.sp),
                 onClick = { event(QuizEvent.OnPause(true)) }
             )
@@ -463,10 +463,10 @@ private fun BottomContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconTextButton(
-            icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
-            buttonText = "Prev",
-            isEnable = hasPrevious,
-            iconTint = Color.White,
+            leadingIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
+            text = "Prev",
+            enabled = hasPrevious,
+            iconColor = Color.White,
             textStyle = MaterialTheme.typography.body1,
             onClick = { onPageChange.invoke(-1) })
 
@@ -474,9 +474,9 @@ private fun BottomContent(
 
         IconTextButton(
             trailingIcon = R.drawable.baseline_navigate_next_24,
-            buttonText = "Next",
-            isEnable = hasNext,
-            iconTint = Color.White,
+            text = "Next",
+            enabled = hasNext,
+            iconColor = Color.White,
             textStyle = MaterialTheme.typography.body1,
             onClick = { onPageChange.invoke(1) })
     }
@@ -492,7 +492,7 @@ private fun DefaultScreenPreview() {
 /**
  * Preview state in the failure status with a network error, built on the demo question.
  */
-private val demoUiState = QuizUiState(
+internal val demoUiState = QuizUiState(
     0,
     true,
     "",

@@ -642,18 +642,18 @@ private fun BottomContent(
     ) {
         IconTextButton(
             onClick = onExit,
-            icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
+            leadingIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             text = "Exit",
-            style = MaterialTheme.typography.button.copy(fontSize = 15.sp),
+            textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
             color = Color.White
         )
         SmartkeedaWaterMark()
         IconTextButton(
             onClick = onNext,
             enabled = canGoToNext,
-            iconRes = if (status == null) R.drawable.baseline_skip_next_24 else R.drawable.baseline_navigate_next_24,
+            trailingIcon = if (status == null) R.drawable.baseline_skip_next_24 else R.drawable.baseline_navigate_next_24,
             text = if (status == null) "Skip" else "Next",
-            style = MaterialTheme.typography.button.copy(fontSize = 15.sp),
+            textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
             color = Color.White
         )
     }

@@ -1,6 +1,7 @@
 package smk.smartkeeda.compose.data.response.home.search
 
 import com.google.gson.annotations.SerializedName
+import smk.smartkeeda.compose.data.response.home.TestZoneData
 
 /**
  * Each result group defaults to an empty list, and none of the list types are nullable.

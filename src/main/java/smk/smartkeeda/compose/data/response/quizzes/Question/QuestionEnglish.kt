@@ -28,57 +28,57 @@ data class QuestionEnglish(
         get(){
             if( question.length == 0)
                 return ArrayList();
-            return HtmlToArray(question)
+            return question.HtmlToArray()
         }
     val finalDirection:ArrayList<String>
         get(){
             if( direction.length == 0)
                 return ArrayList();
-            return HtmlToArray(direction)
+            return direction.HtmlToArray()
         }
 
     val finalExplanation:ArrayList<String>
         get(){
             if( explanation.length == 0)
                 return ArrayList();
-            return HtmlToArray(explanation)
+            return explanation.HtmlToArray()
         }
 
     val finalSummary:ArrayList<String>
         get(){
             if( summary.length == 0)
                 return ArrayList();
-            return HtmlToArray(summary)
+            return summary.HtmlToArray()
         }
 
     val finalOptionA:ArrayList<String>
         get(){
             if( optionA.length == 0)
                 return ArrayList();
-            return HtmlToArray(optionA)
+            return optionA.HtmlToArray()
         }
     val finalOptionB:ArrayList<String>
         get(){
             if( optionB.length == 0)
                 return ArrayList();
-            return HtmlToArray(optionB)
+            return optionB.HtmlToArray()
         }
     val finalOptionC:ArrayList<String>
         get(){
             if( optionC.length == 0)
                 return ArrayList();
-            return HtmlToArray(optionC)
+            return optionC.HtmlToArray()
         }
     val finalOptionD:ArrayList<String>
         get(){
             if( optionD.length == 0)
                 return ArrayList();
-            return HtmlToArray(optionD)
+            return optionD.HtmlToArray()
         }
     val finalOptionE:ArrayList<String>
         get(){
             if( optionE.length == 0)
                 return ArrayList();
-            return HtmlToArray(optionE)
+            return optionE.HtmlToArray()
         }
 }

@@ -245,7 +245,7 @@ private fun ExpandedLayout(
         BookLayout(
             modifier = Modifier
                 .weight(3f)
-                .onSizeChanged { height = Utils.toDp(it.height).dp }
+                .onSizeChanged { height = Utils.run { (it.height).toDp() }.dp }
                 .graphicsLayer {
                     translationY = 500f * anim1500.value
                 }) {
@@ -455,9 +455,9 @@ private fun BookLayout(
                             .padding(end = legacyGeneralPadding)
                             .padding(vertical = legacyGeneralPadding)
                             .width(80.dp),
-                        data = smartDiBookImage.first(),
+                        imageUrl = smartDiBookImage.first(),
                         shape = RoundedCornerShape(0),
-                        tint = Color.Unspecified
+                        backgroundColor = Color.Unspecified
                     )
                 }
             }
@@ -505,7 +505,7 @@ fun <T> RecommendedCard(
                     modifier = Modifier
                         .size(imageSize)
                         .clip(MaterialTheme.shapes.large),
-                    baseColor = colorShimmerTransparentShades
+                    colorShimmerShades = colorShimmerTransparentShades
                 ) {
                     when (icon) {
                         is Int -> Icon(
@@ -517,9 +517,9 @@ fun <T> RecommendedCard(
 
                         is String -> ImageFromUrl(
                             modifier = Modifier,
-                            data = icon,
-                            imageSize = imageSize,
-                            tint = Color.Unspecified
+                            imageUrl = icon,
+                            size = imageSize,
+                            backgroundColor = Color.Unspecified
                         )
                         is ImageVector -> Box(
                             modifier = Modifier.size(42.dp), contentAlignment = Alignment.Center
@@ -547,9 +547,9 @@ fun <T> RecommendedCard(
 
                     is String -> ImageFromUrl(
                         modifier = Modifier,
-                        data = icon,
-                        imageSize = imageSize,
-                        tint = Color.Unspecified
+                        imageUrl = icon,
+                        size = imageSize,
+                        backgroundColor = Color.Unspecified
                     )
                     is ImageVector -> Box(
                         modifier = Modifier.size(42.dp), contentAlignment = Alignment.Center

@@ -70,7 +70,7 @@ fun TrendingLayout(trendingExam: SnapshotStateList<TestZoneCategory>, onClick: (
 
         val modifies = listAnimationModifier()
             .onSizeChanged { size ->
-                val height = Utils.toDp(size.height).dp
+                val height = Utils.run { (size.height).toDp() }.dp
                 // Heights only ever grow, so every card in a row settles at the tallest one
                 // measured so far. The index here is the row (0 or 1), not the list position.
                 if (cardHeight[index] < height) {
@@ -111,7 +111,7 @@ private fun ItemsHorizontalLayout(
 
     // Container width is in pixels. It is converted to dp, then the padding on both sides is
     // removed.
-    val screenWidth = Utils.toDp(LocalWindowInfo.current.containerSize.width).dp - generalPadding * 2
+    val screenWidth = Utils.run { (LocalWindowInfo.current.containerSize.width).toDp() }.dp - generalPadding * 2
     // Computed only once: later changes to the list size or window width don't switch modes. Each
     // card is estimated at 80dp, so 7 items give 560dp, and two rows are used when that reaches
     // the available width.
@@ -172,7 +172,7 @@ private fun <T> TrendingCard(
             if (isLoading)
                 AppShimmerItem(Modifier
                     .size(imageSize)
-                    .clip(MaterialTheme.shapes.large), shimmerColorShades = colorShimmerTransparentShades) {
+                    .clip(MaterialTheme.shapes.large), colorShimmerShades = colorShimmerTransparentShades) {
                     TrendingCardImage(icon, imageSize)
                 }
             else
@@ -199,8 +199,8 @@ private fun <T> TrendingCardImage(
         is String -> ImageFromUrl(
             modifier = Modifier,
             imageUrl = icon,
-            imageSize = imageSize,
-            tint = Color.Unspecified
+            size = imageSize,
+            backgroundColor = Color.Unspecified
         )
         is Int -> Icon(
             painter = painterResource(icon),
@@ -253,7 +253,7 @@ fun TrendingLayoutPreview() {
             examImage = "https://img.icons8.com/cotton/64/000000/computer.png",
         )
     )
-    SmartKeedaTheme(useDarkTheme = false) {
+    SmartKeedaTheme(darkTheme = false) {
         Scaffold(
             modifier = Modifier.systemBarsPadding()
         ) {

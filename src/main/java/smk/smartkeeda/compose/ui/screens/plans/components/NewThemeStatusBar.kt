@@ -14,7 +14,7 @@ import smk.smartkeeda.ui.theme.getNewBackgroundColor
 fun NewThemeStatusBar() {
     val screenState = rememberScreenState()
     screenState.SetSystemBarColors(
-        navBarColor = MaterialTheme.colors.getNewBackgroundColor(),
+        navigationBarColor = MaterialTheme.colors.getNewBackgroundColor(),
         statusBarColor = MaterialTheme.colors.getNewBackgroundColor()
     )
 }

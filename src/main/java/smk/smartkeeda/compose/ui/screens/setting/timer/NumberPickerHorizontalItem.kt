@@ -20,10 +20,10 @@ internal class NumberPickerHorizontalItem(
     private val itemWidth: MutableState<Dp>,
     private val range: IntRange,
     private val textStyle: TextStyle
-): @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, since the digit is read directly rather than wrapped as
         // in the vertical picker.
         val digit = items[index]

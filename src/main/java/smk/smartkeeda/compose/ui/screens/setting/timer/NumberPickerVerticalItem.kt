@@ -19,10 +19,10 @@ internal class NumberPickerVerticalItem(
     private val range: IntRange,
     private val itemHeight: Dp,
     private val textStyle: TextStyle
-): @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index wraps modulo actualCount, so the range repeats: with range 1..12 and
         // actualCount 12, index 13 shows 2.
         val digit = index % actualCount + range.first

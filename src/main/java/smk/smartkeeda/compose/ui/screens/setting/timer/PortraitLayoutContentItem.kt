@@ -18,9 +18,9 @@ internal class PortraitLayoutContentItem(
         // through unchanged.
         TimerLayoutContent(
             modifier = Modifier.padding(top = halfGeneralPadding),
-            uiState = uiState,
-            continueDialog = continueDialog,
-            uiEvent = uiEvent
+            state = uiState,
+            dialogVisible = continueDialog,
+            onEvent = uiEvent
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 internal class PortraitLayoutHistoryItem(
-    private val entry: MutableMap.MutableEntry<Int, Long>,
+    private val entry: Map.Entry<Int, Long>,
     private val uiState: TimerScreenUiState
 ) {
     @Composable
@@ -12,9 +12,9 @@ internal class PortraitLayoutHistoryItem(
         // Portrait uses the full card where landscape uses the compact one, with the same key and
         // value mapping.
         TimerHistoryCard(
-            timeMillis = entry.value,
-            position = entry.key,
-            questionSpentTime = uiState.questionDurationMillis
+            time = entry.value,
+            index = entry.key,
+            maxDuration = uiState.questionDurationMillis
         )
     }
 }

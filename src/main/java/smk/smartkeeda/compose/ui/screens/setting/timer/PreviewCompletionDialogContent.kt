@@ -17,14 +17,14 @@ internal class PreviewCompletionDialogContent(
 
         // The figures in these strings, such as 18/20 and 90%, are literal text and not computed.
         val mockFeedback = PerformanceFeedback(
-            performanceTier = PerformanceTier.EXCELLENT,
+            tier = PerformanceTier.EXCELLENT,
             title = "Excellent Work!",
-            summary = "Fantastic! You tackled 18/20 questions (90%) at an on pace speed, using most of the allocated time effectively.",
-            areasToImprove = listOf(
+            overallMessage = "Fantastic! You tackled 18/20 questions (90%) at an on pace speed, using most of the allocated time effectively.",
+            detailedInsights = listOf(
                 "Maintaining such high coverage with good pace is excellent.",
                 "Question 3 took you 2 min 30 sec, which seems a bit long.",
                 "You answered some questions very quickly (e.g., Question 7 in 30 sec). Ensure you're not rushing."
-            ), overallSuggestion = "You're doing great. Continue to refine your strategies for even better results."
+            ), suggestion = "You're doing great. Continue to refine your strategies for even better results."
         )
         // Starts true so the dialog is visible at once. remember keeps the flag across
         // recompositions.

@@ -17,7 +17,7 @@ import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.state.rememberScreenState
 import smk.smartkeeda.ui.component.GeneralConfirmationDialog
-import smk.smartkeeda.ui.component.KeepScreenOn
+import smk.smartkeeda.compose.util.KeepScreenOn
 import smk.smartkeeda.ui.component.FullSensorScreen
 import android.content.res.Configuration
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -160,10 +160,10 @@ fun SmartTimerScreen(
     }
 
     GeneralConfirmationDialog(
-        expanded = backDialogState,
+        dialogState = backDialogState,
         title = "Leave SmartTimer?",
         description = "This will stop your current SmartTimer session, and all data from this attempt will be lost",
-        positiveAction = { state.navigateUp() }
+        onConfirmation = { state.navigateUp() }
     )
 
 
@@ -182,7 +182,7 @@ fun SmartTimerScreen(
     FullSensorScreen(true)
 
     MainUi(
-        state = uiState.value
+        uiState = uiState.value
     ) { event -> handleEvent(backDialogState, state, model, context, uiState, event) }
 
 }
@@ -279,10 +279,10 @@ fun MainUi(uiState: TimerScreenUiState, onEvent: (TimerScreenEvent) -> Unit) {
 
     // Confirming sends StartOrPause; there is no separate restart event.
     GeneralConfirmationDialog(
-        state = restartDialog,
+        dialogState = restartDialog,
         title = "🔄 Restart Timer?",
-        message = "All current progress and time history for this attempt will be erased. Continue? ",
-        okClick = {
+        description = "All current progress and time history for this attempt will be erased. Continue? ",
+        onConfirmation = {
             onEvent(TimerScreenEvent.StartOrPause)
         }
     )
@@ -339,11 +339,7 @@ private fun PortraitLayout(
             contentPadding = PaddingValues(bottom = 130.dp)
         ) {
             item {
-                headerContent(
-                    uiState = uiState,
-                    showConfirm = showConfirm,
-                    onEvent = onEvent
-                )
+                with(PortraitLayoutContentItem(uiState, showConfirm, onEvent)) { invoke() }
             }
             item {
                 SectionDivider(
@@ -380,11 +376,7 @@ private fun PortraitLayout(
             // Each entry becomes its own lazy item, in list order.
             uiState.timeSpentPerQuestionSoFar.map { timerItemData ->
                 item {
-                    timerItemContent(
-                        modifier = Modifier.animateItem(),
-                        timerItemData = timerItemData,
-                        uiState = uiState
-                    )
+                    with(PortraitLayoutHistoryItem(timerItemData, uiState)) { invoke() }
                 }
             }
         }
@@ -446,82 +438,7 @@ private fun BottomLayout(
             // Keyed on status, so moving between the three shown states fades the buttons in place
             // instead of sliding them.
             Crossfade(targetState = uiState.status) {
-                when (it) {
-                    TimerRunStatus.FINISHED -> {
-                        // Retry sends ResetTimer, the same event used to start over from a
-                        // finished run.
-                        GradientButtonFullWidthLayout(
-                            title = "Retry",
-                            onClick = { uiEvent(TimerScreenEvent.ResetTimer) }
-                        )
-                    }
-
-                    TimerRunStatus.PAUSED -> {
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(87.dp)
-                                .padding(
-                                    horizontal = generalPadding
-                                ),
-                            horizontalArrangement = Arrangement.SpaceBetween
-                        ) {
-                            // Each half takes equal weight. The end padding on this half alone
-                            // forms the gap between the two buttons.
-                            Box(
-                                Modifier
-                                    .weight(.5f)
-                                    .fillMaxHeight()
-                                    .padding(end = halfGeneralPadding),
-                                Alignment.Center
-                            ) {
-                                GradientButtonFullWidthLayout(
-                                    title = "Resume",
-                                    icon = {
-                                        Image(
-                                            ImageVector.vectorResource(id = R.drawable.ic_play),
-                                            contentDescription = null
-                                        )
-                                    },
-                                    onClick = {
-                                        uiEvent(TimerScreenEvent.ResumeTimer)
-                                    }
-                                )
-                            }
-                            Box(
-                                Modifier
-                                    .weight(.5f),
-                                Alignment.Center
-                            ) {
-                                GradientButtonFullWidthLayout(
-                                    title = "Quit",
-                                    icon = {
-                                        Image(
-                                            ImageVector.vectorResource(id = R.drawable.ic_alert),
-                                            contentDescription = null,
-                                            colorFilter = ColorFilter.tint(
-                                                Color(0xFFEF4444)
-                                            )
-                                        )
-                                    },
-                                    onClick = {
-                                        timerDialog.value = true
-                                    }
-                                )
-                            }
-                        }
-                    }
-
-                    TimerRunStatus.RUNNING -> {
-                        GradientButtonFullWidthLayout(
-                            title = "Pause",
-                            icon = { Image(ImageVector.vectorResource(id = R.drawable.ic_pause), "") },
-                            onClick = { uiEvent(TimerScreenEvent.PauseTimer) }
-                        )
-                    }
-
-                    else -> null
-                }
+                BottomLayoutStatusContent(timerDialog, uiState, uiEvent)(it)
             }
         }
         // The logo shows under the buttons for every status.
@@ -694,7 +611,7 @@ fun TimerLayoutContent(
     Column(
         modifier = modifier.padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy((generalPadding + halfGeneralPadding).dp)
+        verticalArrangement = Arrangement.spacedBy(generalPadding + halfGeneralPadding)
     ) {
 
         // currentQuestionIndex is zero-based, so one is added for display; index 0 with 10
@@ -708,10 +625,10 @@ fun TimerLayoutContent(
         // remember keeps one formatter lambda across recompositions, so the timer receives the
         // same instance each time.
         CircularQuestionTimer(
-            remainingMillis = state.questionRemainingMillis,
+            time = state.questionRemainingMillis,
             progress = state.questionProgress,
-            isOverTime = state.isQuestionOverTime,
-            formatter = remember { { millis: Long -> formatTimeMillis(millis) } }
+            isOvertime = state.isQuestionOverTime(),
+            formatTime = remember { { millis: Long -> formatTimeMillis(millis) } }
         )
 
         TotalTimerLayout(state)
@@ -719,7 +636,7 @@ fun TimerLayoutContent(
         // The caller owns dialogVisible; this layout only forwards it.
         TimerLayoutBottomContent(
             state = state,
-            dialogVisible = dialogVisible,
+            finishedState = dialogVisible,
             onEvent = onEvent
         )
     }
@@ -801,7 +718,7 @@ internal fun TotalTimerLayout(uiState: TimerScreenUiState) {
 // Button that moves to the next question or finishes the timer; its background
 // pulses towards red while the current question is over time.
 @Composable
-private fun QuestionNavigation(
+internal fun QuestionNavigation(
     modifier: Modifier = Modifier,
     uiState: TimerScreenUiState,
     onEvent: (TimerScreenEvent) -> Unit
@@ -1104,27 +1021,6 @@ private fun TimerLayoutBottomContent(
 }
 
 
-private fun formatTimeMillis(
-    millis: Long,
-    showHours:Boolean = false
-): String {
-    // Integer division drops partial seconds, so 3_725_999 ms gives 3725 s, which is 1 h 2 min 5
-    // s.
-    val totalSeconds = millis / 1000L
-    val hours = totalSeconds / 3_600L
-    val minutes = (totalSeconds % 3_600L) / 60L
-    val seconds = totalSeconds % 60L
-
-    // Hours appear when asked for or once the time reaches an hour, so minutes never pass 59 in
-    // the short form. For example, 125_000 ms gives "02:05" and 3_725_999 ms gives "01:02:05".
-    return if (!showHours && hours<=0) {
-        // The default locale decides which digits are used, so non-Latin locales may show other
-        // numerals.
-        String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
-    } else {
-        String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds)
-    }
-}
 
 // Circular question timer: draws a progress ring with the remaining or overtime
 // time label inside it, and animates the ring colour and its progress.
@@ -1179,7 +1075,7 @@ private fun CircularQuestionTimer(
 
         animationSpec = infiniteRepeatable(
 
-            animationSpec = tween(1000, easing = LinearEasing),
+            animation = tween(1000, easing = LinearEasing),
 
             repeatMode = RepeatMode.Reverse
         )
@@ -1313,10 +1209,10 @@ private fun MainUiLandscape(
 
                 Spacer(Modifier.height(halfGeneralPadding))
                 CircularQuestionTimer(
-                    remainingMillis = state.questionRemainingMillis,
+                    time = state.questionRemainingMillis,
                     progress = state.questionProgress,
-                    isOverTime = state.isQuestionOverTime,
-                    formatTime = { millis -> millis.formatTimeMillis() },
+                    isOvertime = state.isQuestionOverTime(),
+                    formatTime = { millis -> formatTimeMillis(millis) },
                     size = 180,
                 )
 
@@ -1324,7 +1220,7 @@ private fun MainUiLandscape(
 
                 TimerControlsCompact(
                     state = state,
-                    showDialog = showDialog,
+                    showFinished = showDialog,
                     onEvent = onEvent
                 )
             }
@@ -1347,22 +1243,17 @@ private fun MainUiLandscape(
                     )
                 ) {
                     // Add the header to the top of the list
-                    item { QuestionHeader(state) }
+                    item { with(MainUiLandscapeTotalItem(state)) { invoke() } }
 
-                    // The divider and subheader only appear when at least one question has a
-                    // recorded time. With an empty map, the list holds just the header.
+                    // The divider only appears when at least one question has a recorded time. With
+                    // an empty map, the list holds just the header.
                     if (state.timeSpentPerQuestionSoFar.isNotEmpty()) {
-                        item { SmartTimerDivider() }
-                        item { SmartTimerSubheader() }
+                        item { SectionDivider(title = "Insights") }
                         // Each entry becomes its own lazy item, shown in the map's iteration
                         // order, with the key as the question number.
                         for (entry in state.timeSpentPerQuestionSoFar.entries) {
                             item {
-                                QuestionTimeItem(
-                                    questionNumber = entry.key,
-                                    timeMillis = entry.value,
-                                    totalTime = state.TotalTime
-                                )
+                                with(MainUiLandscapeHistoryItem(entry, state)) { invoke() }
                             }
                         }
                     }
@@ -1371,9 +1262,9 @@ private fun MainUiLandscape(
                 // This is declared after the weighted list, so it keeps its natural height at the
                 // bottom of the right column.
                 BottomActionLandscape(
-                    state = state,
+                    uiState = state,
                     timerDialog = timerDialog,
-                    onEvent = onEvent
+                    uiEvent = onEvent
                 )
             }
         }
@@ -1406,8 +1297,8 @@ private fun TopBarLandscape(
             verticalAlignment = Alignment.CenterVertically
         ) {
             BackIcon(
-                backIconTintColor = primaryTextColor,
-                onBackClicked = { onBackClick() },
+                tint = primaryTextColor,
+                onClick = { onBackClick() },
             )
             Text(
                 text = stringResource(id = R.string.offline_timer),
@@ -1502,128 +1393,7 @@ private fun BottomActionLandscape(
             Crossfade(
                 targetState = uiState.status
             ){
-                // Read inside the Crossfade content so the button labels can be resolved with
-                // getString.
-                val context = LocalContext.current
-
-                // While the panel slides out, Crossfade has already moved to the new status. That
-                // status lands in the empty else branch, so nothing is drawn during the exit.
-                when(it){
-                    TimerRunStatus.RUNNING,
-                    TimerRunStatus.PAUSED ->{
-
-                        Column(
-
-                            modifier = Modifier.fillMaxWidth(),
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.CenterHorizontally
-
-                        ){
-
-
-                            // CONTROLS
-
-                            Row(
-
-                                modifier = Modifier.fillMaxWidth(),
-
-                                horizontalArrangement = Arrangement.SpaceAround,
-
-                                verticalAlignment = Alignment.CenterVertically
-
-                            ) {
-
-                                // PAUSE / RESUME
-
-                                SmartButton(
-
-                                    text =
-                                        if (uiState.isPaused)
-                                            context.getString(R.string.resume)
-                                        else
-                                            context.getString(R.string.pause),
-                                    modifier = Modifier,
-                                    icon = if (uiState.isPaused)
-                                        R.drawable.play
-                                    else R.drawable.pause,
-                                    enabled = true,
-                                    isLoading = uiState.isLoading,
-                                    shapeCornerRadius = extraSmallIconSize
-                                ){
-
-                                    // Pause stays enabled while loading and only shows the loading
-                                    // state, whereas End is disabled then.
-                                    uiEvent.invoke(TimerScreenEvent.TogglePause)
-
-                                }
-
-
-
-                                // END TEST
-
-                                SmartButton(
-
-                                    text = context.getString(R.string.end),
-                                    icon = R.drawable.ic_trash,
-                                    enabled = !uiState.isLoading,
-                                    isLoading = uiState.isLoading,
-                                    shapeCornerRadius = extraSmallIconSize
-                                ){
-
-                                    // In settings, End only sets the dialog flag and leaves the
-                                    // rest to whoever observes timerDialog. In an exam, it goes
-                                    // straight to autoSubmit.
-                                    when(uiState.uiDestination){
-
-                                        Destination.SETTING  -> {
-
-                                            timerDialog.value = true
-
-                                        }
-
-                                        Destination.EXAM -> {
-
-                                            autoSubmit(
-                                                uiState = uiState,
-                                                uiEvent = uiEvent
-                                            )
-
-                                        }
-                                    }
-
-
-
-                                }
-
-                            }
-
-                            Spacer(modifier = Modifier.height(smallIconSize))
-
-                            // Question navigation appears only in the running and paused branch,
-                            // never once finished.
-                            QuestionNavigationCompact(
-                                uiState = uiState,
-                                onEvent = uiEvent
-                            )
-
-
-                        }
-
-                    }
-                    TimerRunStatus.FINISHED ->{
-
-                        SubmitTestButton(
-                            destination = uiState.uiDestination,
-                            isLoading = uiState.isLoading,
-                            uiEvent = uiEvent
-                        )
-
-                    }
-                    else -> {
-                        // do nothing
-                    }
-                }
-
+                BottomActionLandscapeStatusContent(timerDialog, uiState, uiEvent)(it)
             }
 
 
@@ -1635,7 +1405,7 @@ private fun BottomActionLandscape(
 }
 
 @Composable
-private fun QuestionNavigationCompact(
+internal fun QuestionNavigationCompact(
     uiState: TimerScreenUiState,
     onEvent: (TimerScreenEvent) -> Unit,
 ) {
@@ -1648,7 +1418,7 @@ private fun QuestionNavigationCompact(
     // pulses towards the theme red while the current question is over its time
     val animatedColor by infiniteTransition.animateColor(
         initialValue = Color(31, 41, 55, 255),
-        targetValue = if (uiState.isQuestionOverTime) colorThemeRed else Color(31, 41, 55, 255),
+        targetValue = if (uiState.isQuestionOverTime()) colorThemeRed else Color(31, 41, 55, 255),
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 1000, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
@@ -1665,7 +1435,7 @@ private fun QuestionNavigationCompact(
         enabled = uiState.currentQuestionIndex < uiState.totalQuestions &&
                 uiState.status != TimerRunStatus.FINISHED,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (uiState.isLastQuestion) colorThemeRed else animatedColor,
+            backgroundColor = if (uiState.isLastQuestion()) colorThemeRed else animatedColor,
             contentColor = primaryTextColor,
             disabledBackgroundColor = Color(55, 65, 81, 150),
             disabledContentColor = secondaryTextColor.copy(alpha = 0.7f)
@@ -1675,7 +1445,7 @@ private fun QuestionNavigationCompact(
 
         // The "Finish" label goes with the red background, and both depend only on isLastQuestion.
         Text(
-            text = if (uiState.isLastQuestion) "Finish" else "Next Question",
+            text = if (uiState.isLastQuestion()) "Finish" else "Next Question",
             style = MaterialTheme.typography.button
         )
 
@@ -1761,10 +1531,7 @@ fun TimerCompletedDialog(
     if (feedback != null) {
         GeneralDialog(
             modifier = modifier,
-            state = state,
-            centerText = true,
-            startHorizontalArrangementCenter = true
-        ) {
+            dialogState = state) {
             // The button is placed after the card, so it is drawn on top of the card's top-end
             // corner.
             Box {

@@ -32,7 +32,7 @@ import smk.smartkeeda.ui.theme.SmartReadTheme
 
 
 @Composable
-private fun TimerControlsCompact(
+internal fun TimerControlsCompact(
     state: TimerScreenUiState,
     showFinished: MutableState<Boolean>,
     onEvent: (TimerScreenEvent) -> Unit
@@ -110,7 +110,7 @@ private val ProgressColorThird = Color(0xFFEF4444)
 
 
 // Below half of the progress, then up to three quarters, then the rest.
-private fun getColor(progress: Float): Color = when {
+internal fun getColor(progress: Float): Color = when {
     // Exactly 0.5f already gets the second colour, and negative progress stays on the first.
     progress < 0.5f -> ProgressColorFirst
     // Exactly 0.75f, and any value past 1f, falls through to the third colour.

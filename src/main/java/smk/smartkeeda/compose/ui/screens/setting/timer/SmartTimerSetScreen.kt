@@ -102,7 +102,7 @@ fun SmartTimerSetScreen(appState: SmartKeedaAppState) {
  * handler, back clicks do nothing.
  */
 @Composable
-private fun TopBar(
+internal fun TopBar(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {}
 ) {
@@ -113,8 +113,8 @@ private fun TopBar(
         contentAlignment = Alignment.TopStart
     ) {
         BackIcon(
-            color = Color.White,
-            clickListener = onBackClick
+            tint = Color.White,
+            onClick = onBackClick
         )
         // The top padding lowers the centred titles by generalPadding.
         Column(
@@ -144,7 +144,7 @@ private fun TopBar(
  * Bottom area with the main action button over a fading background.
  */
 @Composable
-private fun BottomLayout(
+internal fun BottomLayout(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
@@ -195,7 +195,7 @@ private fun BottomLayout(
 // Summary preview panel of the timer setup screen: a heading and a card listing
 // the question count, the time per question and the total estimated time.
 @Composable
-private fun DetailPreviewLayout(
+internal fun DetailPreviewLayout(
     modifier: Modifier = Modifier,
     questionCount: MutableIntState,
     perQuestionTime: MutableLongState,
@@ -270,7 +270,7 @@ private fun DetailPreviewLayout(
 // Lays out the duration heading, the tab row and a pager whose pages each show a time picker.
 @ExperimentalTime
 @Composable
-private fun ChoseTimeLayout(
+internal fun ChoseTimeLayout(
     questionDurationState: MutableLongState,
     numberOfQuestionsState: MutableIntState,
     pagerState: PagerState = rememberPagerState {
@@ -295,15 +295,15 @@ private fun ChoseTimeLayout(
         // Title order must match page order: index 0 edits the per-question time, index 1 edits
         // the total.
         FixedCurvedTabLayout(
-            titles = listOf("Time Per Question", "Total Time"),
-            pagerState = pagerState,
+            tabTitles = listOf("Time Per Question", "Total Time"),
+            pagerTabState = pagerState,
             backgroundColor = Color(196, 194, 194),
-            nonSelectedTabColor = Color(78, 78, 78),
-            selectedTabColor = Color.White,
-            selectedTabContainerColor = timerButtonGreen,
-            parentShape = RoundedCornerShape(24),
-            tabShape = RoundedCornerShape(22),
-            whiteSpaceBetweenTab = 3.dp
+            textColor = Color(78, 78, 78),
+            contentColor = Color.White,
+            selectedTabColor = timerButtonGreen,
+            tabShape = RoundedCornerShape(24),
+            indicatorShape = RoundedCornerShape(22),
+            indicatorPadding = 3.dp
         )
         // With one page kept beyond the viewport and only two pages, both pages stay composed, so
         // each keeps its remembered values while the other is shown.
@@ -387,9 +387,9 @@ private fun ChoseTimeLayout(
                     duration.toComponents { hours, minutes, seconds, _ ->
                         FullTimePicker(
                             modifier = Modifier,
-                            hours = hours.toInt(),
-                            minutes = minutes,
-                            seconds = seconds,
+                            initialHours = hours.toInt(),
+                            initialMinutes = minutes,
+                            initialSeconds = seconds,
                             onTimeChange = onTimeChanged
                         )
                     }
@@ -433,9 +433,9 @@ private fun ChoseTimeLayout(
                     duration.toComponents { hours, minutes, seconds, _ ->
                         FullTimePicker(
                             modifier = Modifier,
-                            hours = hours.toInt(),
-                            minutes = minutes,
-                            seconds = seconds,
+                            initialHours = hours.toInt(),
+                            initialMinutes = minutes,
+                            initialSeconds = seconds,
                             onTimeChange = onTimeChanged
                         )
                     }
@@ -448,7 +448,7 @@ private fun ChoseTimeLayout(
 // Lays out the question-count section:
 // a heading text followed by the bordered question count picker.
 @Composable
-private fun ChooseQuestionLayout(state: MutableIntState) {
+internal fun ChooseQuestionLayout(state: MutableIntState) {
     // The column adds only vertical padding. Each child sets its own horizontal inset, and
     // CenterHorizontally only moves the picker, since the text fills the width.
     Column(
@@ -480,7 +480,7 @@ private fun ChooseQuestionLayout(state: MutableIntState) {
                     width = 2.dp,
                     color = dividerColor,
                     shape = MaterialTheme.shapes.medium,
-                ), state = state
+                ), questionState = state
         )
     }
 }
@@ -549,7 +549,7 @@ fun FullTimePicker(
                         modifier = Modifier,
                         range = 0..23,
                         value = selectedHours,
-                        onChange = { selectedHours = it }
+                        onValueChange = { selectedHours = it }
                     )
                     Text(
                         text = "hours",
@@ -571,7 +571,7 @@ fun FullTimePicker(
                         modifier = Modifier,
                         range = 0..59,
                         value = selectedMinutes,
-                        onChange = { selectedMinutes = it }
+                        onValueChange = { selectedMinutes = it }
                     )
                     Text(
                         text = "mins",
@@ -593,7 +593,7 @@ fun FullTimePicker(
                         modifier = Modifier,
                         range = 0..59,
                         value = selectedSeconds,
-                        onChange = { selectedSeconds = it }
+                        onValueChange = { selectedSeconds = it }
                     )
                     Text(
                         text = "sec",
@@ -638,8 +638,8 @@ fun QuestionCountPicker(
             // the value within 1..200.
             NumberPickerHorizontal(
                 range = 1..200,
-                initialValue = questionState.intValue,
-                onNumberChanged = { newValue ->
+                value = questionState.intValue,
+                onValueChange = { newValue ->
                     questionState.intValue = newValue
                 }
             )
@@ -686,10 +686,7 @@ fun NumberPickerVertical(
         snapshotFlow { state.layoutInfo.visibleItemsInfo }
             .distinctUntilChanged { old, new -> old.first().index == new.first().index }
             .collect(
-                NumberPickerVerticalCollector(
-                    visibleItemsCount,
-                    onValueChange
-                )
+                NumberPickerVerticalCenterCollector<Int>(visibleItemsCount, onValueChange)
             )
     }
     // Fits exactly visibleItemsCount rows.
@@ -704,7 +701,7 @@ fun NumberPickerVertical(
             flingBehavior = flingBehavior,
         ) {
             items(Int.MAX_VALUE, key = { it to (it % count + range.first) }) {
-                NumberPickerVerticalItem(count, range, itemHeight, textStyle)
+                NumberPickerVerticalItem(count, range, itemHeight, textStyle)(this, it)
             }
         }
     }
@@ -744,7 +741,7 @@ fun NumberPickerHorizontal(
     LaunchedEffect(listState) {
         // Keyed on listState, so the collector keeps the onValueChange from the first launch.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
-            .collect(NumberPickerFlowCollector(onValueChange = onValueChange, items = items))
+            .collect(NumberPickerHorizontalCollector<Int>(onValueChange = onValueChange, digitList = items))
     }
 
     Box(
@@ -760,7 +757,7 @@ fun NumberPickerHorizontal(
                     .fillMaxWidth()
                     .padding(vertical = quarterGeneralPadding)
                     .onSizeChanged { size ->
-                        numberPickerHorizontalLambda82(visibleCount, boxWidth, density, size)
+                        boxWidth.value = with(density) { (size.width / visibleCount).toDp() }
                     },
             state = listState,
             contentPadding = PaddingValues(horizontal = boxWidth.value * (visibleCount / 2)),
@@ -768,13 +765,7 @@ fun NumberPickerHorizontal(
             flingBehavior = flingBehavior,
         ) {
             items(items.size) { index ->
-                NumberPickerItem(
-                    index = index,
-                    value = items,
-                    boxWidth = boxWidth,
-                    range = range,
-                    style = style,
-                )
+                NumberPickerHorizontalItem(items, boxWidth, range, style)(this, index)
             }
         }
     }

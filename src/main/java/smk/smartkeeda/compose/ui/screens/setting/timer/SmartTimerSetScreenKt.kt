@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package smk.smartkeeda.compose.ui.screens.setting.timer
 
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +28,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
 // Timer setup screen: keeps the question count, question duration and total duration as state,
 // and lays out the pager, the detail preview and the bottom action.
 @Composable
-private fun TimerPagerSelection(
+internal fun TimerPagerSelection(
     onBackClick: () -> Unit,
     onStartTimer: (numberOfQuestion: Int, durationOfEachQuestion: Long) -> Unit
 ) {
@@ -66,12 +68,12 @@ private fun TimerPagerSelection(
             fun() {
                 // Any time under one second counts as zero, including sub-second values.
                 if (questionDuration.value.longValue < 1000) {
-                    Utils.toast(context, "Duration can't be zero")
+                    Utils.run { context.toast("Duration can't be zero") }
                     return
                 }
                 // The limit is 86,400,000 ms. Exactly 24 hours is allowed.
                 if (totalDuration.value.longValue > TimeUnit.DAYS.toMillis(1)) {
-                    Utils.toast(context, "Total Duration can't be more than 24 hours")
+                    Utils.run { context.toast("Total Duration can't be more than 24 hours") }
                 } else {
                     onStartTimer(numberOfQuestions.value.intValue, questionDuration.value.longValue)
                 }
@@ -86,10 +88,10 @@ private fun TimerPagerSelection(
                 verticalArrangement = Arrangement.spacedBy(20.dp),
             ) {
                 TopBar(onBackClick = onBackClick)
-                ChooseQuestionLayout(numberOfQuestions = numberOfQuestions.value)
+                ChooseQuestionLayout(state = numberOfQuestions.value)
                 ChoseTimeLayout(
-                    questionDuration = questionDuration.value,
-                    numberOfQuestions = numberOfQuestions.value,
+                    questionDurationState = questionDuration.value,
+                    numberOfQuestionsState = numberOfQuestions.value,
                     pagerState = pagerState
                 )
                 DetailPreviewLayout(
@@ -97,14 +99,14 @@ private fun TimerPagerSelection(
                         horizontal = halfGeneralPadding,
                         vertical = 0.dp
                     ),
-                    numberOfQuestions = numberOfQuestions.value,
-                    questionDuration = questionDuration.value,
-                    totalDuration = totalDuration.value,
+                    questionCount = numberOfQuestions.value,
+                    perQuestionTime = questionDuration.value,
+                    totalTime = totalDuration.value,
                 )
             }
             BottomLayout(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                onDone = onTimerStart
+                onClick = onTimerStart
             )
         }
     }

@@ -41,6 +41,8 @@ class SmartTimerViewModel @Inject constructor(
                 totalQuestions = event.totalQuestions,
                 durationPerQuestionMillis = event.durationPerQuestionMillis
             )
+            // Setting the timer, feedback and navigating up are handled by the screen.
+            else -> Unit
         }
     }
 
@@ -60,13 +62,13 @@ class SmartTimerViewModel @Inject constructor(
         _uiState.update { state ->
             state.copy(
                 status = TimerRunStatus.IDLE,
-                questionNumber = 0,
+                currentQuestionIndex = 0,
                 totalQuestions = totalQuestions,
                 questionDurationMillis = durationPerQuestionMillis,
-                remainingQuestionTimeMillis = durationPerQuestionMillis,
+                questionRemainingMillis = durationPerQuestionMillis,
                 totalTestDurationMillis = durationPerQuestionMillis * totalQuestions,
-                elapsedTestDurationMillis = 0,
-                timeSpentPerQuestionMillis = emptyMap()
+                overallTimeElapsedMillis = 0,
+                timeSpentPerQuestionSoFar = emptyMap()
             )
         }
         onSetupComplete?.invoke()
@@ -104,10 +106,10 @@ class SmartTimerViewModel @Inject constructor(
 
                 _uiState.value.copy(
                     status = timerStatus,
-                    questionNumber = questionIndex,
-                    remainingQuestionTimeMillis = remainingQuestionTime,
-                    elapsedTestDurationMillis = elapsedTestTime,
-                    timeSpentPerQuestionMillis = imeSpentPerQuestionMillis
+                    currentQuestionIndex = questionIndex,
+                    questionRemainingMillis = remainingQuestionTime,
+                    overallTimeElapsedMillis = elapsedTestTime,
+                    timeSpentPerQuestionSoFar = imeSpentPerQuestionMillis
                 )
 
             }.distinctUntilChanged().collect { newState ->
@@ -131,10 +133,10 @@ class SmartTimerViewModel @Inject constructor(
         // Progress is zeroed first, and the service flows overwrite it once attached.
         _uiState.update { timerUiState ->
             timerUiState.copy(
-                questionNumber = 0,
-                remainingQuestionTimeMillis = uiState.value.questionDurationMillis,
-                elapsedTestDurationMillis = 0L,
-                timeSpentPerQuestionMillis = emptyMap()
+                currentQuestionIndex = 0,
+                questionRemainingMillis = uiState.value.questionDurationMillis,
+                overallTimeElapsedMillis = 0L,
+                timeSpentPerQuestionSoFar = emptyMap()
             )
         }
 
@@ -144,8 +146,8 @@ class SmartTimerViewModel @Inject constructor(
 
         applicationContext.startTimer(
             args = TimerServiceArgs(
-                totalDurationMillis = uiState.value.totalTestDurationMillis,
-                totalQuestions = uiState.value.totalQuestions,
+                totalDuration = uiState.value.totalTestDurationMillis,
+                numberOfQues = uiState.value.totalQuestions,
             ),
             serviceConnection = serviceConnection
         )
@@ -184,7 +186,7 @@ class SmartTimerViewModel @Inject constructor(
         override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
             // The binder must be a TimerService.TimerBind; any other binder makes this cast throw
             // ClassCastException.
-            attachService((iBinder as TimerService.TimerBind).service)
+            attachService((iBinder as TimerService.TimerBind).getService())
         }
 
         override fun onServiceDisconnected(p0: ComponentName?) {

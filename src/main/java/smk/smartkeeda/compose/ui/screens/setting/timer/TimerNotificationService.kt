@@ -20,7 +20,7 @@ fun Context.startTimer(
     this.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
 }
 
-private fun formatTimeMillis(
+internal fun formatTimeMillis(
     timeMillis: Long,
     showHours: Boolean = false
 ): String {

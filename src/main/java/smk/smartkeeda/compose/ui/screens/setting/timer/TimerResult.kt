@@ -42,10 +42,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add("Remember, the first step is to try!")
         return PerformanceFeedback(
             tier = PerformanceTier.POOR,
-            message = "Let's Get Started Next Time!",
-            summary = "It looks like no questions were attempted in this session. The timer ran for ${formatTimeMillis(result.actualTimeTestEndedMs)}.",
-            details = historicDetails,
-            overallEncouragement = "For your next attempt, aim to engage with at least a few questions to see how you do."
+            title = "Let's Get Started Next Time!",
+            overallMessage = "It looks like no questions were attempted in this session. The timer ran for ${formatTimeMillis(result.actualTimeTestEndedMs)}.",
+            detailedInsights = historicDetails,
+            suggestion = "For your next attempt, aim to engage with at least a few questions to see how you do."
         )
     }
 
@@ -98,18 +98,18 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
             // returns here and never reaches the tier checks below.
             return PerformanceFeedback(
                 tier = PerformanceTier.NEEDS_IMPROVEMENT,
-                message = "Good Pace, More Questions Next Time!",
-                summary = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) and finished with $formattedTimeLeft to spare. Your pace on these questions was $paceDescription. That's efficient for the questions tackled!",
-                details = historicDetails,
-                overallEncouragement = "The main goal now is to use more of the available time to increase your question coverage. Great job on the pace for the questions you did attempt!"
+                title = "Good Pace, More Questions Next Time!",
+                overallMessage = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) and finished with $formattedTimeLeft to spare. Your pace on these questions was $paceDescription. That's efficient for the questions tackled!",
+                detailedInsights = historicDetails,
+                suggestion = "The main goal now is to use more of the available time to increase your question coverage. Great job on the pace for the questions you did attempt!"
             )
         }
         return PerformanceFeedback(
             tier = PerformanceTier.NEEDS_IMPROVEMENT,
-            message = "Focus on Coverage & Pacing",
-            summary = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) and finished with $formattedTimeLeft to spare. Your pace on the attempted questions was $paceDescription.",
-            details = historicDetails,
-            overallEncouragement = "Try to work through more questions and manage your time per question more effectively. Don't hesitate to use the full time if needed to maximize attempts."
+            title = "Focus on Coverage & Pacing",
+            overallMessage = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) and finished with $formattedTimeLeft to spare. Your pace on the attempted questions was $paceDescription.",
+            detailedInsights = historicDetails,
+            suggestion = "Try to work through more questions and manage your time per question more effectively. Don't hesitate to use the full time if needed to maximize attempts."
         )
     }
 
@@ -120,10 +120,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "Finishing early with such high coverage and speed is outstanding!")
         return PerformanceFeedback(
             tier = PerformanceTier.EXCEPTIONAL,
-            message = "Absolutely Stellar Performance!",
-            summary = "Wow! You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) at $paceDescription pace, finishing with $formattedTimeLeft to spare. Truly exceptional!",
-            details = historicDetails,
-            overallEncouragement = "You're a star! Keep challenging yourself and maintain this high standard."
+            title = "Absolutely Stellar Performance!",
+            overallMessage = "Wow! You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) at $paceDescription pace, finishing with $formattedTimeLeft to spare. Truly exceptional!",
+            detailedInsights = historicDetails,
+            suggestion = "You're a star! Keep challenging yourself and maintain this high standard."
         )
     }
 
@@ -133,10 +133,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "Maintaining such high coverage with $paceDescription pace is excellent.")
         return PerformanceFeedback(
             tier = PerformanceTier.EXCELLENT,
-            message = "Excellent Work!",
-            summary = "Fantastic! You tackled $attempted/$total questions (${percentageAttempted.roundToInt()}%) at $paceDescription pace, $finishMessageSegment",
-            details = historicDetails,
-            overallEncouragement = "You're doing great. Continue to refine your strategies for even better results."
+            title = "Excellent Work!",
+            overallMessage = "Fantastic! You tackled $attempted/$total questions (${percentageAttempted.roundToInt()}%) at $paceDescription pace, $finishMessageSegment",
+            detailedInsights = historicDetails,
+            suggestion = "You're doing great. Continue to refine your strategies for even better results."
         )
     }
 
@@ -147,10 +147,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "Your speed is impressive across a good number of questions.")
         return PerformanceFeedback(
             tier = PerformanceTier.EXCELLENT,
-            message = "Impressive Speed & Good Coverage!",
-            summary = "Great job! You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) with $paceDescription pace.",
-            details = historicDetails,
-            overallEncouragement = "Make sure your accuracy matches your speed. Keep it up!"
+            title = "Impressive Speed & Good Coverage!",
+            overallMessage = "Great job! You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) with $paceDescription pace.",
+            detailedInsights = historicDetails,
+            suggestion = "Make sure your accuracy matches your speed. Keep it up!"
         )
     }
 
@@ -162,10 +162,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "Good balance between the number of questions and the time taken.")
         return PerformanceFeedback(
             tier = PerformanceTier.GOOD,
-            message = "Very Good Effort!",
-            summary = "Well done! You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) at $paceDescription pace. $finishMessageSegment",
-            details = historicDetails,
-            overallEncouragement = "Aim to increase your coverage or speed slightly in the next attempt. You're on the right track!"
+            title = "Very Good Effort!",
+            overallMessage = "Well done! You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%) at $paceDescription pace. $finishMessageSegment",
+            detailedInsights = historicDetails,
+            suggestion = "Aim to increase your coverage or speed slightly in the next attempt. You're on the right track!"
         )
     }
 
@@ -176,10 +176,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "You covered almost all questions, which is commendable.")
         return PerformanceFeedback(
             tier = PerformanceTier.GOOD,
-            message = "Great Coverage, Work on Pace!",
-            summary = "You did an excellent job attempting $attempted/$total questions (${percentageAttempted.roundToInt()}%)! Your average pace was $paceDescription.",
-            details = historicDetails,
-            overallEncouragement = "Focus on strategies to improve your speed per question without sacrificing your high coverage."
+            title = "Great Coverage, Work on Pace!",
+            overallMessage = "You did an excellent job attempting $attempted/$total questions (${percentageAttempted.roundToInt()}%)! Your average pace was $paceDescription.",
+            detailedInsights = historicDetails,
+            suggestion = "Focus on strategies to improve your speed per question without sacrificing your high coverage."
         )
     }
 
@@ -189,10 +189,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "A solid foundation to build upon.")
         return PerformanceFeedback(
             tier = PerformanceTier.AVERAGE,
-            message = "Solid Performance!",
-            summary = "You're making good progress, attempting $attempted/$total questions (${percentageAttempted.roundToInt()}%) with $paceDescription pace.",
-            details = historicDetails,
-            overallEncouragement = "Continue practicing to improve both your speed and the number of questions you can cover."
+            title = "Solid Performance!",
+            overallMessage = "You're making good progress, attempting $attempted/$total questions (${percentageAttempted.roundToInt()}%) with $paceDescription pace.",
+            detailedInsights = historicDetails,
+            suggestion = "Continue practicing to improve both your speed and the number of questions you can cover."
         )
     }
 
@@ -203,10 +203,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "You're attempting many questions, which is good. Let's focus on time.")
         return PerformanceFeedback(
             tier = PerformanceTier.AVERAGE,
-            message = "Good Attempt Count, Pace Can Improve",
-            summary = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). Your average pace was $paceDescription.",
-            details = historicDetails,
-            overallEncouragement = "Try to identify why some questions are taking longer. Time management techniques could be beneficial."
+            title = "Good Attempt Count, Pace Can Improve",
+            overallMessage = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). Your average pace was $paceDescription.",
+            detailedInsights = historicDetails,
+            suggestion = "Try to identify why some questions are taking longer. Time management techniques could be beneficial."
         )
     }
 
@@ -216,10 +216,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "Focus on improving your speed on each question.")
         return PerformanceFeedback(
             tier = PerformanceTier.NEEDS_IMPROVEMENT,
-            message = "Work on Your Pacing",
-            summary = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). Your pace was $paceDescription, indicating you might be spending too much time per question.",
-            details = historicDetails,
-            overallEncouragement = "Work on time management per question and building up your speed. Consistent practice will make a difference."
+            title = "Work on Your Pacing",
+            overallMessage = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). Your pace was $paceDescription, indicating you might be spending too much time per question.",
+            detailedInsights = historicDetails,
+            suggestion = "Work on time management per question and building up your speed. Consistent practice will make a difference."
         )
     }
 
@@ -230,10 +230,10 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
         historicDetails.add(0, "Your pacing on attempted questions is okay; let's try to answer more.")
         return PerformanceFeedback(
             tier = PerformanceTier.NEEDS_IMPROVEMENT,
-            message = "Focus on Attempting More Questions",
-            summary = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). While your pace on these was $paceDescription, try to cover more ground.",
-            details = historicDetails,
-            overallEncouragement = "Don't get stuck on difficult questions. Learn to move on and come back if time permits."
+            title = "Focus on Attempting More Questions",
+            overallMessage = "You attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). While your pace on these was $paceDescription, try to cover more ground.",
+            detailedInsights = historicDetails,
+            suggestion = "Don't get stuck on difficult questions. Learn to move on and come back if time permits."
         )
     }
 
@@ -243,9 +243,9 @@ fun analyzeTimerPerformance(result: SmartTimerResult): PerformanceFeedback {
     historicDetails.add(0, "Every attempt is a learning opportunity. Don't give up!")
     return PerformanceFeedback(
         tier = PerformanceTier.POOR,
-        message = "Time to Refocus and Try Again!",
-        summary = "This session, you attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). Your overall pace was $paceDescription. $finalTimeMessage",
-        details = historicDetails,
-        overallEncouragement = "Review the questions you found challenging and focus on your time management strategies for the next session. Consistent practice is key to improvement!"
+        title = "Time to Refocus and Try Again!",
+        overallMessage = "This session, you attempted $attempted/$total questions (${percentageAttempted.roundToInt()}%). Your overall pace was $paceDescription. $finalTimeMessage",
+        detailedInsights = historicDetails,
+        suggestion = "Review the questions you found challenging and focus on your time management strategies for the next session. Consistent practice is key to improvement!"
     )
 }

@@ -50,12 +50,12 @@ data class TimerScreenUiState(
     fun generatePerformanceFeedback(): PerformanceFeedback {
         return analyzeTimerPerformance(
             SmartTimerResult(
-                timeSpentPerQuestion = timeSpentPerQuestionSoFar,
-                maxTimePerQuestionMillis = perQuestionTime(),
-                totalQuestions = totalQuestions,
-                totalTestTime = totalTestDurationMillis,
-                timeUsed = overallTimeElapsedMillis,
-                isCompletedOnTime = overallTimeElapsedMillis < totalTestDurationMillis
+                timeSpentPerQuestionMs = timeSpentPerQuestionSoFar,
+                userSelectedTargetPerQuestionMs = perQuestionTime(),
+                totalQuestionsInTest = totalQuestions,
+                totalDurationOfTestMs = totalTestDurationMillis,
+                actualTimeTestEndedMs = overallTimeElapsedMillis,
+                didUserFinishEarly = overallTimeElapsedMillis < totalTestDurationMillis
             )
         )
     }

@@ -83,7 +83,7 @@ class TimerService: Service() {
         // On a sticky restart the intent is null, so args becomes null and no foreground
         // notification or timer is started.
         this.args = if (argsJson != null) {
-            toDecodedJsonClassAppLevel(argsJson, TimerServiceArgs::class.java)
+            argsJson.toDecodedJsonClassAppLevel(TimerServiceArgs::class.java)
         } else {
             null
         }

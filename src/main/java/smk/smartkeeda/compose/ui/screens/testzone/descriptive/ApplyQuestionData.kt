@@ -6,7 +6,7 @@ import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.De
 import smk.smartkeeda.compose.ui.screens.testzone.descriptive.domain.entities.DescriptiveSection
 import smk.smartkeeda.ui.Status
 
-private fun DescriptiveViewModel.applyQuestionData(
+internal fun DescriptiveViewModel.applyQuestionData(
     data: DescriptiveQuizData,
     args: DescriptiveQuizArgs
 ) {
@@ -28,7 +28,7 @@ private fun DescriptiveViewModel.applyQuestionData(
                     DescQuestionUiState(
                         section = sd.section,
                         userAnswer = q.userAnswer,
-                        isVisited = q.isSeen,
+                        isSeen = q.isSeen,
                         isMarked = q.isMarked
                     )
                 )
@@ -88,21 +88,21 @@ private fun DescriptiveViewModel.applyQuestionData(
         }
     }
 
-    // String group-number keys match optionalSectionsGroup's; no selection gives an empty map.
+    // String group-number keys match optionalSectionData's; no selection gives an empty map.
     val optIds = data.selectedOptionId?.associate {
-        it.groupNo.toString() to it.sectionId
+        it.groupNo.toString() to it.sectionId.orEmpty()
     } ?: mapOf()
 
     _quizUIState.update { quizUiState ->
         quizUiState.copy(
-            currentSection = data.currentSection,
-            sections = data.sectionsData,
-            questionStates = qStates,
-            sectionsForTab = sections,
-            quizStatus = Status.Success,
-            isLastQuiz = args.isLiveTest,
-            selectedSecOptions = optIds,
-            optionalSectionsGroup = buildMap<String, MutableList<DescriptiveQuesSection>> {
+            currentSectionIndex = data.currentSection,
+            sectionData = data.sectionsData,
+            quesStates = qStates,
+            availableSection = sections,
+            status = Status.Success,
+            isLiveTest = args.isLiveTest,
+            selectedOptionalSectionId = optIds,
+            optionalSectionData = buildMap<String, MutableList<DescriptiveQuesSection>> {
                 data.sectionsData
                     .filter { it.isOptional }
                     .forEach { sd ->

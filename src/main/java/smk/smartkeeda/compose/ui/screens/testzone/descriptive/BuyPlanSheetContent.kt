@@ -29,25 +29,25 @@ class BuyPlanSheetContent(
         val planStatus = uiState.value.planStatus
         val planList = uiState.value.planList
         BuyPlanBottomSheetLayout(
-            planStatus = planStatus,
-            plans = planList,
-            onPlanStatus = {
+            status = planStatus,
+            items = planList,
+            retry = {
                 viewModel.getPlanByExamId(
                     args.examId
                 )
             },
-            onWebUrl = {
+            onMoreDetailClick = {
                 appState.navController.navigate(
                     Screen.WebScreen.getRoute(
                         it
                     )
                 )
             },
-            onGoBuy = {
+            onExplorePlanClick = {
                 appState.navController.navigate(
                     Screen.BuyWOBottomBar.getRoute()
                 )
-            }, addPlanToCart = {
+            }, onBuyPlanClick = {
                 viewModel.addToCart(it) {
                     // If the context has no Activity, the order is still added but payment is
                     // never opened.

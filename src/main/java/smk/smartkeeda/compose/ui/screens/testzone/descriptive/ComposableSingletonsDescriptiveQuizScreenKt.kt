@@ -47,56 +47,56 @@ object `ComposableSingletons$DescriptiveQuizScreenKt` {
         DescriptiveQuizScreen(
             DescriptiveQuizUiState(
                 status = Status.Success,
-                quesSections = listOf(
+                sectionData = listOf(
                     DescriptiveQuesSection(
                         0,
                         DescriptiveSection("1", "Essay Writing"),
-                        questions = listOf(
+                        ques = listOf(
                             DescriptiveQuesData(
-                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
-                                wordLimit = 250
+                                ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                maxWordCount = 250
                             ),
                             DescriptiveQuesData(
-                                question = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
-                                wordLimit = 250
+                                ques = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
+                                maxWordCount = 250
                             )
                         )
                     ),
                     DescriptiveQuesSection(
                         0,
                         DescriptiveSection("2", "Letter Writing"),
-                        questions = listOf(
+                        ques = listOf(
                             DescriptiveQuesData(
-                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
-                                wordLimit = 250
+                                ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                maxWordCount = 250
                             ),
                             DescriptiveQuesData(
-                                question = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
-                                wordLimit = 250
+                                ques = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
+                                maxWordCount = 250
                             )
                         )
                     ),
                     DescriptiveQuesSection(
                         0,
                         DescriptiveSection("3", "Precise Writing"),
-                        questions = listOf(
+                        ques = listOf(
                             DescriptiveQuesData(
-                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
-                                wordLimit = 250
+                                ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                maxWordCount = 250
                             ),
                             DescriptiveQuesData(
-                                question = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
-                                wordLimit = 250
+                                ques = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region."),
+                                maxWordCount = 250
                             )
                         )
                     )
                 ),
-                sections = listOf(
+                availableSection = listOf(
                     DescriptiveSection("1", "Essay Writing"),
                     DescriptiveSection("2", "Letter Writing"),
                     DescriptiveSection("3", "Precise Writing")
                 ),
-                attemptedMap = emptyMap()
+                quesStates = emptyMap()
             ),
             flowOf<DescriptiveQuizUiOneOffEvent>(),
             {}
@@ -105,7 +105,7 @@ object `ComposableSingletons$DescriptiveQuizScreenKt` {
 
     /**
      * The quiz content ignores the Scaffold padding. The sample state passes 0 as the first
-     * argument of all three sections and an empty attemptedMap, so no question starts as
+     * argument of all three sections and an empty quesStates, so no question starts as
      * attempted. The event flow has no elements, so it completes at once and no one-off event ever
      * fires.
      */

@@ -30,21 +30,22 @@ class DescriptiveExamTestViewModel @Inject constructor(
      */
     fun fetchDescriptiveTestList(examId: String, examName: String) {
         newCall(
-            call = { repository.loadDescTestList(examId) },
-            onLoading = {
+            method = { repository.loadDescTestList(examId) },
+            onStart = {
                 _uiState.update { state ->
                     state.copy(
-                        listStatus = Status.Loading,
+                        status = Status.Loading,
                         examName = examName
                     )
                 }
             },
-            onError = { error ->
+            onFailure = { error ->
                 _uiState.update { state ->
-                    state.copy(listStatus = error.asStatus())
+                    state.copy(status = error.asStatus())
                 }
             },
             onSuccess = { data ->
+                if (data == null) return@newCall
                 val testList = data.section.associate { it.name to it.testList }.toMutableMap()
                 // Load the exam's plans when any test still has to be bought
                 if (data.section.flatMap { it.testList }.any { it.status == DescTestStatus.BUY })
@@ -52,10 +53,10 @@ class DescriptiveExamTestViewModel @Inject constructor(
                 if (!data.isLive) testList["Performance"] = listOf()
                 _uiState.update { state ->
                     state.copy(
-                        listStatus = Status.Success,
-                        isLive = data.isLive,
+                        status = Status.Success,
+                        isLiveTest = data.isLive,
                         examName = data.examName,
-                        testSections = testList
+                        testList = testList
                     )
                 }
             }
@@ -67,18 +68,18 @@ class DescriptiveExamTestViewModel @Inject constructor(
      */
     fun getPlanByExamId(examId: String) {
         call(
-            call = { planRepository.fetchPlanByExamId(examId = examId.toString()) },
-            onLoading = {
+            method = { planRepository.fetchPlanByExamId(examId = examId.toString()) },
+            onStart = {
                 _uiState.update { state -> state.copy(planStatus = Status.Loading) }
             },
-            onError = { error ->
+            onFailure = { error ->
                 _uiState.update { state -> state.copy(planStatus = error.asStatus()) }
             },
             onSuccess = { data ->
                 _uiState.update { state ->
                     state.copy(
                         planStatus = Status.Success,
-                        planData = data.planData
+                        planList = data.planData
                     )
                 }
             },
@@ -89,19 +90,19 @@ class DescriptiveExamTestViewModel @Inject constructor(
         id: Int,
         onSuccess: (data: AddPlanToCart) -> Unit
     ) {
-        // Sends a one-item id list with isLiveId false; the caller's onSuccess runs before
-        // cartStatus is set to Success.
+        // Sends a one-item id list without the sectional plan; the caller's onSuccess runs before
+        // dialogStatus is set to Success.
         call(
-            call = { planRepository.addPlanToCart(idList = listOf(id), isLiveId = false) },
-            onLoading = {
-                _uiState.update { state -> state.copy(cartStatus = Status.Loading) }
+            method = { planRepository.addPlanToCart(planId = listOf(id), isIncludeSectionalPlan = false) },
+            onStart = {
+                _uiState.update { state -> state.copy(dialogStatus = Status.Loading) }
             },
-            onError = { error ->
-                _uiState.update { state -> state.copy(cartStatus = error.asStatus()) }
+            onFailure = { error ->
+                _uiState.update { state -> state.copy(dialogStatus = error.asStatus()) }
             },
             onSuccess = { data ->
                 onSuccess(data)
-                _uiState.update { state -> state.copy(cartStatus = Status.Success) }
+                _uiState.update { state -> state.copy(dialogStatus = Status.Success) }
 
             }
         )
@@ -113,13 +114,13 @@ class DescriptiveExamTestViewModel @Inject constructor(
      */
     fun getPerformanceData(examId: String) {
         newCall(
-            call = { repository.getTestsPerformance(examId) },
-            onLoading = {
+            method = { repository.getTestsPerformance(examId) },
+            onStart = {
                 _uiState.update { state ->
                     state.copy(performanceStatus = Status.Loading)
                 }
             },
-            onError = { error ->
+            onFailure = { error ->
                 _uiState.update { state ->
                     state.copy(performanceStatus = error.asStatus())
                 }

@@ -85,7 +85,7 @@ fun DescriptiveInstructionRoot(
     // Max marks are summed from the merged list, so RW/PW adds 20 once. For example, a 30-mark
     // section plus RW and PW gives 30 + 20 = 50.
     val testStructureContent = rcDescriptiveInstructionTitles(
-        testDuration = args.totalTime, maxMarks = qSections.sumOf { it.score }.roundToInt()
+        totalTime = args.totalTime, totalMarks = qSections.sumOf { it.score }.roundToInt()
     )
 
     // Keyed on the three inputs so the same lambda is reused across recompositions and only
@@ -94,12 +94,12 @@ fun DescriptiveInstructionRoot(
         {
             // Navigation waits for prepareTest to hand back the session id, which the quiz screen
             // needs in its args.
-            viewModel.prepareTest(args = args) { wsSessionId ->
+            viewModel.prepareTest(args = args) { utsr ->
                 appState.navController.navigate(
                     route = Screen.DescriptiveQuizScreen.getRoute(
                         args = DescriptiveQuizArgs(
-                            paperId = args.testId,
-                            wsSessionId = wsSessionId,
+                            testId = args.testId,
+                            utsr = utsr,
                             isLiveTest = args.isLiveTest,
                             isRetake = args.isRetake
                         )
@@ -107,7 +107,7 @@ fun DescriptiveInstructionRoot(
                 ) {
                     // Inclusive pop takes the instruction screen off the back stack as well, so
                     // going back from the quiz does not land here again.
-                    popUpTo(Screen.DescriptiveInstructionScreen.getRoute()) {
+                    popUpTo(Screen.DescriptiveInstructionScreen.route) {
                         inclusive = true
                     }
                 }
@@ -153,7 +153,7 @@ internal fun DescriptiveInstructionScreen(
                 .fillMaxWidth()
                 .padding(halfGeneralPadding)
                 .align(Alignment.BottomCenter),
-            message = "Continue",
+            text = "Continue",
             onClick = startTestHandler
         )
     }

@@ -21,11 +21,11 @@ fun ColumnScope.DescriptiveModalDrawerContent(
     val id = uiState.currentSection()?.id ?:""
 
     DescriptiveDrawerContent(
-        sectionId = id,
+        currentSection = id,
         availableSection = uiState.availableSection,
-        sections = uiState.sectionData,
+        sectionData = uiState.sectionData,
         quesStates = uiState.quesStates,
-        onSectionClick = remember(scope, uiState, pagerState, drawerState) {
+        onItemClick = remember(scope, uiState, pagerState, drawerState) {
             { section: DescriptiveSection ->
                 scope.launch {
                     // Pager pages follow sectionData order, so the first entry whose section

@@ -21,8 +21,8 @@ class DescriptiveQuizMidSectionContent(
         if (isOpt) {
             SectionOptionalLayout(
                 modifier = Modifier.fillMaxSize(),
-                sectional = uiState.optionalSectionData[sectional.id] ?: emptyList(),
-                onSelected = {
+                sectionsData = uiState.optionalSectionData[sectional.id] ?: emptyList(),
+                onSectionSelected = {
                     onEvent(DescriptiveQuizUiEvent.OnOptionalSectionSelected(it))
                 })
         } else {
@@ -31,8 +31,8 @@ class DescriptiveQuizMidSectionContent(
             QuizLayout(
                 modifier = Modifier.fillMaxSize(),
                 data = data,
-                userAnswer = uiState.quesStates[data.id]?.userAnswer ?: "",
-                onAnswer = {
+                text = uiState.quesStates[data.id]?.userAnswer ?: "",
+                onTextUpdate = {
                     onEvent(DescriptiveQuizUiEvent.UpdateTextAnswer(it))
                 },
             )

@@ -19,7 +19,7 @@ class DescriptiveQuizQuestionItem(
     fun LazyItemScope.Content(){
         ParseHtml(
             modifier = Modifier.padding(horizontal = quarterGeneralPadding),
-            htmlText = question.ques
+            data = question.ques
         )
     }
 }

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 
+import smk.smartkeeda.ui.component.ParseHtml
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -132,7 +133,7 @@ fun DescriptiveQuizRoot(
     KeepScreenOn()
     DescriptiveQuizScreen(
         state = quizUiState,
-        oneOffEvents = viewModel.quizOneOffEvent,
+        singleEvent = viewModel.quizOneOffEvent,
         onEvent = { event ->
             when(event) {
                 // Loading is driven by the navigation args, so the same screen serves both first
@@ -166,11 +167,11 @@ fun DescriptiveQuizRoot(
 
                 is DescriptiveQuizUiEvent.SubmitTest -> {
                     // The submitted status comes from the event, while test id, retake flag and
-                    // utsr come from the navigation args; utsr is passed as uetId.
+                    // utsr come from the navigation args.
                     viewModel.submitTest(
                         status = event.status,
                         testId = args.testId,
-                        uetId = args.utsr,
+                        utsr = args.utsr,
                         isRetake = args.isRetake
                     )
                 }
@@ -187,7 +188,7 @@ fun DescriptiveQuizRoot(
                         // Removes the quiz screen, itself included, from the back stack, so
                         // pressing back on the summary cannot reopen a test that was already
                         // submitted.
-                        popUpTo(Screen.DescriptiveQuizScreen.getRoute()) {
+                        popUpTo(Screen.DescriptiveQuizScreen.route) {
                             inclusive = true
                         }
                     }
@@ -288,16 +289,15 @@ fun DescriptiveQuizScreen(
     }
 
     PauseDialog(
-        isPauseDialog = showPauseDialog,
-        descriptionMsg = R.string.sure_pause_this_test,
-        showHomeBtn = true,
-        onClickResume = {
+        dialogState = showPauseDialog,
+        id = R.string.sure_pause_this_test,
+        onClickNo = {
             onEvent(DescriptiveQuizUiEvent.OnResumeClick)
         },
-        onClickPauseTest = {
+        onClickYes = {
             onEvent(
                 DescriptiveQuizUiEvent.SubmitTest(
-                    submitStatus = DescTestStatus.PAUSE
+                    status = DescTestStatus.PAUSE
                 )
             )
         }
@@ -305,15 +305,15 @@ fun DescriptiveQuizScreen(
 
 
     DescriptiveSubmitDialog(
-        submitDialog = submitDialog,
-        quesStateList = state.quesStates,
-        onClickResume = {
+        dialogState = submitDialog,
+        quesStates = state.quesStates,
+        onClickNo = {
             onEvent(DescriptiveQuizUiEvent.OnResumeClick)
         },
-        onClickSubmit = {
+        onClickYes = {
             onEvent(
                 DescriptiveQuizUiEvent.SubmitTest(
-                    submitStatus = DescTestStatus.SUBMIT
+                    status = DescTestStatus.SUBMIT
                 )
             )
         }
@@ -332,18 +332,18 @@ fun DescriptiveQuizScreen(
 
     DescSubmitStatusDialog (
         isTimeUp = state.isTimeUp,
-        status = state.lastSubmitStatus,
-        onClick = {
+        status = state.submitStatus,
+        onDismiss = {
             onEvent(DescriptiveQuizUiEvent.SubmitTest(state.lastSubmitStatus))
         },
-        submitStatus = state.submitStatus
+        lastSubmitStatus = state.lastSubmitStatus
     )
 
 
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
         status = state.status,
-        onClickRetry = {
+        onRetryClick = {
             onEvent(DescriptiveQuizUiEvent.LoadData)
         }
     ) {
@@ -427,8 +427,8 @@ private fun SubmitLoadingDialog(
             LottieLoader(
                 Modifier.size(100.dp),
                 true,
-                iterations = Int.MAX_VALUE,
-                rawRes = R.raw.lottie_doument_hourglass
+                tail = Int.MAX_VALUE,
+                resId = R.raw.lottie_doument_hourglass
             )
 
             if (isTimeUp) {
@@ -543,7 +543,7 @@ internal fun MidComponent(
     // current page at start and again on each change.
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect(
-            midComponentCollector(
+            DescriptiveQuizSectionCollector<Int>(
                 focusManager,
                 onEvent,
                 pagerState
@@ -558,21 +558,21 @@ internal fun MidComponent(
         // current question.
         if (isTablet()) {
             TabletQuizDetailTopBar(
-                currentSection = uiState.currentSectionIndex,
+                index = uiState.currentSectionIndex,
                 sections = uiState.availableSection,
-                isMarked = uiState.isCurrentQuesMarked(),
-                maxScore = uiState.currentQuestion()?.maxScore ?: 0.0,
-                onToggleMark = remember(onEvent) { {onEvent(DescriptiveQuizUiEvent.ToggleMark)} },
+                bookmarked = uiState.isCurrentQuesMarked(),
+                progress = uiState.currentQuestion()?.maxScore ?: 0.0,
+                onBookmarkClick = remember(onEvent) { {onEvent(DescriptiveQuizUiEvent.ToggleMark)} },
                 onSectionSelected = remember(onEvent) {{ onEvent(DescriptiveQuizUiEvent.OnSectionSelected(it)) }}
             )
         }
         else {
             QuizDetailTopBar(
-                currentSection = uiState.currentSectionIndex,
+                questionIndex = uiState.currentSectionIndex,
                 sections = uiState.availableSection,
-                isMarked = uiState.isCurrentQuesMarked(),
-                maxScore = uiState.currentQuestion()?.maxScore ?: 0.0,
-                onToggleMark = remember(onEvent) { {onEvent(DescriptiveQuizUiEvent.ToggleMark)} },
+                isBookmarked = uiState.isCurrentQuesMarked(),
+                marks = uiState.currentQuestion()?.maxScore ?: 0.0,
+                onBookmarkClick = remember(onEvent) { {onEvent(DescriptiveQuizUiEvent.ToggleMark)} },
                 onSectionSelected = remember(onEvent) {{ onEvent(DescriptiveQuizUiEvent.OnSectionSelected(it)) }}
             )
         }
@@ -595,7 +595,7 @@ internal fun MidComponent(
 
                 // Switches the page content depending on whether the section id is numeric
                 Crossfade(targetState = section.id.toIntOrNull() != null) {
-                    midComponentPageContent(uiState, section, onEvent, page)
+                    DescriptiveQuizMidSectionContent(uiState, section, onEvent, page).Content(it)
                 }
 
         }
@@ -647,33 +647,8 @@ private fun LazyItemScope.quizLayoutItem(
         Row(
             modifier = Modifier.padding(halfGeneralPadding)
         ) {
-            // questionIndex counts from zero, so index 0 is shown as "1. ". A null index prints
-            // "null. ".
-            Text(
-                text = (data.questionIndex?.plus(1)).toString() + "." + " ",
-                style = MaterialTheme.typography.h6,
-                color = MaterialTheme.colors.onSurface,
-                fontSize = 16.sp,
-            )
-            // For "img" questions, question holds the image location. Line breaks are removed so
-            // it loads as a single string.
-            if (data.questionType == "img") {
-                AsyncImage(
-                    model = data.question?.replace("\n", ""),
-                    contentDescription = "QuestionImage",
-                    contentScale = ContentScale.FillWidth,
-                    alignment = Alignment.Center,
-                    modifier = Modifier.fillMaxWidth()
-                )
-            } else {
-                // A null question shows as empty text.
-                Text(
-                    text = data.question ?: "",
-                    style = MaterialTheme.typography.h6,
-                    color = MaterialTheme.colors.onSurface,
-                    fontSize = 16.sp,
-                )
-            }
+            // The question is HTML (text and images), rendered by ParseHtml.
+            ParseHtml(data = data.ques)
         }
     }
     // Gap between the question card and the sticky header.
@@ -693,7 +668,7 @@ private fun quizLayoutHeader(
             .fillMaxWidth()
             .background(MaterialTheme.colors.background)
             .padding(vertical = quarterGeneralPadding),
-        text = "You've used ${wordCount}/${data.wordLimit} words.",
+        text = "You've used ${wordCount}/${data.maxWordCount} words.",
         style = MaterialTheme.typography.caption,
         fontSize = 14.sp,
         fontStyle = FontStyle.Italic
@@ -719,9 +694,9 @@ private fun quizLayoutField(
             bottomStart = 8.dp
         )
     ) {
-        // Uses the same wordLimit the header shows, so the shown limit and the enforced limit
+        // Uses the same word limit the header shows, so the shown limit and the enforced limit
         // match.
-        DescriptiveTextField(text = text, maxWords = data.wordLimit.toInt()) { newText ->
+        DescriptiveTextField(text = text, maxWords = data.maxWordCount) { newText ->
             onTextUpdate(newText)
         }
     }
@@ -827,7 +802,7 @@ private fun QuizDetailTopBar(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickableSingle(disableRipple = true) { isDropDownOpen.value = true },
+                            .clickableSingle(disableIndication = true) { isDropDownOpen.value = true },
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.spacedBy(
                             generalPadding
@@ -853,9 +828,9 @@ private fun QuizDetailTopBar(
                     // sections[2].
                     SmartKeedaDropDown(
                         modifier = Modifier.align(Alignment.BottomEnd),
-                        isOpen = isDropDownOpen,
-                        items = sections.map { it.name },
-                        onItemClick = { index: Int ->
+                        expanded = isDropDownOpen,
+                        list = sections.map { it.name },
+                        itemSelected = { index: Int ->
                             onSectionSelected(sections[index])
                         }
                     )
@@ -915,7 +890,7 @@ private fun QuizDetailTopBar(
             isBookmarked?.let {
                 SmallIcon(
                     modifier = Modifier.animateContentSize(),
-                    iconRes = painterResource(
+                    painter = painterResource(
                         id = if (it) {
                             R.drawable.ic_marked
                         } else {
@@ -923,8 +898,8 @@ private fun QuizDetailTopBar(
                         }
                     ),
                     size = 24.dp,
-                    color = MaterialTheme.colors.bookmarkColor,
-                    onIconClick = onBookmarkClick
+                    tint = MaterialTheme.colors.bookmarkColor,
+                    onClick = onBookmarkClick
                 )
             }
 
@@ -973,7 +948,7 @@ private fun TabletQuizDetailTopBar(
                 Box(contentAlignment = Alignment.TopStart) {
                     Row(
                         modifier = Modifier
-                            .clickableSingle(showRipple = true) {
+                            .clickableSingle {
                                 dropDownState.value = true
                             },
                         verticalAlignment = Alignment.CenterVertically,
@@ -993,8 +968,8 @@ private fun TabletQuizDetailTopBar(
                     }
                     SmartKeedaDropDown(
                         modifier = Modifier.align(Alignment.BottomEnd),
-                        state = dropDownState,
-                        onItemSelected = remember(onSectionSelected, sections) {
+                        expanded = dropDownState,
+                        itemSelected = remember(onSectionSelected, sections) {
                             {
                                 // The dropdown reports a position, which is mapped back to a
                                 // section here. The lambda is re-remembered when the callback or
@@ -1002,7 +977,7 @@ private fun TabletQuizDetailTopBar(
                                 onSectionSelected(sections[it])
                             }
                         },
-                        items = sections.map {
+                        list = sections.map {
                             it.name
                         }
                     )
@@ -1026,7 +1001,15 @@ private fun TabletQuizDetailTopBar(
                 color = MaterialTheme.colors.newColorSurfaceColor,
                 elevation = 1.dp
             ) {
-                tabletQuizDetailTopBarContent(progress)
+                // Same marks chip as the phone top bar.
+                androidx.compose.material.Text(
+                    text = "Marks: $progress",
+                    modifier = Modifier.padding(10.dp, 5.dp),
+                    color = MaterialTheme.colors.secondaryTextColor,
+                    style = MaterialTheme.typography.h6.copy(
+                        fontSize = 14.sp
+                    )
+                )
             }
             Spacer(modifier = Modifier.width(generalPadding))
             // Null hides the bookmark toggle entirely, while false shows the unmarked icon.
@@ -1036,7 +1019,7 @@ private fun TabletQuizDetailTopBar(
                         .animateContentSize(),
                     painter = painterResource(id = if (bookmarked) R.drawable.ic_marked else R.drawable.ic_non_marked),
                     size = 24.dp,
-                    color = MaterialTheme.colors.bookmarkColor,
+                    tint = MaterialTheme.colors.bookmarkColor,
                     onClick = {
                         onBookmarkClick()
                     }
@@ -1076,7 +1059,7 @@ private fun descSubmitStatusDialogLambda31(
 // Outlined button used by the bottom bar; the border takes the background colour unless given.
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun BottomComponentCustomButton(
+internal fun BottomComponentCustomButton(
     modifier: Modifier = Modifier,
     text: String,
     backgroundColor: Color,

@@ -77,8 +77,8 @@ internal class DescriptiveQuizScreenContent(
 
                 TopComponent(
                     uiState.totalTime,
-                    onPauseClick = { onEvent(DescriptiveQuizUiEvent.OnPauseClick) },
-                    onSubmitClick = { onEvent(DescriptiveQuizUiEvent.OnSubmitClick) }
+                    onBackClick = { onEvent(DescriptiveQuizUiEvent.OnPauseClick) },
+                    onActionClick = { onEvent(DescriptiveQuizUiEvent.OnSubmitClick) }
                 )
 
                 // Weight makes this box take the space left between top and bottom bars, keeping
@@ -113,8 +113,8 @@ internal class DescriptiveQuizScreenContent(
                     }
                 }
 
-                // isOnline is true only when the current section id parses as an Int; any
-                // non-numeric id gives false.
+                // The mark buttons are hidden only when the current section id parses as an Int
+                // (an optional group not chosen yet); any non-numeric id shows them.
                 BottomComponent(
                     modifier = Modifier.onPlaced {
                         // Stores the bottom bar's measured height, converted with toDp, into
@@ -123,10 +123,10 @@ internal class DescriptiveQuizScreenContent(
                         bottomHeight.intValue = it.size.height.toDp()
                     },
                     isLastQues = { uiState.isLastQues() },
-                    onMarkClick = { onEvent(DescriptiveQuizUiEvent.OnMarkClick) },
+                    onMarkAndNextClick = { onEvent(DescriptiveQuizUiEvent.OnMarkClick) },
                     onClearClick = { onEvent(DescriptiveQuizUiEvent.OnClearClick) },
-                    onNextClick = { onEvent(DescriptiveQuizUiEvent.OnNextClick) },
-                    isOnline = uiState.currentSection().id.toIntOrNull() != null
+                    onSaveClick = { onEvent(DescriptiveQuizUiEvent.OnNextClick) },
+                    hideMarkButtons = uiState.currentSection().id.toIntOrNull() != null
                 )
             }
         }

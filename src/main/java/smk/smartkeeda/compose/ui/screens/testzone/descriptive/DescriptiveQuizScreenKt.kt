@@ -40,7 +40,7 @@ internal fun BottomComponent(
     ) {
 
         LegacyElevationLayout(
-            top = true
+            reversed = false
         )
 
         Row(

@@ -39,7 +39,7 @@ data class DescriptiveQuizUiState(
             .filterNot {
                 // Optional sections with no entry or an empty entry are kept, as is any section
                 // whose id is itself a selected value.
-                it.isOptional() && !selectedOptionalSectionId.values.contains(it.section.id) && !selectedOptionalSectionId[it.section.id].isNullOrEmpty()
+                it.isOptional && !selectedOptionalSectionId.values.contains(it.section.id) && !selectedOptionalSectionId[it.section.id].isNullOrEmpty()
             }
         // The index is into the filtered list; out of range yields null rather than throwing.
         val sectionOptionalDataState = sectionDataList.getOrNull(index)
@@ -48,7 +48,7 @@ data class DescriptiveQuizUiState(
 
     fun isCurrentQuesMarked(): Boolean{
         // Comparing with true makes a null id or missing state read as unmarked.
-        return quesStates[currentQuesId()]?.isMarked() == true
+        return quesStates[currentQuesId()]?.isMarked == true
     }
 
     fun currentQuesId(): String?{

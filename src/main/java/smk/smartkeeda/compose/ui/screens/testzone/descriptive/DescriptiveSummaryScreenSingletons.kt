@@ -54,51 +54,49 @@ internal object DescriptiveSummaryScreenSingletons {
             DescriptiveSummaryScreen(
                 uiState =
                     DescriptiveSummaryUiState(
-                        data =
+                        status =
                             Status.Success,
-                        descAnalysisData =
+                        analysis =
                             DescAnalysisData(
-                                time = 5000L,
-                                score = 10.0,
+                                totalTime = 5000L,
+                                scoreObtained = 10.0,
                                 maxScore = 5.0,
-                                testName = "Descriptive Test no 1",
-                                descAnalysisSection =
+                                name = "Descriptive Test no 1",
+                                sections =
                                     listOf(
                                         DescAnalysisSection(
                                             section = DescriptiveSection("1", "Email Writing"),
                                             maxScore = 10.0,
-                                            score = 5.25,
-                                            data =
+                                            scoreObtained = 5.25,
+                                            questions =
                                                 listOf(
                                                     DescriptiveQuesData(
-                                                        question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
-                                                        time = 300000,
-                                                        maxWords = 100,
-                                                        words = 25,
-                                                        topic = "Technology has revolutionized the way we live, but has it truly improved the quality of human life?",
-                                                        score = 10.0,
+                                                        ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                                        currentSpentTime = 300000,
+                                                        maxWordCount = 100,
+                                                        currentWordCount = 25,
+                                                        scoreObtained = 10.0,
                                                         maxScore = 5.0,
-                                                        desResult =
+                                                        results =
                                                             listOf(
                                                                 DescResult(
                                                                     score = 3.0,
                                                                     maxScore = 10.0,
-                                                                    title = "Format",
+                                                                    name = "Format",
                                                                     suggestions = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                                                    weak = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                                                    missing = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                                                    issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
                                                                 ),
                                                                 DescResult(
                                                                     score = 3.0,
                                                                     maxScore = 10.0,
-                                                                    title = "Content",
+                                                                    name = "Content",
                                                                     suggestions = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
                                                                 ),
                                                                 DescResult(
                                                                     score = 3.0,
                                                                     maxScore = 10.0,
-                                                                    title = "Language",
-                                                                    weak = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                                                    name = "Language",
+                                                                    issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
                                                                 ),
                                                             ),
                                                     ),
@@ -107,25 +105,24 @@ internal object DescriptiveSummaryScreenSingletons {
                                         DescAnalysisSection(
                                             section = DescriptiveSection("1", "Precise Writing"),
                                             maxScore = 10.0,
-                                            score = 10.25,
-                                            data = emptyList(),
+                                            scoreObtained = 10.25,
+                                            questions = emptyList(),
                                         ),
                                         DescAnalysisSection(
                                             section = DescriptiveSection("1", "Letter Writing"),
                                             maxScore = 10.0,
-                                            score = 3.0,
-                                            data = emptyList(),
+                                            scoreObtained = 3.0,
+                                            questions = emptyList(),
                                         ),
                                         DescAnalysisSection(
                                             section = DescriptiveSection("1", "email Writing"),
                                             maxScore = 10.0,
-                                            score = 4.2,
-                                            data = emptyList(),
+                                            scoreObtained = 4.2,
+                                            questions = emptyList(),
                                         ),
                                     ),
                             ),
-                        sectionName = "Jordan Avery",
-                        isLoading = false,
+                        userName = "Jordan Avery",
                     ),
                 navigateUp = remember { {} },
                 navigateToHome = remember { {} },

@@ -26,8 +26,8 @@ class DescriptiveSummaryViewModel @Inject constructor(
      */
     fun loadSummary(utsr: String, testId: String, isRetake: Boolean) {
         newCall(
-            networkCall = { repository.fetchDescriptiveSummary(utsr, testId, isRetake) },
-            onStartLoading = { _uiState.update { it.copy(status = Status.Loading, id = "$utsr-$testId", isRetake = isRetake) } },
+            method = { repository.fetchDescriptiveSummary(utsr, testId, isRetake) },
+            onStart = { _uiState.update { it.copy(status = Status.Loading, id = "$utsr-$testId", isRetake = isRetake) } },
             onFailure = { failure -> _uiState.update { it.copy(status = failure.asStatus()) } },
             onSuccess = { data ->
                 val user = preferenceManager.getData(PreferenceKeys.USER_NAME)

@@ -1,7 +1,7 @@
 /*
  * Supplies a composable content slot that takes PaddingValues and renders PerformanceTabContent
- * with a Success state, demo skill scores from demoDescPerformanceData and a fixed set of three
- * taken stages.
+ * with a Success state, demo data from demoDescPerformanceData and a fixed set of three
+ * selected sections.
  */
 package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 
@@ -17,9 +17,9 @@ internal object DescriptiveTestPerformanceLambda {
      */
     val `lambda-1@DescriptiveTestScreen`: @Composable (PaddingValues) -> Unit = { _ ->
         PerformanceTabContent(
-            state        = Status.Success,
-            skillScores  = demoDescPerformanceData(),
-            takenStages  = setOf(
+            status       = Status.Success,
+            list         = demoDescPerformanceData(),
+            selectedSections = setOf(
                 "Email Writing",
                 "Situation Analysis",
                 "Precis Writing"

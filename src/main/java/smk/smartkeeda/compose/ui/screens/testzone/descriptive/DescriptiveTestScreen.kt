@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Intent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -84,7 +85,6 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.core.content.ContextCompat
-import com.quararo.speed_drills.R
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -164,6 +164,7 @@ fun DescEvaluationParametersDto.toDomain(): DescEvaluationParameters = DescEvalu
     totalScore = totalMarks
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DescriptiveTestScreen(
     appState: SmartKeedaAppState,
@@ -338,7 +339,7 @@ fun DescriptiveTestScreen(
 }
 
 @Composable
-private fun LoadingContent() {
+internal fun LoadingContent() {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -434,7 +435,7 @@ private fun MidContent(
             top = halfGeneralPadding,
             bottom = quarterGeneralPadding
         ),
-        keys = uiState.testList.keys.toList(),
+        tabTitles = uiState.testList.keys.toList(),
         initialPage = 0,
         state = pagerState,
         backgroundColor = getNewBackgroundColor(MaterialTheme.colors)
@@ -457,8 +458,8 @@ private fun MidContent(
             when {
                 testList.isEmpty() -> {
                     EmptyContent(
-                        imageId = com.quararo.smartread.R.drawable.notfound,
-                        stringId = R.string.no_test_available_currently
+                        imageRes = com.quararo.smartread.R.drawable.notfound,
+                        title = stringResource(R.string.no_test_available_currently)
                     )
                 }
 
@@ -475,7 +476,7 @@ private fun MidContent(
 }
 
 @Composable
-private fun PerformanceTabContentHeader(
+internal fun PerformanceTabContentHeader(
     modifier: Modifier = Modifier,
     text:String
 ){
@@ -824,10 +825,10 @@ fun TestListItem(
             CardDetailedContainer(
                 modifier = Modifier.padding(vertical = halfGeneralPadding),
                 status = item.status,
-                noOfQues = item.noOfQues,
-                totalMarks = item.totalMarks,
-                totalTime = item.totalTime,
-                results = item.results
+                totalAnswered = item.noOfQues,
+                markAwarded = item.totalMarks,
+                totalTimeTaken = item.totalTime,
+                sectionResult = item.results
             )
             // Test actions are forwarded through onEvent and not handled in this card.
             DescriptiveTestZone(
@@ -835,7 +836,7 @@ fun TestListItem(
                     .padding(horizontal = halfGeneralPadding)
                     .padding(bottom = halfGeneralPadding),
                 item = item,
-                onEvent = onEvent
+                function = onEvent
             )
         }
     }
@@ -845,86 +846,21 @@ fun TestListItem(
 fun DropdownMenuContent(
     item: DescriptiveTestListItem
 ) {
-    // An attemptName of exactly "paused" switches the menu into guide mode. That adds the prompt
-    // line and is also passed on to TimeAttemptSelector.
-    val isGuide = item.attemptName == "paused"
+    // The live test's window: start time, then end time.
     Column(
         modifier = Modifier.padding(generalPadding),
-        verticalArrangement = Arrangement.spacedBy(fullGeneralPadding.times(2))
+        verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
     ) {
-        if (isGuide) {
-            Text(text = "Select your preferred attempt", style = MaterialTheme.typography.body1)
-        }
-        Row(
-            horizontalArrangement = Arrangement.SpaceBetween,
-            modifier = Modifier.fillMaxWidth()
-        ) {
+        repeat(2) { index ->
+            val (label, value) = testListItemGetValues(item, index)
             Row(
-                modifier = Modifier,
                 horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                androidx.compose.material3.Text(
-                    text = "Attempts :", style = (androidx.compose.material3.MaterialTheme.typography.titleSmall.copy(
-                        color = Color(0xFF4A4777)
-                    ))
-                )
-                Box(
-                    contentAlignment = Alignment.Center, modifier = Modifier
-                        .size(26.dp)
-                        .clip(RoundedCornerShape(31))
-                        .background(colorBlue)
-                ) {
-                    // Shows the number of the next attempt rather than the count already done. For
-                    // example, 0 completed shows 1 and 2 completed shows 3.
-                    androidx.compose.material3.Text(
-                        text = (item.attemptsCompleted + 1).toString(),
-                        style = (androidx.compose.material3.MaterialTheme.typography.titleMedium.copy(
-                            color = Color.White
-                        ))
-                    )
-                }
-            }
-            Divider(
-                modifier = Modifier
-                    .width(1.dp)
-                    .height(26.dp), color = colorUnSelected
-            )
-            Row(
-                modifier = Modifier,
-                horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = "Test Timing :", style = MaterialTheme.typography.h6.copy(
-                        color = Color(0xFF4A4777)
-                    )
-                )
-                Box(
-                    contentAlignment = Alignment.Center,
-                    modifier = Modifier
-                        .height(26.dp)
-                        .clip(RoundedCornerShape(31))
-                        .background(colorBlueLight)
-                        .padding(horizontal = halfGeneralPadding)
-                ) {
-                    // totalTime is divided by 60 with integer division before the unit is added.
-                    // For example, 90 gives "1 min", 120 gives "2 mins", and 59 gives "0 min".
-                    // Only a zero or negative value shows "No Time Limit".
-                    val totalTime =
-                        if (item.totalTime > 0) item.totalTime.div(60).toString()
-                            .let { if (it.toInt() <= 1) "$it min" else "$it mins" }
-                        else "No Time Limit"
-                    androidx.compose.material3.Text(
-                        text = totalTime,
-                        style = (androidx.compose.material3.MaterialTheme.typography.titleMedium)
-                    )
-                }
+                Text(text = "$label :", style = MaterialTheme.typography.h6)
+                Text(text = value, style = MaterialTheme.typography.body1)
             }
         }
-        // The attempt and time selector comes after the summary row. It gets the same guide flag
-        // that decides the prompt above.
-        TimeAttemptSelector(isGuide, item)
     }
 }
 
@@ -933,7 +869,7 @@ fun DropdownMenuContent(
 // maps a card kind to its icon resource and label.
 
 @Composable
-private fun CardDetailedContainerItem(
+internal fun CardDetailedContainerItem(
     scope: RowScope,
     text: String,
     @DrawableRes iconRes: Int? = null,
@@ -956,11 +892,11 @@ private fun CardDetailedContainerItem(
             )
         } else {
             ImageFromUrl(
-                url = imageUrl,
-                imageSize = 24.dp,
+                imageUrl = imageUrl,
+                size = 24.dp,
                 shape = RoundedCornerShape(1.dp),
-                contentScale = ContentScale.FillWidth,
-                color = Color.Unspecified
+                scale = ContentScale.FillWidth,
+                backgroundColor = Color.Unspecified
             )
         }
 
@@ -977,7 +913,7 @@ private fun CardDetailedContainerItem(
 /**
  * type selects the icon and label; only the matching input is used.
  */
-private fun getCardItem(
+internal fun getCardItem(
     questions: Int,
     marks: Double,
     completionPeriod: Long,
@@ -994,7 +930,7 @@ private fun getCardItem(
     }
 
     2 -> {
-        smk.smartkeeda.ui.R.drawable.ic_clock to "${roundToMinutes(completionPeriod)} Mins"
+        smk.smartkeeda.ui.R.drawable.ic_clock to "${completionPeriod.roundToMinutes()} Mins"
     }
 
     3 -> {
@@ -1021,7 +957,7 @@ private fun DescriptiveTestZone(
     // key for pdfStatus below.
     val pdfAvailable = isPdfFileAvailable(pdfRoot,item.name)
     // Not keyed, so the value is kept across recompositions and never reset here. It is handed to
-    // onDownloadPdfClick and read by the progress bar.
+    // downloadPdfTest and read by the progress bar.
     val pdfProgress = remember { mutableFloatStateOf(0f) }
     // Keyed on pdfAvailable, so a recomposition that finds the file on disk replaces any held
     // status with Downloaded. Otherwise the status set by the download handler survives
@@ -1035,7 +971,7 @@ private fun DescriptiveTestZone(
     ) {
         when (item.status) {
             DescTestStatus.BUY -> DescriptiveTestZoneButtonContainer(
-                color = item.status.color,
+                textColor = item.status.color,
                 text = stringResource(id = R.string.buy_now),
                 onClick = { function(DescTestUiEvent.BuyNow) }
             )
@@ -1043,7 +979,7 @@ private fun DescriptiveTestZone(
             // Display only: there is no onClick, so the button shows the start time and ignores
             // taps.
             DescTestStatus.COMING_SOON -> DescriptiveTestZoneButtonContainer(
-                color = item.status.color,
+                textColor = item.status.color,
                 text = "Starts at ${item.startTime()}"
             )
 
@@ -1051,20 +987,20 @@ private fun DescriptiveTestZone(
             // their natural width.
             DescTestStatus.ENDED -> DescriptiveTestZoneButtonContainer(
                 modifier = Modifier.weight(1f),
-                color = item.status.color,
+                textColor = item.status.color,
                 text = stringResource(id = R.string.ended)
             )
 
             // Start and Continue go through extension handlers on function rather than a direct
             // DescTestUiEvent.
             DescTestStatus.START -> DescriptiveTestZoneButtonContainer(
-                color = item.status.color,
+                textColor = item.status.color,
                 text = "Start",
                 onClick = { function.startClick(item) }
             )
 
             DescTestStatus.PAUSE -> DescriptiveTestZoneButtonContainer(
-                color = item.status.color,
+                textColor = item.status.color,
                 text = "Continue",
                 onClick = { function.pauseClick(item) }
             )
@@ -1096,8 +1032,7 @@ private fun DescriptiveTestZone(
                                 // that the file exists.
                                 PdfStatus.Downloaded -> DescriptiveTestZoneButtonContainer(
                                     modifier = Modifier.weight(1f),
-                                    color = item.status.color,
-                                    contentColor = Color.Unspecified,
+                                    textColor = item.status.color,
                                     text = stringResource(id = R.string.view_pdf),
                                     shape = RoundedCornerShape(
                                         topStart = 20f,
@@ -1115,8 +1050,7 @@ private fun DescriptiveTestZone(
                                     Box {
                                         DescriptiveTestZoneButtonContainer(
                                             modifier = Modifier,
-                                            color = item.status.color,
-                                            contentColor = Color.Unspecified,
+                                            textColor = item.status.color,
                                             text = stringResource(id = R.string.downloading),
                                             shape = RoundedCornerShape(
                                                 topStart = 20f,
@@ -1141,15 +1075,14 @@ private fun DescriptiveTestZone(
                                 // states only through them.
                                 PdfStatus.NotDownloaded -> DescriptiveTestZoneButtonContainer(
                                     modifier = Modifier.weight(1f),
-                                    color = item.status.color,
-                                    contentColor = Color.Unspecified,
+                                    textColor = item.status.color,
                                     text = stringResource(id = R.string.download_pdf),
                                     shape = RoundedCornerShape(
                                         topStart = 20f,
                                         bottomStart = 20f
                                     ),
                                     onClick = {
-                                        onDownloadPdfClick(
+                                        downloadPdfTest(
                                             scope,
                                             pdfStatus,
                                             context,
@@ -1168,8 +1101,7 @@ private fun DescriptiveTestZone(
                     // state.
                     DescriptiveTestZoneButtonContainer(
                         modifier = Modifier.weight(1f),
-                        color = item.status.color,
-                        contentColor = Color.Unspecified,
+                        textColor = item.status.color,
                         text = stringResource(id = R.string.analytics),
                         shape = RectangleShape,
                         onClick = { function.analyticsClick(item) }
@@ -1177,15 +1109,14 @@ private fun DescriptiveTestZone(
 
                     // Retake buttons appear only when a reattempt is available, and their kind
                     // follows retakeStatus, not status.
-                    if (item.isReattemptAvailable()) {
+                    if (item.isReattemptAvailable) {
                         when (item.retakeStatus) {
                             // Buying a retake sends the same BuyNow event as buying the test
                             // itself.
                             DescTestStatus.BUY -> {
                                 DescriptiveTestZoneButtonContainer(
                                     modifier = Modifier.weight(1f),
-                                    color = item.status.color,
-                                    contentColor = Color.Unspecified,
+                                    textColor = item.status.color,
                                     text = stringResource(id = R.string.buy_retake),
                                     shape = RoundedCornerShape(
                                         topEnd = 20f,
@@ -1200,8 +1131,7 @@ private fun DescriptiveTestZone(
                             DescTestStatus.START -> {
                                 DescriptiveTestZoneButtonContainer(
                                     modifier = Modifier.weight(1f),
-                                    color = item.status.color,
-                                    contentColor = Color.Unspecified,
+                                    textColor = item.status.color,
                                     text = stringResource(id = R.string.retake),
                                     shape = RoundedCornerShape(
                                         topEnd = 20f,
@@ -1214,8 +1144,7 @@ private fun DescriptiveTestZone(
                             DescTestStatus.PAUSE -> {
                                 DescriptiveTestZoneButtonContainer(
                                     modifier = Modifier.weight(1f),
-                                    color = item.status.color,
-                                    contentColor = Color.Unspecified,
+                                    textColor = item.status.color,
                                     text = stringResource(id = R.string.btn_continue_retake),
                                     shape = RoundedCornerShape(
                                         topEnd = 20f,
@@ -1230,8 +1159,7 @@ private fun DescriptiveTestZone(
                             DescTestStatus.SUBMIT -> {
                                 DescriptiveTestZoneButtonContainer(
                                     modifier = Modifier.weight(1f),
-                                    color = item.status.color,
-                                    contentColor = Color.Unspecified,
+                                    textColor = item.status.color,
                                     text = stringResource(id = R.string.retake_analysis),
                                     shape = RoundedCornerShape(
                                         topEnd = 20f,
@@ -1266,20 +1194,20 @@ private fun downloadPdfTest(
         pdfDownloadStatus.value = PdfStatus.Downloading
         downloadPdf(
             context = context,
-            pdfTitle = pdf.name,
-            pdfUrl = pdf.pdfUrl,
-            "",
-            absolutePath = pdfFilePath,
-            onProgress = { progress ->
+            fileName = pdf.name,
+            url = pdf.pdfUrl,
+            userId = "",
+            path = pdfFilePath,
+            onProgressUpdate = { progress ->
                 // Update the progress indicator
                 pdfDownloadProgress.floatValue = progress
             },
-            onFailure = { errorMessage ->
+            onError = { errorMessage ->
                 // Handle the download failure
                 pdfDownloadStatus.value = PdfStatus.NotDownloaded
                 context.toast(errorMessage)
             },
-            onSuccess = { message ->
+            onDownloadCompleted = { message ->
                 // Handle the download success
                 pdfDownloadStatus.value = PdfStatus.Downloaded
                 onClickEvent.invoke(DescTestUiEvent.ViewPdf(pdf.name, pdfFilePath))
@@ -1317,7 +1245,7 @@ private fun DescriptiveTestZoneButtonContainer(
                     topEnd = 20f,
                     bottomEnd = 20f
                 ))
-                .clickableSingle(enable = onClick != null, onClick = { onClick?.invoke() })
+                .clickableSingle(enabled = onClick != null, onClick = { onClick?.invoke() })
                 .padding(halfGeneralPadding),
             color = textColor,
             fontSize = fontSize.intValue.sp,
@@ -1341,8 +1269,8 @@ private fun DescriptiveTestZoneButtonContainer(
 fun DescriptiveTestScreenPreview() {
     SmartKeedaTheme {
         DescriptiveTestScreen(
-            onEvent = {},
-            viewModel = Any()
+            uiState = DescTestUiState(),
+            onEvent = {}
         )
     }
 }
@@ -1351,11 +1279,11 @@ fun DescriptiveTestScreenPreview() {
 @Composable
 private fun PerformanceTabContentPreview() {
     SmartKeedaTheme {
-        // Always visible and with no responses, so the preview shows the empty performance state.
+        // With no data, so the preview shows the empty performance state.
         PerformanceTabContent(
-            isVisibility = { true },
-            onClickEvent = { _ -> },
-            responses = emptyList()
+            status = Status.Success,
+            list = emptyList(),
+            onEvent = { _ -> }
         )
     }
 }

@@ -66,7 +66,7 @@ fun PerformanceTabContent(
             val percent = if (divisor != 0.0) dividend / divisor * 100 else 0.0
             graph.add(
                 GraphAxis(
-                    index,
+                    index.toFloat(),
                     percent.toFloat(),
                     desc.testName
                 )
@@ -188,8 +188,8 @@ fun CardDetailedContainer(
                    ) {
                        // The pair is destructured as (resource, value), but the item call takes
                        // value first.
-                       cardDetailedContainerGetCardItem(totalAnswered, markAwarded, totalTimeTaken, it).let { (resource, value) -> cardDetailedContainerItem(value, resource) }
-                       cardDetailedContainerGetCardItem(totalAnswered, markAwarded, totalTimeTaken, it+1).let { (resource, value) -> cardDetailedContainerItem(value, resource) }
+                       getCardItem(totalAnswered, markAwarded, totalTimeTaken, it).let { (resource, value) -> CardDetailedContainerItem(this, value, resource) }
+                       getCardItem(totalAnswered, markAwarded, totalTimeTaken, it+1).let { (resource, value) -> CardDetailedContainerItem(this, value, resource) }
                    }
             }
         }
@@ -210,10 +210,10 @@ fun CardDetailedContainer(
                     ) {
                         // Null goes in the resource slot; section items supply text and icon
                         // directly.
-                        with(sectionResult[it]){ cardDetailedContainerItem(textValue, null, icon) }
+                        sectionResult[it].let { CardDetailedContainerItem(this, it.getTextValue(), null, it.icon) }
                         // getOrNull covers an odd-sized list: with 3 sections the rows start at 0
                         // and 2, and the row at 2 shows only section 2.
-                        sectionResult.getOrNull(it+1)?.let { cardDetailedContainerItem(it.textValue, null, it.icon) }
+                        sectionResult.getOrNull(it+1)?.let { CardDetailedContainerItem(this, it.getTextValue(), null, it.icon) }
                     }
             }
         }

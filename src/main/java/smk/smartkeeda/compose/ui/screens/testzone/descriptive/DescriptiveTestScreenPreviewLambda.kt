@@ -1,7 +1,7 @@
 /*
  * Builds a fixed DescTestUiState and renders DescriptiveTestScreen with it, as the content slot of
- * a Scaffold. The state has symbolsState set to Success. Its symbols map has a single "All" key
- * holding five list items. homeActivePerformance comes from demoDescPerformanceData. The items
+ * a Scaffold. The state has status set to Success. Its testList map has a single "All" key
+ * holding five list items. performanceData comes from demoDescPerformanceData. The items
  * cover the START, SUBMIT and COMING_SOON statuses once each and BUY twice, so each status branch
  * of the list can be seen together.
  */
@@ -24,27 +24,27 @@ internal object DescriptiveTestScreenPreviewLambda {
      */
     val `lambda-1@Scaffold`: @Composable (PaddingValues) -> Unit = { _ ->
         val demoState = DescTestUiState(
-            symbolsState  = Status.Success,
-            syllabusTitle = "SBI PO MAINS",
-            symbols = mapOf(
+            status  = Status.Success,
+            examName = "SBI PO MAINS",
+            testList = mapOf(
                 "All" to listOf(
-                    DescriptiveTestListItem("asldkad",null,"SBI Po Mains,Descriptive Test 1",0L,null,null,null,0.0,0,0.0,null,DescTestStatus.START,null,emptyList()),
-                    DescriptiveTestListItem("asldkad",           null,"SBI Po Mains,Descriptive Test 2",   0L, null, null, null, 0.0, 0, 0.0,null, DescTestStatus.SUBMIT,      null, listOf(
+                    DescriptiveTestListItem("asldkad","","SBI Po Mains,Descriptive Test 1",0L,null,null,null,0.0,0,0.0,"",DescTestStatus.START,DescTestStatus.COMING_SOON,emptyList()),
+                    DescriptiveTestListItem("asldkad",           "","SBI Po Mains,Descriptive Test 2",   0L, null, null, null, 0.0, 0, 0.0,"", DescTestStatus.SUBMIT,      DescTestStatus.COMING_SOON, listOf(
                         DescTestSecResult("EW",10.0,5.0),
                         DescTestSecResult("EW",10.0,5.0),
                         DescTestSecResult("EW",10.0,5.0),
                         DescTestSecResult("EW",10.0,5.0)
                     )),
-                    DescriptiveTestListItem("asldkad",           null,"SBI Po Mains,Descriptive Test 3",   0L, null, null, null, 0.0, 0, 0.0,null, DescTestStatus.COMING_SOON,       null, emptyList()),
-                    DescriptiveTestListItem("asldkad",           null,"SBI Po Mains,Descriptive Test 4",   0L, null, null, null, 0.0, 0, 0.0,null, DescTestStatus.BUY,      null, emptyList()),
-                    DescriptiveTestListItem("asldkad",           null,"SBI Po Mains,Descriptive Test 5",   0L, null, null, null, 0.0, 0, 0.0,null, DescTestStatus.BUY,      null, emptyList()),
+                    DescriptiveTestListItem("asldkad",           "","SBI Po Mains,Descriptive Test 3",   0L, null, null, null, 0.0, 0, 0.0,"", DescTestStatus.COMING_SOON,       DescTestStatus.COMING_SOON, emptyList()),
+                    DescriptiveTestListItem("asldkad",           "","SBI Po Mains,Descriptive Test 4",   0L, null, null, null, 0.0, 0, 0.0,"", DescTestStatus.BUY,      DescTestStatus.COMING_SOON, emptyList()),
+                    DescriptiveTestListItem("asldkad",           "","SBI Po Mains,Descriptive Test 5",   0L, null, null, null, 0.0, 0, 0.0,"", DescTestStatus.BUY,      DescTestStatus.COMING_SOON, emptyList()),
 
                     ),
             ),
-            homeActivePerformance = demoDescPerformanceData()
+            performanceData = demoDescPerformanceData()
         )
         DescriptiveTestScreen(
-            state   = demoState,
+            uiState = demoState,
             onEvent = {}
         )
     }

@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.submitTest as submitQuiz
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -48,7 +49,7 @@ class DescriptiveViewModel @Inject constructor(
         }
         newCall(
             { repository.prepareDescriptiveTest(args.testId, args.isRetake) },
-            onLoading = { _quizUIState.update { it.copy(status = Status.Loading) } },
+            onStart = { _quizUIState.update { it.copy(status = Status.Loading) } },
             onFailure = { failure -> _quizUIState.update { it.copy(status = failure.asStatus()) } },
             onSuccess = { utsr ->
                 viewModelScope.launch(Dispatchers.Main) {
@@ -65,8 +66,8 @@ class DescriptiveViewModel @Inject constructor(
             _quizTime.value = remainingDuration
             quizEventTimer.resetTimer(
                 duration = remainingDuration,
-                reportFrequency = 500L,
-                onTimerTick = {
+                interval = 500L,
+                onTick = {
                     _quizTime.value = it
                     val quesId = quizUiState.value.currentQuesId()
                     quesId?.let {
@@ -77,15 +78,15 @@ class DescriptiveViewModel @Inject constructor(
                         _questionTimeSpentMap[quesId] = time + 500L
                     }
                 },
-                onTimeUp = {
+                onFinish = {
                     // isTimeUp shows the time-up state at once; the submit event follows after
                     // the grace period in onTimeUp.
-                    _quizUIState.update { it.copy(quizTimer = _quizTime, isTimeUp = true) }
+                    _quizUIState.update { it.copy(totalTime = _quizTime, isTimeUp = true) }
                     onTimeUp()
                 }
             )
             quizEventTimer.startTimer()
-            _quizUIState.update { it.copy(quizTimer = _quizTime.asStateFlow()) }
+            _quizUIState.update { it.copy(totalTime = _quizTime.asStateFlow()) }
         }
     }
 
@@ -95,8 +96,8 @@ class DescriptiveViewModel @Inject constructor(
             // event (which submits the test) comes about three seconds after the time runs out.
             quizEventTimer.resetTimer(
                 duration = 3000L,
-                reportFrequency = 1000L,
-                onTimeUp = {
+                interval = 1000L,
+                onFinish = {
                     viewModelScope.launch {
                         notifyTimeUp()
                     }
@@ -108,12 +109,11 @@ class DescriptiveViewModel @Inject constructor(
     fun loadQuestionData(args: DescriptiveQuizArgs) {
         viewModelScope.launch {
             newCall(
-                { repository.getDescriptiveQuestions(args) },
-                onLoading = { _quizUIState.update { it.copy(status = Status.Loading) } },
-                onFailure = { failure -> _quizUIState.update { it.copy(status = failure.asStatus()) } },
+                { fetchQuestionData(args) },
+                onStart = { setLoadingState() },
+                onFailure = { failure -> setFailureState(failure) },
                 onSuccess = { data ->
-                    totalDuration = data.totalDuration
-                    _quizUIState.update { data.toQuizUiState(args) }
+                    if (data != null) applyQuestionData(data, args)
                 }
             )
         }
@@ -121,14 +121,7 @@ class DescriptiveViewModel @Inject constructor(
 
     fun submitTest(status: DescTestStatus, testId: String, utsr: String, isRetake: Boolean) {
         viewModelScope.launch {
-            repository.submitDescriptiveTest(
-                status,
-                utsr,
-                testId,
-                isRetake,
-                quizUiState.value.quesStates,
-                _questionTimeSpentMap
-            )
+            submitQuiz(status, utsr, testId, isRetake)
         }
     }
 
@@ -140,7 +133,7 @@ class DescriptiveViewModel @Inject constructor(
         }
         val quesId = quizUiState.value.currentQuesId() ?: return
         updateQuesState(quesId)
-        { it.copy(answerText = text) }
+        { it.copy(userAnswer = text) }
     }
 
     fun updateQuesState(id: String, updateState: (DescQuestionUiState) -> DescQuestionUiState) {
@@ -171,11 +164,11 @@ class DescriptiveViewModel @Inject constructor(
         _quizUIState.update { state ->
             if (state.isLiveTest) {
                 state.copy(
-                    isShowQuizExitDialog = true
+                    submitDialog = true
                 )
             } else {
                 state.copy(
-                    isShowQuizPauseDialog = true
+                    showPauseDialog = true
                 )
             }
         }
@@ -186,12 +179,12 @@ class DescriptiveViewModel @Inject constructor(
         _quizUIState.update { state ->
             if (state.isLiveTest) {
                 state.copy(
-                    isShowQuizExitDialog = false
+                    submitDialog = false
                 )
             } else {
                 state.copy(
-                    isShowQuizPauseDialog = false,
-                    isShowQuizExitDialog = false
+                    showPauseDialog = false,
+                    submitDialog = false
                 )
             }
         }
@@ -215,23 +208,23 @@ class DescriptiveViewModel @Inject constructor(
     }
 
     fun updatePauseDialog(bool: Boolean) {
-        _quizUIState.update { it.copy(isShowQuizPauseDialog = bool) }
+        _quizUIState.update { it.copy(showPauseDialog = bool) }
     }
 
     fun onSubmitClick() {
         // The countdown stops while the exit dialog is shown, and resumeQuiz restarts it from the
         // recorded time.
         quizEventTimer.stopTimer()
-        _quizUIState.update { it.copy(isShowQuizExitDialog = true) }
+        _quizUIState.update { it.copy(submitDialog = true) }
     }
 
     fun onMarkAndNextClick() {
         viewModelScope.launch {
             // This only marks the question, never unmarks it. On the last question the section
             // index stays where it is.
-            if (quizUiState.value.isCurrentQuesMarked.not())
+            if (quizUiState.value.isCurrentQuesMarked().not())
                 toggleMark()
-            if (quizUiState.value.isLastQues.not())
+            if (quizUiState.value.isLastQues().not())
                 nextClick()
         }
     }
@@ -279,7 +272,7 @@ class DescriptiveViewModel @Inject constructor(
     fun clearResponse() {
         viewModelScope.launch {
             updateQuesState(quizUiState.value.currentQuesId() ?: "") {
-                it.copy(answerText = "")
+                it.copy(userAnswer = "")
             }
         }
     }

@@ -6,8 +6,8 @@ import smk.smartkeeda.shared.data.Resource
 /**
  * Delegates to the repository with the args fields unchanged; callers handle any Resource.Failure.
  */
-private suspend fun DescriptiveViewModel.fetchQuestionData(
+internal suspend fun DescriptiveViewModel.fetchQuestionData(
     args: DescriptiveQuizArgs
-): Resource<DescriptiveQuizData> {
+): Resource<DescriptiveQuizData?> {
     return repository.fetchDescriptiveQuesData(args.utsr, args.testId, args.isRetake)
 }

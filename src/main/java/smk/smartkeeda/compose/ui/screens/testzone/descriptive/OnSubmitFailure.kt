@@ -5,8 +5,8 @@ import smk.smartkeeda.shared.data.Resource
 import smk.smartkeeda.ui.util.asStatus
 
 /**
- * Only uiStatus changes, so answers and other quiz state are kept.
+ * Only submitStatus changes, so answers and other quiz state are kept.
  */
 internal suspend fun DescriptiveViewModel.onSubmitFailure(failure: Resource.Failure) {
-    _quizUIState.update { it.copy(uiStatus = failure.asStatus()) }
+    _quizUIState.update { it.copy(submitStatus = failure.asStatus()) }
 }

@@ -15,7 +15,7 @@ object PerformanceEvaluationHeaderItem {
             modifier = Modifier.padding(
                 top = halfGeneralPadding
             ),
-            title = "Evaluation Parameters"
+            text = "Evaluation Parameters"
         )
     }
 }

@@ -10,7 +10,7 @@ object PerformanceSectionsHeaderItem {
     @Composable
     operator fun LazyGridItemScope.invoke() {
         PerformanceTabContentHeader(
-            title = "Sections"
+            text = "Sections"
         )
     }
 }

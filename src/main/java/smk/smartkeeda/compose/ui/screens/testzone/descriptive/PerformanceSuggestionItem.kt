@@ -26,7 +26,7 @@ class PerformanceSuggestionItem(
     operator fun LazyGridItemScope.invoke() {
         // Only the y values feed the suggestion. Reading the snapshot list here recomputes it
         // whenever the graph changes.
-        val performanceSuggestion = getPerformanceSuggestion(y = graph.map {
+        val performanceSuggestion = getPerformanceSuggestion(scores = graph.map {
             it.y
         })
         // Modifier order matters: the outer vertical padding sits outside the border, the

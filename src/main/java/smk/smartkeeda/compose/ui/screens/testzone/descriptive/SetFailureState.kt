@@ -5,12 +5,12 @@ import smk.smartkeeda.shared.data.Resource
 import smk.smartkeeda.ui.util.asStatus
 
 /**
- * Maps the failure through asStatus into quizStatus; every other state field is kept.
+ * Maps the failure through asStatus into status; every other state field is kept.
  */
-private fun DescriptiveViewModel.setFailureState(failure: Resource.Failure) {
+internal fun DescriptiveViewModel.setFailureState(failure: Resource.Failure) {
     _quizUIState.update { currentState ->
         currentState.copy(
-            quizStatus = failure.asStatus()
+            status = failure.asStatus()
         )
     }
 }

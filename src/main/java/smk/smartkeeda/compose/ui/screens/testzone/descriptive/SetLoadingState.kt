@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.update
 import smk.smartkeeda.ui.Status
 
 /**
- * Only quizStatus changes; copy keeps every other state field as is.
+ * Only status changes; copy keeps every other state field as is.
  */
-private fun DescriptiveViewModel.setLoadingState() {
+internal fun DescriptiveViewModel.setLoadingState() {
     _quizUIState.update { currentState ->
         currentState.copy(
-            quizStatus = Status.Loading
+            status = Status.Loading
         )
     }
 }

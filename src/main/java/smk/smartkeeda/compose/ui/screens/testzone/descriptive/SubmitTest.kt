@@ -14,7 +14,7 @@ internal suspend fun DescriptiveViewModel.submitTest(
     isRetake: Boolean
 ) {
     // Set first, so the dialog and loading state show while the request is built and sent.
-    _quizUIState.update { state -> state.copy(showSubmitQuizDialog = status, uiStatus = Status.Loading) }
+    _quizUIState.update { state -> state.copy(lastSubmitStatus = status, submitStatus = Status.Loading) }
 
     val timeTaken = _quizUIState.value.sectionData.map {
         Pair(it.section.id, it.currentQuesIndex)
@@ -28,9 +28,9 @@ internal suspend fun DescriptiveViewModel.submitTest(
     val quesStatusMap = quizUiState.value.quesStates.map { state ->
         val timeSpent = _questionTimeSpentMap[state.key] ?: 0L
         DescQuesSubmitRequest(
-            actualQues = state.key,
-            timeTaken = timeSpent,
-            submittedAnswer = state.value.userAnswer,
+            id = state.key,
+            spendTime = timeSpent,
+            answer = state.value.userAnswer,
             isSeen = state.value.isSeen,
             isAttempted = state.value.isAttempted,
             isMarked = state.value.isMarked,
@@ -41,23 +41,23 @@ internal suspend fun DescriptiveViewModel.submitTest(
     // On SUBMIT, an unchosen optional group gets its first section's id; other statuses send null.
     // Only the copy is changed, not the UI state's map.
     quizUiState.value.selectedOptionalSectionId.forEach { key, value ->
-        if (value == null && status == DescTestStatus.SUBMIT && !quizUiState.value.optionalSectionData.isEmpty()) {
+        if (value.isNullOrEmpty() && status == DescTestStatus.SUBMIT && !quizUiState.value.optionalSectionData.isEmpty()) {
             val firstId = quizUiState.value.optionalSectionData[key]?.first()?.section?.id ?: ""
             selectedOptionalSectionId[key] = firstId
         }
     }
-    val selectedOptionList = selectedOptionalSectionId.map{SelectedOptionId(it.key.toInt(), it.value)}
+    val selectedOptionList = selectedOptionalSectionId.map{SelectedOptionId(it.key.toInt(), it.value?.ifEmpty { null })}
     val request = DescSubmitRequest(
-        username = utsr,
-        paperId = testId,
-        submitType = status.apiValue,
-        timingStatus = timeTaken,
-        selectedSectionIndex = _quizUIState.value.currentSectionIndex,
-        optionalSectionId = optSectionId ?: "",
-        singleTransactionData = quesStatusMap,
-        selectedOptionalSectionId = selectedOptionList
+        utsr = utsr,
+        testId = testId,
+        status = status.apiValue,
+        sectionQuesIndex = timeTaken,
+        currentSection = _quizUIState.value.currentSectionIndex,
+        currentSecId = optSectionId ?: "",
+        questions = quesStatusMap,
+        optionalSecId = selectedOptionList
     )
-    // A failure only sets uiStatus; navigation happens on success alone.
+    // A failure only sets submitStatus; navigation happens on success alone.
     newCall(
         {
             submitDescriptive(request, isRetake)

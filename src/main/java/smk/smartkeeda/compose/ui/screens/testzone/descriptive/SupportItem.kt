@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 
+import android.net.Uri
+import android.content.Intent
 import android.content.Context
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -85,4 +87,15 @@ internal fun LazyItemScope.SupportItem(
             color = MaterialTheme.colors.getSecondaryTextColor()
         )
     }
+}
+
+/**
+ * Opens an email app addressed to the support desk, the subject naming this test's result (its
+ * id, utsr-testId).
+ */
+private fun onSupportEmailClick(uiState: DescriptiveSummaryUiState, context: Context) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@helpdesk.example")).apply {
+        putExtra(Intent.EXTRA_SUBJECT, "Descriptive test result ${uiState.id}")
+    }
+    context.startActivity(Intent.createChooser(intent, "Send email"))
 }

@@ -2,7 +2,7 @@ package smk.smartkeeda.ui.testzone.model.result.speed
 
 import com.google.gson.annotations.SerializedName
 /**
- * AvgSpeedInSeconds defaults to 0f, so an unset average looks like a real zero.
+ * avgSpeedInSeconds defaults to 0f, so an unset average looks like a real zero.
  */
 data class SpeedAverage(
     @SerializedName("Label") var label: String = "",

@@ -7,5 +7,7 @@ data class SpeedTopperVsYou(
     @SerializedName("CategoryName") var categoryName: String = "",
     @SerializedName("Topper") var topper: List<SpeedAverage>? = null,
     @SerializedName("You") var you: List<SpeedAverage>? = null,
-    @SerializedName("YourPast") var yourPast: List<SpeedAverage>? = null
+    @SerializedName("YourPast") var yourPast: List<SpeedAverage>? = null,
+    @SerializedName("Retake") var retake: List<SpeedAverage>? = null,
+    @SerializedName("Original") var original: List<SpeedAverage>? = null
 )

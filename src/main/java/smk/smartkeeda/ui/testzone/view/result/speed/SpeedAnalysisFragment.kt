@@ -107,7 +107,7 @@ class SpeedAnalysisFragment:Fragment(), View.OnClickListener {
                 }
                 StatusCode.SUCCESS -> {
                     Animations.endProgressIndication(binding.speedViewPager,binding.progressIndicator,
-                        binding.noInternetLayout.layout, isError = false, isFragmentInitialized= isFragmentInitialized)
+                        binding.noInternetLayout.layout, noInternet = false, isFragmentInitialized= isFragmentInitialized)
                     // Set only by the first SUCCESS. Errors leave it false, so a retry after a
                     // failed first load is still passed as an initial load.
                     isFragmentInitialized = true
@@ -115,13 +115,13 @@ class SpeedAnalysisFragment:Fragment(), View.OnClickListener {
                 StatusCode.ERROR -> {
                     Utils.snackBarError(requireContext(),binding.speedAnalysisLayout,statusTypeModel.message)
                     Animations.endProgressIndication(binding.speedViewPager,binding.progressIndicator,
-                        binding.noInternetLayout.layout, isError = true, isFragmentInitialized= isFragmentInitialized)
+                        binding.noInternetLayout.layout, noInternet = true, isFragmentInitialized= isFragmentInitialized)
                 }
                 // No snackbar here; the no-internet layout with its retry button is the only
                 // feedback.
                 StatusCode.NETWORK_ERROR -> {
                     Animations.endProgressIndication(binding.speedViewPager,binding.progressIndicator,
-                        binding.noInternetLayout.layout, isError = true, isFragmentInitialized= isFragmentInitialized)
+                        binding.noInternetLayout.layout, noInternet = true, isFragmentInitialized= isFragmentInitialized)
                 }
                 else -> {}
             }

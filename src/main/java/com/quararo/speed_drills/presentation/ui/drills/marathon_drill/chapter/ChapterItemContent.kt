@@ -25,9 +25,9 @@ class ChapterItemContent(
 
         ChapterItems(
             chapter = chapter,
-            isSelected = isItemSelected,
+            selected = isItemSelected,
             enable = isItemEnable,
-            onItemClick = {
+            onClick = {
                 when(chapter.isComingSoon)
                 {
                     // Clicks on coming-soon chapters are dropped here as well as by the enable

@@ -59,7 +59,7 @@ private fun AnimatedVisibilityScope.ChapterSelectionBar(
             .pointerInput(Unit, sheetHandler)
             .clickable {
                 // Tapping anywhere on the bar, outside the icon buttons, opens the chapter sheet.
-                scope.launch { sheetState.showChapterSheet() }
+                scope.launch { sheetState.show() }
             }
             .padding(
                 start = generalPadding,
@@ -90,7 +90,7 @@ private fun AnimatedVisibilityScope.ChapterSelectionBar(
                 modifier = Modifier.size(24.dp),
                 onClick = {
                     scope.launch {
-                        sheetState.hideChapterSheet()
+                        sheetState.hide()
                     }
                 }
             ) {

@@ -27,9 +27,9 @@ internal class MainContentColumnLambda(
             // The tab order comes from the map's key order, which is also how onCategorySelected
             // turns a category into a page index, so each tab lines up with its page.
             CategoryHorizontalLayout(
-                selectedPosition = pagerState,
-                categories = uiState.chapterMap.keys.toList(),
-                onCategorySelected = { category ->
+                pagerTabState = pagerState,
+                category = uiState.chapterMap.keys.toList(),
+                onSelected = { category ->
                     onCategorySelected(scope, uiState, pagerState, category)
                 }
             )
@@ -37,10 +37,10 @@ internal class MainContentColumnLambda(
                 state = pagerState,
                 userScrollEnabled = true
             ) { page ->
-                SheetContent(
-                    chapter = uiState.selectedChapter,
-                    onEvent = { it: MarathonEvent -> onEvent(it) },
-                    size = uiState.questionsCount
+                ChapterVerticalListLayout(
+                    chapters = uiState.chapterMap[uiState.chapterMap.keys.toList()[page]].orEmpty(),
+                    selectedChapter = uiState.selectedChapters,
+                    onEvent = { it: MarathonEvent -> onEvent(it) }
                 )
             }
         }

@@ -95,14 +95,16 @@ fun MarathonChapterScreen(appState: SpeedDrillsAppState, viewModel: MarathonView
                     // together with the drill's id and time from args.
                     appState.navigate(
                         route = Screens.SDMarathonQuizStart.getRoute(
-                            args = MarathonDrillStartArgs(
-                                argChapters = state.selectedChapters,
-                                id = args.id,
-                                time = args.time
+                            MarathonDrillStartArgs(
+                                chapterSelected = state.selectedChapters,
+                                drillId = args.id,
+                                timeLimit = args.time
                             )
                         )
                     )
                 }
+
+                else -> Unit
             }
         }
     })
@@ -135,7 +137,7 @@ private fun MarathonChapterScreen(
             .fillMaxSize()
             .background(brush = Brush.verticalGradient(colors = gradientBackgroundColor))
             .statusBarsPadding(),
-        status = uiState.status, onRetry = { onEvent(MarathonEvent.LoadChapters) }
+        status = uiState.status, onRetryClick = { onEvent(MarathonEvent.LoadChapters) }
     ) {
         // The header title is the drill time as formatted by displayDrillTime.
         MainContent(uiState, args.displayDrillTime(), onEvent)
@@ -186,7 +188,7 @@ private fun MainContent(
                 CollapsingToolbarLayout(
                     modifier = Modifier.weight(1f),
                     title = "Marathon Drill",
-                    headerContent = {
+                    iconUi = {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Box(
                                 modifier = Modifier
@@ -199,7 +201,7 @@ private fun MainContent(
                             )
                         }
                     },
-                    onBack = { onEvent(MarathonEvent.NavigateUp) },
+                    navigateUp = { onEvent(MarathonEvent.NavigateUp) },
                 ) {
                     // Category tabs on top, one chapter list per category page below
                     val categories = uiState.chapterMap.keys.toList()
@@ -423,7 +425,7 @@ internal fun ChapterItems(
             Text(chapter.title, style = MaterialTheme.typography.h6)
             // Enabled when below the cap or already ticked, so a full selection of 5 can always be
             // reduced.
-            CustomCheckBox(checked = selected, enabled = enable || selected, onClick = onClick)
+            CustomCheckBox(isSelected = selected, enabled = enable || selected, onClick = onClick)
         }
     }
 }

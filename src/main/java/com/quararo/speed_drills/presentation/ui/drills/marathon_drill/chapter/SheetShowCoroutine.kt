@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Implements the suspend receiver type so it can be passed to launch. The scope is unused.
  */
 internal class SheetShowCoroutine(private val sheetState: ModalBottomSheetState) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.show()
     }

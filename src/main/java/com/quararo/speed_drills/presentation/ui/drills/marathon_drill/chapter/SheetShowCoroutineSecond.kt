@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same as SheetShowCoroutine: passable to launch, and the scope is unused.
  */
 internal class SheetShowCoroutineSecond(private val sheetState: ModalBottomSheetState) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.show()
     }

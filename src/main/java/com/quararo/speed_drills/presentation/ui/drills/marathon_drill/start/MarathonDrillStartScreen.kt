@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.drills.marathon_drill.start
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -126,10 +127,11 @@ fun MarathonStartScreen(
  */
 val demoUiState = MarathonDrillStartUiState(
     status = Status.Success,
-    timeInMillis = 60000L,
+    timeLimit = 60000L,
     chapterSelected = demoChapterList.take(4)
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainContent(
     uiState: MarathonDrillStartUiState,
@@ -147,11 +149,11 @@ fun MainContent(
         if (uiState.shouldPromptHowTo) disclaimerDialog.value = true
     }
 
-    HowToPlayDialog(isShowDialog = disclaimerDialog, messageId = R.string.marathon_how_this_work)
-    BottomSheetLayout(isSheetShown = languageSheetStatus, showDragHandle = false) {
-        LanguageSelectionSheet(isEngLang = uiState.isEngLang, onLanguageSelect = {
+    HowToPlayDialog(dialogState = disclaimerDialog, description = R.string.marathon_how_this_work)
+    BottomSheetLayout(openBottomSheet = languageSheetStatus, showDragHandler = false) {
+        LanguageSelectionSheet(isEnglish = uiState.isEngLang, onSelection = {
             event(MarathonEvent.ToggleLanguage(it))
-        }, onStart = {
+        }, onContinueClick = {
             closeAndPerformSheet(scope, languageSheetStatus) {
                 event(MarathonEvent.OnMarathonStart)
             }
@@ -176,10 +178,9 @@ fun MainContent(
                 ) {
                     DrillFilledButton(
                         text = stringResource(id = R.string.how_this_work),
-                        useFullSize = true,
-                        buttonHeight = smallButtonHeight,
+                        height = smallButtonHeight,
                         textStyle = MaterialTheme.typography.body1,
-                        scalePadding = PaddingValues(horizontal = halfGeneralPadding),
+                        contentPadding = PaddingValues(horizontal = halfGeneralPadding),
                         onClick = { disclaimerDialog.value = true }
                     )
                 }

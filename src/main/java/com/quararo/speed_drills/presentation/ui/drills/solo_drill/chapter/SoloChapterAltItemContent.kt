@@ -17,8 +17,8 @@ class SoloChapterAltItemContent(
         // still rebuilds onClick only when onEvent or item changes.
         ChapterListItem(
             title = item.title,
-            trending = item.trending,
-            isActive = item.isComingSoon,
+            isFeatured = item.trending,
+            isComingSoon = item.isComingSoon,
             onClick = remember(onEvent, item) {
                 { onEvent(SoloChapterUiEvent.NavigateToSoloDrillStart(item)) }
             },

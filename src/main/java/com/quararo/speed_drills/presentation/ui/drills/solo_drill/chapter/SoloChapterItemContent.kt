@@ -18,9 +18,9 @@ class SoloChapterItemContent(
         // and builds a new one only when either key changes.
         ChapterListItem(
             title = item.title,
-            trending = item.trending,
-            isActive = item.isComingSoon,
-            showPlayIcon = !item.isComingSoon,
+            isFeatured = item.trending,
+            isComingSoon = item.isComingSoon,
+            enabled = !item.isComingSoon,
             onClick = remember(item, onEvent) {
                 { onEvent(SoloChapterUiEvent.NavigateToSoloDrillStart(item)) }
             },

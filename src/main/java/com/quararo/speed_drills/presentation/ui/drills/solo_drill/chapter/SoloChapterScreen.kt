@@ -95,11 +95,11 @@ fun SoloChapScreenRoot(
                     is SoloChapterUiEvent.NavigateToSoloDrillStart -> appState.navigate(
                         Screens.SDSoloQuizStart.getRoute(
                             SoloDrillStartArgs(
-                                id = args.details.id,
+                                drillId = args.details.id,
                                 category = args.category,
                                 chapter = it.chapter,
-                                totalQuestion = args.details.noOfQues,
-                                totalTime = args.details.noOfQues,
+                                lives = args.details.lives,
+                                noOfQues = args.details.noOfQues,
                             )
                         )
                     )
@@ -130,12 +130,11 @@ fun SoloChapterScreen(
     ) {
         CollapsingToolbarLayout(
             title = category.title,
-            collapsedToolbarHeight = 100f,
-            startContent = category.icon,
-            onBackClick = {
+            icon = category.icon,
+            navigateUp = {
                 onEvent(SoloChapterUiEvent.NavigateUp)
             },
-            mainContent = {
+            content = {
                 MainContent(
                     uiState = uiState,
                     category = category,
@@ -157,10 +156,10 @@ private fun MainContent(
     CrossFadeLayout(
         modifier = Modifier.fillMaxSize(),
         status = uiState.status,
-        onRetryButton = remember(onEvent, category) {
+        onRetryClick = remember(onEvent, category) {
             { onEvent(SoloChapterUiEvent.LoadUiData(category)) }
         },
-        initialContent = {
+        successContent = {
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(
@@ -183,7 +182,7 @@ private fun MainContent(
                     )
                 }
                 item {
-                    featuredHeader(uiState = uiState)
+                    MainContentTopicsHeader(uiState = uiState).invoke(this)
                 }
                 items(uiState.chapter) { chapter ->
                     ChapterListItem(
@@ -193,9 +192,7 @@ private fun MainContent(
                         onClick = { onEvent(SoloChapterUiEvent.NavigateToSoloDrillStart(chapter)) },
                     )
                 }
-                item {
-                    chapterHeader()
-                }
+                item(content = ComposableSingletonsSoloChapterScreenKt.lambda881057912)
             }
         }
     )
@@ -368,6 +365,6 @@ private fun ExpandableChapter(
 @Composable
 private fun SoloChapterSelectionScreenPreview() {
     SpeedDrillsTheme {
-        SoloChapterSelectionPreviewContent()
+        ComposableSingletonsSoloChapterScreenKt.lambda412540300()
     }
 }

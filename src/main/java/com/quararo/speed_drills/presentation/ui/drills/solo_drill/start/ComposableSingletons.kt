@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 // Preview content: the demo state rendered inside a default Scaffold.
 object ComposableSingletons {
     /**
-     * Scaffold's padding is ignored and the no-op setEvent drops every event, so the preview never
+     * Scaffold's padding is ignored and the no-op onEvent drops every event, so the preview never
      * changes state.
      */
     val lambda1647777981: @Composable (PaddingValues) -> Unit = {
         MainContent(
             uiState = demoUiState,
-            setEvent = {},
+            onEvent = {},
         )
     }
 

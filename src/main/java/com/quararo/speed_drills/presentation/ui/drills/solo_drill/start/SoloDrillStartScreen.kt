@@ -1,5 +1,6 @@
 package com.quararo.speed_drills.presentation.ui.drills.solo_drill.start
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -64,12 +65,12 @@ import smk.smartkeeda.ui.theme.quarterGeneralPadding
 /**
  * Fixed Success state that lets the preview render without a ViewModel.
  */
-private val demoUiState = SoloDrillStartUiState(
+internal val demoUiState = SoloDrillStartUiState(
     status = Status.Success,
     category = "Quantitative Aptitude",
     chapter = "Basic Probability",
-    totalQues = 5,
-    numberOfQuestions = 5
+    noOfQues = 5,
+    marks = 5
 )
 
 @Composable
@@ -92,12 +93,12 @@ fun SoloStartScreen(
         when (event) {
             is SoloDrillStartOneOffEvents.NavigateToQuizScreen -> {
                 appState.navigate(
-                    directions = Screens.SDSoloQuiz.getRoute(
+                    route = Screens.SDSoloQuiz.getRoute(
                         QuizArgs(
                             quizId = event.quizId,
                             isEngLang = uiState.isEngLang,
                             chapters = listOf(args.chapter),
-                            marathonExamName = uiState.category
+                            category = uiState.category
                         )
                     )
                 ) {
@@ -139,8 +140,9 @@ fun SoloStartScreen(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MainContent(
+internal fun MainContent(
     uiState: SoloDrillStartUiState,
     onEvent: (SoloDrillStartEvent) -> Unit,
 ) {
@@ -160,19 +162,19 @@ private fun MainContent(
     }
 
     HowToPlayDialog(
-        openDialog = disclaimerDialog,
-        descriptionTextId = R.string.solo_how_this_work
+        dialogState = disclaimerDialog,
+        description = R.string.solo_how_this_work
     )
 
     BottomSheetLayout(
         openBottomSheet = languageSheetStatus
     ) {
         LanguageSelectionSheet(
-            isEngLang = uiState.isEngLang,
-            onToggleLanguage = {
+            isEnglish = uiState.isEngLang,
+            onSelection = {
                 onEvent(SoloDrillStartEvent.ToggleLanguage(it))
             },
-            onPrepareQuiz = {
+            onContinueClick = {
                 closeAndPerformSheet(scope, languageSheetStatus) {
                     // StartQuiz is sent from inside closeAndPerformSheet, so the sheet is always
                     // involved in starting a non-English quiz.
@@ -199,7 +201,6 @@ private fun MainContent(
                 colorShimmerTransparentShades
             ) {
                 DrillFilledButton(text = stringResource(id = R.string.how_this_work),
-                    wrapContent = true,
                     height = smallButtonHeight,
                     textStyle = MaterialTheme.typography.body1,
                     contentPadding = PaddingValues(horizontal = halfGeneralPadding),

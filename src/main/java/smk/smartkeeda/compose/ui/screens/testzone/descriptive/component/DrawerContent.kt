@@ -64,13 +64,6 @@ fun DescriptiveDrawerContent(
     // A header tap only changes this local state, so at most one section is open at a time.
     val expandedSection = remember(currentSection) { mutableStateOf(currentSection) }
 
-    // Questions of the last (optional) section
-    fun dataForOptionalSection(): List<DescriptiveQuesData> {
-        // With an empty availableSection the index is -1, and getOrNull returns null, so this
-        // yields an empty list rather than throwing.
-        return sectionData.getOrNull(availableSection.size - 1)?.ques ?: emptyList()
-    }
-
     // Everything in the drawer lays out left-to-right whatever the locale direction, so rows,
     // arrows and question numbers never mirror.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
@@ -100,7 +93,7 @@ fun DescriptiveDrawerContent(
                         // availableSection. indexOf compares by equality, so two equal sections
                         // both read the first one's data.
                         val ques = sectionData.getOrNull(availableSection.indexOf(section))?.ques
-                            ?: dataForOptionalSection()
+                            ?: availableSection.dataForOptionalSection(sectionData)
                         SectionQuesList(
                             ques = ques,
                             quesState = quesStates,
@@ -112,7 +105,7 @@ fun DescriptiveDrawerContent(
                     // counts even while collapsed.
                     item {
                         val ques = sectionData.getOrNull(availableSection.indexOf(section))?.ques
-                            ?: dataForOptionalSection()
+                            ?: availableSection.dataForOptionalSection(sectionData)
                         SectionAttemptDetail(
                             ques = ques,
                             states = quesStates
@@ -168,6 +161,35 @@ fun SectionHeader(
 
 }
 
+// One question cell of a section's palette.
+@Composable
+internal fun SectionQuesListQuestionLayout(onClick: () -> Unit, index: Int, pallets: QuesPallets) {
+    Box(
+        modifier = Modifier
+            .clickableSingle(true, null, null, true, onClick = onClick)
+            .size(48.dp)
+            .padding(4.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Icon(
+            painter = painterResource(id = pallets.icon),
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+            tint = Color.Unspecified
+        )
+        // The number is the question's 1-based position in ques, not among the drawn cells. If
+        // the 2nd question is skipped, the cells read 1, 3, 4.
+        Text(
+            text = (index + 1).toString(),
+            modifier = Modifier
+                .fillMaxSize()
+                .wrapContentSize(Alignment.Center),
+            color = pallets.contentColor,
+            style = MaterialTheme.typography.body2
+        )
+    }
+}
+
 @Composable
 fun SectionQuesList(
     modifier: Modifier = Modifier,
@@ -176,34 +198,6 @@ fun SectionQuesList(
     visible: Boolean,
     onClick: () -> Unit
 ) {
-    @Composable
-    fun QuestionLayout(onClick: () -> Unit, index: Int, pallets: QuesPallets) {
-        Box(
-            modifier = Modifier
-                .clickableSingle(true, null, null, true, onClick = onClick)
-                .size(48.dp)
-                .padding(4.dp),
-            contentAlignment = Alignment.TopStart
-        ) {
-            Icon(
-                painter = painterResource(id = pallets.icon),
-                contentDescription = null,
-                modifier = Modifier.fillMaxSize(),
-                tint = Color.Unspecified
-            )
-            // The number is the question's 1-based position in ques, not among the drawn cells. If
-            // the 2nd question is skipped, the cells read 1, 3, 4.
-            Text(
-                text = (index + 1).toString(),
-                modifier = Modifier
-                    .fillMaxSize()
-                    .wrapContentSize(Alignment.Center),
-                color = pallets.contentColor,
-                style = MaterialTheme.typography.body2
-            )
-        }
-    }
-
     AnimatedVisibility(
         visible = visible,
         modifier = modifier.fillMaxWidth(),
@@ -235,7 +229,7 @@ fun SectionQuesList(
 
                     // Every cell gets the same section-level onClick. Which question was tapped is
                     // not passed on.
-                    QuestionLayout(
+                    SectionQuesListQuestionLayout(
                         onClick = onClick,
                         index = index,
                         pallets = pallets
@@ -253,7 +247,7 @@ fun SectionQuesList(
  * wins over attempted alone. For example, seen, attempted and not marked gives Attempted. Seen,
  * not attempted and marked gives Marked.
  */
-private fun getQuesPallets(isSeen: Boolean, isAttempted: Boolean, isMarked: Boolean): QuesPallets? {
+internal fun getQuesPallets(isSeen: Boolean, isAttempted: Boolean, isMarked: Boolean): QuesPallets? {
     return if (!isSeen) QuesPallets.UnSeen else if (isAttempted && isMarked) QuesPallets.MarkedAndAttempted else if (isAttempted) QuesPallets.Attempted else if (!isAttempted && isMarked) QuesPallets.Marked else if (!isAttempted) QuesPallets.UnAttempted else null
 }
 
@@ -275,11 +269,12 @@ fun SectionAttemptDetail(
         // One counter per pallet, in declaration order, and a pallet with no questions still shows
         // 0. This filters the whole list once per pallet, so the cost is pallets × questions.
         for (pallet in QuesPallets.entries) {
+            // A question without a state skips this pallet entirely
+            if (ques.any { states[it.id] == null }) continue
             // The counts use getQuesPallets, the same mapping as the grid, so a counter always
             // matches the number of cells drawn with that icon.
             val filteredList = ques.filter { quesItem ->
-                // A question without a state skips this pallet entirely
-                val state = states[quesItem.id] ?: continue
+                val state = states.getValue(quesItem.id)
                 val exPallet = getQuesPallets(
                     isSeen = state.isSeen,
                     isAttempted = state.isAttempted,
@@ -396,4 +391,13 @@ private fun DescriptivePalletScreenPreview() {
     SmartKeedaTheme {
 
     }
+}
+
+// Questions of the last (optional) section
+internal fun List<DescriptiveSection>.dataForOptionalSection(
+    sectionData: List<DescriptiveQuesSection>
+): List<DescriptiveQuesData> {
+    // With an empty availableSection the index is -1, and getOrNull returns null, so this
+    // yields an empty list rather than throwing.
+    return sectionData.getOrNull(size - 1)?.ques ?: emptyList()
 }

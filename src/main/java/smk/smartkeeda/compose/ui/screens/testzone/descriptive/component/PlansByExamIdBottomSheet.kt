@@ -64,14 +64,14 @@ fun BuyPlanBottomSheetLayout(
     val colorList = listOf(Color.Transparent, MaterialTheme.colors.surface)
     CrossFadeLayout(
         status = status,
-        retry = retry
+        onRetryClick = retry
     ) {
         Column(
             modifier = Modifier.fillMaxHeight(0.95f).padding(bottom = halfGeneralPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            BottomSheetTopBar(title = stringResource(id = R.string.choose_your_plan), showBackIcon = false)
+            BottomSheetTopBar(title = stringResource(id = R.string.choose_your_plan))
             Divider(color = getDividerColor(MaterialTheme.colors))
             LazyColumn(
                 modifier = Modifier.weight(1f),

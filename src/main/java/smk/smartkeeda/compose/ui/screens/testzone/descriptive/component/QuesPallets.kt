@@ -8,7 +8,7 @@ import smk.smartkeeda.R
  * Private, so only this file uses it. Each state pairs a palette icon with its content colour;
  * only UnSeen uses black.
  */
-private enum class QuesPallets(
+internal enum class QuesPallets(
     @DrawableRes val icon: Int,
     val contentColor:Color
 ) {

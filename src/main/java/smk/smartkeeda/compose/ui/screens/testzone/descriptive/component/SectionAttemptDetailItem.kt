@@ -22,7 +22,7 @@ internal class SectionAttemptDetailItem(
         SectionAttemptDetail(
             ques = sectionData.firstOrNull { it.section == section }?.ques
                 ?: availableSection.dataForOptionalSection(sectionData),
-            quesState = quesStates
+            states = quesStates
         )
     }
 }

@@ -31,9 +31,9 @@ internal class SectionHeaderSticky(
         Column {
             Divider(color = MaterialTheme.colors.dividerColor)
             SectionHeader(
-                section = section.name,
-                isSectionSelected = section.id == expandedSection.value,
-                onClicked = { selectSection(expandedSection, section) }
+                title = section.name,
+                expanded = section.id == expandedSection.value,
+                onClick = { selectSection(expandedSection, section) }
             )
             Divider(color = MaterialTheme.colors.dividerColor)
         }

@@ -212,9 +212,8 @@ fun ModernSectionItem(
             // Only the first question of the section is previewed. A section with an empty ques
             // list throws here.
             ParseHtml(
-                html = section.ques.first().ques,
-                modifier = Modifier.padding(halfGeneralPadding),
-                isTextSelectable = true
+                data = section.ques.first().ques,
+                modifier = Modifier.padding(halfGeneralPadding)
             )
         }
     }

@@ -27,7 +27,7 @@ internal class SectionQuesListItem(
             ques = sectionData.firstOrNull { it.section == section }?.ques
                 ?: availableSection.dataForOptionalSection(sectionData),
             quesState = quesStates,
-            isExpanded = section.id == expandedSection.value,
+            visible = section.id == expandedSection.value,
             onClick = { onItemClick(section) }
         )
     }

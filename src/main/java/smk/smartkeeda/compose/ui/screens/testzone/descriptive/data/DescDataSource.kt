@@ -1,5 +1,6 @@
 package smk.smartkeeda.compose.ui.screens.testzone.descriptive.data
 
+import smk.smartkeeda.compose.ui.screens.testzone.descriptive.data.dto.DescExamDto
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -26,7 +27,7 @@ class DescDataSource @Inject constructor(val apiService: DescTestApi) :
 
 
     suspend fun getExams(): Resource<List<DescExamData>> = safeApiCall(
-        map = DescExamMapper()::mapToDomain
+        mapper = { dto: List<DescExamDto> -> DescExamMapper().mapToDomain(dto) }
     ) { apiService.getExams() }
 
 
@@ -49,7 +50,7 @@ class DescDataSource @Inject constructor(val apiService: DescTestApi) :
         }
         // There is no domain mapper here. The raw response passes through unchanged as the String
         // result.
-        return safeApiCall(map = { it }) {
+        return safeApiCall(mapper = { it: String -> it }) {
             apiService.run {
                 // A retake goes to the reattempt endpoint with the same testId/userId body. Only
                 // the endpoint differs, not the payload.

@@ -31,50 +31,49 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
     /**
      * The id argument is not read, and the result is never an error.
      */
-    override suspend fun loadDescTestList(id: String): Resource<DescTestExamListData> {
+    override suspend fun loadDescTestList(id: String): Resource<DescTestExamListData?> {
         // The same list is returned for every id passed in. Only the second item sets analysisPdf
         // and has status SUBMIT; the other two are START. Each item reports totalQuestions = 4 and
         // totalMarks = 6.0. These counts are fixed numbers and are not derived from
         // fetchDescriptiveQuesData, which returns six sections.
         val testLists = DescTestExamListData(
             id = "6791d2a453101ddee05bca21",
-            name = "SBI PO Mains" + "Descriptive Test",
-            isSingleSelection = true,
-            sectionDataList = listOf(
+            examName = "SBI PO Mains" + "Descriptive Test",
+            section = listOf(
                 DescTestListSectionData(
-                    sectionId = "All",
+                    name = "All",
                     testList = listOf(
                         DescriptiveTestListItem(
-                            id = "6791dafc53101ddee05bca22",
-                            testTitle = "SBI PO Mains,Descriptive Test No 1",
-                            duration = 1800000L,
-                            endDateTime = "2025-01-23T00:00:00+05:30",
-                            startDateTime = "2025-01-23T00:00:00+05:30",
+                            testId = "6791dafc53101ddee05bca22",
+                            name = "SBI PO Mains,Descriptive Test No 1",
+                            totalTime = 1800000L,
+                            expireDate = "2025-01-23T00:00:00+05:30",
+                            launchDate = "2025-01-23T00:00:00+05:30",
                             totalMarks = 6.0,
-                            totalQuestions = 4,
+                            noOfQues = 4,
                             status = DescTestStatus.START,
                         ),
 
                         DescriptiveTestListItem(
-                            id = "6791dafc53101ddee05bca22",
-                            testTitle = "SBI PO Mains,Descriptive Test No 2",
-                            duration = 1800000L,
-                            endDateTime = "2025-01-23T00:00:00+05:30",
-                            startDateTime = "2025-01-23T00:00:00+05:30",
+                            testId = "6791dafc53101ddee05bca22",
+                            name = "SBI PO Mains,Descriptive Test No 2",
+                            totalTime = 1800000L,
+                            expireDate = "2025-01-23T00:00:00+05:30",
+                            launchDate = "2025-01-23T00:00:00+05:30",
                             totalMarks = 6.0,
-                            totalQuestions = 4,
-                            analysisPdf = "https://files.example/pdfs/SBI_PO_Mains_Descriptive_Test_1.pdf",
+                            noOfQues = 4,
+                            pdfUrl = "https://files.example/pdfs/SBI_PO_Mains_Descriptive_Test_1.pdf",
                             status = DescTestStatus.SUBMIT,
                         ),
 
                         DescriptiveTestListItem(
-                            id = "6791dafc53101ddee05bca22",
-                            testTitle = "SBI PO Mains,Descriptive Test No 3",
-                            duration = 1800000L,
-                            endDateTime = "2025-01-23T00:00:00+05:30",
-                            startDateTime = "2025-01-23T00:00:00+05:30",
+                            testId = "6791dafc53101ddee05bca22",
+                            name = "SBI PO Mains,Descriptive Test No 3",
+                            totalTime = 1800000L,
+                            expireDate = "2025-01-23T00:00:00+05:30",
+                            launchDate = "2025-01-23T00:00:00+05:30",
                             totalMarks = 6.0,
-                            totalQuestions = 4,
+                            noOfQues = 4,
                             status = DescTestStatus.START
                         )
                     )
@@ -100,119 +99,110 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
      * returned unchanged for every call.
      */
     override suspend fun fetchDescriptiveQuesData(
-        utsr: String?,
+        utsr: String,
         testId: String,
         isRetake: Boolean
-    ): Resource<DescriptiveQuizData> {
+    ): Resource<DescriptiveQuizData?> {
         // The duration is TimeUnit.MINUTES.toMillis(10) = 600000 ms. The list items above use
         // 1800000 ms (30 minutes), so the two values are not tied to each other. There are six
-        // sections. sec1 and sec2 do not set isOptionalSection; sec3 to sec6 set it to true. Their
-        // correctSelectedOption values pair them up: sec3 and sec4 carry 1, sec5 and sec6 carry 2.
-        // selectedOptionIds lists option 1 with sec3 and option 2 with sec5, the first section of
-        // each pair. Every section has sectionId = 0, so only the string ids sec1 to sec6 tell
-        // them apart.
+        // sections. sec1 and sec2 do not set isOptional; sec3 to sec6 set it to true. Their
+        // groupId values pair them up: sec3 and sec4 carry 1, sec5 and sec6 carry 2.
+        // selectedOptionId lists option 1 with sec3 and option 2 with sec5, the first section of
+        // each pair. Only the string ids sec1 to sec6 tell the sections apart.
         val quizData = DescriptiveQuizData(
-            duration = TimeUnit.MINUTES.toMillis(10),
-            sections = listOf(
+            totalTime = TimeUnit.MINUTES.toMillis(10),
+            sectionsData = listOf(
                 DescriptiveQuesSection(
                     section = DescriptiveSection(
                         "sec1",
                         "Essay Writing",
                     ),
-                    questions = listOf(
+                    ques = listOf(
                         DescriptiveQuesData(
                             id = "ques1",
-                            words = 250,
-                            question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss.")
+                            maxWordCount = 250,
+                            ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss.")
                         )
-                    ),
-                    sectionId = 0
+                    )
                 ),
                 DescriptiveQuesSection(
                     section = DescriptiveSection(
                         "sec2",
                         "Letter Writing",
                     ),
-                    questions = listOf(
+                    ques = listOf(
                         DescriptiveQuesData(
                             id = "ques2",
-                            words = 250,
-                            question = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region.")
+                            maxWordCount = 250,
+                            ques = arrayListOf("Imagine you are the branch manager of a rural bank. Describe the challenges you face and outline your strategies to enhance financial inclusion in your region.")
                         )
-                    ),
-                    sectionId = 0
+                    )
                 ),
                 DescriptiveQuesSection(
                     section = DescriptiveSection(
                         "sec3",
                         "Precise Writing",
                     ),
-                    isOptionalSection = true,
-                    questions = listOf(
+                    isOptional = true,
+                    ques = listOf(
                         DescriptiveQuesData(
                             id = "ques3",
-                            words = 150,
-                            question = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
+                            maxWordCount = 150,
+                            ques = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
                         )
                     ),
-                    correctSelectedOption = 1,
-                    sectionId = 0
+                    groupId = 1
                 ),
                 DescriptiveQuesSection(
                     section = DescriptiveSection(
                         "sec4",
                         "Forth Section",
                     ),
-                    isOptionalSection = true,
-                    questions = listOf(
+                    isOptional = true,
+                    ques = listOf(
                         DescriptiveQuesData(
                             id = "ques4",
-                            words = 150,
-                            question = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
+                            maxWordCount = 150,
+                            ques = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
                         )
                     ),
-                    correctSelectedOption = 1,
-                    sectionId = 0
+                    groupId = 1
                 ),
                 DescriptiveQuesSection(
                     section = DescriptiveSection(
                         "sec5",
                         "Five Section",
                     ),
-                    isOptionalSection = true,
-                    questions = listOf(
+                    isOptional = true,
+                    ques = listOf(
                         DescriptiveQuesData(
                             id = "ques5",
-                            words = 150,
-                            question = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
+                            maxWordCount = 150,
+                            ques = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
                         )
                     ),
-                    correctSelectedOption = 2,
-                    sectionId = 0
+                    groupId = 2
                 ),
                 DescriptiveQuesSection(
                     section = DescriptiveSection(
                         "sec6",
                         "Six Section",
                     ),
-                    isOptionalSection = true,
-                    questions = listOf(
+                    isOptional = true,
+                    ques = listOf(
                         DescriptiveQuesData(
                             id = "ques6",
-                            words = 150,
-                            question = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
+                            maxWordCount = 150,
+                            ques = arrayListOf("Discuss the impact of digital banking on the traditional banking sector in India. Highlight the challenges and opportunities presented by digital banking for both customers and banks. Provide examples to support your points.")
                         )
                     ),
-                    correctSelectedOption = 2,
-                    sectionId = 0
+                    groupId = 2
                 )
             ),
-            totalMarks = 1,
-            selectedOptionIds = listOf(
+            selectedOptionId = listOf(
                 SelectedOptionId(1, "sec3"),
                 SelectedOptionId(2, "sec5")
             ),
-            isSingleSelection = true
         )
         return Resource.Success(quizData)
     }
@@ -225,7 +215,7 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
     override suspend fun submitDescriptiveTest(
         data: DescSubmitRequest,
         isRetake: Boolean
-    ): Resource<Unit> {
+    ): Resource<Unit?> {
         // Log submitted data
         Log.d("submitDescriptiveTest", "Submitted Data")
 
@@ -261,13 +251,12 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
 
     /**
      * utsr, testId and isRetake are all ignored, and the same summary is always returned as
-     * Success. The four sections each have totalMarks 10.0, which adds up to 40.0. Their
-     * obtainMarks add up to 3.5 + 5.5 + 7.5 + 10.0 = 26.5. In every question the three DescResult
-     * entries carry 3.0 each, so 9.0 per question whatever obtainMarks says. Question spendTime
-     * values add up to 60000 + 150000 + 90000 + 80000 = 380000 ms, which is 6 min 20 s. The
-     * top-level spendTime is set to 5000 on its own and is not derived from them. The top-level
-     * testId holds a display title rather than an id. Format sets both strength and weakness
-     * lists. Content leaves out relevanceWeakness and Language leaves out relevanceStrength, so
+     * Success. The four sections each have maxScore 10.0, which adds up to 40.0. Their
+     * scoreObtained add up to 3.5 + 5.5 + 7.5 + 10.0 = 26.5. In every question the three DescResult
+     * entries carry 3.0 each, so 9.0 per question whatever scoreObtained says. Question
+     * currentSpentTime values add up to 60000 + 150000 + 90000 + 80000 = 380000 ms, which is
+     * 6 min 20 s. The top-level totalTime is set to 5000 on its own and is not derived from them.
+     * Format sets both strengths and issues lists. Content leaves out issues and Language leaves out strengths, so
      * those take their constructor defaults.
      */
     override suspend fun fetchDescriptiveSummary(
@@ -276,34 +265,34 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
         isRetake: Boolean): Resource<DescAnalysisData> =
         Resource.Success(
             DescAnalysisData(
-                spendTime = 5000,
-                testId = "Descriptive Test no 1",
-                sectionStats = listOf(
+                totalTime = 5000,
+                name = "Descriptive Test no 1",
+                sections = listOf(
                     DescAnalysisSection(
                         section = DescriptiveSection(
-                            sectionId= "1",
+                            id = "1",
                             name = "Email Writing",
                         ),
-                        totalMarks = 10.0,
-                        obtainMarks = 3.5,
+                        maxScore = 10.0,
+                        scoreObtained = 3.5,
                         questions = listOf(
                             DescriptiveQuesData(
-                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
                                 userAnswer = "Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life?",
-                                spendTime = 60000,
-                                result = listOf(
-                                    DescResult(relevanceTitle = "Format",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                currentSpentTime = 60000,
+                                results = listOf(
+                                    DescResult(name = "Format",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Content",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Content",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Language",
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Language",
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     )
                                 ),
                             )
@@ -311,29 +300,29 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
                     ),
                     DescAnalysisSection(
                         section = DescriptiveSection(
-                            sectionId= "2",
+                            id = "2",
                             name = "Precies Writing",
                         ),
-                        totalMarks = 10.0,
-                        obtainMarks = 5.5,
+                        maxScore = 10.0,
+                        scoreObtained = 5.5,
                         questions = listOf(
                             DescriptiveQuesData(
-                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
                                 userAnswer = "Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life?",
-                                spendTime = 150000,
-                                result = listOf(
-                                    DescResult(relevanceTitle = "Format",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                currentSpentTime = 150000,
+                                results = listOf(
+                                    DescResult(name = "Format",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Content",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Content",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Language",
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Language",
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     )
                                 ),
                             )
@@ -341,29 +330,29 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
                     ),
                     DescAnalysisSection(
                         section = DescriptiveSection(
-                            sectionId= "3",
+                            id = "3",
                             name = "Letter Writing",
                         ),
-                        totalMarks = 10.0,
-                        obtainMarks = 7.5,
+                        maxScore = 10.0,
+                        scoreObtained = 7.5,
                         questions = listOf(
                             DescriptiveQuesData(
-                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
                                 userAnswer = "Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life?",
-                                spendTime = 90000,
-                                result = listOf(
-                                    DescResult(relevanceTitle = "Format",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                currentSpentTime = 90000,
+                                results = listOf(
+                                    DescResult(name = "Format",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Content",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Content",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Language",
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Language",
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     )
                                 ),
                             )
@@ -371,29 +360,29 @@ class TestZoneDemoRepositoryImpl @Inject constructor() : DescriptiveRepository{
                     ),
                     DescAnalysisSection(
                         section = DescriptiveSection(
-                            sectionId= "4",
+                            id = "4",
                             name = "News Writing",
                         ),
-                        totalMarks = 10.0,
-                        obtainMarks = 10.0,
+                        maxScore = 10.0,
+                        scoreObtained = 10.0,
                         questions = listOf(
                             DescriptiveQuesData(
-                                question = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
+                                ques = arrayListOf("Technology has revolutionized the way we live, but has it truly improved the quality of human life? Discuss."),
                                 userAnswer = "Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life? Technology has revolutionized the way we live, but has it truly improved the quality of human life?",
-                                spendTime = 80000,
-                                result = listOf(
-                                    DescResult(relevanceTitle = "Format",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                currentSpentTime = 80000,
+                                results = listOf(
+                                    DescResult(name = "Format",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Content",
-                                        relevanceStrength = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Content",
+                                        strengths = listOf("Clear salutation and closing", "Logical structure with introduction, body, and conclusion"),
+                                        score = 3.0,
                                     ),
-                                    DescResult(relevanceTitle = "Language",
-                                        relevanceWeakness = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
-                                        relevanceMarks = 3.0,
+                                    DescResult(name = "Language",
+                                        issues = listOf("Relevant request for leave extension", "Clear explanation of the reason for the request"),
+                                        score = 3.0,
                                     )
                                 ),
                             )

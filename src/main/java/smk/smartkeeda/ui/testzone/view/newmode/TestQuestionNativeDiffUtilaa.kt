@@ -1,0 +1,15 @@
+package smk.smartkeeda.ui.testzone.view.newmode
+
+import androidx.recyclerview.widget.DiffUtil
+import smk.smartkeeda.ui.testzone.model.solution.VSTestSection
+
+class TestQuestionNativeDiffUtilaa : DiffUtil.ItemCallback<VSTestSection>() {
+
+    override fun areItemsTheSame(oldItem: VSTestSection, newItem: VSTestSection): Boolean {
+        return oldItem.categoryId == newItem.categoryId
+    }
+
+    override fun areContentsTheSame(oldItem: VSTestSection, newItem: VSTestSection): Boolean {
+        return oldItem == newItem
+    }
+}
