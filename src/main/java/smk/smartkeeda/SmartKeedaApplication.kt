@@ -24,7 +24,7 @@ import smk.smartkeeda.datastore.PreferenceManager
  * Hilt injects the fields below during super.onCreate, so they can be used only after that call.
  */
 @HiltAndroidApp
-class SmartKeedaApplication : Hilt_SmartKeedaApplication() {
+open class SmartKeedaApplication : Hilt_SmartKeedaApplication() {
 
     @Inject
     lateinit var preferenceManager: PreferenceManager

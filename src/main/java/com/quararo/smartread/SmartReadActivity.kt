@@ -131,7 +131,7 @@ class SmartReadActivity : Hilt_SmartReadActivity() {
 
         // for submit dialog
         val rating = remember { mutableIntStateOf(0) }
-        WordSentenceDialog(showWordSentenceDialog, rating.intValue)
+        WordSentenceDialog(state = showWordSentenceDialog, index = rating.intValue)
 
         //OneTimeEvent
         ObserveAsEvents(viewmodel.mainOneOffEvent, remember(this) {

@@ -40,7 +40,7 @@ val halfGeneralPadding = 12.dp
 val dividerColor = Color(255, 255, 255, 65)
 
 @Composable
-@ExperimentalMaterial3Api
+@OptIn(ExperimentalMaterial3Api::class)
 fun BottomSheetLayout(
     modifier:Modifier = Modifier,
     openBottomSheet:MutableState<Boolean>,

@@ -123,7 +123,7 @@ interface SmartkeedaApi {
     fun getAllChapterLists(): Observable<AllChapterResponseModel>
 
     @POST("/tapi/Testzone/getallexamlist")
-    fun getAllexamlist(@Body requestBody: RequestBody): Observable<ExamResponseModel>
+    fun getAllexamlist(): Observable<ExamResponseModel>
 
     @GET("api/quiz/getmaincategory")
     fun getAllQuizzesList(): Observable<AllQuizResponseModel>

@@ -2,26 +2,33 @@ package smk.smartkeeda.network
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import smk.smartkeeda.datastore.PreferenceKeys
 import smk.smartkeeda.datastore.PreferenceManager
 
+/** The signed-in user's ids and profile values of the older screens, kept in the DataStore. */
 class UserViewModel @Inject constructor(private val preferenceManager: PreferenceManager) : ViewModel() {
 
+    /** The legacy user id; empty while none is stored. */
     var userID: String
-        get() = runBlocking { preferenceManager.getData(PreferenceKeys.LEGACY_USER_ID, "").first() }
-        set(value) = runBlocking { preferenceManager.setData(PreferenceKeys.LEGACY_USER_ID, value) }
+        get() = runBlocking { preferenceManager.getData(PreferenceKeys.LEGACY_USER_ID) ?: "" }
+        set(value) = setUserID(value)
 
-    @JvmName("saveUserID")
+    @JvmName("storeUserID")
     fun setUserID(userId: String) {
-        userID = userId
+        viewModelScope.launch { preferenceManager.setData(PreferenceKeys.LEGACY_USER_ID, userId) }
     }
 
-    fun getDeviceId(): String = runBlocking { preferenceManager.getData(PreferenceKeys.DEVICE_ID, "").first() }
+    fun getDeviceId(): String = runBlocking { preferenceManager.getData(PreferenceKeys.DEVICE_ID) ?: "" }
 
-    fun setDeviceId(deviceId: String) = runBlocking { preferenceManager.setData(PreferenceKeys.DEVICE_ID, deviceId) }
+    fun setDeviceId(deviceId: String) {
+        viewModelScope.launch { preferenceManager.setData(PreferenceKeys.DEVICE_ID, deviceId) }
+    }
 
-    fun setData(key: Preferences.Key<String>, value: String) = runBlocking { preferenceManager.setData(key, value) }
+    fun <T> setData(key: Preferences.Key<T>, value: T) {
+        viewModelScope.launch { preferenceManager.setData(key, value) }
+    }
 }

@@ -21,6 +21,7 @@ fun Activity.navigateToPaymentActivity(
     startActivity(intent)
 }
 
+@JvmName("navigateToPaymentActivityOf")
 fun navigateToPaymentActivity(activity: Activity, data: AddPlanToCart) = activity.navigateToPaymentActivity(data)
 
 const val RESPONSE = "Response"

@@ -92,7 +92,6 @@ abstract class BaseViewModel : ViewModel() {
                 onStart?.invoke()
                 method().collect { result: Resource<T> ->
                     when (result) {
-                        is Resource.Loading -> onLoading()
                         is Resource.Success -> onSuccess?.invoke(result.value)
                         is Resource.Failure -> {
                             // onError runs before the caller's onFailure, and both get the
@@ -122,7 +121,6 @@ abstract class BaseViewModel : ViewModel() {
                     result1 to result2
                 }.collect { (result1, result2) ->
                     when (result1) {
-                        is Resource.Loading -> onLoading()
                         is Resource.Failure -> {
                             overrideError(result1).let {
                                 onError(it)
@@ -132,7 +130,6 @@ abstract class BaseViewModel : ViewModel() {
 
                         is Resource.Success -> {
                             when (result2) {
-                                is Resource.Loading -> onLoading()
                                 is Resource.Failure -> {
                                     overrideError(result2).let {
                                         onError(it)
@@ -167,7 +164,6 @@ abstract class BaseViewModel : ViewModel() {
                     Triple(result1, result2, result3)
                 }.collect { (result1, result2, result3) ->
                     when (result1) {
-                        is Resource.Loading -> onLoading()
                         is Resource.Failure -> {
                             overrideError(result1).let {
                                 onError(it)
@@ -177,7 +173,6 @@ abstract class BaseViewModel : ViewModel() {
 
                         is Resource.Success -> {
                             when (result2) {
-                                is Resource.Loading -> onLoading()
                                 is Resource.Failure -> {
                                     overrideError(result2).let {
                                         onError(it)
@@ -187,7 +182,6 @@ abstract class BaseViewModel : ViewModel() {
 
                                 is Resource.Success -> {
                                     when (result3) {
-                                        is Resource.Loading -> onLoading()
                                         is Resource.Failure -> {
                                             overrideError(result3).let {
                                                 onError(it)
@@ -226,7 +220,6 @@ abstract class BaseViewModel : ViewModel() {
                     Quadruple(result1, result2, result3, result4)
                 }.collect { (result1, result2, result3, result4) ->
                     when (result1) {
-                        is Resource.Loading -> onLoading()
                         is Resource.Failure -> {
                             overrideError(result1).let {
                                 onError(it)
@@ -236,7 +229,6 @@ abstract class BaseViewModel : ViewModel() {
 
                         is Resource.Success -> {
                             when (result2) {
-                                is Resource.Loading -> onLoading()
                                 is Resource.Failure -> {
                                     overrideError(result2).let {
                                         onError(it)
@@ -246,7 +238,6 @@ abstract class BaseViewModel : ViewModel() {
 
                                 is Resource.Success -> {
                                     when (result3) {
-                                        is Resource.Loading -> onLoading()
                                         is Resource.Failure -> {
                                             overrideError(result3).let {
                                                 onError(it)
@@ -256,7 +247,6 @@ abstract class BaseViewModel : ViewModel() {
 
                                         is Resource.Success -> {
                                             when (result4) {
-                                                is Resource.Loading -> onLoading()
                                                 is Resource.Failure -> {
                                                     overrideError(result4).let {
                                                         onError(it)
@@ -298,10 +288,7 @@ abstract class BaseViewModel : ViewModel() {
                     resultArray.toList()
                 }.collect { resources ->
                     when {
-                        // Loading outranks failure: while any flow is still loading, failures from
-                        // the others are not reported, and success needs every entry to be
-                        // Success.
-                        resources.any { it is Resource.Loading } -> onLoading()
+                        // Success needs every entry to be Success.
                         resources.any { it is Resource.Failure } -> {
                             if (onFailure != null) {
                                 val failures = resources.filterIsInstance<Resource.Failure>()
@@ -334,7 +321,6 @@ abstract class BaseViewModel : ViewModel() {
             block = {
                 onStart?.invoke()
                 when (val result = method()) {
-                    is Resource.Loading -> onLoading()
                     is Resource.Failure -> {
                         overrideError(result).let {
                             onError(it)
@@ -360,7 +346,6 @@ abstract class BaseViewModel : ViewModel() {
                 onStart?.invoke()
                 val result1 = async { method1() }.await()
                 when (result1) {
-                    is Resource.Loading -> onLoading()
                     is Resource.Failure -> {
                         overrideError(result1).let {
                             onError(it)
@@ -371,7 +356,6 @@ abstract class BaseViewModel : ViewModel() {
                     is Resource.Success -> {
                         val result2 = async { method2() }.await()
                         when (result2) {
-                            is Resource.Loading -> onLoading()
                             is Resource.Failure -> {
                                 overrideError(result2).let {
                                     onError(it)
@@ -401,7 +385,6 @@ abstract class BaseViewModel : ViewModel() {
                 }.awaitAll()
 
                 when {
-                    resources.any { it is Resource.Loading } -> onLoading()
                     resources.any { it is Resource.Failure } -> {
                         if (onFailure != null) {
                             val failures = resources.filterIsInstance<Resource.Failure>()
@@ -434,8 +417,6 @@ abstract class BaseViewModel : ViewModel() {
     ): Deferred<Triple<T, String, Error>> {
         return async {
             return@async when (val result = method()) {
-                is Resource.Loading -> throw IllegalStateException("Unexpected Error Occurred")
-
                 is Resource.Failure -> throw IllegalStateException("Unexpected Error Occurred")
 
                 is Resource.Success -> {

@@ -29,9 +29,7 @@ class ForceUpdateChecker(private val context: Context, private val onUpdateNeede
             return this
         }
 
-        fun build(): ForceUpdateChecker = ForceUpdateChecker(context, onUpdateNeededListener)
-
-        fun check(): ForceUpdateChecker = build().also { it.check() }
+        fun check() = ForceUpdateChecker(context, onUpdateNeededListener).check()
     }
 
     companion object {

@@ -52,7 +52,7 @@ object PaymentHelper {
             checkOut.open(activity, options)
         } catch (e: Exception) {
             e.printStackTrace()
-            Utils.run { context.snackBarError(contextView, "Error in payment: " + e.message, anchorView) }
+            Utils.snackBarError(context, contextView, "Error in payment: " + e.message, anchorView)
         }
     }
 

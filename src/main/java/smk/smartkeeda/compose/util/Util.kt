@@ -32,15 +32,3 @@ fun updateCrashlyticsUserId(context:Context) {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 }
-
-/**
- * Colour matrices for images; NEGATIVE inverts the colours and keeps the alpha.
- */
-class Util {
-    val NEGATIVE = floatArrayOf(
-        -1f, 0f, 0f, 0f, 255f,
-        0f, -1f, 0f, 0f, 255f,
-        0f, 0f, -1f, 0f, 255f,
-        0f, 0f, 0f, 1f, 0f
-    )
-}

@@ -114,23 +114,28 @@ object Utils {
      * The result is truncated, not rounded. At density 2.75, 3 gives 8 (8.25).
      */
     fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+    @JvmName("toPxOf") fun toPx(value: Int): Int = value.toPx()
 
     /**
      * Truncated as well: 10 at density 2.75 gives 3 (3.63).
      */
     fun Int.toDp(): Int = (this / Resources.getSystem().displayMetrics.density).toInt()
+    @JvmName("toDpOf") fun toDp(value: Int): Int = value.toDp()
 
     fun View.show() {
         visibility = View.VISIBLE
     }
+    @JvmName("showView") fun show(view: View) = view.show()
 
     fun View.hide() {
         visibility = View.INVISIBLE
     }
+    @JvmName("hideView") fun hide(view: View) = view.hide()
 
     fun View.gone() {
         visibility = View.GONE
     }
+    @JvmName("goneView") fun gone(view: View) = view.gone()
 
     /**
      * false uses INVISIBLE, so the view keeps its space in the layout.
@@ -139,8 +144,10 @@ object Utils {
         if (bool) show()
         else hide()
     }
+    @JvmName("isVisibleView") fun isVisible(view: View, boolean: Boolean) = view.isVisible(boolean)
 
     fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    @JvmName("toastIn") fun toast(context: Context, message: String) = context.toast(message)
 
     fun Context.snackBar(contextView: View, text: String, anchorView: View? = null) {
         Snackbar.make(
@@ -155,6 +162,7 @@ object Utils {
             setBackgroundTint(ContextCompat.getColor(this@snackBar, R.color.colorWhite))
         }.show()
     }
+    @JvmName("snackBarIn") fun snackBar(context: Context, view: View, message: String, anchorView: View? = null) = context.snackBar(view, message, anchorView)
 
     fun Context.snackBarError(contextView: View, text: String, anchorView: View? = null) {
         Snackbar.make(
@@ -169,6 +177,7 @@ object Utils {
             setBackgroundTint(ContextCompat.getColor(this@snackBarError, R.color.colorThemeRed))
         }.show()
     }
+    @JvmName("snackBarErrorIn") fun snackBarError(context: Context, view: View, message: String, anchorView: View? = null) = context.snackBarError(view, message, anchorView)
 
 
     inline fun View.setOnSingleClickListener(l: View.OnClickListener) {
@@ -178,6 +187,8 @@ object Utils {
     fun View.setOnSingleClickListener(l: (View) -> Unit) {
         setOnClickListener(OnSingleClickListener(l))
     }
+    @JvmName("setOnSingleClickListenerOf") fun setOnSingleClickListener(view: View, listener: View.OnClickListener) = view.setOnSingleClickListener(listener)
+    @JvmName("setOnSingleClickActionOf") fun setOnSingleClickListener(view: View, action: (View) -> Unit) = view.setOnSingleClickListener(action)
 
     fun setCollapsingToolbar(
         context: Context,
@@ -404,6 +415,7 @@ object Utils {
         // paddings leave the minimum size as the only sizing rule.
         this.ensureAccessibleTouchTarget(0.toPx())
     }
+    @JvmName("applyQuestionChipPropertiesOf") fun applyQuestionChipProperties(chip: Chip, minWidth: Int, minHeight: Int) = chip.applyQuestionChipProperties(minWidth, minHeight)
 
     fun setWebView(webView: WebView) {
 
@@ -484,6 +496,7 @@ object Utils {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
+    @JvmName("navigateBackFrom") fun navigateBack(view: View) = view.navigateBack()
 
     fun ViewPager2.setPageTransformation() {
         val pageTranslationX =
@@ -522,6 +535,7 @@ object Utils {
             else -> "${this}th"
         }
     }
+    @JvmName("numWithSuffixOf") fun numWithSuffix(n: Int): String = n.numWithSuffix()
 
     /**
      * Get a bitmap from a vector drawable
@@ -956,10 +970,12 @@ object Utils {
             imageLoader.enqueue(request)
         }
     }
+    @JvmName("setSVGDrawableOf") fun setSVGDrawable(imageView: ImageView, context: Context, url: String) = imageView.setSVGDrawable(context, url)
 
     fun String.isSvg(): Boolean {
         return this.endsWith("svg")
     }
+    @JvmName("isSvgOf") fun isSvg(url: String): Boolean = url.isSvg()
 
     fun String.isFull(): String {
         // Paths that do not already start with the host get it prepended, so "/a.png" becomes host

@@ -19,7 +19,7 @@ internal suspend fun TestZoneViewModel.applyMockDrills(
         val newTestList = listExamsTestZone.map {
             it.copy(testList = it.testList.map { testList ->
                 testList.copy(
-                    mockDrills =
+                    caProMockDrill =
                     cmdn.drills.firstOrNull() { dc -> dc.oldId == testList.testId.toString() })
             })
         }

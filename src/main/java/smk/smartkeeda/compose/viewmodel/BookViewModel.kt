@@ -414,7 +414,7 @@ class BookViewModel @Inject constructor(
                     status = Success,
                     orderHistory = value.map { v ->
                         v.copy(
-                            image = smartDiBookImage.first()
+                            productImage = smartDiBookImage.first()
                         )
                     }
                 )

@@ -7,5 +7,5 @@ import smk.smartkeeda.shared.data.Resource
 /**
  * The flow must emit exactly one value, otherwise single() throws.
  */
-internal suspend fun fetchDrillResource(viewModel: HomeViewModel): Resource<GetDrill?> =
+internal suspend fun fetchDrillResource(viewModel: HomeViewModel): Resource<GetDrill> =
     viewModel.liveRepository.getDrill().single()

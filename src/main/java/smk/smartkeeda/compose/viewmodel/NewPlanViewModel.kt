@@ -19,7 +19,7 @@ import smk.smartkeeda.domain.repository.SmkRepository
 import smk.smartkeeda.shared.util.ExamGroup
 import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.util.asStatus
-import smk.smartkeeda.ui.util.SmartDiBookImage
+import smk.smartkeeda.ui.util.smartDiBookImage
 import java.util.Locale
 import javax.inject.Inject
 
@@ -39,9 +39,8 @@ class NewPlanViewModel @Inject constructor(
 
     // ----------------------------- Backing Fields -----------------------------
     private val _uiState = MutableStateFlow(NewPlanMainUiState()) // Main UI state holder
-    private val uiState = _uiState.asStateFlow()
+    val uiState = _uiState.asStateFlow()
 
-    fun getUiState() = uiState
 
     // ----------------------------- Fetch Book Details -----------------------------
     fun getBookDetail() {
@@ -79,7 +78,7 @@ class NewPlanViewModel @Inject constructor(
             }
 
             // Find the position of the selected plan from args
-            val selectedIndex = planDataList.indexOfFirst { args?.planId == it.planId }
+            val selectedIndex = planDataList.indexOfFirst { args?.planid == it.planId }
 
             _uiState.update {
                 // selectedIndex is -1 when args is null or no plan has its planId. It indexes the
@@ -132,7 +131,7 @@ class NewPlanViewModel @Inject constructor(
                 val data = listOf(
                     PlanDataDomain(
                         planName = "Smart DI Book",
-                        image = SmartDiBookImage.first(),
+                        image = smartDiBookImage.first(),
                         planExtraInfo = "200 New Pattern Data Interpretation sets for IBPS | RRB | SBI | LIC and other Banking and Insurance Exams",
                         isDurationBased = true,
                         isBook = true
@@ -182,7 +181,7 @@ class NewPlanViewModel @Inject constructor(
             // Match selected plan from args
             val selectedIndex = copiedList.indexOfFirst { plan ->
                 plan.planList.any {
-                    args?.planId == it.planId
+                    args?.planid == it.planId
                 }
             }.let { index ->
                 (index * 3).coerceIn(0, null) // Scale by three, never below zero

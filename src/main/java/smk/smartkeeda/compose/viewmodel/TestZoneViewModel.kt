@@ -142,7 +142,7 @@ class TestZoneViewModel @Inject constructor(
                                     section.remainingTime
                                 ) * 1000)
                             val remainingTimeFormatted =
-                                Time.parseTimeFromSeconds(conTime, space = false)
+                                Time.parseTimeFromSeconds(conTime.toLong(), space = false)
 
                             // Each section's own share is kept in remainingUserTime before
                             // remainingTime is overwritten, because both sections then carry the
@@ -181,9 +181,9 @@ class TestZoneViewModel @Inject constructor(
             // The timer works in milliseconds and writes what is left into milliSecondsLeft.
             // spendTimeInSeconds grows by one on each tick.
             timer.resetTimer(
-                milliSecondsFuture = time,
-                tick = milliSecondsLeft,
-                onTickExec = {
+                duration = time.toLong(),
+                remainingTime = milliSecondsLeft,
+                onTick = {
                     currentQuestion.value.spendTimeInSeconds++
                     if (testData.value.testMode == "Suggestion") {
                         // In Suggestion mode the alert turns on once the time spent on the current

@@ -9,20 +9,20 @@ class CaMockDrillMapper: BaseMapper<CAMockDrillDto, CaMockDrill> {
         // Every nullable field except videoUrl gets a default: empty string, false or zero.
         // videoUrl passes through with no default.
         return CaMockDrill(
-            cadId = dto.id ?: "",
-            cadScript = dto.name ?: "",
-            cadFree = dto.isFree ?: false,
-            cadLaunchDate = dto.launchDate ?: "",
-            cadLevel = dto.level ?: "",
-            cadUsrt = dto.utsr ?: "",
-            cadattmpt = dto.status ?: "",
-            cadVideo = dto.oldId?: "" ,
-            cadvocabCount = dto.vocabCount ?: 0,
-            cadLang  = dto.lang ?: "",
-            cadnews = dto.news ?: 0,
-            cadques = dto.ques ?: 0,
-            cadUrl = dto.videoUrl,
-            cadchapterWise = dto.isChapterWise ?: false,
+            id = dto.id ?: "",
+            name = dto.name ?: "",
+            isFree = dto.isFree ?: false,
+            launchDate = dto.launchDate ?: "",
+            level = dto.level ?: "",
+            utsr = dto.utsr ?: "",
+            status = dto.status ?: "",
+            oldId = dto.oldId?: "" ,
+            vocabCount = dto.vocabCount ?: 0,
+            lang  = dto.lang ?: "",
+            noOfNews = dto.news ?: 0,
+            noOfQues = dto.ques ?: 0,
+            videoUrl = dto.videoUrl,
+            isChapterWise = dto.isChapterWise ?: false,
         )
     }
 }

@@ -10,7 +10,7 @@ class CaMockDrillNewMapper: BaseMapper<CaMockDrillNewDto, CaMockDrillNew> {
         // defaults.
         return CaMockDrillNew(
         drills = CaMockDrillMapper().mapToDomain(dto.drills),
-        isCombo = dto.isCombo,
+        isComboAvailable = dto.isCombo,
         isReViceVocab = dto.isReViceVocab,
         )
     }

@@ -19,23 +19,22 @@ class MyPlanMainMapper : BaseMapper<MyPlanMainModel, MyPlanMain> {
     }
 
     fun mapPlanData(dto: MyPlanModel): MyPlan {
-        // isRenewed is true only when isRenew holds and validityTillExam equals false. expireDate
-        // takes validityLeft, validityTillLastExam takes showTotalValidity, and percentage falls
-        // back to 0.
+        // isRenew is true only when the reply's isRenew holds and validityTillExam equals false.
+        // The discount percentage falls back to 0.
         return MyPlan(
             planId = dto.planId,
             planName = dto.planName,
             planType = dto.planType,
             purchaseDate = dto.purchaseDate,
-            expireDate = dto.validityLeft,
+            validityLeft = dto.validityLeft,
             status = dto.status,
             isActive = dto.isActive,
-            isRenewed = dto.isRenew && dto.validityTillExam == false,
-            validityTillLastExam = dto.showTotalValidity,
+            isRenew = dto.isRenew && dto.validityTillExam == false,
+            showTotalValidity = dto.showTotalValidity,
             examName = dto.examName,
-            isDurationBasePlan = dto.isDurationBasedPlan,
+            isDurationBasedPlan = dto.isDurationBasedPlan,
             examCategory = ExamCategoryMapper().mapToDomain(dto.examCategory),
-            percentage = dto.discountPercentage ?: 0
+            discountPercentage = dto.discountPercentage ?: 0
         )
     }
 }

@@ -14,12 +14,12 @@ class OrderHistoryMapper : BaseMapper<OrderHistoryDto, OrderHistory> {
             productId = dto.productId,
             quantity = dto.quantity,
             productImage = dto.productImage?: "https://www.learnhub.example/assets/book-images/data-interpretation-smart-di.webp",
-            productName = dto.name,
+            name = dto.name,
             mainPrice = dto.mainPrice,
             price = dto.price,
             discount = dto.discount,
-            orderDate = dto.oDate,
-            orderStatus = OrderStatusEnum.entries.firstOrNull { it.apiValue == dto.status }!!,
+            oDate = dto.oDate,
+            status = OrderStatusEnum.entries.firstOrNull { it.apiValue == dto.status }!!,
         )
     }
 }

@@ -20,7 +20,7 @@ class OrderMapper: BaseMapper<OrderDetailsDto, OrderDetails> {
             state = dto.state?: "",
             awb = dto.awb?: 0L,
             currentStatus = dto.currentStatus?: "",
-            lastDetailsDto = LastDetailsMapper().mapToDomain(dto.lastDetails),
+            lastDetails = LastDetailsMapper().mapToDomain(dto.lastDetails),
         )
     }
 }

@@ -9,13 +9,13 @@ class PlanCartMapper : BaseMapper<AddPlanToCartDto, AddPlanToCart>  {
         // couponDiscount is the summed cutting price minus totalAmount. For example, cutting
         // prices 500 and 300 with totalAmount 600 give 200.
         return AddPlanToCart(
-            totalCuttingPrice = dto.itemList.sumOf { it.cuttingPrice.toDouble() }.toFloat(),
+            price = dto.itemList.sumOf { it.cuttingPrice.toDouble() }.toFloat(),
             couponDiscount = dto.itemList.sumOf { it.cuttingPrice.toDouble() }.toFloat() - (dto.totalAmount),
-            finalPrice = dto.finalAmount,
+            finalAmount = dto.finalAmount,
             couponCode = dto.couponCode ,
-            couponDiscountPrice = dto.totalDiscount,
+            totalDiscount = dto.totalDiscount,
             platformFee = dto.platformFee ?: 0f,
-            planList = PlanDataMapper().mapToDomain(dto.itemList)
+            selectedPlans = PlanDataMapper().mapToDomain(dto.itemList)
         )
     }
 

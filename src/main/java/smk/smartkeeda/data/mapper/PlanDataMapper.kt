@@ -5,8 +5,7 @@ import smk.smartkeeda.domain.entities.plans.PlanDataDomain
 import smk.smartkeeda.shared.BaseMapper
 
 /**
- * Maps the older plan shape. The label fields are renamed: testLabel to testCount, discountLabel
- * to tag, tagLabel to tag2, isChecked to isSelected.
+ * Maps the older plan shape, each field to the domain field of the same name.
  */
 class PlanDataMapper : BaseMapper<LegacyPlanDataDto, PlanDataDomain> {
     override fun mapToDomain(dto: LegacyPlanDataDto): PlanDataDomain {
@@ -19,12 +18,12 @@ class PlanDataMapper : BaseMapper<LegacyPlanDataDto, PlanDataDomain> {
             isIncludeSectionalPlan = dto.isIncludeSectionalPlan,
             sectionalPrice = dto.sectionalPrice,
             duration = dto.duration,
-            testCount = dto.testLabel,
-            tag = dto.discountLabel,
-            tag2 = dto.tagLabel,
-            duration2 = dto.durationPlanLabel,
-            isSectionalPlan = dto.isSectionalChecked,
-            isSelected = dto.isChecked,
+            testLabel = dto.testLabel,
+            discountLabel = dto.discountLabel,
+            tagLabel = dto.tagLabel,
+            durationPlanLabel = dto.durationPlanLabel,
+            isSectionalChecked = dto.isSectionalChecked,
+            isChecked = dto.isChecked,
             cuttingPrice = dto.cuttingPrice,
             planExtraInfo = dto.planExtraInfo,
             isIncludeExtraPlan = dto.isIncludeExtraPlan,
@@ -32,9 +31,9 @@ class PlanDataMapper : BaseMapper<LegacyPlanDataDto, PlanDataDomain> {
             includedPlanList = dto.includedPlanList,
             isPlanURL = dto.isPlanURL,
             planInfoURL = dto.planInfoURL,
-            isBundleBook = dto.isBook,
+            isBook = dto.isBook,
             isSaleActive = false,
-            saleOfferText = ""
+            saleMessage = ""
         )
     }
 }

@@ -13,14 +13,14 @@ class PlanListMapper : BaseMapper<PlanListItemDto, PlanDataDomain> {
             planName = dto.planName,
             price = dto.price,
             duration = dto.duration,
-            testCount = dto.testLabel,
+            testLabel = dto.testLabel,
             cuttingPrice = dto.cuttingPrice,
             planExtraInfo = dto.planExtraInfo,
             includedPlanList = dto.includedPlanList,
-            isCombinedPlan = dto.isComboPlan,
-            planImage = dto.icon?:"",
+            isCombo = dto.isComboPlan,
+            image = dto.Icon?:"",
             isSaleActive = dto.isSaleActive == true,
-            saleOfferText = dto.saleOfferText?: "",
+            saleMessage = dto.saleOfferText?: "",
         )
     }
 }

@@ -15,9 +15,9 @@ class YoutubeMapper : BaseMapper<YoutubePlayListItemsDto, List<YoutubeVideoItem>
                     title = item.snippet.title,
                     videoId = item.snippet.resourceId?.videoId?:"",
                     publishedAt = item.snippet.publishedAt,
-                    thumbnail = item.snippet.thumbnails?.maxres?.url?:"",
+                    thumbnailUrl = item.snippet.thumbnails?.maxres?.url?:"",
                     videoUrl = "https://www.youtube.com/watch?v=${item.snippet.resourceId?.videoId}&list=${item.snippet.playlistId}",
-                    playlistId = item.snippet.playlistId ?: ""
+                    playListId = item.snippet.playlistId ?: ""
                 )
             }
     }
@@ -36,9 +36,9 @@ class YoutubeMapper : BaseMapper<YoutubePlayListItemsDto, List<YoutubeVideoItem>
             title = item?.snippet?.title ?: "",
             videoId = videoId,
             publishedAt = item?.snippet?.publishedAt ?: "",
-            thumbnail = item?.snippet?.thumbnails?.maxres?.url ?: "",
+            thumbnailUrl = item?.snippet?.thumbnails?.maxres?.url ?: "",
             videoUrl = "https://www.youtube.com/watch?v=${videoId}&list=${playlistId}",
-            playlistId = playlistId
+            playListId = playlistId
         )
     }
 

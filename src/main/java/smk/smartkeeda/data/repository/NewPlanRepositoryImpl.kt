@@ -72,7 +72,7 @@ class NewPlanRepositoryImpl @Inject constructor(
     override fun getPlanList(type: String, groupId: Int): Flow<Resource<List<PlanDataDomain>>> =
         flow {
             // A Failure is re-created for the list result type, keeping its message and error.
-            when (val planResponse: Resource<LegacyResponse> =
+            when (val planResponse: Resource<LegacyResponse<PlanListDto>> =
                 remoteDataSource.getPlanList(type, groupId)) {
                 is Resource.Failure -> emit(Resource.Failure(planResponse.message, planResponse.error))
                 is Resource.Success -> {

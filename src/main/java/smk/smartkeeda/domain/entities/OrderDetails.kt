@@ -19,7 +19,7 @@ data class OrderDetails(
      * Each non-blank part carries its own trailing ", ", so blanks are skipped without doubled
      * separators.
      */
-    fun getFullAddress(): String {
+    val fullAddress: String get() {
 
         val cityS = if (city.isNotBlank()) "$city, " else ""
         // Only a positive pinCode appears; the default 0 leaves the postal code out.

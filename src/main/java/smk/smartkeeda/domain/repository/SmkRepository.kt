@@ -26,13 +26,7 @@ interface SmkRepository {
      */
     fun checkCouponCode(couponCode: String): Flow<Resource<ProductCartModel>>
     fun checkPinCode(pinCode: String): Flow<Resource<String>>
-    /**
-     * A successful Resource may still carry a null order. Callers must handle both.
-     */
-    fun confirmOrder(addressId: String): Flow<Resource<ConfirmOrderModel?>>
-    /**
-     * The order details may be null even when the lookup itself succeeds.
-     */
-    fun orderById(orderId: String): Flow<Resource<OrderDetails?>>
+    fun confirmOrder(addressId: String): Flow<Resource<ConfirmOrderModel>>
+    fun orderById(orderId: String): Flow<Resource<OrderDetails>>
     fun loadOrderHistory(): Flow<Resource<List<OrderHistory>>>
 }

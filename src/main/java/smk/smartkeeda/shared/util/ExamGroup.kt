@@ -2,19 +2,21 @@ package smk.smartkeeda.shared.util
 
 /**
  * The exam groups a user can pick. [id] is the group id the main API takes, [apiValue] the group
- * name the newer services take.
+ * name the newer services take; [mockDrillAvailable] tells whether the group has mock drills.
  */
 enum class ExamGroup(
     val id: Int,
     val title: String,
     val apiValue: String,
     val categorySearchList: List<String> = emptyList(),
-    val topicTestSearchList: List<String> = emptyList()
+    val topicTestSearchList: List<String> = emptyList(),
+    val mockDrillAvailable: Boolean = false
 ) {
     BankAndInsurance(
         1, "Bank & Insurance", "BankAndInsurance",
         listOf("SBI Clerk Pre", "IBPS PO Pre", "LIC AAO Pre", "SBI PO Mains"),
-        listOf("Simplification", "Syllogism", "Find the Error", "Cloze Test")
+        listOf("Simplification", "Syllogism", "Find the Error", "Cloze Test"),
+        mockDrillAvailable = true
     ),
     SscAndRailways(
         2, "SSC & Railways", "SscAndRailways",

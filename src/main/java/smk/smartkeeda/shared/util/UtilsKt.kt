@@ -26,8 +26,11 @@ fun safeDivide(numerator : Long , denominator : Long): Double {
     }
 }
 
+@JvmName("safeDivideInt")
 fun Int.safeDivide(denominator: Int): Double = safeDivide(this, denominator)
 
+@JvmName("safeDivideLong")
 fun Long.safeDivide(denominator: Long): Double = safeDivide(this, denominator)
 
+@JvmName("safeDivideFloat")
 fun Float.safeDivide(denominator: Float): Double = safeDivide(this, denominator)

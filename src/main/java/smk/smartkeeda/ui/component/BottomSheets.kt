@@ -151,3 +151,25 @@ fun PriceBottomSheet(
         }
     }
 }
+
+// Body of one plan card: name and duration on the left, the price (and the struck-through old
+// price, when there is one) on the right, the discount label under them.
+@Composable
+private fun planCardContent(plan: PlanDataDomain) {
+    Column(modifier = Modifier.padding(generalPadding)) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = plan.planName, style = MaterialTheme.typography.h6)
+                if (plan.duration.isNotBlank()) Text(text = plan.duration, style = MaterialTheme.typography.caption)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                Text(text = "\u20B9${plan.price.toInt()}", style = MaterialTheme.typography.h6)
+                if (plan.cuttingPrice > plan.price) Text(
+                    text = "\u20B9${plan.cuttingPrice.toInt()}",
+                    style = MaterialTheme.typography.caption.copy(textDecoration = androidx.compose.ui.text.style.TextDecoration.LineThrough)
+                )
+            }
+        }
+        if (plan.discountLabel.isNotBlank()) Text(text = plan.discountLabel, style = MaterialTheme.typography.caption, color = MaterialTheme.colors.primary)
+    }
+}

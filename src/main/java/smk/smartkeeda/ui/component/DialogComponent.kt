@@ -919,7 +919,7 @@ fun OrderFailureDialog(
 
         // Remembered per onDone, so the button keeps the same lambda across recompositions until
         // onDone changes.
-        val onOkButtonClick = remember(onDone) {
+        val onOkButtonClick: () -> Unit = remember(onDone) {
             {
                 dialogState.value = false
                 onDone?.invoke()

@@ -173,7 +173,7 @@ object EquationsView {
                     Modifier
                         .padding(top = 10.dp)
                         .fillMaxWidth()
-                        .height(5.dp), scrollstate, tablewidth.intValue, context
+                        .height(5.dp), scrollstate, tablewidth.intValue.toFloat(), context
                 )
             }
         }
@@ -217,19 +217,19 @@ object EquationsView {
             // Inflating with a null parent drops the layout params declared on root_view's root
             // element.
             val rootLayout = LayoutInflater.from(context).inflate(R.layout.root_view, null)
-            val linearLayoutCompat = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)
-            val img = rootLayout.findViewById<ImageView>(R.id.img)
+            val linearLayoutCompat = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)!!
+            val img = rootLayout.findViewById<ImageView>(R.id.img)!!
             linearLayoutCompat.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             img.colorFilter = ColorMatrixColorFilter(Utils.NEGATIVE)
-            val ll = rootLayout.findViewById<LinearLayout>(R.id.view)
+            val ll = rootLayout.findViewById<LinearLayout>(R.id.view)!!
             compatchild.addView(rootLayout)
             // Cell content goes into the root view's inner layout
             CellChildrens(ll, divideLL, td, context, checkRowSpan)
         } else if (td.isRoot()) {
             val rootLayout = LayoutInflater.from(context).inflate(R.layout.root_view, null)
-            val ll = rootLayout.findViewById<LinearLayout>(R.id.view)
-            val img = rootLayout.findViewById<ImageView>(R.id.img)
-            val linearLayoutCompat = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)
+            val ll = rootLayout.findViewById<LinearLayout>(R.id.view)!!
+            val img = rootLayout.findViewById<ImageView>(R.id.img)!!
+            val linearLayoutCompat = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)!!
             img.visibility = View.VISIBLE
             linearLayoutCompat.visibility = View.VISIBLE
             img.setImageResource(R.drawable.root)
@@ -240,9 +240,9 @@ object EquationsView {
             CellChildrens(ll, divideLL, td, context, checkRowSpan)
         } else if (td.isCubeRoot()) {
             val rootLayout = LayoutInflater.from(context).inflate(R.layout.root_view, null)
-            val ll = rootLayout.findViewById<LinearLayout>(R.id.view)
-            val img = rootLayout.findViewById<ImageView>(R.id.img)
-            val linearLayoutCompat = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)
+            val ll = rootLayout.findViewById<LinearLayout>(R.id.view)!!
+            val img = rootLayout.findViewById<ImageView>(R.id.img)!!
+            val linearLayoutCompat = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)!!
             img.visibility = View.VISIBLE
             linearLayoutCompat.visibility = View.VISIBLE
             img.setImageResource(R.drawable.cuberoot)
@@ -288,9 +288,9 @@ object EquationsView {
                 } else if (node.isRoot() || node.isCubeRoot()) {
                     // Root image with the element's text inside
                     val rootLayout = LayoutInflater.from(context).inflate(R.layout.root_view, null)
-                    val child = rootLayout.findViewById<LinearLayout>(R.id.view)
-                    val img = rootLayout.findViewById<ImageView>(R.id.img)
-                    val compt = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)
+                    val child = rootLayout.findViewById<LinearLayout>(R.id.view)!!
+                    val img = rootLayout.findViewById<ImageView>(R.id.img)!!
+                    val compt = rootLayout.findViewById<LinearLayoutCompat>(R.id.Line)!!
                     img.visibility = View.VISIBLE
                     compt.visibility = View.VISIBLE
                     when {

@@ -154,6 +154,11 @@ import smk.smartkeeda.shared.util.CollapsingState
 @Composable
 fun scaledSp(size: Int) = (size / LocalDensity.current.fontScale).sp
 
+/** Receiver form of [scaledSp]: 18.scaledSp() equals scaledSp(18). */
+@Composable
+@JvmName("scaledSpOf")
+fun Int.scaledSp() = scaledSp(this)
+
 @Composable
 fun ScrollBar(
     modifier: Modifier = Modifier,

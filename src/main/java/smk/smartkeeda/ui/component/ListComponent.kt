@@ -220,7 +220,7 @@ fun <K, V> GeneralLazyColumn(
 }
 
 @Composable
-fun <T> GeneralPaginatedLazyColumn(
+fun <T : Any> GeneralPaginatedLazyColumn(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
     values: PaddingValues = PaddingValues(0.dp),
@@ -251,7 +251,6 @@ fun <T> GeneralPaginatedLazyColumn(
         // contentType and key are null, so paged items are keyed by position.
         items(
             count = items.itemCount,
-            contentType = null,
             key = null,
             itemContent = paginatedItems(
                 items = items,
@@ -433,4 +432,71 @@ private fun testColumn(columnHeights: IntArray): Int {
         }
     }
     return minIndex
+}
+
+
+// Item builders of the lists above.
+
+@Composable
+private fun LoadingComponent(modifier: Modifier) = PagingLoadingComponent(modifier, alignCenter = true)
+
+private fun failureItem(status: Status.Failure, onRetryClick: () -> Unit): @Composable LazyItemScope.() -> Unit = {
+    PagingRetryComponent(error = status.error, onClick = onRetryClick)
+}
+
+private fun mapFailureItem(status: Status.Failure, onRetryClick: () -> Unit) = failureItem(status, onRetryClick)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T : Any> paginatedItems(
+    items: LazyPagingItems<T>,
+    content: @Composable (Modifier, T) -> Unit,
+    padding: Dp,
+    showDivider: Boolean,
+    onItemClick: ((T) -> Unit)?
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    GeneralPaginatedLazyColumnItemContent(
+        items as LazyPagingItems<Any>,
+        content as @Composable (Modifier, Any) -> Unit,
+        padding,
+        onItemClick != null,
+        onItemClick as ((Any) -> Unit)?
+    )(this, index)
+    if (showDivider && index < items.itemCount - 1) androidx.compose.material.Divider(Modifier.padding(horizontal = padding))
+}
+
+private fun refreshLoadingItems(loadingContent: @Composable () -> Unit): @Composable LazyItemScope.(Int) -> Unit =
+    { index -> GeneralPaginatedLazyColumnLoadingContent1(loadingContent)(this, index) }
+
+private fun appendLoadingItems(loadingContent: @Composable () -> Unit): @Composable LazyItemScope.(Int) -> Unit =
+    { index -> GeneralPaginatedLazyColumnLoadingContent2(loadingContent)(this, index) }
+
+// A paging failure shown as the retry panel; the exception picks the message.
+private fun Throwable?.toPagingError(): smk.smartkeeda.shared.util.Error = when (this) {
+    is java.net.SocketTimeoutException -> smk.smartkeeda.shared.util.Error.TIMEOUT
+    is java.io.IOException -> smk.smartkeeda.shared.util.Error.NETWORK
+    else -> smk.smartkeeda.shared.util.Error.OTHER
+}
+
+private fun <T : Any> refreshErrorItem(items: LazyPagingItems<T>): @Composable LazyItemScope.() -> Unit = {
+    PagingRetryComponent(
+        error = (items.loadState.refresh as? LoadState.Error)?.error.toPagingError(),
+        onClick = { items.retry() }
+    )
+}
+
+private fun <T : Any> appendErrorItem(items: LazyPagingItems<T>): @Composable LazyItemScope.() -> Unit = {
+    PagingRetryComponent(
+        error = (items.loadState.append as? LoadState.Error)?.error.toPagingError(),
+        onClick = { items.retry() }
+    )
+}
+
+// The caller's empty content, or a plain "nothing here" panel. emptyIndex/emptyCount are kept for
+// callers that pass them; the panel is the same for every index.
+private fun emptyItem(
+    emptyContent: @Composable (LazyItemScope.() -> Unit)?,
+    emptyIndex: Int?,
+    emptyCount: Int?
+): @Composable LazyItemScope.() -> Unit = {
+    if (emptyContent != null) emptyContent() else EmptyContent(title = "Nothing here yet")
 }

@@ -274,6 +274,7 @@ val colorCyan = Color(0, 193, 193)
 val colorBrownish = Color(194, 130, 18)
 val colorDarkRed = Color(228, 56, 63)
 val colorPurple = Color(71, 63, 151)
+val darkPurple = Color(48, 40, 110)
 
 
 val colorBlue = Color(34,105,255)

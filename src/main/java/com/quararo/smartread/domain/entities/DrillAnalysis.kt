@@ -25,6 +25,10 @@ data class DrillAnalysis(
     val performance: String = "",
     val isLiteMode: Boolean = false,
 ) {
+    val strongAreas: List<RcSkillArea> get() = skillAreas.filter { it.strong }
+
+    val weakAreas: List<RcSkillArea> get() = skillAreas.filter { !it.strong }
+
 
     /**
      * Includes skipped and unseen, which makes it the denominator for marks and question speed.

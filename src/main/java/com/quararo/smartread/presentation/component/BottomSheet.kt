@@ -360,7 +360,7 @@ fun CaVocabCountSheet(
                         SwitchM3(
                             !isEnglishLanguage, { onLanguageSwitch(!it) }, Modifier,
                             uncheckedTrackColor = MaterialTheme.colors.onBackground.copy(0.2f),
-                            uncheckedBoarderColor = Color.Transparent,
+                            uncheckedBorderColor = Color.Transparent,
                             enabled = isLanguageEnabled,
                             checkedTrackColor = colorThemeRed
                         )
@@ -497,8 +497,6 @@ fun LanguageSelectionSheet(
                         // raw switch state.
                         onSelection(!it)
                     }, Modifier,
-                    thumbColor = Color.DarkGray,
-                    checkedThumbColor = Color.DarkGray,
                     checkedTrackColor = colorThemeRed,
                 )
             }

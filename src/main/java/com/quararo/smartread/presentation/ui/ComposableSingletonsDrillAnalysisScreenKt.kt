@@ -15,7 +15,7 @@ import smk.smartkeeda.ui.Status
 /**
  * Each lambda here is built once, when this object initializes, and then reused.
  */
-object `ComposableSingletons$DrillAnalysisScreenKt` {
+object ComposableSingletonsDrillAnalysisScreenKt {
   /**
    * Its height equals the navigation bar inset, so the last row can scroll above the bar.
    */
@@ -37,6 +37,6 @@ object `ComposableSingletons$DrillAnalysisScreenKt` {
    * Keep this below the lambda it reads. Declared earlier, that field would still be null.
    */
   internal val `lambda$1807752538`: @Composable () -> Unit = {
-    Scaffold(content = `ComposableSingletons$DrillAnalysisScreenKt`.`lambda$_1991109924`)
+    Scaffold(content = ComposableSingletonsDrillAnalysisScreenKt.`lambda$_1991109924`)
   }
 }

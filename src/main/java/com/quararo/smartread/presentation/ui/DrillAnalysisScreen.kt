@@ -391,7 +391,7 @@ private fun DrillAnalysis(
                 }
             }
             TimeLayout(
-                uiState = uiState
+                state = uiState
             )
             // Status is fixed here, so this container always shows its content once
             // the outer CrossFadeLayout has reached its content state.
@@ -416,58 +416,6 @@ private fun DrillAnalysis(
                         color = primaryTextColor
                     )
                 }
-            }
-        }
-    }
-}
-
-@Composable
-private fun TimeLayout(
-    uiState: DrillAnalysisUiState
-) {
-    Column(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Column {
-                Text(
-                    text = "Correct Attempts Time",
-                    style = MaterialTheme.typography.caption,
-                    color = primaryTextColor,
-                    fontWeight = FontWeight.Bold
-                )
-                // The time value is shown with its plain toString form, with no formatting
-                // applied.
-                Text(
-                    text = uiState.analysis.correctAttemptsTime.toString(),
-                    style = MaterialTheme.typography.subtitle1,
-                    color = primaryTextColor,
-                    fontWeight = FontWeight.Bold
-                )
-            }
-            VerticalDivider(
-                modifier = Modifier.height(40.dp),
-                color = Color(129, 58, 4)
-            )
-            Column {
-                Text(
-                    text = "Total Time Taken",
-                    style = MaterialTheme.typography.caption,
-                    color = primaryTextColor,
-                    fontWeight = FontWeight.Bold
-                )
-                Text(
-                    text = "37.39.90",
-                    style = MaterialTheme.typography.subtitle1,
-                    color = primaryTextColor,
-                    fontWeight = FontWeight.Bold
-                )
             }
         }
     }
@@ -502,7 +450,7 @@ private fun DrillUserRank(
                         UserRankCard(data = rank)
                     }
                     scope.item {
-                        DrillUserRankFooter()
+                        ComposableSingletonsDrillAnalysisScreenKt.`lambda$_1788079564`(this)
                     }
                 }
             }
@@ -744,9 +692,9 @@ fun UserRankCard(
                     .padding(horizontal = quarterGeneralPadding),
                 imageUrl = data.profileImage,
                 username = data.name,
-                boxSize = 50.dp,
-                textSize = scaledSp(16),
-                color = colorSecondaryDark
+                size = 50.dp,
+                fontSize = scaledSp(16),
+                backgroundColor = colorSecondaryDark
             )
             // weight(1f) gives this column all the width left over, which pushes the marks text to
             // the far end of the row.

@@ -48,7 +48,7 @@ private fun DrillAnalysisCardItem(
 }
 
 @Composable
-private fun TimeLayout(state: DrillAnalysisUiState) {
+internal fun TimeLayout(state: DrillAnalysisUiState) {
     Column(
         modifier = Modifier
             .fillMaxWidth(),

@@ -56,7 +56,7 @@ internal class SolutionAnimatedContent(
         BottomContent(
             modifier = modifier,
             nextEnabled = next,
-            previous = previous,
+            prevEnabled = previous,
             onPrevClick = onPrevious,
             onNextClick = onNext
         )

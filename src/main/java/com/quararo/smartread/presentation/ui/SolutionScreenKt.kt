@@ -366,6 +366,7 @@ internal fun MidContent(
 
     // BoxWithConstraints supplies maxHeight for the pager's minimum height.
     BoxWithConstraints(modifier = modifier) {
+        val viewportHeight = maxHeight
         Column(
             modifier = Modifier
                 .verticalScroll(scrollState)
@@ -387,7 +388,7 @@ internal fun MidContent(
                 state = pagerState,
                 modifier = Modifier
                     .fillMaxSize()
-                    .heightIn(min = maxHeight - generalPadding - generalPadding),
+                    .heightIn(min = viewportHeight - generalPadding - generalPadding),
                 verticalAlignment = Alignment.Top
             ) { index ->
                 SolutionQuesLayout(
@@ -730,7 +731,7 @@ internal fun BottomContent(
                 modifier = Modifier.align(Alignment.CenterStart),
                 enabled = prevEnabled,
                 leadingIcon = Icons.AutoMirrored.Default.KeyboardArrowLeft,
-                contentDescription = "Prev",
+                text = "Prev",
                 padding = PaddingValues(
                     start = 0.dp,
                     top = quarterGeneralPadding,
@@ -746,7 +747,7 @@ internal fun BottomContent(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enabled = nextEnabled,
                 trailingIcon = Icons.AutoMirrored.Default.KeyboardArrowRight,
-                contentDescription = "Next",
+                text = "Next",
                 padding = PaddingValues(
                     start = halfGeneralPadding,
                     top = quarterGeneralPadding,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import com.quararo.smartread.domain.entities.PassageModel
 import com.quararo.smartread.utils.SmartReadTypeEnum
 
+import smk.smartkeeda.shared.util.Utils
+import smk.smartkeeda.ui.component.ParseHtml
 import smk.smartkeeda.ui.theme.cardBorderColor
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 
@@ -71,5 +74,32 @@ internal class SolutionScreenSummaryLayoutContent(
 
             }
         }
+    }
+}
+
+// First card: the passage's length and the time the user spent reading it.
+@Composable
+private fun SummaryLayoutCardContentOne(passage: PassageModel) {
+    Column(
+        modifier = Modifier.padding(halfGeneralPadding),
+        verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
+    ) {
+        Text(text = "Words: ${passage.wordCount}", style = MaterialTheme.typography.body1)
+        Text(
+            text = "Reading time: ${Utils.longFormatTime(passage.timeSpend, showWithText = true)}",
+            style = MaterialTheme.typography.body1
+        )
+    }
+}
+
+// Second card: the passage summary.
+@Composable
+private fun SummaryLayoutCardContentTwo(passage: PassageModel) {
+    Column(
+        modifier = Modifier.padding(halfGeneralPadding),
+        verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
+    ) {
+        Text(text = "Summary", style = MaterialTheme.typography.h4)
+        ParseHtml(modifier = Modifier.fillMaxWidth(), data = passage.summary)
     }
 }

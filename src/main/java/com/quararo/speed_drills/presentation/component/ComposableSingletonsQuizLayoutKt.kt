@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
-object `ComposableSingletons$QuizLayoutKt` {
+object ComposableSingletonsQuizLayoutKt {
   /**
    * Built once when this object is first used, then shared: the sample question in a solo quiz
    * layout.

@@ -313,6 +313,8 @@ class QuizViewModel @Inject constructor(
             // direction is the signed index difference.
             if (quizUiState.value.currentQuesIndex != index) {
                 updateTimeTakenOfPrevQues(quizUiState.value.currentQuesIndex, (index - quizUiState.value.currentQuesIndex))
+                // The question now shown is timed from here; answering or leaving it stops its timer.
+                quesTimer.start()
             }
             _quizUiState.update { it.copy(currentQuesIndex = index) }
             // Marathon drills fetch more questions when fewer than 3 remain ahead. The fetch

@@ -188,11 +188,7 @@ class LiveClassRepository @Inject constructor(
         }.flowOn(dispatcher)
     }
 
-    /**
-     * The drill may be null inside a Success, so collectors must handle both a Failure and a null
-     * value.
-     */
-    fun getDrill() : Flow<Resource<GetDrill?>>
+    fun getDrill() : Flow<Resource<GetDrill>>
     {
         return flow {
             val userId = getUserId()
@@ -216,10 +212,7 @@ class LiveClassRepository @Inject constructor(
         }.flowOn(dispatcher)
     }
 
-    /**
-     * As with getDrill, a Success may hold null drill data.
-     */
-    fun getDrillData(drillId: String) : Flow<Resource<GetDrillData?>>
+    fun getDrillData(drillId: String) : Flow<Resource<GetDrillData>>
     {
         return flow {
             val userId = getUserId()

@@ -24,3 +24,21 @@ class AddressToggleHandler(
         onAddressToggled(onToggle, model, isChecked, tag, title, subtitle, isBillingAvailable, editLabel, deleteShow, it)
     }
 }
+
+// Records the new checked value; a checked address is handed to onToggle. The row texts are
+// left as they are.
+private fun onAddressToggled(
+    onToggle: (AddressModel) -> Unit,
+    model: AddressModel,
+    isChecked: MutableState<Boolean>,
+    tag: MutableState<String>,
+    title: MutableState<String>,
+    subtitle: MutableState<String>,
+    isBillingAvailable: MutableState<Boolean>,
+    editLabel: MutableState<String>,
+    deleteShow: MutableState<Boolean>,
+    checked: Boolean
+) {
+    isChecked.value = checked
+    if (checked) onToggle(model)
+}

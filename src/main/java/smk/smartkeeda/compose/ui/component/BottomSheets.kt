@@ -191,7 +191,7 @@ fun TestResultBottomSheet(
             }
             // Both slide and fade wait 600 ms before starting. The fade takes 100 ms, while the
             // slide uses tween's default duration.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 modifier = Modifier
                     .background(brush = Brush.verticalGradient(colors = listOfColors, endY = 230f))
                     .align(Alignment.BottomCenter),
@@ -450,16 +450,11 @@ fun SolutionSheet(
         openBottomSheet = state,
         skipPartiallyExpanded = skipPartiallyExpanded,
         showDragHandler = false,
-        containerColor = MaterialTheme.colors.getColorBackground()
+        containerColor = MaterialTheme.colors.getColorBackground(),
+        onDismiss = if (isDismissible) onDismiss else null
     ) {
         // With the defaults, isDismissible is false and onDismiss does nothing.
-        SolutionSheetContent(
-            showSolution = showSolution,
-            solution = selectMode,
-            onClick = onClick,
-            isDismissible = isDismissible,
-            onDismiss = onDismiss
-        )
+        with(SolutionSheetColumnContent(false, selectMode, showSolution, { selectMode.value = "CompareMode" }, onClick)) { Content() }
     }
 }
 
@@ -608,7 +603,7 @@ fun PDFBottomSheet(
             ElevationLayout()
 
             /** English pdf */
-            PDFCard(selectedItem.value.englishPdf.copy(language = "English"),userId.value) {
+            PDFCard(selectedItem.value.englishPdf, "English", userId.value) {
                 // Setting the visibility state to false closes the sheet whenever a card calls
                 // back.
                 state.value = false
@@ -617,7 +612,7 @@ fun PDFBottomSheet(
             Spacer(modifier = Modifier.height(12.dp))
 
             /** Hindi pdf */
-            PDFCard(selectedItem.value.hindiPdf.copy(language = "Hindi"),userId.value) {
+            PDFCard(selectedItem.value.hindiPdf, "Hindi", userId.value) {
                 state.value = false
             }
 
@@ -951,7 +946,7 @@ fun StartTestSheet(
                             text = if (selectedExamPreference.value.catId == 0)
                                 "Choose ${examInfo.value.examPreferenceLabelText}"
                             else
-                                selectedExamPreference.value.examPreference,
+                                selectedExamPreference.value.ExamPreference,
                             color = MaterialTheme.colors.onBackground,
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.h6
@@ -967,7 +962,7 @@ fun StartTestSheet(
                     SmartKeedaDropDown(
                         Modifier.padding(horizontal = legacyGeneralPadding),
                         expanded,
-                        examInfo.value.examPreferenceList.map { it.examPreference }
+                        examInfo.value.examPreferenceList.map { it.ExamPreference }
                     ) { index ->
                         selectedExamPreference.value = examInfo.value.examPreferenceList[index]
                     }
@@ -1524,5 +1519,49 @@ private fun CategoryCard(isSelected: Boolean, title: String, onClick: () -> Unit
     ) {
         Text(text = title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.h6)
         RadioButton(selected = isSelected, onClick = onClick)
+    }
+}
+
+// One PDF of a test in the given language: a click opens its file in a viewer app (when the PDF is
+// available) and then calls onClick. userId is kept for the caller's bookkeeping.
+@Composable
+internal fun PDFCard(
+    pdf: smk.smartkeeda.compose.data.response.home.search.PdfData,
+    language: String,
+    userId: Int,
+    onClick: () -> Unit
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp)
+            .background(MaterialTheme.colors.surface, RoundedCornerShape(12.dp))
+            .clickable(enabled = pdf.isAvailable) {
+                if (pdf.fullPathFileName.isNotBlank()) {
+                    runCatching {
+                        context.startActivity(
+                            android.content.Intent(
+                                android.content.Intent.ACTION_VIEW,
+                                android.net.Uri.parse(pdf.fullPathFileName)
+                            )
+                        )
+                    }
+                }
+                onClick()
+            }
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Icon(painter = painterResource(id = R.drawable.ic_pdf_logo), contentDescription = null, tint = androidx.compose.ui.graphics.Color.Unspecified)
+        Column {
+            Text(text = pdf.title.ifBlank { pdf.fileName }, style = MaterialTheme.typography.subtitle1, color = MaterialTheme.colors.onBackground)
+            Text(
+                text = if (pdf.isAvailable) language else "$language (not available)",
+                style = MaterialTheme.typography.caption,
+                color = MaterialTheme.colors.onBackground.copy(alpha = 0.7f)
+            )
+        }
     }
 }

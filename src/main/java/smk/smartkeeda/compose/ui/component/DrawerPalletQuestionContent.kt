@@ -26,7 +26,7 @@ internal fun FlowRowScope.DrawerPalletQuestionContent(
             // Attempted is checked before marked, so a question both attempted and marked gets its
             // own icon, and marked outranks seen. The flags are not remember keys, so the icon is
             // recomputed only when the drawer opens or closes or the current position changes.
-            mutableStateOf(if (data.a == "Y") {
+            mutableStateOf(if (data.A == "Y") {
                 if (data.m == "Y"){
                     Pair(R.drawable.ic_attemp_answer, Color.White)
                 } else {

@@ -47,6 +47,7 @@ import org.jsoup.nodes.TextNode
 import org.jsoup.select.Elements
 import smk.smartkeeda.R
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
+import smk.smartkeeda.ui.component.Scrollbar
 import smk.smartkeeda.shared.util.Utils
 
 object EquationsView {
@@ -179,8 +180,8 @@ object EquationsView {
                             .padding(top = 10.dp)
                             .fillMaxWidth()
                             .height(5.dp),
-                        scrollState = verticalScrollState,
-                        contentSize = contentWidth.value,
+                        scroll = verticalScrollState,
+                        f = contentWidth.value.toFloat(),
                         context = context
                     )
                 }
@@ -228,15 +229,15 @@ object EquationsView {
             // Unlike the root and root3 branches, this one leaves the image and line visibility
             // and the image resource as the inflated layout defines them.
             val inflatedLayout = LayoutInflater.from(context).inflate(smk.smartkeeda.ui.R.layout.root_view, null)
-            val llini = inflatedLayout.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)
-            val img = inflatedLayout.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)
+            val llini = inflatedLayout.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)!!
+            val img = inflatedLayout.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)!!
             if ((context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 llini.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                 // In night mode the Utils.NEGATIVE colour matrix is applied to the root image and
                 // the line is drawn white.
                 img.colorFilter = ColorMatrixColorFilter(Utils.NEGATIVE)
             }
-            val viewinflate = inflatedLayout.findViewById<LinearLayout>(R.id.view)
+            val viewinflate = inflatedLayout.findViewById<LinearLayout>(R.id.view)!!
 
             view.addView(inflatedLayout)
 
@@ -244,9 +245,9 @@ object EquationsView {
         } else if (td.isRoot()) {
             val inflatedLayout = LayoutInflater.from(context).inflate(smk.smartkeeda.ui.R.layout.root_view, null)
             /**Root 2 **/
-            val view1 = inflatedLayout.findViewById<LinearLayout>(R.id.view)
-            val img = inflatedLayout.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)
-            val llini = inflatedLayout.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)
+            val view1 = inflatedLayout.findViewById<LinearLayout>(R.id.view)!!
+            val img = inflatedLayout.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)!!
+            val llini = inflatedLayout.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)!!
             img.visibility = View.VISIBLE
             llini.visibility = View.VISIBLE
             img.setImageResource(R.drawable.root)
@@ -259,9 +260,9 @@ object EquationsView {
             CellChildrens(view1, divideLL, td, context, checkRowSpan)
         } else if (td.isCubeRoot()) {
             val inflatedLayout = LayoutInflater.from(context).inflate(smk.smartkeeda.ui.R.layout.root_view, null)
-            val view1 = inflatedLayout.findViewById<LinearLayout>(R.id.view)
-            val img = inflatedLayout.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)
-            val llines = inflatedLayout.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)
+            val view1 = inflatedLayout.findViewById<LinearLayout>(R.id.view)!!
+            val img = inflatedLayout.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)!!
+            val llines = inflatedLayout.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)!!
             img.visibility = View.VISIBLE
             llines.visibility = View.VISIBLE
             img.setImageResource(R.drawable.cuberoot)
@@ -314,9 +315,9 @@ object EquationsView {
                         if (it.isRoot() || it.isCubeRoot()) {
                             val lay2 =
                                 LayoutInflater.from(context).inflate(smk.smartkeeda.ui.R.layout.root_view, null)
-                            val view1 = lay2.findViewById<LinearLayout>(smk.smartkeeda.ui.R.id.view)
-                            val img = lay2.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)
-                            val llim = lay2.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)
+                            val view1 = lay2.findViewById<LinearLayout>(smk.smartkeeda.ui.R.id.view)!!
+                            val img = lay2.findViewById<ImageView>(smk.smartkeeda.ui.R.id.img)!!
+                            val llim = lay2.findViewById<LinearLayoutCompat>(smk.smartkeeda.ui.R.id.Line)!!
                             img.visibility = View.VISIBLE
                             llim.visibility = View.VISIBLE
                             if (it.hasClass("root")) {

@@ -3,7 +3,6 @@ package smk.smartkeeda.compose.ui.component
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import smk.smartkeeda.compose.data.response.home.freetests.FreeTestExamModel
 import smk.smartkeeda.compose.data.response.testzone.ExamsTestZoneModel
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenInterface
@@ -16,6 +15,6 @@ internal class ExamTestItemContent(val items: List<ExamsTestZoneModel>,val item:
         val model=items[index]
             // remember has no keys, so each action keeps the MutableState passed on the first
             // composition at this position.
-            TestLayout(model,item.examTestType=="MockDrill",actions,remember {alphaTestAction(alphaTest)},remember {alphaAction(alpha)})
+            TestItemCard(model, item, actions, alphaTest, alpha)
     }
 }

@@ -109,6 +109,7 @@ fun SmallIcon(
     tint: Color = Color.Unspecified,
     enabled: Boolean = true,
     contentDescription: String? = null,
+    isBudgeVisible: Boolean = false,
     onClick: () -> Unit = {},
 ) {
     // Padding is half the gap between the 36.dp button and the icon, so the icon stays centred;
@@ -122,12 +123,21 @@ fun SmallIcon(
         onClick = onClick,
         enabled = enabled
     ) {
-        Icon(
-            modifier = Modifier.size(size),
-            painter = painter,
-            contentDescription = contentDescription,
-            tint = tint,
-        )
+        Box {
+            Icon(
+                modifier = Modifier.size(size),
+                painter = painter,
+                contentDescription = contentDescription,
+                tint = tint,
+            )
+            // A small red dot on the icon's top-right corner while isBudgeVisible is set.
+            if (isBudgeVisible) Box(
+                Modifier
+                    .align(Alignment.TopEnd)
+                    .size(6.dp)
+                    .background(Color.Red, CircleShape)
+            )
+        }
     }
 }
 

@@ -452,3 +452,34 @@ fun BannerImageVideo(imageUrl: String, aspectRatio: Float, width: Int) {
         imageModel = { imageUrl }
     )
 }
+
+/**
+ * Title row of a dialog: the title on the left and a close button that calls onDismissCallback.
+ */
+@Composable
+fun DialogTopBarLayout(
+    modifier: Modifier = Modifier,
+    title: String,
+    onDismissCallback: () -> Unit
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, end = 4.dp, top = 4.dp, bottom = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = title,
+            modifier = Modifier.weight(1f),
+            style = MaterialTheme.typography.h6,
+            color = MaterialTheme.colors.onBackground
+        )
+        IconButton(onClick = onDismissCallback) {
+            Icon(
+                painter = painterResource(id = smk.smartkeeda.R.drawable.ic_cross),
+                contentDescription = "Close",
+                tint = MaterialTheme.colors.onBackground
+            )
+        }
+    }
+}

@@ -18,8 +18,8 @@ internal class StartTestSheetPreviewContent(
     private val selectedMode: MutableState<String>,
     private val isSelectedItem: MutableState<ExamsTestZoneModel>,
     private val isSelectedHindi: MutableState<Boolean>,
-    private val selectedExamPreference: MutableState<ExamPreference?>,
-    private val examInfo: MutableState<ExamInfo?>,
+    private val selectedExamPreference: MutableState<ExamPreference>,
+    private val examInfo: MutableState<ExamInfo>,
     private val btnEnable: MutableState<Boolean>,
     private val hasChallengeMode: MutableState<Boolean>,
 ) {

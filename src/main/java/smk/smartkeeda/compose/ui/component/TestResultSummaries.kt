@@ -26,11 +26,11 @@ suspend fun updateTestSummaries(
     for (section in sectionList) {
         // A question with a and m both "Y" counts only as marked-attempted. A marked question
         // without a="Y" also counts as unattempted or unseen, depending on s.
-        val attempted= section.questionData.count { q->(q.a=="Y" && q.m!="Y") }
-        val unattempted=section.questionData.count { q -> q.s=="Y" && q.a!="Y" }
-        val unseen = section.questionData.count { q -> q.s!="Y" && q.a!="Y" }
-        val marked= section.questionData.count { q-> q.a!="Y" && q.m=="Y"}
-        val markedAttempted=section.questionData.count { q -> q.a=="Y" && q.m=="Y" }
+        val attempted= section.questionData.count { q->(q.A=="Y" && q.m!="Y") }
+        val unattempted=section.questionData.count { q -> q.s=="Y" && q.A!="Y" }
+        val unseen = section.questionData.count { q -> q.s!="Y" && q.A!="Y" }
+        val marked= section.questionData.count { q-> q.A!="Y" && q.m=="Y"}
+        val markedAttempted=section.questionData.count { q -> q.A=="Y" && q.m=="Y" }
 
         // Index 0 is the total row added before the loop.
         with(array[0]){

@@ -9,7 +9,7 @@ import smk.smartkeeda.compose.ui.screens.auth.WebContentScreen
  * Holds screen lambdas that capture nothing, so each instance can be shared across every
  * composition of its destination.
  */
-internal object ComposableSingletons {
+internal object NavigationComposableSingletons {
   /**
    * The terms and privacy URLs here also appear in NavGraphHomeKt, so a changed URL must be
    * updated in both places.

@@ -145,7 +145,7 @@ sealed class Screen(
      * deep is parsed again from link on every read, so it always reflects link.
      */
     object Home : Screen("home", link = "https://fff.ddd.ddd"){
-        fun getRoute(): String = route
+        @JvmName("getRouteString") fun getRoute(): String = route
 
         val deep: Uri get() =
             Uri.parse(link)
@@ -199,7 +199,7 @@ sealed class Screen(
         }
     }
     object SmartTimerSetScreen : Screen("smartTimerSetScreen") {
-        fun getRoute(): String = route
+        @JvmName("getRouteString") fun getRoute(): String = route
     }
 
     object QuizChapters : Screen("quizChapters/{categoryArgs}"){
@@ -324,7 +324,7 @@ sealed class Screen(
      * exactly.
      */
     object InviteScreen : Screen("inviteScreen/") {
-        fun getRoute(): String = route
+        @JvmName("getRouteString") fun getRoute(): String = route
     }
 
     data object PrivacyPolicy : Screen("privacy_policy")
@@ -332,11 +332,11 @@ sealed class Screen(
     data object ContactUs : Screen("contact_us")
 
     data object LiveClassListScreen : Screen("liveClassListScreen") {
-        fun getRoute(): String = route
+        @JvmName("getRouteString") fun getRoute(): String = route
     }
 
     data object BookMainScreen : Screen("bookMainScreen") {
-        fun getRoute(): String = route
+        @JvmName("getRouteString") fun getRoute(): String = route
     }
 
     data object BookOrderScreen : Screen("bookOrderScreen")

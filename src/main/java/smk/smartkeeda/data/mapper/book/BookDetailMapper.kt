@@ -7,13 +7,13 @@ import smk.smartkeeda.shared.BaseMapper
 class BookDetailMapper : BaseMapper<AppProductDto, BookDetail> {
 
     override fun mapToDomain(dto: AppProductDto) : BookDetail {
-        // Discount is taken from cutingPrice and netAmount from price. packageId is fixed at 1 for
-        // every product.
+        // The cutting price is taken from cutingPrice and the final price from price. The maximum
+        // quantity is fixed at 1 for every product.
         return BookDetail(
-            name=dto.name,
-            discount= dto.cutingPrice,
-            netAmount = dto.price,
-            packageId = 1
+            title=dto.name,
+            cuttingPrice= dto.cutingPrice,
+            finalPrice = dto.price,
+            maxQuantity = 1
         )
     }
 

@@ -14,8 +14,7 @@ fun fetchPlanExpiryConfig(): PlanExpiryConfig? {
     val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     val configJson = firebaseRemoteConfig.getString(configKey)
     return if (configJson.isNotEmpty()) {
-        parseToDataClass<PlanExpiryConfig>(
-            configJson,
+        configJson.parseToDataClass(
             PlanExpiryConfig::class.java
         )
     } else null

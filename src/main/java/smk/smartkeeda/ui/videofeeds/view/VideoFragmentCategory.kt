@@ -51,7 +51,7 @@ class VideoFragmentCategory : Fragment() {
 
     private fun observeVideoSubCategory() {
         // Bound to the view lifecycle, so no callback touches binding after the view is destroyed.
-        videoViewModel.getVideoSubCateoryResponseModel.observe(viewLifecycleOwner) {
+        videoViewModel.getGetVideoSubCateoryResponseModel().observe(viewLifecycleOwner) {
             when (it.statusCodeOld) {
 
                 StatusCode.START -> {

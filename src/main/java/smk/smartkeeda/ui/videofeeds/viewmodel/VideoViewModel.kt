@@ -27,7 +27,7 @@ import smk.smartkeeda.ui.videofeeds.model.videofeeds.VideoSubCateoryResponseMode
  */
 class VideoViewModel(application: Application) : AndroidViewModel(application) {
     private val compositeDisposable = CompositeDisposable()
-    val getVideoSubCateoryResponseModel = MutableLiveData<VideoSubCateoryResponseModel>()
+    private val getVideoSubCateoryResponseModel = MutableLiveData<VideoSubCateoryResponseModel>()
 
     /**
      * Returns the MutableLiveData itself, not a read-only LiveData.

@@ -46,7 +46,7 @@ import smk.smartkeeda.ui.component.DrillFilledButton
 import smk.smartkeeda.ui.component.GeneralConfirmationDialog
 import smk.smartkeeda.ui.component.GeneralStatusDialog
 import smk.smartkeeda.ui.component.PauseDialog
-import smk.smartkeeda.ui.Status as StatusContent
+import smk.smartkeeda.ui.component.Status as StatusContent
 import smk.smartkeeda.ui.theme.SmartReadTheme
 import smk.smartkeeda.ui.theme.generalPadding
 import smk.smartkeeda.ui.theme.halfGeneralPadding
@@ -96,8 +96,8 @@ fun CaQuizScreen(
     )
 
     PauseDialog(
-        pauseDialogState = uiState.pauseDialogState,
-        onDismiss = remember(onEvent) {{
+        visible = uiState.pauseDialogState,
+        onClick = remember(onEvent) {{
             // Dismissing the pause dialog passes true to ResumeQuiz, unlike the confirmation's
             // negative button, which uses the default.
             onEvent(DrillEvent.ResumeQuiz(true))
@@ -114,7 +114,7 @@ fun CaQuizScreen(
     GeneralConfirmationDialog(
         dialogState = pauseDialog,
         description = descriptionPauseDialog,
-        onClickNegative = remember(onEvent) {{
+        onCancelClick = remember(onEvent) {{
             onEvent(DrillEvent.ResumeQuiz())
         }},
         onConfirmation = remember(uiState, onEvent) {{
@@ -178,9 +178,9 @@ fun CaQuizScreen(
                     // A first attempt with no questions can still retry the load.
                     StatusContent(
                         modifier = Modifier.fillMaxSize(),
-                        status = it.error,
-                        message = it.message,
-                        onClick = remember(onEvent) {{
+                        error = it.error,
+                        extraMessage = it.message,
+                        onRetryClick = remember(onEvent) {{
                             onEvent(DrillEvent.LoadMainDrillData)
                         }}
                     )
@@ -188,9 +188,9 @@ fun CaQuizScreen(
             } else {
                 StatusContent(
                     modifier = Modifier.fillMaxSize(),
-                    status = it.error,
-                    message = it.message,
-                    onClick = remember(onEvent) {{
+                    error = it.error,
+                    extraMessage = it.message,
+                    onRetryClick = remember(onEvent) {{
                         onEvent(DrillEvent.LoadMainDrillData)
                     }}
                 )

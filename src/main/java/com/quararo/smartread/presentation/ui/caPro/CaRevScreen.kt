@@ -57,6 +57,7 @@ fun CaRevisionScreen(
             is VocabRevOneOffEvent.MoveToResult -> {
                 moveToResult(args.testId, uiState.value.type)
             }
+            else -> {}
         }
     }
 
@@ -66,7 +67,7 @@ fun CaRevisionScreen(
         dialogState = pauseDialogShown,
         description = if (uiState.value.isAllCorrect()) "You have completed this test, do you want to submit?"
         else stringResource(id = R.string.this_test_will_be_pause),
-        onNegativeClick = {
+        onCancelClick = {
             viewModel.onEvent(VocabRevEvent.ResumeQuiz)
         },
         onConfirmation = {
@@ -95,7 +96,7 @@ fun CaRevisionScreen(
     // The primary button retries the last submit with its stored status and does nothing if none
     // is stored.
     GeneralStatusDialog(status = uiState.value.dialogStatus,
-        onPrimaryClicked = {
+        onDismiss = {
             uiState.value.submitStatus?.let { status -> viewModel.onEvent(VocabRevEvent.SubmitTest(status)) }
         }
     )

@@ -32,6 +32,9 @@ import kotlinx.coroutines.flow.flow
 
 import smk.smartkeeda.ui.component.DrillFilledButton
 import smk.smartkeeda.ui.component.GeneralStatusDialog
+import smk.smartkeeda.ui.Status
+import smk.smartkeeda.ui.debug.ThemePreviews
+import smk.smartkeeda.ui.debug.DevicePreviews
 import smk.smartkeeda.ui.component.GeneralTopBar
 import smk.smartkeeda.ui.component.ObserveAsEvents
 import smk.smartkeeda.ui.theme.SmartReadTheme
@@ -179,7 +182,7 @@ private fun CaStartScreenPreview() {
         // An empty flow and a no-op handler let the preview render without emitting or handling
         // events.
         CaRevStartScreen(
-            uiState = CaStartUiState(status = RequestResponse()),
+            uiState = CaStartUiState(status = Status.Success),
             oneOffEvent = flow { /* No OneOffEvents for this preview */ },
             event = { /* No-op */ }
         )

@@ -101,7 +101,7 @@ fun CaStartScreen(
                 event(
                     CaUiEvent.NavigateToQuiz(
                         args = it.args.copy(
-                            isSmartPointsMode = isSmartPointsMode.value
+                            isSmartPointsOnly = isSmartPointsMode.value
                         )
                     )
                 )

@@ -135,7 +135,7 @@ fun UserAnalysisScreen(uiState: DrillAnalysisUiState, onEvent: (DrillAnalysisUiE
                     SummaryCard(uiState.analysis)
                 }
                 item {
-                    StrongVsWeakAreas(data = uiState.analysis.strongAreas)
+                    StrongVsWeakAreas(data = uiState.analysis.skillAreas)
                 }
                 item {
                     AreasList(uiState.analysis.strongAreas, R.drawable.ic_strong, srSWCorrect)
@@ -483,26 +483,11 @@ private fun DetailedScreenPreview(){
                     incorrect = 12,
                     skipped = 5,
                     unseen = 43,
-                    timeSpent = 2212,
-                    strongAreas = listOf(
-                        RcSkillArea(
-                            "Literal Comprehension",
-                            12, 10, 12, 43
-                        ),
-                        RcSkillArea(
-                            "Literal Comprehension",
-                            12, 10, 12, 43
-                        ),
-                        RcSkillArea(
-                            "Literal Comprehension",
-                            12, 10, 12, 43
-                        )
-                    ),
-                    weakAreas = listOf(
-                        RcSkillArea(
-                            "Literal Comprehension",
-                            12, 10, 12, 43
-                        )
+                    skillAreas = listOf(
+                        RcSkillArea("Literal Comprehension", true, 12, 10, 12),
+                        RcSkillArea("Literal Comprehension", true, 12, 10, 12),
+                        RcSkillArea("Literal Comprehension", true, 12, 10, 12),
+                        RcSkillArea("Literal Comprehension", false, 12, 10, 12)
                     )
                 )
             ),

@@ -18,7 +18,7 @@ internal class UserAnalysisScreenItem(private val uiState: DrillAnalysisUiState)
             titleRes = R.string.your_strong_vs_weal_areas,
             status = Status.Success,
         ) {
-            UserAnalysisDetailContent(uiState = uiState)
+            StrongVsWeakAreas(data = uiState.analysis.skillAreas)
         }
     }
 }

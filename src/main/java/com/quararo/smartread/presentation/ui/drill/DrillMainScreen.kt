@@ -90,7 +90,7 @@ fun DrillMainScreenRoot(
 
     GeneralConfirmationDialog(
         dialogState = showPauseDialog,
-        title = pauseMessage,
+        description = pauseMessage,
         onCancelClick = onResumeQuiz,
         onConfirmation = onConfirmExitTest,
     )
@@ -101,7 +101,7 @@ fun DrillMainScreenRoot(
     }
     GeneralConfirmationDialog(
         dialogState = showExitDialog,
-        title = exitMessage,
+        description = exitMessage,
         onConfirmation = onExitConfirmed,
     )
     GeneralStatusDialog(status = uiState.wordSubmitStatus)
@@ -157,7 +157,7 @@ fun DrillMainScreenRoot(
 
     GeneralStatusDialog(
         status = uiState.submitStatus,
-        onStatusClick = remember(uiState, viewModel) {
+        onDismiss = remember(uiState, viewModel) {
             {
                 // Retrying resubmits with the status of the failed submit. If no status was
                 // recorded, the click does nothing.
@@ -168,11 +168,11 @@ fun DrillMainScreenRoot(
         }
     )
 
-    PauseDialog(uiState.pauseDialogState) {
+    PauseDialog(visible = uiState.pauseDialogState) {
         viewModel.onEvent(DrillEvent.ResumeQuiz(true))
     }
 
-    WordSentenceDialog(showWordSentenceDialog, wordSentenceRating.intValue)
+    WordSentenceDialog(state = showWordSentenceDialog, index = wordSentenceRating.intValue)
 
     DrillScreen(
         uiState = uiState,

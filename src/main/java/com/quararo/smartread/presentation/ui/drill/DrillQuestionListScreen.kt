@@ -148,13 +148,13 @@ private fun MidLayout(
 
    GeneralLazyColumn(
       modifier = modifier,
-      contentPadding = PaddingValues(
+      values = PaddingValues(
          vertical = halfGeneralPadding
       ),
-      generalPadding = halfGeneralPadding,
-      verticalArrangement = quarterGeneralPadding,
+      horizontalPadding = halfGeneralPadding,
+      verticalPadding = quarterGeneralPadding,
       items = list,
-      indexedContent = { index, item ->
+      content = { _, item, index ->
          PassageQuestionItem(
             modifier = Modifier,
             index = index + 1,
@@ -190,7 +190,7 @@ internal fun PassageQuestionItem(
          ParseHtml(
             data = question.ques,
             modifier = Modifier.weight(1f),
-            selectable = true
+            isEnabled = true
          )
       }
    }

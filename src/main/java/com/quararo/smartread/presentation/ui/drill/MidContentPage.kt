@@ -39,23 +39,27 @@ class MidContentPage(
         // whatever page is current.
         VocabLayout(
             vocab = item,
+            isMockDrill = isMockDrill,
+            isEnglishLang = isEnglishLang,
+            isSmartPointsOnly = isSmartPointsOnly,
+            enableSpeaker = enableSpeaker,
             onConfirm = {
                 onStarClick(item)
             },
             leadingContent = {
-                MidContentPageTop(idx, pagerState, item)
+                MidContentMediaLambda(idx, pagerState, item)(this)
             },
             trailingContent = {
-                MidContentPageBody(
+                MidContentWordSentenceLambda(
                     isMockDrill = isMockDrill,
-                    item = item,
+                    vocab = item,
                     linkWordToRealLife = linkWordToRealLife,
                     extrasLang = extrasLang,
                     onLangUpdate = onLangUpdate,
                     wordSentence = wordSentence,
                     submitWordSentence = submitWordSentence,
                     submitLinkWord = submitLinkWord,
-                )
+                )(this)
             },
         )
     }

@@ -38,7 +38,7 @@ internal class MidContentWordSentenceLambda(
                 modifier = Modifier.padding(top = HalfGeneralPadding),
                 word = vocab.name,
                 sentence = vocab.userWordSentence ?: wordSentence[vocab.id],
-                selectedLang = extrasLang,
+                selectedLang = extrasLang ?: AvailableLanguage.English,
                 life = linkWordToRealLife?.get(vocab.id)
                     ?: vocab.linkWordToRealLife,
                 onLangUpdate = remember(onLangUpdate) { { lang: AvailableLanguage -> onLangUpdate(lang) } },

@@ -2,6 +2,7 @@
 
 package com.quararo.smartread.presentation.ui.drill
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -270,7 +271,7 @@ private fun TopLayout(
     GeneralConfirmationDialog(
         dialogState = showSubmitDialog,
         description = "Do you really want to submit the drill?",
-        onDecline = {
+        onCancelClick = {
             onEvent(DrillEvent.ResumeQuiz())
         }, onConfirmation = {
             onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz))
@@ -345,7 +346,7 @@ private fun TopLayout(
                 text = Utils.longFormatTime(time),
                 textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
                 iconSize = 18.dp,
-                padding = 4.dp,
+                padding = PaddingValues(4.dp),
                 iconColor = Color.Unspecified,
                 textColor = MaterialTheme.colors.onBackground
             ) {
@@ -452,4 +453,15 @@ private fun BottomLayout(
 private fun PassageQuizScreenPreview() {
     SmartReadTheme {
     }
+}
+
+// Label of the show-passage button: how many more times the passage may be opened.
+@Composable
+private fun ShowPassageButtonContent(passageCount: Int) {
+    Text(
+        text = "View Passage ($passageCount)",
+        modifier = Modifier.padding(horizontal = halfGeneralPadding, vertical = quarterGeneralPadding),
+        color = Color.White,
+        style = MaterialTheme.typography.button
+    )
 }

@@ -9,6 +9,7 @@
  */
 package com.quararo.smartread.presentation.ui.drill
 
+import smk.smartkeeda.ui.debug.ThemePreviews
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -200,7 +201,7 @@ private fun TopBar(
     }
 }
 
-@SmartReadComponentPreview
+@ThemePreviews
 @Composable
 private fun PassageScreenPreview() {
     // The preview wraps nothing in the theme, so it renders no screen content.

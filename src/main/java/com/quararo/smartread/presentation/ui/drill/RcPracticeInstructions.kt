@@ -87,7 +87,7 @@ fun RcInstructionScreen(
 }
 
 @Composable
-private fun InstructionsLayout(modifier: Modifier = Modifier) {
+internal fun InstructionsLayout(modifier: Modifier = Modifier) {
     // The state is remembered in this function, not in the Card, so the scroll position survives
     // recompositions of the card content.
     val scrollState = rememberScrollState()
@@ -469,8 +469,9 @@ private fun BottomContent(
                             time.intValue = it
                             expanded.value = false
                         }) {
-                            DropdownMenuItemContent(
-                                time = it
+                            DropdownMenuItemText(
+                                isSelected = it == time.intValue,
+                                text = "$it Min"
                             )
                         }
                     }
@@ -531,6 +532,6 @@ private fun BottomContent(
 @Composable
 private fun RcInstructionScreenPreview(){
     SmartReadTheme {
-        RcInstructionScreenPreviewContent()
+        InstructionsLayout()
     }
 }

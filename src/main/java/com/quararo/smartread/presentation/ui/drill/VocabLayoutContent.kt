@@ -88,9 +88,8 @@ class VocabLayoutContent(
                             ParseHtml(
                                 modifier = Modifier.weight(1f),
                                 data = vocab.nameInArray,
-                                textAlignment = Alignment.CenterHorizontally,
-                                textStyle = android.R.style.TextAppearance_Material_Title,
-                                isSmk = true
+                                horizontal = Alignment.CenterHorizontally,
+                                textAppearance = android.R.style.TextAppearance_Material_Title
                             )
                             // The star and its click target are shown only when a callback is
                             // supplied. Without one, the mock drill shows just the name.
@@ -221,8 +220,7 @@ class VocabLayoutContent(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ParseHtml(
-                            data = explanation,
-                            isSmk = true
+                            data = explanation
                         )
                     }
                 }

@@ -60,6 +60,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
@@ -189,7 +190,7 @@ fun VocabReadingLayout(
                             onClick = { onEvent(DrillEvent.ToggleLanguage) },
                             modifier = Modifier.size(24.dp)
                         ) {
-                            toggleLanguageIcon()
+                            Icon(painterResource(R.drawable.sr_short_languagecycle), contentDescription = null, tint = Color.Unspecified)
                         }
                     }
                 }
@@ -553,488 +554,86 @@ internal fun MidContent(
         modifier = modifier.fillMaxSize(),
         verticalAlignment = Alignment.Top,
     ) { page ->
-        val vocab = vocabs[page]
-        val sentences = vocab.sentences
-
-        // Fixed at false for every page, because the outer isSubmitted is not passed into
-        // MidContent. VocabLayout, both language components and both sentence adders below
-        // therefore always get an unsubmitted state, and the adders are always enabled.
-        val isSubmitted = false
-
-        VocabLayout(
-            modifier = Modifier
-                .fillMaxSize(),
-            vocab = vocab,
-            isNews = isNews,
-            sentences = sentences,
-            isSubmitted = isSubmitted,
-            showSubmit = isMockDrill && showSubmit && !isSmartPointsOnly,
-            isImportant = vocab.isImportant,
-            isFinalVocab = (vocabs.size == (pagerState.currentPage)),
-            onConfirm = {
-                onToggleImportant(vocab)
-            },
-            trailingContent = {
-                if (isNews) {
-                    // For news vocabs, the extra section appears when the vocab is starred or in
-                    // any mock drill. For non-news vocabs, only starred ones get the language
-                    // component further down.
-                    if (vocab.isImportant || isMockDrill)
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(
-                                    vertical = quarterGeneralPadding,
-                                    horizontal = halfGeneralPadding
-                                ),
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start,
-                        ) {
-                            // show User entered sentences only in Mock Drills
-                            if (isMockDrill && isSmartPointsOnly && userWordSentences?.containsKey(vocab.id) == true) {
-
-                                Column(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(bottom = quarterGeneralPadding),
-                                    verticalArrangement = Arrangement.Top,
-                                    horizontalAlignment = Alignment.Start,
-                                ) {
-                                    Text(
-                                        text = language.getTranslatableLabel(
-                                            Constants.SMART_POINTS
-                                        ) + "s",
-                                        color = LocalUiColorScheme.current.green,
-                                        style = MaterialTheme.typography.h7.copy(
-                                            fontStyle = FontStyle.Italic,
-                                            fontWeight = FontWeight.Medium
-                                        ),
-                                        modifier = Modifier.padding(bottom = 4.dp)
-                                    )
-                                    // Only the first stored sentence for this vocab.id is shown. A
-                                    // missing sentence renders as empty text; the block is not
-                                    // hidden.
-                                    val sentence =
-                                        userWordSentences[vocab.id]?.sentences?.firstOrNull()?.sentence
-                                    Text(
-                                        text = sentence ?: "",
-                                        color = onBackgroundTextColor,
-                                        style = MaterialTheme.typography.paragraphMedium.copy(
-                                            fontWeight = FontWeight.SemiBold,
-                                        ),
-                                        textAlign = TextAlign.Start,
-                                    )
-                                }
-                            }
-                            // Outside mock drills the language component always shows. Inside a
-                            // mock drill it needs showSubmit and a drill that is not
-                            // SmartPoints-only, which is the opposite case from the SmartPoints
-                            // blocks around it.
-                            if ((!isMockDrill) || (showSubmit && !isSmartPointsOnly)
-                            ) {
-                                VocabLangComponent(
-                                    vocab = vocab,
-                                    languageSelected = language,
-                                    userSentence = null,
-                                    isSubmitted = isSubmitted,
-                                    onSubmitUserSentence = {},
-                                    onLanguageChange = onLanguageChange
-                                )
-                            }
-                            // The real-life link block needs three things: a SmartPoints-only mock
-                            // drill, a language shortString equal to "hin", and an entry for this
-                            // vocab.id. A null language or a null map fails the check.
-                            if (isMockDrill && isSmartPointsOnly && language?.shortString == "hin"
-                                && linkWordToRealLife?.containsKey(vocab.id) == true
-                            ) {
-                                Divider(
-                                    color = MaterialTheme.colors.cardBorderColor, modifier = Modifier.padding(
-                                        top = 12.dp,
-                                        bottom = 8.dp,
-                                        start = 12.dp,
-                                        end = 12.dp,
-                                    )
-                                )
-                                // The entry is looked up again after the containsKey check. Its
-                                // fields are still read with ?. so a null entry gives a null
-                                // translation and a null mcq.
-                                val linkWord = linkWordToRealLife[vocab.id]
-
-                                // Link word to Real life Sentence
-                                VocabLangComponent(
-                                    isRealLife = true,
-                                    vocab = vocab,
-                                    languageSelected = language,
-                                    userSentence = null,
-                                    isSubmitted = false,
-                                    onSubmitUserSentence = {},
-                                    onLanguageChange = onLanguageChange,
-                                    translation = linkWord?.realWord,
-                                    mcq = linkWord?.mcqQuestion
-                                )
-                            }
-                            // show Link word to Real life entered sentences only in Mock Drills
-                            if (isMockDrill && isSmartPointsOnly && linkWordToRealLife?.containsKey(
-                                    vocab.id
-                                ) == true
-                            ) {
-
-                                Column(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(bottom = quarterGeneralPadding),
-                                    verticalArrangement = Arrangement.Top,
-                                    horizontalAlignment = Alignment.Start,
-                                ) {
-                                    Text(
-                                        text = language.getTranslatableLabel(
-                                            Constants.SMART_POINTS
-                                        ) + "s",
-                                        color = MaterialTheme.colors.primary,
-                                        style = MaterialTheme.typography.h7.copy(
-                                            fontSize = 9.sp
-                                        ),
-                                        modifier = Modifier.padding(bottom = 4.dp)
-                                    )
-                                    Text(
-                                        text = linkWordToRealLife[vocab.id]?.userLinkedSentence?.sentences?.firstOrNull()?.sentence
-                                            ?: "",
-                                        color = onBackgroundTextColor,
-                                        style = MaterialTheme.typography.body1,
-                                        textAlign = TextAlign.Start
-                                    )
-                                }
-                            }
-                            // The sentence adders appear only for a starred vocab in a
-                            // SmartPoints-only mock drill. The link-word adder below also requires
-                            // the "hin" shortString. Each adder is seeded with the first stored
-                            // sentence, or null if there is none.
-                            if (isMockDrill && isSmartPointsOnly
-                                && vocab.isImportant
-                            ) {
-                                val sentence =
-                                    userWordSentences?.get(vocab.id)?.sentences?.firstOrNull()?.sentence
-                                VocabSentenceAdder(
-                                    vocab = vocab,
-                                    language = language,
-                                    isLinkWord = false,
-                                    isEnabled = !isSubmitted,
-                                    userSentence = sentence,
-                                    onSubmit = {
-                                        onSubmitWordSentence(vocab.id, it)
-                                    }
-                                )
-                            }
-                            if (isMockDrill && isSmartPointsOnly
-                                && vocab.isImportant
-                                && language?.shortString == "hin"
-                            ) {
-                                val linkedSentence =
-                                    linkWordToRealLife?.get(vocab.id)?.userLinkedSentence?.sentences?.firstOrNull()?.sentence
-                                VocabSentenceAdder(
-                                    vocab = vocab,
-                                    language = language,
-                                    isLinkWord = true,
-                                    isEnabled = !isSubmitted,
-                                    userSentence = linkedSentence,
-                                    onSubmit = {
-                                        onSubmitLinkWord(vocab.id, it)
-                                    }
-                                )
-                            }
-                        }
-                } else if (vocab.isImportant)
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                vertical = quarterGeneralPadding,
-                                horizontal = halfGeneralPadding
-                            ),
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.Start,
-                    ) {
-                        // A starred non-news vocab gets only the language component, with no
-                        // sentence adders or SmartPoints blocks.
-                        VocabLangComponent(
-                            vocab = vocab,
-                            languageSelected = language,
-                            userSentence = null,
-                            isSubmitted = isSubmitted,
-                            onSubmitUserSentence = {},
-                            onLanguageChange = onLanguageChange
-                        )
-                    }
-            }
-        )
+        // Each page is one vocab card with its media on top and, outside mock drills, the
+        // sentence and real-life link exercises below.
+        MidContentPage(
+            items = vocabs,
+            isMockDrill = isMockDrill,
+            isEnglishLang = language != AvailableLanguage.Hindi,
+            enableSpeaker = !isMockDrill,
+            isSmartPointsOnly = isSmartPointsOnly,
+            onStarClick = onToggleImportant,
+            pagerState = pagerState,
+            wordSentence = userWordSentences ?: emptyMap(),
+            linkWordToRealLife = linkWordToRealLife ?: emptyMap(),
+            extrasLang = language ?: AvailableLanguage.English,
+            onLangUpdate = onLanguageChange,
+            submitWordSentence = onSubmitWordSentence,
+            submitLinkWord = onSubmitLinkWord,
+        )(this, page)
     }
 }
 
 /**
- * One vocab card inside a vertically scrolling column. Every block is optional except the name and
- * description. News cards get a star that toggles importance, with confirmation before unstarring;
- * other cards get an info button.
+ * One vocab card: the word (with a star for mock drills, a speaker otherwise), its meaning and the
+ * optional explanation, inside a vertically scrolling column. The card body is VocabLayoutContent;
+ * this sets up its scroll, speech and dialog state. Un-starring an important word asks first.
  */
 @Composable
 fun VocabLayout(
     modifier: Modifier = Modifier,
     vocab: VocabModel,
-    isNews: Boolean = false,
-    sentences: ArrayList<String>? = null,
-    isSubmitted: Boolean = false,
-    showSubmit: Boolean = true,
-    isFinalVocab: Boolean = false,
-    isImportant: Boolean = false,
+    isQuizScreen: Boolean = false,
+    explanation: ArrayList<String>? = null,
+    isMockDrill: Boolean = false,
+    isEnglishLang: Boolean = true,
+    isSmartPointsOnly: Boolean = false,
+    enableSpeaker: Boolean = true,
     leadingContent: (@Composable ColumnScope.() -> Unit)? = null,
     trailingContent: (@Composable ColumnScope.() -> Unit)? = null,
     onConfirm: (() -> Unit)? = null
 ) {
-
-    val vocabName = vocab.name
-    val vocabDescription = vocab.description
     val scrollState = rememberScrollState()
     val tts = rememberTextToSpeech()
-    val showExpansion = remember {
-        mutableStateOf(false)
-    }
-    // One tap on the info button sets showExpansion to true. Alpha then rises to 1 over 600 ms,
-    // the finish listener sets the flag back to false, and alpha falls to 0 over another 600 ms. A
-    // tap is therefore a single pulse of about 1.2 s, not a lasting toggle. A tap during the rise
-    // flips the target straight back to 0.
-    val alpha by animateFloatAsState(
-        targetValue = if (showExpansion.value) 1.0f else 0f,
-        animationSpec = tween(
-            durationMillis = 600,
-        ),
-        finishedListener = {
-            showExpansion.value = false
-        }, label = ""
+    // A speaker tap raises the flag: the animation runs to 1 over 600 ms, then the finish listener
+    // lowers the flag and it runs back to 0.
+    val speakerAnimation = remember { mutableStateOf(false) }
+    val animateSpeaker = animateFloatAsState(
+        targetValue = if (speakerAnimation.value) 1.0f else 0f,
+        animationSpec = tween(durationMillis = 600),
+        finishedListener = { speakerAnimation.value = false },
+        label = ""
     )
     val showConfirm = remember { mutableStateOf(false) }
 
-    // The dialog is shown and hidden through showConfirm. Confirming calls the same onConfirm that
-    // starring uses.
+    // Confirming calls the same onConfirm that starring uses.
     MockDrillStarDialog(
-        shown = showConfirm,
-        email = "You are marking this news as 'not important'. You won\u2019t see any questions from this news in your future revision drills.",
-        onConfirm = { onConfirm?.invoke() }
+        dialogState = showConfirm,
+        description = "You are marking this news as 'not important'. You won\u2019t see any questions from this news in your future revision drills.",
+        onConfirmation = { onConfirm?.invoke() }
     )
     Card(
         modifier = modifier
             .padding(halfGeneralPadding),
         border = BorderStroke(1.dp, MaterialTheme.colors.cardBorderColor),
     ) {
-        Column(
-            modifier = Modifier
-                .verticalScroll(scrollState),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-            // Leading content goes above the title row and scrolls with the rest of the card.
-            leadingContent?.invoke(this)
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = halfGeneralPadding, end = quarterGeneralPadding),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = vocabName,
-                    modifier = Modifier
-                        .weight(1f)
-                        .padding(start = halfGeneralPadding),
-                    color = onSurfaceTextColor,
-                    style = MaterialTheme.typography.h1,
-                )
-                Box(modifier = Modifier, contentAlignment = Alignment.TopEnd) {
-                    if (isNews) {
-                        // Unstarring opens the confirmation dialog, while starring calls onConfirm
-                        // at once. Both paths end in the same callback, which the pager uses to
-                        // toggle the important flag.
-                        NewsStarButton(
-                            modifier = Modifier.padding(end = halfGeneralPadding),
-                            isStarPressed = isImportant,
-                            onToggleStar = {
-                                if (isImportant)
-                                    showConfirm.value = true
-                                else
-                                    onConfirm?.invoke()
-                            }
-                        )
-                    } else
-                        IconOnlyButton(
-                            modifier = Modifier
-                                .padding(horizontal = halfGeneralPadding)
-                                .align(Alignment.CenterEnd),
-                            iconSize = 16.dp,
-                            contentColor = MaterialTheme.colors.onTertiary,
-                            onClick = {
-                                showExpansion.value = !showExpansion.value
-                            },
-                            icon = Icons.Filled.Info
-                        )
-                }
-            }
-            if (vocab.etymology != null || vocab.rootWord != null) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(all = halfGeneralPadding),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    vocab.etymology?.let {
-                        Text(
-                            text = it,
-                            modifier = Modifier
-                                .padding(start = 0.dp)
-                                .weight(1f)
-                                .clip(MaterialTheme.shapes.roundedCorner)
-                                .background(amberColor)
-                                .padding(
-                                    horizontal = quarterGeneralPadding,
-                                    vertical = quarterGeneralPadding
-                                ),
-                            fontWeight = FontWeight.SemiBold,
-                            color = MaterialTheme.colors.primaryTextColor,
-                            style = MaterialTheme.typography.body1Italic.copy(fontSize = 14.sp),
-                            textAlign = TextAlign.Start
-                        )
-                    }
-
-                    // The etymology and root-word chips each take weight 1. When both exist they
-                    // split the row equally; either one alone fills it. The root-word chip shows
-                    // vocabName, and rootWord only decides whether the chip appears.
-                    if (vocab.rootWord != null) Box(
-                        modifier = Modifier
-                            .padding(start = 0.dp)
-                            .weight(1f)
-                            .clip(MaterialTheme.shapes.roundedCorner)
-                            .background(MaterialTheme.colors.selectedOptionBackground)
-                            .padding(
-                                horizontal = quarterGeneralPadding,
-                                vertical = quarterGeneralPadding
-                            ),
-                        contentAlignment = Alignment.CenterStart
-                    ) {
-                        Text(
-                            modifier = Modifier.fillMaxWidth(),
-                            text = vocabName,
-                            color = colorThemeRed,
-                            style = MaterialTheme.typography.htmlBody1.copy(
-                                fontWeight = FontWeight.Bold,
-                                fontSize = 14.sp,
-                                textAlign = TextAlign.Start
-                            ),
-                        )
-                    }
-                }
-            }
-
-            if (vocab.options != null) Text(
-                text = vocab.options,
-                modifier = Modifier.padding(all = halfGeneralPadding),
-                color = amberColor,
-                style = MaterialTheme.typography.htmlBody1.copy(fontWeight = FontWeight.SemiBold),
-            )
-            // The null check smart-casts vocab.audio, so vocab.audio.translation is read below
-            // without ?.
-            if (vocab.audio?.translation != null) Row(
-                modifier = Modifier
-                    .padding(all = halfGeneralPadding)
-                    .clip(MaterialTheme.shapes.roundedCorner)
-                    .background(amberColor)
-                    .align(Alignment.CenterHorizontally),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Icon(
-                    modifier = Modifier.padding(start = halfGeneralPadding),
-                    imageVector = ImageVector.vectorResource(id = R.drawable.transliteration_output),
-                    tint = MaterialTheme.colors.primaryTextColor,
-                    contentDescription = null
-                )
-                Text(
-                    modifier = Modifier.padding(all = quarterGeneralPadding),
-                    text = vocab.audio.translation,
-                    fontWeight = FontWeight.SemiBold,
-                    color = MaterialTheme.colors.primaryTextColor,
-                    style = MaterialTheme.typography.paragraphMedium,
-                )
-            }
-            Text(
-                text = vocabDescription,
-                color = onSurfacePrimaryTextColorVariant,
-                style = MaterialTheme.typography.body1.copy(
-                    fontWeight = FontWeight.SemiBold
-                ),
-                modifier = Modifier.padding(all = halfGeneralPadding)
-            )
-
-            // A null list skips the block. An empty list still adds an empty padded column.
-            sentences?.let {
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = halfGeneralPadding, vertical = quarterGeneralPadding),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    it.forEach { sentence ->
-                        Text(
-                            text = sentence,
-                            modifier = Modifier.padding(vertical = 4.dp),
-                            color = onSurfacePrimaryTextColorVariant,
-                            style = MaterialTheme.typography.h5.copy(fontWeight = FontWeight.Normal),
-                        )
-                    }
-                }
-            }
-            // The row appears only when parentWordMeaning is neither null nor empty. Its inner
-            // fields still fall back to empty text.
-            if (vocab.parentWordMeaning.isNullOrEmpty().not()) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(start = halfGeneralPadding, end = halfGeneralPadding, top = 12.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // Weights 0.8 and 1 split the width left after the spacer. The translation
-                    // gets 0.8 / 1.8, about 44%, and the meaning gets about 56%.
-                    Text(
-                        modifier = Modifier
-                            .weight(0.8f)
-                            .clip(MaterialTheme.shapes.roundedCorner)
-                            .background(amberColor),
-                        text = vocab.parentWordMeaning?.AudioTranslation?.translation ?: "",
-                        color = MaterialTheme.colors.primaryTextColor,
-                        style = MaterialTheme.typography.htmlBody1,
-                    )
-                    Spacer(modifier = Modifier.width(quarterGeneralPadding))
-                    Text(
-                        modifier = Modifier.weight(1f),
-                        text = vocab.parentWordMeaning?.meaning?.HtmlText ?: "",
-                        color = onSurfaceTextColor,
-                        style = MaterialTheme.typography.htmlBody1.copy(fontWeight = FontWeight.Normal),
-                    )
-                }
-                val sentence = vocab.parentWordMeaning?.exampleSentence
-                // The example shows only when both the sentence and its HtmlText are non-empty. A
-                // sentence with empty HTML adds nothing.
-                if (sentence.isNullOrEmpty().not() && sentence?.HtmlText.isNullOrEmpty().not()) {
-                    Text(
-                        modifier = Modifier.padding(all = halfGeneralPadding),
-                        text = sentence?.HtmlText
-                            ?: "",
-                        color = modalButtonTextColor,
-                        style = MaterialTheme.typography.htmlBody1.copy(fontWeight = FontWeight.Light),
-                        textAlign = TextAlign.Start
-                    )
-                }
-            }
-
-            // Trailing content is added last inside the scrolling column, so it scrolls with the
-            // card and is not pinned.
-            trailingContent?.invoke(this)
-        }
+        VocabLayoutContent(
+            scrollState = scrollState,
+            headerContent = leadingContent,
+            explanation = explanation,
+            vocab = vocab,
+            isQuizScreen = isQuizScreen,
+            isEnglishLang = isEnglishLang,
+            isSmartPointsOnly = isSmartPointsOnly,
+            isMockDrill = isMockDrill,
+            footerContent = trailingContent,
+            onStarClick = onConfirm,
+            dialogState = showConfirm,
+            enableSpeaker = enableSpeaker,
+            textToSpeechState = tts,
+            animateSpeaker = animateSpeaker,
+            speakerAnimation = speakerAnimation
+        ).Content()
     }
 }
 

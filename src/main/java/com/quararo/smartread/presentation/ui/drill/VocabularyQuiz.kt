@@ -119,7 +119,7 @@ fun VocabularyQuizScreen(
             uiState = uiState,
             modifier = Modifier.padding(top = topBarHeight + topBarHeight + 16.dp),
             event = event,
-            state = bottomHeight.value,
+            bottomContentHeight = bottomHeight.value,
             onEvent = onEvent
         )
         // Box draws later children on top, so BottomContent overlaps MidContent, which receives
@@ -483,10 +483,10 @@ fun QuesLayout(
                 OptionLayout(
                     options = ques.optionList[i],
                     isAnswered = showAnswer,
-                    selectedOption = ques.optSelected,
-                    isHindi = isHindi,
-                    rightOption = ques.optRight,
-                    onOptionClick = onOptionClick
+                    optionIndex = ques.optSelected,
+                    isEnglish = isHindi,
+                    correctIndex = ques.optRight,
+                    onOptionSelected = onOptionClick
                 )
             }
         }

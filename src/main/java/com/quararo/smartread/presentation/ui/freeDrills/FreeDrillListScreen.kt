@@ -100,10 +100,10 @@ fun FreeDrillListScreen(
                     .zIndex(1f)
                     .fillMaxSize()
                     .padding(top = topBarHeight),
-                listState = listState,
-                contentPadding = PaddingValues(vertical = halfGeneralPadding),
-                halfGeneralPadding,
-                data = uiState.freeVocabDrills
+                state = listState,
+                values = PaddingValues(vertical = halfGeneralPadding),
+                verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
+                items = uiState.freeVocabDrills
             ) { modifier, item, _ ->
                 FreeVocabCard(modifier = modifier, item = item) { event ->
                     onEvent(HomeEvent.OnFreeDrillClick(event, item))

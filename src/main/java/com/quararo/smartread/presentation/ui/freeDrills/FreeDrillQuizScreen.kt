@@ -190,14 +190,14 @@ fun FreeDrillQuizScreen(
         uiState.submitTestStatus?.let { DrillEvent.SubmitDrill(it) }?.let { onEvent(it) }
     }
     // Dismissing the pause dialog resumes the quiz with true.
-    PauseDialog(dialogState = uiState.pauseDialogState) { onEvent(DrillEvent.ResumeQuiz(true)) }
+    PauseDialog(visible = uiState.pauseDialogState) { onEvent(DrillEvent.ResumeQuiz(true)) }
     // One dialog serves two cases. Once every answer is correct, confirming submits the drill with
     // SUBMIT. Otherwise confirming submits it with R_VOCAB, and dismissing resumes the quiz.
     GeneralConfirmationDialog(
         dialogState = pauseDialog,
         description = if (uiState.isAllCorrect) "You have completed this Drill, do you want to submit?" else stringResource(R.string.this_test_will_be_pause),
-        regress = { onEvent(DrillEvent.ResumeQuiz()) },
-        progress = {
+        onCancelClick = { onEvent(DrillEvent.ResumeQuiz()) },
+        onConfirmation = {
             if (uiState.isAllCorrect) onEvent(DrillEvent.SubmitDrill(TestStatus.SUBMIT))
             else onEvent(DrillEvent.SubmitDrill(TestStatus.R_VOCAB))
         }
@@ -205,7 +205,7 @@ fun FreeDrillQuizScreen(
     GeneralConfirmationDialog(
         dialogState = exitDialog,
         description = stringResource(R.string.are_you_sure_you_want_to_exit),
-        progress = { navigateUp(onEvent) }
+        onConfirmation = { navigateUp(onEvent) }
     )
 
     CrossFadeLayout(

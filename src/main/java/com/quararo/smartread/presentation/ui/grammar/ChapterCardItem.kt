@@ -25,7 +25,7 @@ class ChapterCardItem(
             onBuyClick = { onEvent(GrammarListUiEvent.OnBuyClick) },
             onSolutionClick = { onEvent(GrammarListUiEvent.NavigateToSolution(item)) },
             onAnalysisClick = { onEvent(GrammarListUiEvent.NavigateToAnalysis(item)) },
-            onSolutionClick = { onEvent(GrammarListUiEvent.NavigateToDrill(item)) }
+            onStartClick = { onEvent(GrammarListUiEvent.NavigateToDrill(item)) }
         )
     }
 }

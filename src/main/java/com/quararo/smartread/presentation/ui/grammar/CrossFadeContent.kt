@@ -16,7 +16,7 @@ class CrossFadeContent(private val uiState: GrammarListUiState, private val onEv
         // onEvent.
         CrossFadeLayout(
             status = status,
-            onTryAgain = { onEvent(GrammarListUiEvent.LoadInitialData) }
+            onRetryClick = { onEvent(GrammarListUiEvent.LoadInitialData) }
         ) {
         }
     }

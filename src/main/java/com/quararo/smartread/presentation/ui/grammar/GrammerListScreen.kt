@@ -207,7 +207,7 @@ private fun MainUi(
             }
 
             item {
-                FooterItem(state, onEvent)
+                CrossFadeContent(state, onEvent)(this)
             }
         }
     }

@@ -48,7 +48,7 @@ import smk.smartkeeda.ui.theme.SmartReadTheme
 /**
  * Sample drill data with one vocab entry and one two-option question whose answer is option A.
  */
-private val demoTestData =
+internal val demoTestData =
     TestDataNewModel(
         vocab = listOf(
             VocabModel(
@@ -146,9 +146,9 @@ fun GrammarQuizScreen(
     // Shows the progress and result of submitting the drill, driven by uiState.submitStatus.
     GeneralStatusDialog(status = uiState.submitStatus)
     GeneralConfirmationDialog(dialogState = openPauseDialog,
-        info = stringResource(R.string.this_test_will_be_pause),
-        onConfirmation = { onEvent(ResumeQuiz()) },
-        onDismiss = {
+        description = stringResource(R.string.this_test_will_be_pause),
+        onCancelClick = { onEvent(ResumeQuiz()) },
+        onConfirmation = {
             val status: TestStatus? = when (uiState.currentSection) {
                 is DrillSection.PassageSelection -> S_PASSAGE
                 DrillSection.Vocab -> R_VOCAB
@@ -172,11 +172,11 @@ fun GrammarQuizScreen(
                 onEvent(SubmitDrill(status))
             } else onEvent(GrammarQuizUiEvent.NavigateUp)
         })
-    // Dismissing the exit dialog leaves without submitting, since this path is only reached on a
+    // Confirming the exit dialog leaves without submitting, since this path is only reached on a
     // reattempt.
     GeneralConfirmationDialog(dialogState = openExitDialog,
-        info = stringResource(R.string.are_you_sure_you_want_to_exit),
-        onDismiss = { onEvent(GrammarQuizUiEvent.NavigateUp) })
+        description = stringResource(R.string.are_you_sure_you_want_to_exit),
+        onConfirmation = { onEvent(GrammarQuizUiEvent.NavigateUp) })
 
     BackHandler { onBackPress(uiState, onEvent, openPauseDialog, openExitDialog) }
 

@@ -391,7 +391,7 @@ private fun TopAppBar(
         SDElevationLayout(
             modifier = Modifier.graphicsLayer {
                 alpha = elevation
-            }, addHorizontalPadding = false
+            }, downward = true
         )
     }
 }

@@ -60,7 +60,7 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
     GeneralConfirmationDialog(
        showPauseDialog,
         description = pauseTxt,
-        onNegativeClick = {
+        onCancelClick = {
             viewModel.onEvent(DrillEvent.ResumeQuiz())
         },
         onConfirmation = {
@@ -128,7 +128,7 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
             else -> {}
         }
     }
-    GeneralStatusDialog(uiState.value.submitStatus, onSuccess = {
+    GeneralStatusDialog(uiState.value.submitStatus, onDismiss = {
         uiState.value.submitTestStatus?.let {
             viewModel.onEvent(
                 DrillEvent.SubmitDrill(
@@ -138,7 +138,7 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
         }
     })
 
-   PauseDialog(uiState.value.pauseDialogState, {
+   PauseDialog(visible = uiState.value.pauseDialogState, onClick = {
         viewModel.onEvent(DrillEvent.ResumeQuiz(true))
     })
 
@@ -146,7 +146,7 @@ fun LiteDrillQuizScreenRoot(appState: SmartReadAppState, viewModel: LiteDrillVie
         status = uiState.value.wordSubmitStatus
     )
 
-    WordSentenceDialog(showSentenceSubmitDialog, tempRating.intValue)
+    WordSentenceDialog(state = showSentenceSubmitDialog, index = tempRating.intValue)
 
     DrillScreen(uiState = uiState.value, oneOffEvent = viewModel.drillOneOffEvent) {
         when (it) {

@@ -90,7 +90,7 @@ class LiteDrillViewModel @Inject constructor(
             DrillEvent.LoadMainDrillData -> {}
             is DrillEvent.ReportQuestion -> {}
             is DrillEvent.ToggleImportantVocab -> {}
-            is DrillEvent.UpdateSmartPointsStats -> TODO()
+            is DrillEvent.UpdateSmartPointsStats -> {}
             is DrillEvent.PauseQuiz -> pauseDrill(event.updateDialogState)
             is DrillEvent.ResumeQuiz -> resumeDrill(event.updateDialogState)
             is DrillEvent.SubmitWordSentence -> submitWordSentence(event.vocabId,event.sentence)

@@ -3,6 +3,7 @@
 package com.quararo.smartread.presentation.ui.lite
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -115,9 +116,8 @@ fun LitePassageQuizLayout(
             .collect { page ->
                 if (page < uiState.testData.passageQuestion.size) {
                     val question = uiState.testData.passageQuestion[page]
-                    // The question index is reported before the passage id on every page change.
-                    onEvent(DrillEvent.PassageQuestionSelected(page))
-                    onEvent(DrillEvent.PassageSelected(question.masterId))
+                    // Reports the shown question; the view model marks it seen and tracks its passage.
+                    onEvent(DrillEvent.OnPassageQuesSeen(page))
                     // A passage is expanded automatically only the first time one of its questions is shown
                     if (question.masterId !in autoExpandedMasterId) {
                         autoExpandedMasterId.add(question.masterId)
@@ -236,7 +236,7 @@ private fun TopLayout(
     GeneralConfirmationDialog(
         dialogState = showSubmitDialog,
         description = "Do you really want to submit the drill?",
-        onDismiss = { onEvent(DrillEvent.ResumeQuiz()) },
+        onCancelClick = { onEvent(DrillEvent.ResumeQuiz()) },
         onConfirmation = { onEvent(DrillEvent.OnCompletedSection(DrillSection.PassageQuiz)) },
     )
 
@@ -297,12 +297,12 @@ private fun TopLayout(
         ) {
             IconTextButton(
                 modifier = Modifier.align(Alignment.Center),
-                padding = 4.dp,
+                padding = PaddingValues(4.dp),
                 leadingIcon = if (uiState.pauseDialogState) R.drawable.ic_play else R.drawable.ic_paused,
                 text = Utils.longFormatTime(time),
                 iconSize = 18.dp,
                 textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
-                backgroundColor = Color.Unspecified,
+                color = Color.Unspecified,
                 iconColor = MaterialTheme.colors.onBackground,
                 onClick = { onEvent(DrillEvent.PauseQuiz(true)) },
             )

@@ -389,9 +389,9 @@ private fun QuesAndSolutionLayout(
                     VocabLayout(
                         modifier = Modifier.padding(bottom = (vocabPadding.intValue).dp),
                         vocab = currentEngVocab,
-                        sentences = vocabQues.explanation,
-                        isSubmitted = state.isMockDrill,
-                        showSubmit = state.isEnglishLanguage
+                        explanation = vocabQues.explanation,
+                        isMockDrill = state.isMockDrill,
+                        isEnglishLang = state.isEnglishLanguage
                     )
                 }
                 //endregion
@@ -461,7 +461,7 @@ private fun QuestionTopLayout(
             ) {
 
                 Text(
-                    text = stringResource(id = it.desc),
+                    text = it.desc?.let { desc -> stringResource(id = desc) }.orEmpty(),
                     color = MaterialTheme.colors.newBackground,
                     fontWeight = FontWeight.ExtraBold,
                     style = MaterialTheme.typography.h4
@@ -582,8 +582,7 @@ private fun OptionLayout(
         )
 
         ParseHtml(
-            data = if (isEnglish) options.option else options.optionHin,
-            isOption = true
+            data = if (isEnglish) options.option else options.optionHin
         )
 
     }
@@ -746,7 +745,7 @@ private fun BottomContent(
                     ) {
                         status.value?.let {
                             Text(
-                                text = stringResource(id = it.desc),
+                                text = it.desc?.let { desc -> stringResource(id = desc) }.orEmpty(),
                                 color = color.value,
                                 style = MaterialTheme.typography.h4
                             )

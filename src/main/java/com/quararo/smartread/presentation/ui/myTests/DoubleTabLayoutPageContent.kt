@@ -37,7 +37,7 @@ internal fun PagerScope.DoubleTabLayoutPageContent(
     SDElevationLayout(
         modifier = Modifier.zIndex(2f)
             .padding(top = halfGeneralPadding),
-        isScrollInProgress = false
+        downward = true
     )
     val category = tabTitles.value[page]
     when (category) {

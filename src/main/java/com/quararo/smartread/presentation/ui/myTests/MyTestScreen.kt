@@ -174,14 +174,14 @@ private fun MyTestsScreen(uiState: HomeUiState, onEvent: (HomeEvent) -> Unit) {
                         .zIndex(1f)
                         .fillMaxSize()
                         .padding(top = topBarHeight),
-                    listState = listState,
-                    contentPadding = PaddingValues(
+                    state = listState,
+                    values = PaddingValues(
                         top = halfGeneralPadding,
                         bottom = 150.dp
                     ),
-                    itemHeight = halfGeneralPadding,
+                    verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
                     items = uiState.testList
-                ) { _, item ->
+                ) { _, item, _ ->
                     MyTestCard(item = item, onClick = {
                         onEvent(HomeEvent.OnMyTestClick(it, item))
                     })

@@ -221,10 +221,10 @@ fun RevisionLayout(
                 if (items.isEmpty()) {
                     EmptyContent(
                         modifier = Modifier.fillMaxSize(),
-                        icon = R.drawable.notfound,
+                        imageRes = R.drawable.notfound,
                         title = "No Vocab Revision Quiz Available!",
-                        message = "Weekly vocab revision, based on your performance in drills, is generated every Sunday.",
-                        contentScale = ContentScale.FillWidth
+                        description = "Weekly vocab revision, based on your performance in drills, is generated every Sunday.",
+                        scale = ContentScale.FillWidth
                     )
                 } else {
                     // The scroll state from getElevationState is handed to the list here and is

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import smk.smartkeeda.domain.entities.YoutubeVideoItem
 import smk.smartkeeda.ui.Status
 
-object `ComposableSingletons$VideosScreenKt` {
+object ComposableSingletonsVideosScreenKt {
   /**
    * Spacer placed as a list item so the last row clears the navigation bar instead of sitting
    * under it.

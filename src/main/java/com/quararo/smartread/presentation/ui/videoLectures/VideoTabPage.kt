@@ -35,10 +35,10 @@ class VideoTabPage(
     private val uiState: VideosUiState,
     private val columnScope: ColumnScope,
     private val listType: MutableIntState,
-) : @Composable (PagerScope.(Int) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         pagerScope: PagerScope,
         page: Int
     ) {
@@ -62,10 +62,9 @@ class VideoTabPage(
                     GeneralPaginatedLazyColumn(
                         modifier = Modifier
                             .fillMaxSize(),
-                        contentPadding = PaddingValues(vertical = halfGeneralPadding),
+                        values = PaddingValues(vertical = halfGeneralPadding),
                         items = pagingItems,
-                        itemSpacing = halfGeneralPadding,
-                        loadingItem = {
+                        loadingContent = {
                             if (listType.intValue == 0)
                                 AppShimmerItem(
                                     modifier = Modifier
@@ -86,7 +85,7 @@ class VideoTabPage(
                                     .height(80.dp),
                             )
                         },
-                        itemHeader = {
+                        header = {
                             item {
                                 // Header content is fixed text and does not vary with the category
                                 // shown.
@@ -111,7 +110,7 @@ class VideoTabPage(
                                 )
                             }
                         },
-                        itemContent = { modifier, item ->
+                        content = { modifier, item ->
                             Card(
                                 modifier = modifier
                                     .fillMaxWidth()
@@ -131,5 +130,24 @@ class VideoTabPage(
                 }
             }
         }
+    }
+}
+
+// Channel header above the video list: logo (when given), title, subscriber count and about text.
+@Composable
+private fun VideoShortInformation(
+    channelLogo: String?,
+    channelTitle: String,
+    subscribers: String,
+    description: String,
+) {
+    androidx.compose.foundation.layout.Column(
+        modifier = Modifier.padding(horizontal = halfGeneralPadding),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(quarterGeneralPadding)
+    ) {
+        channelLogo?.let { smk.smartkeeda.ui.component.ImageFromUrl(imageUrl = it, size = 48.dp) }
+        Text(text = channelTitle, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
+        Text(text = subscribers, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(text = description, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurface)
     }
 }

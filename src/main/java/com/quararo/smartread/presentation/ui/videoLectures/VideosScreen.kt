@@ -103,45 +103,16 @@ internal fun VideoScreen(
         }
         // load is also the retry action, so a retry requests the same category as the first load.
         CrossFadeLayout(
-            Modifier.weight(1f), status = state.status, load = { loadTab() }
+            Modifier.weight(1f), status = state.status, onRetryClick = { loadTab() }
         ) {
-            // Tab titles follow the key order of tabData, and tabIndex is a position in that list.
-            ScrollableTabLayout(Modifier.fillMaxSize(),
-                tabs = state.tabData.keys.toList(),
-                tabContent = { tabIndex ->
-                    val data = state.getTabData(tabIndex)
-                    if (data.isNotEmpty()) {
-                        // The layout mode is held only in this screen's remembered state, so it
-                        // resets to 0 when the screen leaves composition. 0 shows small cards, 1
-                        // large cards without the date, and 2 large cards with the date.
-                        if (listType.intValue == 0) {
-                            LazyColumn(contentPadding = PaddingValues(GeneralPadding),
-                                modifier = Modifier.fillMaxSize(),
-                                verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)) {
-                                items(data) {
-                                    VideoSmallCard(Modifier.fillMaxWidth(), it)
-                                }
-                            }
-                        } else {
-                            LazyColumn(
-                                contentPadding = PaddingValues(GeneralPadding),
-                                modifier = Modifier.fillMaxSize(),
-                                verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
-                            ) {
-                                items(data) {
-                                    VideoLargeCard(
-                                        Modifier.fillMaxWidth(),
-                                        showTime = listType.intValue == 2,
-                                        item = it
-                                    )
-                                }
-                            }
-                        }
-                    } else {
-                        NoDataText(modifier = Modifier.fillMaxSize())
-                    }
-                }
-            )
+            // Tab titles follow the key order of tabData; each page shows its category's paged
+            // videos.
+            ScrollableTabLayout(
+                Modifier.fillMaxSize(),
+                tabTitles = state.tabData.keys.toList(),
+            ) { page ->
+                VideoTabPage(state, this@Column, listType)(this, page)
+            }
         }
     }
 }
@@ -206,8 +177,8 @@ fun VideoSmallCard(modifier: Modifier = Modifier, item: YoutubeVideoItem) {
             ImageFromUrl(
                 Modifier.aspectRatio(16f/9),
                 item.thumbnailUrl,
-                shimmering = true,
-                contentScale = ContentScale.FillBounds,
+                size = null,
+                scale = ContentScale.FillBounds,
                 onClick = { openSocialLinks(context, item.videoUrl, "com.youtube.android") }
             )
             Column(
@@ -263,9 +234,9 @@ fun VideoLargeCard(modifier: Modifier = Modifier, showTime: Boolean, item: Youtu
                 Modifier
                     .fillMaxWidth()
                     .aspectRatio(16f/9),
-                url = item.thumbnailUrl,
-                shimmering = true,
-                contentScale = ContentScale.FillBounds,
+                imageUrl = item.thumbnailUrl,
+                size = null,
+                scale = ContentScale.FillBounds,
                 onClick = { openSocialLinks(context, item.videoUrl, "com.youtube.android") }
             )
 

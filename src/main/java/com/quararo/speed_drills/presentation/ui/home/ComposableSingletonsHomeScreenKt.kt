@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import com.quararo.speed_drills.R
 import smk.smartkeeda.ui.Status
 
-internal object `ComposableSingletons$HomeScreenKt` {
+internal object ComposableSingletonsHomeScreenKt {
   /**
    * Null contentDescription marks the image decorative for accessibility; FillWidth scales it to
    * the full width.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import smk.smartkeeda.compose.util.StartTest
 
 /**
- * Every property has a default; unset, FromTest is StartTest.EXAM and isRetake is false.
+ * Every property has a default; unset, fromTest is StartTest.EXAM and isRetake is false.
  */
 data class StartTestZoneArgs(
     var UT_SR_NO: Int=0,

@@ -43,6 +43,7 @@ import smk.smartkeeda.ui.Status
 import smk.smartkeeda.ui.component.GeneralLazyColumn
 import smk.smartkeeda.ui.component.GeneralTopBar
 import smk.smartkeeda.ui.component.ImageFromUrl
+import smk.smartkeeda.shared.util.OrderStatusEnum
 import smk.smartkeeda.ui.debug.ThemePreviews
 import smk.smartkeeda.ui.theme.dividerColor
 import smk.smartkeeda.ui.theme.generalPadding
@@ -217,12 +218,11 @@ private fun BookTrackOrderScreenPreview() {
             uiState = BookTrackOrderUiState(
                 orderHistory = listOf(
                     OrderHistory(
-                        id = 1,
+                        id = "1",
                         productImage = "",
                         name = "I am testing myself some text",
-                        status = Status.Error,
-                        isOlive = true,
-                        consumables = 5
+                        status = OrderStatusEnum.FAILED,
+                        quantity = 5
                     )
                 )
             ),

@@ -207,10 +207,10 @@ internal fun ProductCartScreen(
     }
     OrderFailureDialog(
         paymentStatus,
-        onDismiss = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateUp) } })
+        onDone = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateUp) } })
     OrderSuccessfullyDialog(
         paymentStatus,
-        onDismiss = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateToTrackOrder) } })
+        onDone = remember(onEvent) { { onEvent(ProductCartUiEvent.NavigateToTrackOrder) } })
     GeneralStatusDialog(status = uiState.placeOrderStatus)
     // Retry goes through the same initial-load event, without the Idle check.
     CrossFadeLayout(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package smk.smartkeeda.compose.ui.screens.book
 
 import androidx.compose.animation.AnimatedVisibility
@@ -31,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.valrobex.material3ui.BottomSheetLayout
+import androidx.compose.material.TextButton
 
 import smk.smartkeeda.R
 import smk.smartkeeda.compose.ui.component.AddressSheet
@@ -49,7 +52,7 @@ import smk.smartkeeda.ui.theme.currentHeight36
 import smk.smartkeeda.ui.theme.fullPadding
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 import smk.smartkeeda.ui.theme.hugePadding
-import smk.smartkeeda.utils.Extensions
+import smk.smartkeeda.ui.util.toast
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -68,16 +71,16 @@ fun AddressLayout(
     // skipHalfExpanded makes the sheet open straight to full height. On save the sheet closes
     // before SaveAddress is sent, so it is hidden whatever the save result turns out to be.
     BottomSheetLayout(
-        isExpanded = showAddressSheetState,
-        skipHalfExpanded = true,
-        actions = {
+        openBottomSheet = showAddressSheetState,
+        skipPartiallyExpanded = true,
+        content = {
             AddressSheet(
-                addressModel = addressToEdit.value,
-                allStates = uiState.states,
-                loadCitiesForState = {
+                storedAddress = addressToEdit.value,
+                states = uiState.states,
+                loadCities = {
                     onEvent.invoke(ProductCartUiEvent.LoadCities(it))
                 },
-                onSaveClick = {
+                updateAddress = {
                     showAddressSheetState.value = false
                     onEvent.invoke(ProductCartUiEvent.SaveAddress(it))
                 },
@@ -112,7 +115,7 @@ fun AddressLayout(
                         contentAlignment = Alignment.Center
                     ) {
                         OutlinedButton(
-                            buttonColor = colorThemeRed,
+                            borderColor = colorThemeRed,
                             text = "Add Address",
                             contentPadding = PaddingValues(horizontal = halfGeneralPadding),
                             onClick = {
@@ -172,7 +175,7 @@ fun AddressLayout(
                                         .size(currentHeight36)
                                         .padding(fullPadding * 1.5f)
                                         .clickable {
-                                            Extensions.toast(context, "Applied")
+                                            context.toast("Applied")
                                         },
                                     painter = painterResource(R.drawable.ic_download),
                                     colorFilter = ColorFilter.tint(White),
@@ -202,9 +205,9 @@ fun AddressLayout(
                     GeneralLazyColumn(
                         modifier = Modifier
                             .background(MaterialTheme.colors.colorBackground),
-                        data = uiState.address,
-                        verticalSpacing = halfGeneralPadding,
-                        stickyHeader = {
+                        items = uiState.address,
+                        verticalPadding = halfGeneralPadding / 2,
+                        header = {
                             stickyHeader {
                                 // The background is filled so rows scrolling under the header do
                                 // not show through it.
@@ -217,7 +220,7 @@ fun AddressLayout(
                                     contentAlignment = Alignment.CenterEnd
                                 ) {
                                     OutlinedButton(
-                                        buttonColor = colorThemeRed,
+                                        borderColor = colorThemeRed,
                                         text = "Add Address",
                                         onClick = {
                                             showAddressSheetState.value = true
@@ -227,12 +230,13 @@ fun AddressLayout(
 
                             }
                         },
-                        onContent = {
+                        content = { itemModifier, address, _ ->
 
                             AddressListContent(
-                                it,
+                                itemModifier,
+                                address,
                                 onAddressClick = {
-                                    onEvent.invoke(ProductCartUiEvent.SelectAddress(it))
+                                    onEvent.invoke(ProductCartUiEvent.ChangeAddress(it))
                                 },
                                 onDeleteClick = {
                                     onEvent.invoke(ProductCartUiEvent.DeleteAddress(it))
@@ -245,12 +249,10 @@ fun AddressLayout(
                             )
                         }
                     )
-                    // hasSelection is true whenever selectedAddressId is non-null.
                     AddAddressBottomLayout(
-                        status = uiState.addressStatus,
-                        isEmpty = uiState.address.isEmpty(),
-                        hasSelection = uiState.selectedAddressId != null,
-                        onAdd = {
+                        addressStatus = uiState.addressStatus,
+                        isNewAddress = uiState.address.isEmpty(),
+                        onClick = {
                             // With no saved address the sheet opens; otherwise move on to the next page
                             if (uiState.address.isEmpty())
                                 showAddressSheetState.value = true
@@ -264,4 +266,28 @@ fun AddressLayout(
     }
 
 
+}
+
+// One saved address: tapping selects it, the remove button deletes it and Edit opens it in the
+// address sheet.
+@Composable
+private fun AddressListContent(
+    modifier: Modifier,
+    address: AddressModel,
+    onAddressClick: (String) -> Unit,
+    onDeleteClick: (String) -> Unit,
+    selectedAddress: String?,
+    onEditClick: (AddressModel) -> Unit
+) {
+    Column(modifier = modifier) {
+        AddressCard(
+            addressModel = address,
+            selected = address.id == selectedAddress,
+            onSelect = { onAddressClick(address.id) },
+            onRemove = { onDeleteClick(address.id) }
+        )
+        TextButton(onClick = { onEditClick(address) }) {
+            Text(text = "Edit", color = colorThemeRed)
+        }
+    }
 }

@@ -61,7 +61,7 @@ import smk.smartkeeda.ui.theme.primaryTextColor
 import smk.smartkeeda.ui.theme.quarterGeneralPadding
 import smk.smartkeeda.ui.theme.roundedCorner
 import smk.smartkeeda.ui.theme.secondaryTextColor
-import smk.smartkeeda.ui.util.SmartDiBookImage
+import smk.smartkeeda.ui.util.smartDiBookImage
 
 // Resets the preparation state for the chosen exam and opens the start view.
 internal fun HomeScreenUiState.showStart(
@@ -272,13 +272,13 @@ fun BookLayout(
                 ) {
 
                     // There is no start padding because the text column's padding already provides
-                    // the gap. Only the first image from SmartDiBookImage is used.
+                    // the gap. Only the first image from smartDiBookImage is used.
                     ImageFromUrl(
                         modifier = Modifier
                             .padding(end = legacyGeneralPadding)
                             .padding(vertical = legacyGeneralPadding)
                             .width(80.dp),
-                        imageUrl = SmartDiBookImage.first(),
+                        imageUrl = smartDiBookImage.first(),
                         shape = RoundedCornerShape(0),
                         backgroundColor = Color.Unspecified
                     )

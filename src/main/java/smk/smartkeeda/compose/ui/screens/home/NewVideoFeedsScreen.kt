@@ -103,7 +103,7 @@ fun NewVideoFeedsScreen(
 // Requests the sub categories of a main category unless they are already there.
 private fun loadMainUiTab(uiState: NewVideoUiState, mainCatId: Int, event: (NewVideoUiEvent) -> Unit) {
     // Data already loaded for this category is not requested again when its tab is revisited.
-    if (uiState.hasSubCategoryData(mainCatId)) return
+    if (!uiState.subCategory[mainCatId].isNullOrEmpty()) return
     event(NewVideoUiEvent.LoadSubCategory(mainCatId))
 }
 
@@ -177,7 +177,7 @@ private fun MainUi(
                     }
                 },
                 successContent = {
-                    val subCategories = uiState.subCategories[mCatId].orEmpty()
+                    val subCategories = uiState.subCategory[mCatId].orEmpty()
                     SecondaryTabLayout(
                         tabState = rememberPagerTabState(pageCount = { subCategories.size }),
                         tabList = subCategories,

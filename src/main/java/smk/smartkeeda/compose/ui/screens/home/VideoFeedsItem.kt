@@ -30,7 +30,7 @@ internal class VideoFeedsItem(
             appState = appState,
             uiState = uiState,
             actions = actions,
-            onCategory = onCategory,
+            onRetry = onCategory,
         )
     }
 }

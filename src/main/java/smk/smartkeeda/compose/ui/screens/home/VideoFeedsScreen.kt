@@ -116,7 +116,7 @@ private fun MainUi(
             contentAlignment = Alignment.TopStart
         ) {
             Text(
-                text = uiState.args.value.catName,
+                text = uiState.args.value.categoryName,
                 modifier = Modifier
                     .align(Alignment.CenterStart),
                 style = MaterialTheme.typography.h2,

@@ -135,7 +135,7 @@ fun WalletScreen(
     }
 
     BottomSheetLayout(openBottomSheet = openSubscriptionPlanBottomSheet, onDismiss = hideKeyboard) {
-        WalletScreenContent(bottomPadding, walletScreenUiState, viewModel, scope, context, noDonationAmountPrompt, enterDonationPrompt, openSubscriptionPlanBottomSheet)
+        with(WalletScreen3(bottomPadding.value, walletScreenUiState, viewModel, scope, context, noDonationAmountPrompt, enterDonationPrompt, openSubscriptionPlanBottomSheet)) { invoke() }
     }
 
     // The sheet action runs in the screen's coroutine scope, which is cancelled when WalletScreen
@@ -145,7 +145,7 @@ fun WalletScreen(
             scope.launch {
                 // openSubscriptionPlanBottomSheet is the same state passed to BottomSheetLayout as
                 // isExpanded.
-                WalletSheetAction(openSubscriptionPlanBottomSheet)
+                WalletScreen4_1_1(openSubscriptionPlanBottomSheet)(this)
             }
         }
     }
@@ -186,15 +186,19 @@ private fun MidContent(
             .padding(top = topBarHeight),
         contentPadding = PaddingValues(bottom = 100.dp)
     ) {
-        item { walletHeader(viewModel, onClick) }
+        item { WalletMidContentItem(viewModel, onClick) }
         // A single placeholder row replaces the list whenever refresh is Loading or Error, not
         // only during the first load.
         if (items.loadState.refresh is LoadState.NotLoading) {
             // The row count is fixed at 10 and does not depend on how many paged items have
             // loaded.
-            items(10) { index -> midContentItem(items) }
+            items(10) { index -> WalletReferralListItem(items, index) }
         } else {
-            item { emptyLoadingItem() }
+            item {
+                Box(Modifier.fillMaxWidth().height(leaderboardItemHeight), contentAlignment = Alignment.Center) {
+                    androidx.compose.material.CircularProgressIndicator()
+                }
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ import smk.smartkeeda.ui.theme.secondaryTextColor
  * Holds the chat screen's composable lambdas as single shared instances, so each is created once
  * and reused across recompositions.
  */
-internal object `ComposableSingletons$ChatLayoutKt` {
+internal object ComposableSingletonsChatLayoutKt {
     /**
      * Hint for the empty message field, drawn in the secondary text color with body1 style.
      */

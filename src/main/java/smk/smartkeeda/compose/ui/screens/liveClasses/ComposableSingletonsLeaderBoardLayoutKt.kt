@@ -9,7 +9,7 @@ import smk.smartkeeda.domain.entities.LiveLeaderboard
 /**
  * Holds the leaderboard composable lambdas as single shared instances.
  */
-object `ComposableSingletons$LeaderBoardLayoutKt` {
+object ComposableSingletonsLeaderBoardLayoutKt {
     /**
      * The lambda below is declared later but is read only when this lambda runs, after the object
      * is initialized, so declaration order does not matter.

@@ -30,35 +30,33 @@ internal object ComposableSingletonsLiveSolutionScreenKt {
   /**
    * This is fixed sample state with status Success and one map entry keyed 0. That entry holds one
    * question with options A and B. The attempt percentages are 80 and 40, which add up to 120, so
-   * nothing here requires them to total 100. The question, explanation and option texts repeat the
-   * same strings in their alternate fields.
+   * nothing here requires them to total 100. The question and option texts repeat the same strings
+   * in their Hindi fields.
    */
   internal val lambdaMinus1162083565: @Composable (PaddingValues) -> Unit = {
-    SolutionScreen(state = DrillUiState(status = Status.Success, map = mapOf(
+    SolutionScreen(uiState = DrillUiState(mainStatus = Status.Success, tests = mapOf(
         0 to TestDataNewModel(
             passage = PassageModel(),
-            question = listOf(
+            passageQues = listOf(
                 Question(
                     explanation = arrayListOf("Yes! The passage states that the U.S. system of representation is based on who wins the most votes in each\ndistrict, not necessarily a majority of votes cast."),
-                    skill = "Ability to answer explicit info based questions",
-                    explanationAlt = arrayListOf("Yes! The passage states that the U.S. system of representation is based on who wins the most votes in each\ndistrict, not necessarily a majority of votes cast."),
-                    questionAlt = arrayListOf("Does the U.S. electoral system prioritize the candidate who wins the most votes in each district, regardless of whether they achieve a majority?"),
-                    question = arrayListOf("Does the U.S. electoral system prioritize the candidate who wins the most votes in each district, regardless of whether they achieve a majority?"),
-                    options = listOf(
+                    skillName = "Ability to answer explicit info based questions",
+                    quesHin = arrayListOf("Does the U.S. electoral system prioritize the candidate who wins the most votes in each district, regardless of whether they achieve a majority?"),
+                    ques = arrayListOf("Does the U.S. electoral system prioritize the candidate who wins the most votes in each district, regardless of whether they achieve a majority?"),
+                    optionList = listOf(
                         Options(
-                            _optionIndex = OptionIndex.A,
-                            _option = arrayListOf("Yes"),
-                            _optionAlt = arrayListOf("Yes"),
-                            percentageAttempt = 80
+                            index = OptionIndex.A,
+                            option = arrayListOf("Yes"),
+                            optionHin = arrayListOf("Yes"),
+                            selectedBy = 80
                         ),
                         Options(
-                            _optionIndex = OptionIndex.B,
-                            _option = arrayListOf("No"),
-                            _optionAlt = arrayListOf("No"),
-                            percentageAttempt = 40
+                            index = OptionIndex.B,
+                            option = arrayListOf("No"),
+                            optionHin = arrayListOf("No"),
+                            selectedBy = 40
                         )
-                    ),
-                    explanationAlt2 = arrayListOf("Yes! The passage states that the U.S. system of representation is based on who wins the most votes in each\ndistrict, not necessarily a majority of votes cast.")
+                    )
                 )
             )
         )

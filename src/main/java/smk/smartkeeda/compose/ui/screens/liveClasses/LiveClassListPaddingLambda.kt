@@ -9,7 +9,7 @@ import smk.smartkeeda.ui.Status
 
 /**
  * Fixed sample state for rendering LiveClassListScreen without a data source. The Scaffold padding
- * is ignored. The same drill sits in both the completed and incompleted lists. The empty flow
+ * is ignored. The same drill sits in both the live and the upcoming lists. The empty flow
  * never emits, and onEvent drops every event, so interactions change nothing.
  */
 internal val liveClassListPaddingLambda: @Composable ((paddingValues: PaddingValues) -> Unit) =
@@ -17,12 +17,12 @@ internal val liveClassListPaddingLambda: @Composable ((paddingValues: PaddingVal
         LiveClassListScreen(
             uiState = LiveClassListUiState(
                 status =  Status.Success,
-                subjectChapters = listOf(
+                chapterList = listOf(
                     GetChapters("1","asdas"),
                     GetChapters("2","as kdashd"),
                     GetChapters("3","qowuih kaxz")
                 ),
-                completedClass = listOf(
+                liveClass = listOf(
                     LiveDrill(
                         "asdas",
                         "2024-09-24T11:00:00+05:30",
@@ -33,7 +33,7 @@ internal val liveClassListPaddingLambda: @Composable ((paddingValues: PaddingVal
                         "Testing"
                     )
                 ),
-                inCompletedClass = listOf(
+                upComingClass = listOf(
                     LiveDrill(
                         "asdas",
                         "2024-09-24T11:00:00+05:30",
@@ -44,9 +44,8 @@ internal val liveClassListPaddingLambda: @Composable ((paddingValues: PaddingVal
                         "Testing"
                     )
                 ),
-                testType = "1",
             ),
             flow { },
-            onEvent = fun (_: LiveClassListEvent) {}
+            event = fun (_: LiveClassListEvent) {}
         )
     }

@@ -238,11 +238,10 @@ private fun MainUi(
                 // upcoming drill. The Previous header below is always shown, even when its list is
                 // empty.
                 stickyHeader { HeadingComponent("Upcoming") }
-                items(uiState.upComingClass) {
-                    UpcomingDrillLayout(it) {
-                        ""
-                    }
-                }
+                items(
+                    count = uiState.upComingClass.size,
+                    itemContent = UpcomingDrillItem(uiState.upComingClass, uiState)
+                )
             }
 
             stickyHeader { HeadingComponent("Previous") }

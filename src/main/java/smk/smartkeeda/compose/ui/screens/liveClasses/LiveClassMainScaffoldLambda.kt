@@ -4,10 +4,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 
 /**
- * liveClassMainContentLambda receives this Scaffold's inner padding as its content.
+ * A sample live class screen with empty state, shown as this Scaffold's content.
  */
 internal val liveClassMainScaffoldLambda: @Composable (() -> Unit) = {
     Scaffold(
-        content = liveClassMainContentLambda
+        content = { LiveClassMainScreen(state = LiveClassMainUiState(), onEvent = {}) }
     )
 }

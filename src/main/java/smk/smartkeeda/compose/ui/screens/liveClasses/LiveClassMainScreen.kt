@@ -77,6 +77,7 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.ui.layout.ContentScale
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.ui.component.LottieLoader
+import smk.smartkeeda.ui.component.MainProfileImage
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.verticalScroll
@@ -526,7 +527,7 @@ private fun YoutubePlayer(
         horizontalAlignment = Alignment.Start,
     ) {
         YoutubePlayerComponent(
-            playerState = playerState
+            player = playerState
         )
     }
 }
@@ -545,7 +546,7 @@ fun BottomLayout(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ElevationLayout(null, false)
+        ElevationLayout(isTop = false)
         AnimatedVisibility(
             visible = isVisible,
             enter = expandVertically(),
@@ -681,7 +682,7 @@ private fun QuestionLayout(state: LiveClassMainUiState, onEvent: (LiveClassMainE
                     // questionId is the id this AnimatedContent slot was built for, so a screen
                     // that is animating out keeps showing its own question, not the new current
                     // one.
-                    questionCountdown(state, questionId, onEvent)
+                    QuestionLayoutLambda(state, questionId, onEvent)(it)
                 }
 
             } else {
@@ -735,7 +736,7 @@ fun LiveUserHeader(userData: UserData?, modifier: Modifier = Modifier, viewModel
     Row(modifier = modifier.fillMaxWidth()) {
         // Box stacks its children, so the icon and the small dot are drawn over the avatar.
         Box {
-            EmptyUserAvatar()
+            MainProfileImage(imageUrl = null, username = userData?.name ?: "Guest")
             Icon(imageVector = Icons.Default.VerifiedUser, contentDescription = "", modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight())
@@ -769,10 +770,10 @@ fun LiveQuestionLayout(
                 .padding(horizontal = halfGeneralPadding)
                 .padding(values), verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)) {
                 Column() {
-                    ParseHtml(text = question.queInEnglish)
+                    ParseHtml(data = question.queInEnglish)
                     // Hindi text is optional; an empty string skips the second block.
                     if (question.queInHindi.isNotEmpty()) {
-                        ParseHtml(text = question.queInHindi)
+                        ParseHtml(data = question.queInHindi)
                     }
                 }
                 val correct = question.correctOption
@@ -791,12 +792,12 @@ fun LiveQuestionLayout(
                 }
                 OptionLayout(
                         modifier = Modifier,
-                        showAnswer = visible,
-                        correctOption = correct,
-                        selectedOption = selected,
-                        optionList = options,
-                        enabled = enabled,
-                        onSelected = callback
+                        showResult = visible,
+                        correctAnswer = correct,
+                        selectedAnswer = selected,
+                        options = options,
+                        isAttemptable = enabled,
+                        onSelect = callback
                 )
                 // Uses the same visible flag as showAnswer, so the answer marking and this card
                 // appear together.
@@ -883,7 +884,7 @@ private fun QuesTopBar(
         ) {
             // The shadow is drawn first so the progress bar paints over it. The shadow stays when
             // the bar is hidden.
-            ElevationLayout(shadow = true)
+            ElevationLayout(isTop = true)
             androidx.compose.animation.AnimatedVisibility(visible = !hideProgress) {
                 LinearProgressIndicator(
                     progress = progressFloat,
@@ -917,10 +918,13 @@ private fun QuesTopBarTopBarItem(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // flag marks an animated raw resource instead of a drawable icon
             if (flag)
-                GifImage(
-                    Modifier.padding(start = 2.dp),
-                    icon,
-                    smk.smartkeeda.R.dimen.event_graphic_dimen
+                LottieLoader(
+                    Modifier
+                        .padding(start = 2.dp)
+                        .size(dimensionResource(id = smk.smartkeeda.R.dimen.event_graphic_dimen)),
+                    shouldShow = true,
+                    tail = Int.MAX_VALUE,
+                    resId = icon
                 )
             else Icon(
                 painter = painterResource(id = icon),
@@ -1237,5 +1241,16 @@ private fun WebView(
 @Composable
 private fun LiveClassMainPreview() {
     SmartKeedaTheme {
+    }
+}
+
+// The revealed answer's explanation, in each language the question has.
+@Composable
+private fun LiveQuestionCardContent(question: LiveQuestion) {
+    Column(
+        modifier = Modifier.padding(halfGeneralPadding),
+        verticalArrangement = Arrangement.spacedBy(halfGeneralPadding)
+    ) {
+        ParseHtml(data = question.explanation)
     }
 }

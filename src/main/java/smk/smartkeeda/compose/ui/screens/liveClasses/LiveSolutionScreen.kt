@@ -117,16 +117,16 @@ fun LiveDrillSolutionRoot(
         // The effect reruns whenever this root re-enters composition, so the Idle check keeps a
         // view model that outlives it from reloading.
         if (uiState.mainStatus == Status.Idle) {
-            viewModel.loadSolution(liveDrill = args)
+            viewModel.loadSolution(drill = args)
         }
     }
 
     // Keyed on all three inputs so the handler stays stable across recompositions but uses current
     // args; other events are ignored.
-    val onEvent = remember(appState, viewModel, args) {
-        { event: DrillEvent ->
+    val onEvent: (DrillEvent) -> Unit = remember(appState, viewModel, args) {
+        { event ->
             when (event) {
-                is DrillEvent.LoadSolution -> viewModel.loadSolution(liveDrill = args)
+                is DrillEvent.LoadSolution -> viewModel.loadSolution(drill = args)
                 DrillEvent.OnBack -> appState.navController.navigateUp()
                 else ->Unit
             }
@@ -152,7 +152,7 @@ internal fun SolutionScreen(
     // scope.
     val scope = rememberCoroutineScope()
     val drawerState: DrawerState = rememberDrawerState(DrawerValue.Closed)
-    // solutionContent and solutionSummary share this one flag, so both read and change the same
+    // SolutionCrossFadeContent and SolutionAnimatedContent share this one flag, so both read and change the same
     // value. It uses plain remember, so it survives recomposition but not a configuration change.
     val isExpand = remember {
         mutableStateOf(false)
@@ -162,10 +162,10 @@ internal fun SolutionScreen(
         drawerContent = {
             DrawerContent(
                 modifier = Modifier.systemBarsPadding(),
-                solutionList = uiState.entireQues,
-                currPage = pageState.currentPage,
-                onCloseDrawer = { scope.launch { animateDrawer(drawerState) } },
-                onMoveToPage = { scope.launch { scrollSolution(drawerState, pageState, it) } }
+                questions = uiState.entireQues,
+                index = pageState.currentPage,
+                onDismiss = { scope.launch { closeDrawer(drawerState) } },
+                onItemClick = { scope.launch { closeDrawerAndScrollToPage(drawerState, pageState, it) } }
             )
         },
         content = {
@@ -177,7 +177,7 @@ internal fun SolutionScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 TopAppBar(
-                    onEvent = onEvent
+                    function = onEvent
                 )
                 Divider(color = MaterialTheme.colors.dividerColor)
 
@@ -192,13 +192,12 @@ internal fun SolutionScreen(
                         status = uiState.mainStatus,
                         onRetryClick = { onEvent(DrillEvent.LoadSolution(null)) }
                     ) {
-                        solutionContent(
-                            status = it,
-                            pageState = pageState,
-                            isExpand = isExpand,
+                        SolutionCrossFadeContent(
+                            uiState = uiState,
+                            pagerState = pageState,
+                            summaryExpandState = isExpand,
                             scope = scope,
-                            drawerState = drawerState,
-                            uiState = uiState
+                            drawerState = drawerState
                         )
                     }
                 }
@@ -210,7 +209,7 @@ internal fun SolutionScreen(
                     enter = expandVertically(),
                     exit = shrinkVertically()
                 ) {
-                    solutionSummary(pageState, uiState, scope, isExpand)
+                    SolutionAnimatedContent(pageState, uiState, scope, isExpand)
                 }
             }
         }
@@ -286,7 +285,7 @@ private fun SummaryLayout(
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            SummaryDetails(model = model, s = s, modifier = modifier)
+            SummaryLayoutContent(passageModel = model, masteryTime = s, modifier = modifier)
         }
     }
 }
@@ -341,7 +340,7 @@ internal fun MidContent(
             // content.
             SummaryLayout(
                 model = selectedPassage.value,
-                solutionTime = state.displayMasterySolutionTime(),
+                s = state.displayMasterySolutionTime(),
                 expandState = expandState,
             )
             HorizontalPager(
@@ -350,10 +349,10 @@ internal fun MidContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .heightIn(
-                        min = maxHeight - generalPadding - generalPadding
+                        min = this@BoxWithConstraints.maxHeight - generalPadding - generalPadding
                     )
             ) { i ->
-                midContentPage(state)
+                PagerQuestionContent(state, i)
             }
         }
     }
@@ -525,7 +524,7 @@ fun SkillLayout(ques: Question) {
     // Order matters: a question with no option selected shows "Skipped" whatever isAnswerCorrect
     // holds. isAnswerCorrect is nullable, so an answered question with a null result shows an
     // empty status.
-    val status = if (ques.optSelected == OptionIndex.None) "Skipped" else if (ques.isAnswerCorrect == true) "Correct" else if (ques.isAnswerCorrect == false) "Incorrect" else ""
+    val status = if (ques.optSelected == OptionIndex.None) "Skipped" else if (ques.isAnswerCorrect() == true) "Correct" else if (ques.isAnswerCorrect() == false) "Incorrect" else ""
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -697,10 +696,10 @@ private fun OptionLayout(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            ParseHtml(modifier = Modifier, html = options.option, isOption = true)
+            ParseHtml(modifier = Modifier, data = options.option)
             // The second-language line is drawn only when it has text.
             if (options.optionHin.isNotEmpty()) {
-                ParseHtml(modifier = Modifier, html = options.optionHin, isOption = true)
+                ParseHtml(modifier = Modifier, data = options.optionHin)
             }
         }
         Text(
@@ -755,22 +754,22 @@ internal fun BottomContent(
             IconTextButton(
                 modifier = Modifier.align(Alignment.CenterStart),
                 enabled = prevEnabled,
-                leftIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
+                leadingIcon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 text = "Prev",
                 textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground,
-                contentPadding = PaddingValues(top = quarterGeneralPadding, end = halfGeneralPadding, bottom = quarterGeneralPadding),
+                color = MaterialTheme.colors.onBackground,
+                padding = PaddingValues(top = quarterGeneralPadding, end = halfGeneralPadding, bottom = quarterGeneralPadding),
                 onClick = { onPrevClick() }
             )
             SmartkeedaWaterMark(modifier = Modifier.align(Alignment.Center))
             IconTextButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enabled = nextEnabled,
-                rightIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+                trailingIcon = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 text = "Next",
                 textStyle = MaterialTheme.typography.button.copy(fontSize = 15.sp),
-                contentColor = MaterialTheme.colors.onBackground,
-                contentPadding = PaddingValues(start = halfGeneralPadding, top = quarterGeneralPadding, bottom = quarterGeneralPadding),
+                color = MaterialTheme.colors.onBackground,
+                padding = PaddingValues(start = halfGeneralPadding, top = quarterGeneralPadding, bottom = quarterGeneralPadding),
                 onClick = { onNextClick() }
             )
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun AnimatedVisibilityScope.SolutionAnimatedContent(
+internal fun AnimatedVisibilityScope.SolutionAnimatedContent(
     pagerState: PagerState,
     uiState: DrillUiState,
     scope: CoroutineScope,

@@ -21,7 +21,7 @@ import smk.smartkeeda.ui.component.PalletFloatingActionButton
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
-private fun BoxScope.SolutionCrossFadeContent(
+internal fun BoxScope.SolutionCrossFadeContent(
     uiState: DrillUiState,
     pagerState: PagerState,
     summaryExpandState: MutableState<Boolean>,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import smk.smartkeeda.ui.component.ParseHtml
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -65,4 +66,16 @@ fun AnimatedVisibilityScope.SummaryLayoutContent(
         }
     }
 
+}
+
+// The passage's title.
+@Composable
+private fun PassageSummaryOne(passage: PassageModel) {
+    ParseHtml(modifier = Modifier.padding(halfGeneralPadding), data = passage.name)
+}
+
+// The passage's summary.
+@Composable
+private fun PassageSummaryTwo(passage: PassageModel) {
+    ParseHtml(modifier = Modifier.padding(halfGeneralPadding), data = passage.summary)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 import smk.smartkeeda.domain.entities.LiveDrill
 
-private class UpcomingDrillItem(
+internal class UpcomingDrillItem(
     private val items: List<LiveDrill>,
     private val uiState: LiveClassListUiState
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -26,7 +26,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
 import smk.smartkeeda.ui.theme.quarterGeneralPadding
 
 internal class ExamBasedPlanCategoryItem(
-    private val temporaryPlanSeenList: List<String>,
+    private val temporaryPlanSeenList: MutableList<String>,
     private val item: PlanCategory,
     private val isTablet: Boolean,
     private val selectedPlans: List<PlanDataDomain>,
@@ -41,7 +41,7 @@ internal class ExamBasedPlanCategoryItem(
         // Keyed on Unit, so the seen-tracking effect runs once each time this item enters
         // composition, with the values captured then; recomposition does not rerun it.
         LaunchedEffect(Unit) {
-            PlanSeenEffect(
+            logViewPlans(
                 temporaryPlanSeenList,
                 item, context
             )
@@ -111,19 +111,17 @@ internal class ExamBasedPlanCategoryItem(
                 CompositionLocalProvider(
                     LocalOverscrollFactory provides null,
                 ) {
-                    ExamBasedPlanListContent(
-                        scope = scope,
-                        item = regularPlans,
+                    scope.ExamBasedNormalPlanContent(
+                        normalPlan = regularPlans,
                         isTablet = isTablet,
-                        bgGradientList = bgGradientList,
+                        color = bgGradientList.orEmpty(),
                         selectedPlans = selectedPlans,
                         onEvent = onEvent
                     )
                 }
             }
             // Combo plans are shown below in every case, with or without a book.
-            NormalPlanLayout(
-                scope,
+            scope.NormalPlanLayout(
                 mixedPlans,
                 isTablet,
                 bgGradientList,

@@ -54,7 +54,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
     focusRequester: FocusRequester,
     isSearchBoxFocused: MutableState<Boolean>,
     filteredPlanData: SnapshotStateList<PlanCategory>,
-    temporaryPlanSeenList: List<String>,
+    temporaryPlanSeenList: MutableList<String>,
     bookLayout: @Composable () -> Unit,
     showFooter: MutableState<Boolean>,
     modifier: Modifier = Modifier,
@@ -68,7 +68,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
     LaunchedEffect(key1 = Unit) {
         // Keyed on Unit, so the list is positioned only once, when this composable enters
         // composition. Later changes to initialPosition do not move the list again.
-        InitialPositionEffect(
+        scrollToInitialPosition(
             initialPosition,
             lazyState
         )
@@ -91,7 +91,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
             enter = slideInVertically { it },
             exit = slideOutVertically { it },
             content = {
-                PlanSearchIcon(
+                SearchFabContent(
                     this@Box,
                     searchBoxHighlight,
                     animatedBottomHeight,
@@ -114,8 +114,8 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
             // character switches this off.
             ExamBasedPlanCategory(
                 modifier = Modifier.zIndex(5f),
-                showUsualCategories = searchQuery.value.isEmpty(),
-                categoryTabs = categoryTabs,
+                isExpanded = searchQuery.value.isEmpty(),
+                category = categoryTabs,
                 selectedCategory = selectedCategory,
                 lazyState = lazyState
             )
@@ -128,7 +128,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
                 enter = expandVertically(),
                 exit = shrinkVertically(),
                 content = {
-                    PlanSearchBar(
+                    SearchBoxContent(
                         searchBoxSize,
                         searchBoxOffset,
                         focusRequester,
@@ -146,8 +146,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
 
                 /* Elevation layer drawn over the list */
                 LegacyElevationLayout(
-                    modifier = modifier.zIndex(2f),
-                    darkTheme = false
+                    modifier = modifier.zIndex(2f)
                 )
                 // The elevation layer has zIndex 2 and this list has zIndex 1, so the layer is
                 // drawn above the scrolling content. The list keeps 100dp of empty space after its
@@ -172,26 +171,26 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
                         stickyHeader(key = "header - ${data.category}") {
                             // The header stays pinned at the top while the entries of its own
                             // category scroll beneath it.
-                            PlanCategoryHeader(data)
+                            ExamBasedStickyHeader(data)
                         }
 
                         /* Plans inside that category */
                         item(key = "items - ${data.category}") {
                             // All plans of one category are emitted as a single lazy item, so they
                             // are composed together rather than one plan at a time.
-                            PlanCategoryItems(
+                            ExamBasedPlanCategoryItem(
                                 temporaryPlanSeenList = temporaryPlanSeenList,
-                                data = data,
+                                item = data,
                                 isTablet = isTablet,
                                 selectedPlans = selectedPlans,
                                 onEvent = onEvent,
                                 bookLayout = bookLayout
-                            )
+                            )(this)
                         }
 
                         /* Category footer */
                         item(key = "footer - ${data.category}") {
-                            PlanCategoryFooter(data)
+                            ExamBasedPlanSpacer(data)(this)
                         }
                     }
 
@@ -199,7 +198,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
                     item {
                         // This footer is always the last entry, even when filteredPlanData is
                         // empty. It is the only entry without an explicit key.
-                        PlanListFooter(showFooter)
+                        PlanNoteFooter(showFooter)
                     }
                 }
             }

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import smk.smartkeeda.ui.component.DrillFilledButton
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -955,7 +956,7 @@ private fun ExamBasedPlanLayout(
     val filteredPlanData = remember { mutableStateListOf<PlanCategory>() }
     val isTablet = isTablet()
     val showSKExclusiveFooter = remember { mutableStateOf(true) }
-    val filterPlans = remember { mutableListOf<PlanDataDomain>() }
+    val filterPlans = remember { mutableListOf<String>() }
 
     // Keyed on the category count rather than the list contents, so a new list with the same size
     // does not rerun the filter.
@@ -1049,29 +1050,31 @@ private fun ExamBasedPlanLayout(
         modifier = modifier,
         status = status,
         onRetryClick = retryEvent,
-        successContent = plansContent(
-            scrollIndex,
-            lazyState,
-            showSearchIcon,
-            selectedCategory,
-            searchBoxHighlight,
-            planHeightAnimFloat,
-            showSearchBar,
-            searchQuery,
-            filters,
-            searchBarSize,
-            searchIconPosition,
-            focusRequester,
-            isSearchBoxFocused,
-            modifier,
-            filterPlans,
-            content,
-            isTablet,
-            plans,
-            onEvent,
-            filteredPlanData,
-            showSKExclusiveFooter
-        )
+        successContent = {
+            ExamBasedPlanLayoutContent(
+                initialPosition = scrollIndex,
+                lazyState = lazyState,
+                showSearchIcon = showSearchIcon,
+                selectedCategory = selectedCategory,
+                searchBoxHighlight = searchBoxHighlight,
+                animatedBottomHeight = planHeightAnimFloat,
+                showSearchBar = showSearchBar,
+                searchQuery = searchQuery,
+                categoryTabs = filters,
+                searchBoxSize = searchBarSize,
+                searchBoxOffset = searchIconPosition,
+                focusRequester = focusRequester,
+                isSearchBoxFocused = isSearchBoxFocused,
+                filteredPlanData = filteredPlanData,
+                temporaryPlanSeenList = filterPlans,
+                bookLayout = content,
+                showFooter = showSKExclusiveFooter,
+                modifier = modifier,
+                isTablet = isTablet,
+                selectedPlans = plans,
+                onEvent = onEvent
+            )
+        }
     )
 }
 
@@ -1135,7 +1138,7 @@ fun LazyItemScope.NormalPlanLayout(
                         item,
                         item in highlightedPlans,
                         gradientColors?.map { it.copy(alpha = 0.055f) },
-                        { onAction(NewPlanMainUiEvent.ShowPlan(item)) }
+                        { onAction(NewPlanMainUiEvent.AddOrRemovePlan(item)) }
                     )
                 }
                 // Keeps a lone last card at half width.
@@ -1651,4 +1654,67 @@ private fun DurationPlanContent(
         onNavigateToPlanInfo = { url -> onEvent(NewPlanMainUiEvent.NavigateToPlanInfo(url)) },
         onSelected = { selected -> onEvent(NewPlanMainUiEvent.AddOrRemovePlan(selected)) }
     )
+}
+
+// The cart bar: the selected plans' total against their full price, and Proceed, which confirms
+// the selection.
+@Composable
+private fun newPlanMainScreenBottomLayout(
+    uiState: NewPlanMainUiState,
+    actualPrice: Float,
+    discPrice: Float,
+    onEvent: (NewPlanMainUiEvent) -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(halfGeneralPadding),
+        horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = "${uiState.selectedPlans.size} plan(s) selected",
+                style = MaterialTheme.typography.body2,
+                color = MaterialTheme.colors.secondaryTextColor
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(quarterGeneralPadding)) {
+                Text(
+                    text = stringResource(id = R.string.plan_price, actualPrice),
+                    style = MaterialTheme.typography.h4,
+                    color = colorThemeRed
+                )
+                if (discPrice > actualPrice) {
+                    Text(
+                        text = stringResource(id = R.string.plan_price, discPrice),
+                        style = MaterialTheme.typography.body2,
+                        color = MaterialTheme.colors.secondaryTextColor,
+                        textDecoration = TextDecoration.LineThrough
+                    )
+                }
+            }
+        }
+        DrillFilledButton(
+            text = "Proceed",
+            onClick = { onEvent(NewPlanMainUiEvent.ConfirmPlan) }
+        )
+    }
+}
+
+// The plans an exam-based plan includes, one label each.
+@Composable
+private fun examBasedCardLayoutFlowContent(item: PlanDataDomain) {
+    item.includedPlanList.forEach { included ->
+        Text(
+            text = included,
+            style = MaterialTheme.typography.caption,
+            color = MaterialTheme.colors.secondaryTextColor
+        )
+    }
+}
+
+// The extra information a plan card's menu shows.
+@Composable
+private fun examBasedCardLayoutMenuContent(item: PlanDataDomain) {
+    Text(text = item.planExtraInfo)
 }

@@ -73,9 +73,9 @@ fun AnimatedVisibilityScope.SearchBoxContent(
         null,
         true,
         textStyle = MaterialTheme.typography.body2.copy(
-            fontSize = 16.sp.adaptive(),
+            fontSize = adaptive(16.sp),
             letterSpacing = 0.2.sp
         ),
-        containerColor = MaterialTheme.colors.newColorSurfaceColor,
+        backgroundColor = MaterialTheme.colors.newColorSurfaceColor,
     )
 }

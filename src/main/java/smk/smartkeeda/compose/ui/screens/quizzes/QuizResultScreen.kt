@@ -125,12 +125,12 @@ fun QuizResultScreen(
     if (!uiState.args.value.isRetake) {
         AskForReview(uiState.result.value.askforReview)
     }
-    // The dialog passes a Boolean that becomes the new isRetake. The dialog is then closed.
+    // The dialog passes its language switch (Hindi or not); the quiz opens as a re-attempt. The dialog is then closed.
     QuizStartDialog(uiState.quizStartDialog, uiState.args) {
         appState.navController.navigate(
             Screen.StartQuiz.getRoute(
                 item = uiState.args.value.copy(
-                    isRetake = it
+                    isRetake = true, selectedHindi = it
                 )
             )
         )

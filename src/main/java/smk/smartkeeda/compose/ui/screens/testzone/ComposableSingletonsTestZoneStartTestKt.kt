@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import smk.smartkeeda.R
 
-internal object `ComposableSingletons$TestZoneStartTestKt` {
+internal object ComposableSingletonsTestZoneStartTestKt {
   /**
    * One shared instance: the icon of the button that opens the question drawer.
    */

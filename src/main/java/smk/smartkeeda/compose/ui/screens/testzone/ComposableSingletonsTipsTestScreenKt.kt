@@ -8,7 +8,7 @@ import smk.smartkeeda.R
  * Each value is one lazy-list item showing a tip. Its drawable, title and text resources must
  * share the same number, 1 through 4.
  */
-internal object `ComposableSingletons$TipsTestScreenKt` {
+internal object ComposableSingletonsTipsTestScreenKt {
   val `lambda$1792469921`: @Composable LazyItemScope.() -> Unit = {
     TipsLayout(R.drawable.vec_tips_1, R.string.tip1, R.string.tip_text1)
   }

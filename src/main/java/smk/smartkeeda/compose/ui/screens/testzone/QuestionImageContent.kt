@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.glide.GlideImageState
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
-import smk.smartkeeda.compose.util.Util
 import smk.smartkeeda.compose.util.Utils
 import smk.smartkeeda.compose.util.svg.toDp
 
@@ -43,7 +42,7 @@ internal class QuestionImageContent constructor(
                 modifier = Modifier
                     .horizontalScroll(scroll, if (isOption) false else scrollable.value)
                     .size(
-                        if (Utils.isSvg(image())) {
+                        if (with(Utils) { image().isSvg() }) {
                             // Writes shared state during composition, each time this size block
                             // runs.
                             elementWidth.value = it.width
@@ -68,7 +67,7 @@ internal class QuestionImageContent constructor(
                         }
                     ),
                 colorFilter = if (MaterialTheme.colors.isLight) null else ColorFilter.colorMatrix(
-                    ColorMatrix(Util().NEGATIVE)
+                    ColorMatrix(smk.smartkeeda.shared.util.Utils.NEGATIVE)
                 )
             )
         }

@@ -15,7 +15,7 @@ class AboutCourseItem(
     operator fun invoke(): @Composable LazyItemScope.() -> Unit
     = {
         AboutSection(
-            about = uiState.courseInfo.about,
+            about = uiState.courseInfo?.about.orEmpty(),
             isExpanded = aboutCourseExpandState.value,
             onExpandToggle = { aboutCourseExpandState.value = !aboutCourseExpandState.value }
         )

@@ -12,7 +12,7 @@ internal class AboutSectionContent(
     @Composable
     override fun invoke(p1: LazyItemScope) {
         AboutSection(
-            uiState.courseInfo.about,
+            uiState.courseInfo?.about.orEmpty(),
             aboutCourseExpandState.value,
         ) {
             // Toggles rather than sets, so each tap flips between expanded and collapsed; the flag

@@ -13,11 +13,11 @@ fun CourseLectureSample(padding: PaddingValues) {
     // the callback does nothing.
     MainUi(
         CourseLectureUiState(
-            enrollNowScreenVisibilityStatus = Status.Success,
-            horizontalBrandTopBarStatus = Status.Success,
+            status = Status.Success,
+            classDetailStatus = Status.Success,
             courseInfo = sampleCourseInfo
                 .copy(
-                    isCoursePurchased = true
+                    isBuy = true
                 ),
         ),
         flow {}

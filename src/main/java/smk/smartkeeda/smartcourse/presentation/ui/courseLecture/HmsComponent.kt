@@ -216,8 +216,8 @@ fun ScLiveChatLayout(
                 // element of chatMessages at the bottom. Every messageId must be unique, because
                 // LazyColumn throws on duplicate keys.
                 val list = chatMessages.reversed()
-                items(list, key = { it.messageId }) { chat ->
-                    ChatCards(message = chat.message)
+                items(list.size, key = { list[it].messageId }) { index ->
+                    ScLiveChatItemContent(list)(this, index)
                 }
                 // This item comes after all messages, so with reverseLayout it sits at the top of
                 // the list, at index chatMessages.size.
@@ -430,10 +430,10 @@ internal fun ChatCards(modifier: Modifier = Modifier, message: HMSMessage) {
         // No image URL is passed; only the user name is given.
         MainProfileImage(
             imageUrl = "",
-            profileImageInitialText = message.userName(),
-            isIconBtn = false,
+            username = message.userName(),
+            clickable = false,
             size = 30.dp,
-            textSize = 14.sp
+            fontSize = 14.sp
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp)

@@ -14,7 +14,7 @@ import smk.smartkeeda.ui.util.toast
  * count must not exceed that list. The overview tab gets its own section, and every other tab
  * shows the lecture list.
  */
-private class HorizontalPagerPageContent(
+internal class HorizontalPagerPageContent(
     private val uiState: CourseLectureUiState,
     private val onEvent: (CourseLectureUiEvent) -> Unit,
     private val context: Context,
@@ -29,21 +29,21 @@ private class HorizontalPagerPageContent(
             }
             else -> {
                 LectureListLayout(
-                    courseClassDetailsList = uiState.classDetailsList,
-                    isBuy = uiState.isBuy,
-                    lectureTab = tab,
-                    currentClassDetail = uiState.currentClassDetail,
+                    items = uiState.classDetailsList,
+                    isEnabled = uiState.isBuy,
+                    tabCategory = tab,
+                    detail = uiState.currentClassDetail,
 
-                    onSortClick = {
-                        LectureTabContent(
+                    footer = {
+                        NextClassItem(
                             tab = tab,
                             uiState = uiState,
-                            coroutineScope = scope,
+                            scope = scope,
                             pagerState = pagerState
-                        )
+                        )()
                     },
 
-                    onClick = remember(uiState, onEvent, context) {
+                    onClassClick = remember(uiState, onEvent, context) {
                         {
                             // A paid lecture opens only after purchase. Otherwise a toast is shown
                             // and no selection event is sent. The click lambda is remembered with

@@ -12,6 +12,6 @@ internal class ImportantForContent(
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        ImportantFor(uiState.courseInfo.exams)
+        ImportantFor(uiState.courseInfo?.exams.orEmpty())
     }
 }

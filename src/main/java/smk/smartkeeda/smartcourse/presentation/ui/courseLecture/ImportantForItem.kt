@@ -9,6 +9,6 @@ class ImportantForItem(private val uiState: CourseLectureUiState){
      */
     operator fun invoke(): @Composable LazyItemScope.() -> Unit =
         {
-            ImportantFor(exams = uiState.courseInfo.exams)
+            ImportantFor(exams = uiState.courseInfo?.exams.orEmpty())
         }
 }

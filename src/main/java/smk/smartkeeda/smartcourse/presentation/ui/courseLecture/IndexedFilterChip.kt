@@ -18,7 +18,7 @@ import smk.smartkeeda.ui.theme.newColorSurfaceColor
 import smk.smartkeeda.ui.theme.primaryTextColor
 
 @OptIn(ExperimentalMaterialApi::class)
-private class IndexedFilterChip(
+internal class IndexedFilterChip(
     private val items: List<LectureTab>,
     private val pagerState: PagerState,
     private val scope: CoroutineScope
@@ -47,7 +47,7 @@ private class IndexedFilterChip(
                 selectedBackgroundColor = colorThemeRed,
                 selectedContentColor = Color.White,
             ),
-            content = { ChipLabelContent(title) }
+            content = { with(TabLabel(title)) { invoke() } }
         )
     }
 }

@@ -12,7 +12,7 @@ internal class InstructorContent(
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        InstructorSection(uiState.courseInfo.instructorDetails) {
+        InstructorSection(uiState.courseInfo?.instructorDetails.orEmpty()) {
             // The sheet flag is set before the load event for the tapped instructor's id is sent.
             facultySheet.value = true
             onEvent(CourseLectureUiEvent.LoadInstructorDetail(it.id))

@@ -13,7 +13,7 @@ class InstructorItem(
     operator fun invoke(): @Composable LazyItemScope.() -> Unit =
         {
             InstructorSection(
-                instructors = uiState.courseInfo.instructorDetails,
+                instructors = uiState.courseInfo?.instructorDetails.orEmpty(),
                 onInstructorClick = { faculty ->
                     facultySheet.value = true
                     onEvent(CourseLectureUiEvent.LoadInstructorDetail(faculty.id))

@@ -112,6 +112,7 @@ import smk.smartkeeda.smartcourse.R
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.produceState
 import smk.smartkeeda.smartcourse.domain.entities.CourseChapterDetails
@@ -188,7 +189,7 @@ fun LectureLayout(
     // Checked once when the screen enters composition; the prompt needs Zoom to be missing and the
     // remote flag to be on.
     LaunchedEffect(Unit) {
-        val isZoomInstalled = context.isAppInstalled("us.zoom.videomeetings")
+        val isZoomInstalled = isAppInstalled(context, "us.zoom.videomeetings")
         val enableZoomDownload = Firebase.remoteConfig.getBoolean("enable_download_zoom_smartcourse");
         if (!isZoomInstalled && enableZoomDownload)
             showDownloadLayout.value = true
@@ -196,7 +197,7 @@ fun LectureLayout(
 
     // Hide the prompt once Zoom has been installed and the screen resumes
     LifecycleResumeEffect(Unit) {
-        val isZoomInstalled = context.isAppInstalled("us.zoom.videomeetings")
+        val isZoomInstalled = isAppInstalled(context, "us.zoom.videomeetings")
         if (isZoomInstalled)
             showDownloadLayout.value = false
         onPauseOrDispose { }
@@ -287,30 +288,17 @@ private fun MainContent(
     LaunchedEffect(pagerState.currentPage) {
         snapshotFlow { pagerState.currentPage }
             .distinctUntilChanged()
-            .collect { page ->
-
-                when (uiState.classTabs.getOrNull(page)) {
-                    ClassTabItem.Previous -> {
-                        onEvent(CourseLectureUiEvent.OnPrevious)
-                    }
-
-                    ClassTabItem.Next -> {
-                        onEvent(CourseLectureUiEvent.OnNext)
-                    }
-
-                    else -> Unit
-                }
-            }
+            .collect(ChangeTabCollector(uiState, onEvent))
     }
 
     val fullScreenListener: FullScreenListener =
         object : FullScreenListener {
             override fun onEnterFullScreen() {
-                onEvent(CourseLectureUiEvent.UpdateFullScreen(fullScreen = true))
+                onEvent(CourseLectureUiEvent.UpdateFullScreen(isFullScreen = true))
             }
 
             override fun onExitFullScreen() {
-                onEvent(CourseLectureUiEvent.UpdateFullScreen(fullScreen = false))
+                onEvent(CourseLectureUiEvent.UpdateFullScreen(isFullScreen = false))
             }
         }
     val videoPlayerListener: VideoPlayerListener = remember(uiState.isInFullScreen) {
@@ -327,7 +315,7 @@ private fun MainContent(
             }
 
             override fun onVideoTimeUpdated(currentPosition: Long) {
-                onEvent(CourseLectureUiEvent.OnVideoTimeUpdated(time = currentPosition))
+                onEvent(CourseLectureUiEvent.OnVideoTimeUpdated(progress = currentPosition))
             }
 
             override fun onVideoCompleted() {
@@ -363,26 +351,26 @@ private fun MainContent(
             horizontalAlignment = Alignment.Start
         ) {
             VideoLayout(
-                Modifier.zIndex(value = 4f),
-                classDetailStatus = uiState.classDetailStatus,
-                hmsRoomStatus = uiState.hmsRoomStatus,
-                hmsVideoTrack = uiState.hmsVideoTrack,
-                videoUrl = uiState.courseInfo?.imageUrl?.firstOrNull() ?: "",
-                currentClassDetail = uiState.currentClassDetail,
-                videoPlayerListener = videoPlayerListener,
-                videoSeekTime = uiState.currentVideoTime,
-                isFullScreen = uiState.isInFullScreen,
-                fullScreenListener = fullScreenListener,
-                chatContent = {
-                    mainContentChatBox(state = uiState, onEvent = onEvent)
+                Modifier.zIndex(4f),
+                status = uiState.classDetailStatus,
+                videoStatus = uiState.hmsRoomStatus,
+                track = uiState.hmsVideoTrack,
+                thumbnail = uiState.courseInfo?.imageUrl?.firstOrNull() ?: "",
+                detail = uiState.currentClassDetail,
+                listener = videoPlayerListener,
+                duration = uiState.currentVideoTime,
+                showControls = uiState.isInFullScreen,
+                listener2 = fullScreenListener,
+                overlay = {
+                    chatBox(state = uiState, onEvent = onEvent)
                 },
-                onRetryRoomConnection = {
+                onPlay = {
                     onEvent(CourseLectureUiEvent.InitializeHMSRoom)
                 },
-                onSyncClick = {
+                onPause = {
                     onEvent(CourseLectureUiEvent.UpdateTimeToRemote)
                 },
-                onAddToCalendarClick = {
+                onRetry = {
                     uiState.currentClassDetail?.let {
                         onEvent(
                             CourseLectureUiEvent.OnClassSelected(
@@ -396,7 +384,7 @@ private fun MainContent(
 
             BottomSheetScaffold(
                 sheetContent = {
-                    mainContentChatBox(
+                    chatBox(
                         state = uiState,
                         onEvent = onEvent
                     )
@@ -404,7 +392,7 @@ private fun MainContent(
                 scaffoldState = chatScaffoldState,
                 sheetShape = RoundedCornerShape(0),
                 sheetPeekHeight = 0.dp,
-                content = mainContentBody(uiState,chatOpenState,coroutineScope,chatScaffoldState,pagerState,activity,onEvent,context,messageCount)
+                content = LectureLayoutMainContent(uiState,chatOpenState,coroutineScope,chatScaffoldState,pagerState,activity,onEvent,context,messageCount)
             )
         }
     }
@@ -421,13 +409,13 @@ private fun expandSheet(scope: CoroutineScope, sheetsState: BottomSheetScaffoldS
 @Composable
 private fun chatBox(state: CourseLectureUiState, onEvent: (CourseLectureUiEvent) -> Unit) {
     ScLiveChatLayout(
-        hmsMessages = state.hmsMessages,
+        chatMessages = state.hmsMessages,
         isRaisedHand = state.isRaisedHand,
-        isHmsMessagePaused = state.isHmsChatPaused,
-        isHmsMessageDisabled = state.isHmsUserBlocked,
-        onRaiseHandChanged = {
+        isChatPaused = state.isHmsChatPaused,
+        isBlocked = state.isHmsUserBlocked,
+        hmsHandToggle = {
             onEvent.invoke(CourseLectureUiEvent.UpdateHandRaised(isRaised = !state.isRaisedHand))
-        }, sendHmsMessage = {
+        }, onMessage = {
             onEvent.invoke(CourseLectureUiEvent.SendHMSMessage(it))
         }
     )
@@ -480,11 +468,11 @@ fun OverViewSection(uiState: CourseLectureUiState, onEvent: (CourseLectureUiEven
     // The sheet's visibility is bound to showFacultyProfileSheet, which only the faculty section's
     // click sets to true.
     BottomSheetLayout(
-        isVisible = showFacultyProfileSheet,
+        openBottomSheet = showFacultyProfileSheet,
     ) {
         FacultyProfileSheet(
             status = uiState.instructorStatus,
-            instructorDetail = uiState.instructorDetailForSheet
+            instructor = uiState.instructorDetailForSheet
         )
     }
     LazyColumn(
@@ -543,8 +531,8 @@ fun OverViewSection(uiState: CourseLectureUiState, onEvent: (CourseLectureUiEven
                 FacultyCourseSection(
                     modifier = Modifier.animateContentSize(),
                     uiState.facultyCourses,
-                    uiState.courseId,
-                    uiState.selectedFaculty,
+                    uiState.courseInfo.id,
+                    uiState.courseInfo.instructorDetails.firstOrNull()?.name,
                     onEvent::invoke
                 )
             }
@@ -562,7 +550,7 @@ private fun VideoLayout(
     modifier: Modifier = Modifier,
     status: Status,
     videoStatus: Status,
-    track: HmsCustomVideoTrack?,
+    track: HmsCustomVideoTrack,
     thumbnail: String,
     detail: LectureDetail?,
     listener: VideoPlayerListener,
@@ -597,45 +585,45 @@ private fun VideoLayout(
             .then(playerModifier),
         status = status,
         onRetryClick = onRetry,
-        shimmer = {
+        idleContent = {
             ImageFromUrl(
                 modifier = modifier
                     .fillMaxWidth()
                     .aspectRatio(16 / 9f),
-                url = thumbnail,
-                contentDescription = null,
+                imageUrl = thumbnail,
+                size = null,
                 shape = RoundedCornerShape(0),
             )
         },
-        loading = {
+        progressContent = {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         },
-        success = {
-            videoLayoutContent(
-                detail = detail,
+        successContent = {
+            VideoLayoutContent(
+                currentLecture = detail,
                 modifier = modifier,
                 thumbnail = thumbnail,
-                videoStatus = videoStatus,
-                onPause = onPause,
-                listener2 = listener2,
-                listener = listener,
-                onPlay = onPlay,
-                duration = duration,
-                showControls = showControls,
+                hmsStatus = videoStatus,
+                initializeHmsRoomSdk = onPlay,
+                fullScreenListener = listener2,
+                videoListener = listener,
+                updateTimeToRemote = onPause,
+                currentTime = duration,
+                isFullscreen = showControls,
                 windowInfo = windowInfo,
-                track = track,
-                overlay = overlay,
+                hmsVideoTrack = track,
+                hmsChatLayout = overlay,
                 context = context
             )
         },
-        failure = { e ->
-            Status(
+        failureContent = { e ->
+            smk.smartkeeda.ui.component.Status(
                 modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(16 / 9f),
-                reason = e.error,
+                error = e.error,
                 onRetryClick = onRetry,
-                message = e.message,
+                extraMessage = e.message,
             )
         }
     )
@@ -647,7 +635,7 @@ private fun VideoLayout(
 fun HmsVideoWrapper(
     modifier: Modifier = Modifier,
     track: HmsCustomVideoTrack?,
-    enabled: Boolean = false,
+    isFullscreen: Boolean = false,
     enterFullscreen: () -> Unit,
 ) {
     // Both branches get the same arguments, so only the layout differs; a null track is forwarded
@@ -655,12 +643,12 @@ fun HmsVideoWrapper(
     if (isTablet()) HmsTabletVideoLayout(
         modifier = modifier,
         videoTrack = track,
-        enabled = enabled,
+        isFullScreen = isFullscreen,
         enterFullscreen = enterFullscreen
     ) else HmsVideoLayout(
         modifier = modifier,
         videoTrack = track,
-        enabled = enabled,
+        isFullscreen = isFullscreen,
         enterFullscreen = enterFullscreen
     )
 }
@@ -694,16 +682,16 @@ fun HmsVideoLayout(
             if (videoTrack?.isVideoMuted == true &&( videoTrack.auxVideoTrack==null) ) {
                 MainProfileImage(
                     modifier = Modifier.align(Alignment.Center),
-                    url = "",
-                    userName = videoTrack.peerName.takeIf {
+                    imageUrl = "",
+                    username = videoTrack.peerName.takeIf {
                         // An empty peer name falls back to "Sk" so the avatar never renders blank
                         // initials.
                         it.isNotEmpty()
                     } ?: "Sk",
-                    imageDimension = 50.dp,
-                    textSize = 16.sp,
+                    size = 50.dp,
+                    fontSize = 16.sp,
                     backgroundColor = Color(0, 150, 136),
-                    textColor = Color.White,
+                    contentColor = Color.White,
                     onClick = null
                 )
             }
@@ -739,7 +727,7 @@ fun HmsVideoLayout(
             val smallSize =
                 Modifier
                     .widthIn(
-                        max = (EquationsView.toDp(windowInfo.containerSize.width) * smallScale).dp
+                        max = (with(EquationsView) { windowInfo.containerSize.width.toDp() } * smallScale).dp
                     )
                     .aspectRatio(16f / 9f)
             HmsVideoView(
@@ -806,10 +794,10 @@ fun HmsTabletVideoLayout(
                             Modifier.align(Alignment.Center),
                             "",
                             videoTrack.peerName.ifEmpty { "Sk" },
-                            containerSize = 50.dp,
-                            textSize = 16.sp,
+                            size = 50.dp,
+                            fontSize = 16.sp,
                             backgroundColor = Color(0xFF009688),
-                            textColor = Color.White,
+                            contentColor = Color.White,
                             onClick = null
                         )
                     }
@@ -836,7 +824,7 @@ fun HmsTabletVideoLayout(
             ) {
 
                 // Picture-in-picture width is capped at 18% of the window width
-                val dp = EquationsView.toDp(windowInfo.containerSize.width) * 0.18f
+                val dp = with(EquationsView) { windowInfo.containerSize.width.toDp() } * 0.18f
 
                 // For example, a window of 1000 dp caps the inset at 180 dp wide and about 101 dp
                 // tall at 16:9.
@@ -975,7 +963,7 @@ fun DownloadZoomLayout(
                 openPlayStore(context, "us.zoom.videomeetings")
             }
         ) {
-            downloadZoomLayoutContent(visibleState)
+            DownloadZoomLayoutContent(visibleState)()
         }
     }
 }
@@ -997,7 +985,7 @@ internal fun ZoomLayout(
                 // An empty link is handled the same as a null one. The check also lets zoomLink be
                 // used below as a non-null String.
                 if (!zoomLink.isNullOrEmpty()) {
-                    context.openSocialLinks(zoomLink, "us.zoom.videomeetings")
+                    openSocialLinks(context, zoomLink, "us.zoom.videomeetings")
                 } else {
                     context.toast("Class not started yet! Please try again in a moment")
                 }
@@ -1005,8 +993,8 @@ internal fun ZoomLayout(
     ) {
         ImageFromUrl(
             modifier = Modifier.fillMaxSize(),
-            imgUrl = imageUrl,
-            defaultImgId = null,
+            imageUrl = imageUrl,
+            size = null,
             shape = RoundedCornerShape(0)
         )
         // Drawn after the image in the Box, so this 60% black layer sits on top of the thumbnail
@@ -1071,7 +1059,7 @@ fun HmsLayout(
         ImageFromUrl(
             modifier = Modifier
                 .fillMaxSize(),
-            image = imageUrl,
+            imageUrl = imageUrl,
             null,
             RoundedCornerShape(0)
         )
@@ -1117,9 +1105,9 @@ internal fun LectureListLayout(
     items: List<CourseChapterDetails>,
     isEnabled: Boolean,
     tabCategory: LectureTab? = null,
-    detail: LectureDetail,
+    detail: LectureDetail?,
     footer: @Composable () -> Unit = {},
-    onClassClick: (CourseClassDetails?) -> Unit
+    onClassClick: (CourseClassDetails) -> Unit
 ) {
     val listState = rememberLazyGridState()
     val filteredChapters = produceState(
@@ -1160,14 +1148,14 @@ internal fun LectureListLayout(
                         maxLineSpan
                     )
                 }) {
-                ChapterHeader(chapter)
+                ClassListHeader(chapter)
             }
             items(
                 items = chapter.classes, key = { "key${it.id}" },
                 span = {
                     GridItemSpan(1)
                 }) { item ->
-                ClassItem(item, isEnabled = isEnabled, detail, onClassClick)
+                ClassListItem(item, hasAccess = isEnabled, isSelected = item.id == detail?.id, onClick = onClassClick)
             }
         }
         item(span = { GridItemSpan(maxLineSpan) }) {
@@ -1276,7 +1264,7 @@ internal fun ClassListItem(
             // button below replaces it.
             if (details.isLiveClasses && details.liveStatus == LiveLectureStatus.None) {
                 Text(
-                    text = details.launchTime,
+                    text = details.getLaunchTime(),
                     color = MaterialTheme.colors.tertiaryTextColor,
                     overflow = TextOverflow.Ellipsis,
                     style = MaterialTheme.typography.subtitle1,
@@ -1384,7 +1372,7 @@ internal fun ClassListHeader(
     ) {
         // Empty PaddingValues leaves the row's spacedBy as the only gap between the bar and the
         // title.
-        TopRedBar(verticalPadding = PaddingValues(), 14.dp)
+        TopRedBar(contentPadding = PaddingValues(), 14.dp)
 
         // Header Title
         Text(
@@ -1458,6 +1446,7 @@ fun CourseInfoSection(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PDFBottomSheet(
     state: MutableState<Boolean>,
@@ -1472,10 +1461,9 @@ fun PDFBottomSheet(
 
     // The sheet is shown or hidden through the caller's state.
     BottomSheetLayout(
-        showBottomSheet = state,
-        topEndCornerCut = true,
-        isFitToSkipHalfExpanded = false,
-        bottomSheetBackgroundColor = MaterialTheme.colors.newBackgroundColor
+        openBottomSheet = state,
+        skipPartiallyExpanded = false,
+        containerColor = MaterialTheme.colors.newBackgroundColor
     ) {
         Column(
             modifier = Modifier,
@@ -1496,7 +1484,7 @@ fun PDFBottomSheet(
                     style = MaterialTheme.typography.h2,
                 )
             }
-            LegacyElevationLayout(isReverse = false)
+            LegacyElevationLayout(reversed = false)
             Spacer(modifier = Modifier.height(halfGeneralPadding))
 
             // An empty map runs no iterations, leaving only the header and divider.
@@ -1509,7 +1497,7 @@ fun PDFBottomSheet(
                 // still follows the null check.
                 key?.let { title ->
                     value?.let { url ->
-                        PDFBottomSheetPdfCard(
+                        PdfCard(
                             id, onViewPdf, coroutineScope, context, token, title, url
                         )
                     }
@@ -1536,7 +1524,7 @@ private fun PdfCard(
     title: String,
     pdfUrl: String,
 ) {
-    val rootPath = LocalContext.current.getRootDirPathSmartCourse()
+    val rootPath = getRootDirPathSmartCourse(LocalContext.current)
     // The file is keyed as id + title, the same name used when downloading and when opening, so
     // all three must stay in step.
     val pdfExist = isPdfFileAvailable(rootPath, id + title)
@@ -1636,11 +1624,12 @@ private fun onDownloadPdfClick(
     scope.launch {
         // Set before the download starts so the row switches to the progress indicator right away.
         pdfStatus.value = PdfStatus.Downloading
-        context.downloadPdf(
+        downloadPdf(
+            context,
             fileName = id + title,
             url = pdfUrl,
-            fileDescription = "",
-            pdfPath = pdfPath,
+            userId = "",
+            path = pdfPath,
             token = token,
             onProgressUpdate = { progress ->
                 pdfProgress.floatValue = progress
@@ -1649,7 +1638,7 @@ private fun onDownloadPdfClick(
                 pdfStatus.value = PdfStatus.NotDownloaded
                 context.toast(message)
             },
-            onSuccess = {
+            onDownloadCompleted = {
                 pdfStatus.value = PdfStatus.Downloaded
                 onViewPdf(id + title)
             },

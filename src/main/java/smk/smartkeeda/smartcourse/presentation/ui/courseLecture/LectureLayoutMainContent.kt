@@ -40,7 +40,7 @@ internal class LectureLayoutMainContent(
     private val scope: CoroutineScope,
     private val chatScaffoldState: BottomSheetScaffoldState,
     private val pagerState: PagerState,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val onEvent: (CourseLectureUiEvent) -> Unit,
     private val context: Context,
     private val unreadMessage: MutableIntState
@@ -60,9 +60,9 @@ internal class LectureLayoutMainContent(
             // whatever reads that state.
             CourseInfoSection(
                 modifier = Modifier,
-                currentClassDetail = uiState.currentClassDetail,
+                detail = uiState.currentClassDetail,
                 importantFor = uiState.importantFor,
-                onAttachmentClick = {
+                onPdfClick = {
                     pdfSheetStatus.value = true
                 }
             )
@@ -74,7 +74,7 @@ internal class LectureLayoutMainContent(
             ) {
                 // Drawn first, so it sits beneath the column and the chat button in the Box's
                 // stacking order.
-                LegacyElevationLayout(showShadow = false)
+                LegacyElevationLayout()
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -93,29 +93,28 @@ internal class LectureLayoutMainContent(
                         // Class tabs come first, so their indices start at 0 and are unaffected by
                         // the optional live chat and schedule tabs appended after them.
                         itemsIndexed(uiState.classTabs) { index, classTab ->
-                            ClassTabItem(
-                                index = index,
-                                classTab = classTab,
+                            IndexedFilterChip(
+                                items = uiState.classTabs,
                                 pagerState = pagerState,
                                 scope = scope
-                            )
+                            )(this, index)
                         }
                         // Live chat tab only while the live room is connected
                         if (uiState.hmsRoomStatus == Status.Success) {
                             item {
-                                LiveChatTabItem(
+                                with(ChatToggleItem(
                                     chatScaffoldState = chatScaffoldState,
                                     scope = scope
-                                )
+                                )) { invoke() }
                             }
                         }
                         // Schedule tab only for purchased courses that have a schedule
                         if (uiState.schedule.isNotEmpty() && uiState.isBuy) {
                             item {
-                                ScheduleTabItem(
+                                with(ScheduleLinkItem(
                                     activity = activity,
                                     uiState = uiState
-                                )
+                                )) { invoke() }
                             }
                         }
                     }
@@ -132,14 +131,13 @@ internal class LectureLayoutMainContent(
                         verticalAlignment = Alignment.Top,
                         modifier = Modifier.Companion.weight(1f),
                     ) { page ->
-                        LecturePagerContent(
-                            page = page,
+                        HorizontalPagerPageContent(
                             uiState = uiState,
                             onEvent = onEvent,
                             context = context,
                             scope = scope,
                             pagerState = pagerState
-                        )
+                        )(this, page)
                     }
                 }
                 // Shown under the same connected-room condition as the live chat tab, as a second
@@ -163,7 +161,7 @@ internal class LectureLayoutMainContent(
                     ) {
                         // The unread count is passed as state, so the button content can update
                         // without rebuilding this layout.
-                        ChatButtonContent(unreadMessage = unreadMessage)
+                        UnreadBadgedBoxContent(unreadMessage = unreadMessage)()
                     }
                 }
             }

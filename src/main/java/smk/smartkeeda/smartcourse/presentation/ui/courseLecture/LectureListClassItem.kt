@@ -18,9 +18,9 @@ fun LazyGridItemScope.LectureListClassItem(
     // cast.
     val clazz = items[index] as CourseClassDetails
     ClassListItem(
-        clazz = clazz,
-        isBuy = isBuy,
-        isCurrentClass = clazz.id == currentLecture?.id,
+        details = clazz,
+        hasAccess = isBuy,
+        isSelected = clazz.id == currentLecture?.id,
         onClick = onClick
     )
 }

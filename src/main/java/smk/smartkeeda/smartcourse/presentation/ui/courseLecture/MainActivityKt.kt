@@ -19,4 +19,5 @@ fun Activity.navigateToCourseActivity(data: CourseMainArgs) {
     })
 }
 
+@JvmName("navigateToCourseActivityOf")
 fun navigateToCourseActivity(activity: Activity, args: CourseMainArgs) = activity.navigateToCourseActivity(args)

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 internal class OtherCoursesContent(
     private val uiState: CourseLectureUiState,
     private val onEvent: (CourseLectureUiEvent) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        val instructorName = uiState.courseInfo.instructorDetails.firstOrNull()?.name.toString()
+        val instructorName = uiState.courseInfo?.instructorDetails.orEmpty().firstOrNull()?.name.toString()
         // Drops any entry whose id matches the open course, so the list never offers the course
         // being viewed; it may end up empty.
-        val otherCourses = uiState.facultyCourses.filter { course -> course.id != uiState.courseInfo.id }
+        val otherCourses = uiState.facultyCourses.filter { course -> course.id != uiState.courseInfo?.id }
         OtherCoursesSection(instructorName, otherCourses) {
             onEvent(CourseLectureUiEvent.NavigateToOtherCourse(it))
         }

@@ -24,8 +24,8 @@ class OtherCoursesItem(
 
     operator fun invoke(): @Composable LazyItemScope.() -> Unit  =
         {
-            val instructorName = uiState.courseInfo.instructorDetails.firstOrNull()?.name.toString()
-            val otherCourses = uiState.facultyCourses.filter { it.id != uiState.courseInfo.id }
+            val instructorName = uiState.courseInfo?.instructorDetails.orEmpty().firstOrNull()?.name.toString()
+            val otherCourses = uiState.facultyCourses.filter { it.id != uiState.courseInfo?.id }
             OtherCoursesSection(
                 instructorName = instructorName, // first instructor's name
                 otherCourses = otherCourses,

@@ -17,7 +17,7 @@ import smk.smartkeeda.ui.theme.colorBlue
 import smk.smartkeeda.ui.theme.roundedCorner
 
 // Renders one live chat entry: user messages as animated cards, system messages as a centered bordered surface.
-internal class ScLiveChatItemContent(private val items: List<SCLiveChat>) : @Composable LazyItemScope.(index: Int) -> Unit {
+internal class ScLiveChatItemContent(private val items: List<SCLiveChat>) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -19,12 +19,12 @@ internal fun RowScope.ShareButton(
 ) {
 
     IconTextButton(
-        icon = Icons.Default.Share,
+        leadingIcon = Icons.Default.Share,
         text = "Share",
         iconSize = 16.dp,
         iconColor = colorThemeRed,
         textStyle = MaterialTheme.typography.body1,
-        textStartPadding =  quarterGeneralPadding
+        spacing =  quarterGeneralPadding
     ) {
         // This only reports the click; whoever receives OnShareClicked performs the actual share.
         onEvent(CourseLectureUiEvent.OnShareClicked)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 
 @OptIn(ExperimentalMaterialApi::class)
-private class UnreadBadgedBoxContent(
+internal class UnreadBadgedBoxContent(
     private val unreadMessage: MutableIntState
 ){
     @Composable

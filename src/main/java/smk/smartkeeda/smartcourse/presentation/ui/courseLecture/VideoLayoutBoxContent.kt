@@ -37,7 +37,7 @@ import smk.smartkeeda.compose.util.KeepScreenOn
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun VideoLayoutBoxContent(
+internal fun VideoLayoutBoxContent(
     isFullscreen: Boolean,
     windowInfo: WindowInfo,
     hmsVideoTrack: HmsCustomVideoTrack,
@@ -48,9 +48,9 @@ private fun VideoLayoutBoxContent(
     if (!isFullscreen) {
         // The cap is width × 0.562, close to a 9:16 ratio; a 400 dp wide window caps the video at
         // 224.8 dp. It is only a maximum, so the video may be shorter.
-        val height = (EquationsView.toDp(windowInfo.containerSize.width) * 0.562).toFloat().dp
+        val height = (with(EquationsView) { windowInfo.containerSize.width.toDp() } * 0.562).toFloat().dp
         HmsVideoWrapper(Modifier.heightIn(max = height), hmsVideoTrack, isFullscreen = false,
-            onEnterFullScreen = remember(fullScreenListener){{fullScreenListener.onEnterFullScreen()}})
+            enterFullscreen = remember(fullScreenListener){{fullScreenListener.onEnterFullScreen()}})
     } else {
         // This state lives only inside the fullscreen branch, so the chat starts hidden every time
         // fullscreen is entered.
@@ -60,7 +60,7 @@ private fun VideoLayoutBoxContent(
         // The value is used as the chat panel's width: 0.4 of the window width, so 320 dp on an
         // 800 dp window.
         val fullscreenHeight =
-            (EquationsView.toDp(windowInfo.containerSize.width) * 0.4).toFloat().dp
+            (with(EquationsView) { windowInfo.containerSize.width.toDp() } * 0.4).toFloat().dp
         Row(
             modifier = Modifier.background(Color.Black),
             verticalAlignment = Alignment.Top,
@@ -75,8 +75,8 @@ private fun VideoLayoutBoxContent(
                     .animateContentSize(),
                 contentAlignment = Alignment.Center
             ) {
-                HmsVideoWrapper(hmsVideoTrack = hmsVideoTrack,
-                    onEnterFullScreen = remember(fullScreenListener){{fullScreenListener.onExitFullScreen()}},
+                HmsVideoWrapper(track = hmsVideoTrack,
+                    enterFullscreen = remember(fullScreenListener){{fullScreenListener.onExitFullScreen()}},
                     isFullscreen = true)
                 // The tab sits on the video's right edge and is rounded only on its start corners,
                 // so it meets the edge flush.

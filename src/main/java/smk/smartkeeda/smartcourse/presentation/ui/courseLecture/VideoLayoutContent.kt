@@ -65,7 +65,7 @@ internal fun BoxScope.VideoLayoutContent(
                 onRetryClick = {
                     initializeHmsRoomSdk()
                 },
-                loadingContent = {
+                progressContent = {
                     ImageFromUrl(
                         Modifier
                             .fillMaxWidth()
@@ -76,16 +76,16 @@ internal fun BoxScope.VideoLayoutContent(
                         RoundedCornerShape(0)
                     )
                 },
-                errorContent = {
+                failureContent = {
 
                 },
-                unitContent = {
-                    HmsVideoPlayer(
+                successContent = {
+                    VideoLayoutBoxContent(
                         isFullscreen = isFullscreen,
                         windowInfo = windowInfo,
-                        videoTrack = hmsVideoTrack,
+                        hmsVideoTrack = hmsVideoTrack,
                         fullScreenListener = fullScreenListener,
-                        chatLayout = hmsChatLayout
+                        hmsChatLayout = hmsChatLayout
                     )
                 }
             )
@@ -100,8 +100,8 @@ internal fun BoxScope.VideoLayoutContent(
             }
             // Keyed on Unit, so the listeners are attached once for this WebView.
             LaunchedEffect(Unit) {
-                iFrameWebView.setFullScreenListener(fullScreenListener)
-                iFrameWebView.setVideoPlayerListener(videoListener)
+                iFrameWebView.attachFullScreenListener(fullScreenListener)
+                iFrameWebView.attachVideoListener(videoListener)
             }
             // Runs when this branch leaves composition. The time is sent to the remote before the
             // WebView is destroyed.
@@ -113,7 +113,7 @@ internal fun BoxScope.VideoLayoutContent(
             }
             // Re-runs whenever the lecture changes, loading its video from currentTime.
             LaunchedEffect(currentLecture) {
-                currentLecture?.let { iFrameWebView.loadVideo(it.videoUrl, currentTime) }
+                currentLecture?.let { iFrameWebView.loadVideo(it.videoUrl, it.type, currentTime) }
             }
             if (isFullscreen) {
                 NewIframePlayer(Modifier, iFrameWebView, true)

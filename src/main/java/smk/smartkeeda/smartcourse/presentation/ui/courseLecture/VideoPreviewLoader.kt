@@ -8,6 +8,6 @@ internal class VideoPreviewLoader(private val webView: IFrameWebView, private va
         // A missing course info or preview URL becomes an empty string, so loadVideo always gets a
         // non-null URL.
         val previewUrl = uiState.courseInfo?.videoPreviewUrl ?: ""
-        webView.loadVideo(url = previewUrl, type = LectureViewType.Youtube, autoPlay = false)
+        webView.loadVideo(data = previewUrl, videoType = LectureViewType.Youtube)
     }
 }

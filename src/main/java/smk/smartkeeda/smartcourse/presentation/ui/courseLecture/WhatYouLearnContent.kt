@@ -12,6 +12,6 @@ internal class WhatYouLearnContent(
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        WhatYouLearnSection(uiState.courseInfo.learningPoints)
+        WhatYouLearnSection(uiState.courseInfo?.learningPoints.orEmpty())
     }
 }

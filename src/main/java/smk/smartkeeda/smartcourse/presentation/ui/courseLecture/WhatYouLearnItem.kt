@@ -11,7 +11,7 @@ class WhatYouLearnItem(private val uiState: CourseLectureUiState){
     operator fun invoke() : @Composable LazyItemScope.() -> Unit =
         {
             WhatYouLearnSection(
-                learningPoints = uiState.courseInfo.learningPoints
+                learningPoints = uiState.courseInfo?.learningPoints.orEmpty()
             )
         }
 }

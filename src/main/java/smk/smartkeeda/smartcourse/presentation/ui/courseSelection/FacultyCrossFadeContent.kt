@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import smk.smartkeeda.smartcourse.domain.entities.Faculty
 
 @Suppress("NOTHING_TO_INLINE", "KotlinRedundantDiagnosticSuppress")
-internal class FacultyCrossFadeContent(private val uiState: FacultyUiState, private val lazyGridState: LazyGridState, private val uiEvent: (FacultyUiEvent) -> Unit)) {
+internal class FacultyCrossFadeContent(private val uiState: FacultyUiState, private val lazyGridState: LazyGridState, private val uiEvent: (FacultyUiEvent) -> Unit) {
   @Composable
   operator fun invoke(
     receiver: BoxScope,

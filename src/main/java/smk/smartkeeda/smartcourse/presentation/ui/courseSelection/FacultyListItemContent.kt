@@ -12,7 +12,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
 import smk.smartkeeda.ui.theme.newColorSurfaceColor
 
 @Suppress("NOTHING_TO_INLINE", "KotlinRedundantDiagnosticSuppress")
-internal class FacultyListItemContent(private val items: List<SCLiveClassDetails>, private val navigateToCourse: (String) -> Unit)) {
+internal class FacultyListItemContent(private val items: List<SCLiveClassDetails>, private val navigateToCourse: (String) -> Unit) {
   @Composable
   operator fun invoke(
     receiver: LazyGridItemScope,

@@ -228,7 +228,7 @@ class QuizChapterFragment : Fragment(), View.OnClickListener {
                         Utils.snackBarError(
                             requireContext(),
                             binding.quizChapterLayout,
-                            response?.message
+                            response.message
                         )
                         Animations.endProgressIndication(
                             binding.layoutContent,

@@ -41,11 +41,7 @@ object ComposableSingletonsRevAnalysisScreenKt {
         "Drill No 1",
         words = listOf(
           VocabRevisionWord(
-            word = "Coalition",
-            revisionCount = 0,
-            correctCount = 0,
-            wrongCount = 0,
-            lastRevisedAt = 0L
+            name = "Coalition"
           )
         )
       ),

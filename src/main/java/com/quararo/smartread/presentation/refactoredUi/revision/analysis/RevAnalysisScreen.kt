@@ -222,11 +222,11 @@ fun RevAnalysisScreen(
                     }
                 } else {
                     // Default error handling for other errors
-                    smk.smartkeeda.ui.Status(
+                    smk.smartkeeda.ui.component.Status(
                         modifier = Modifier.fillMaxSize(),
                         error = failure.error,
-                        message = failure.message,
-                        onRetry = { onEvent(RevAnalysisUiEvent.LoadAnalysis) }
+                        extraMessage = failure.message,
+                        onRetryClick = { onEvent(RevAnalysisUiEvent.LoadAnalysis) }
                     )
                 }
             },

@@ -81,7 +81,7 @@ class AnalysisViewModel @Inject constructor(
         // fetch runs; it stays false only when neither grammar flag is set.
         _uiState.value = _uiState.value.copy(
             status = Status.Loading,
-            isGrammarAnalysis = data.isGrammarRapid || data.isGrammarMastery
+            isGrammar = data.isGrammarRapid || data.isGrammarMastery
         )
         viewModelScope.launch {
             val userName =

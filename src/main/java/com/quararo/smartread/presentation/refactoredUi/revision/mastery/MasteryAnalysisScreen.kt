@@ -192,15 +192,13 @@ fun MasteryAnalysisScreen(
             CrossFadeLayout(
                 modifier = Modifier.fillMaxSize(),
                 status = uiState.status,
-                errorMessage = null,
-                onRetryPress = {
+                onRetryClick = {
                     onEvent(
                         MasteryAnalysisEvent.LoadAnalysis(
-                            message = ""
+                            udsr = ""
                         )
                     )
-                },
-                onRetryClick = null
+                }
             ) {
 
                 Column(
@@ -421,7 +419,7 @@ fun MasteryAnalysisScreen(
             Column(
                 horizontalAlignment = Alignment.Start
             ) {
-                SDElevationLayout()
+                SDElevationLayout(downward = true)
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -90,6 +90,7 @@ fun MasteryStartRoot(
                     inclusive = true
                 }
             }
+            else -> {}
         }
     }
     TestMasteryScreen(
@@ -353,7 +354,7 @@ private fun ItemsCard(
 private fun TestMasteryReview(){
     SmartReadTheme {
         TestMasteryScreen(
-            data = MasteryDrillData.default()
+            data = MasteryDrillData()
         ){
 
         }

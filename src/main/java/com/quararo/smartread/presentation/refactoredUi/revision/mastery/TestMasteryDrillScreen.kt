@@ -130,7 +130,7 @@ fun MasteryTestDrillScreenRoot(
         description =  stringResource(
             if(uiState.isReattempt) R.string.are_you_sure_you_want_to_exit else R.string.this_test_will_be_pause
         ),
-        onDeny = {
+        onCancelClick = {
             viewModel.addEvent(TestMasteryEvent.ResumeQuiz())
         },
         onConfirmation = {
@@ -159,7 +159,7 @@ fun MasteryTestDrillScreenRoot(
 
     GeneralStatusDialog(
         status = uiState.dialogStatus,
-        retry = {
+        onDismiss = {
             uiState.submitStatus?.let {
                 // Retry sends the last submit status again. If submitStatus is null, retry does
                 // nothing.
@@ -170,7 +170,7 @@ fun MasteryTestDrillScreenRoot(
 
     // Dismissing the pause dialog resumes with ResumeQuiz(true), while the confirmation dialogs
     // use ResumeQuiz().
-    PauseDialog(uiState.pauseDialogStatus) {
+    PauseDialog(visible = uiState.pauseDialogStatus) {
         viewModel.addEvent(TestMasteryEvent.ResumeQuiz(true))
     }
 
@@ -216,7 +216,7 @@ private fun navigateUp(appState: SmartReadAppState) {
 private fun moveToAnalysis(
     appState: SmartReadAppState,
     args: TestMasteryDrillArgs,
-    data: SrmDrillAnalysis
+    data: SrmDrillAnalysis?
 ) {
     // The home data reload is requested before leaving, so home is refreshed when the user
     // returns.
@@ -364,7 +364,7 @@ internal fun TopLayout(
     GeneralConfirmationDialog(
         dialogState = showConfirmDialog,
         description = "Do you really want to submit the drill?",
-        onDeny = {
+        onCancelClick = {
             onEvent.invoke(TestMasteryEvent.ResumeQuiz())
         },
         onConfirmation = {
@@ -446,7 +446,7 @@ internal fun TopLayout(
                 textColor = MaterialTheme.colors.onBackground,
                 textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
                 onClick = { onEvent.invoke(TestMasteryEvent.PauseQuiz(true)) },
-                iconSpaceBetween = 4.dp,
+                spacing = 4.dp,
             )
         }
         Spacer(modifier = Modifier.height(quarterGeneralPadding))
@@ -497,7 +497,7 @@ internal fun MidLayout(
             showAnswer = true,
             header = {
                 PassageExpandableLayout(
-                    passage = passage.passage,
+                    passage = passage.summary,
                     state = showPassage
                 )
             },
@@ -620,7 +620,7 @@ internal fun BottomLayout(
 private fun TestMasteryReview() {
     SmartReadTheme {
         TestMasteryScreen(
-            TestMasteryUIState.dummyData(),
+            TestMasteryUIState(),
             onEvent = {}
         )
     }

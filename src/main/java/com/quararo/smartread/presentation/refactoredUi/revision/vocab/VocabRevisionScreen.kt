@@ -136,7 +136,7 @@ fun VocabRevScreenRoot(
         description = if (uiState.isAllCorrect()) "You have completed this test, do you want to submit?" else stringResource(
             R.string.this_test_will_be_pause
         ),
-        reattempt = { viewModel.onEvent(VocabRevEvent.ResumeQuiz) },
+        onCancelClick = { viewModel.onEvent(VocabRevEvent.ResumeQuiz) },
         onConfirmation = {
             if (uiState.isAllCorrect()) {
                 viewModel.onEvent(VocabRevEvent.SubmitTest(VocabRevisionStatus.Submit))

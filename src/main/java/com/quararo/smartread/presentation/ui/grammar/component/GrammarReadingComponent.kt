@@ -180,7 +180,7 @@ private fun BottomContent(
                 modifier = Modifier.align(Alignment.Center)
             )
             IconTextButton(
-                iconAtEnd = Icons.AutoMirrored.Default.KeyboardArrowRight,
+                trailingIcon = Icons.AutoMirrored.Default.KeyboardArrowRight,
                 enabled = !submissionClicked.value,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 text = if (isLast) "Start Quiz" else "Next",

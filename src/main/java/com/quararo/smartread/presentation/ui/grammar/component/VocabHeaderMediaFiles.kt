@@ -191,7 +191,7 @@ private fun YoutubePlayer(modifier: Modifier = Modifier, videoUrl: String?, aspe
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
   ) {
-    YoutubePlayerComponent(player = youtubePlayerState, showControls = true)
+    YoutubePlayerComponent(player = youtubePlayerState, showCustomUi = true)
   }
 }
 

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -208,7 +208,8 @@ internal fun WordSentenceTextFieldLayout(
         )
         Spacer(Modifier.height(16.dp))
         OutlinedTextField(
-            state = textState,
+            value = textState.text.toString(),
+            onValueChange = { textState.setTextAndPlaceCursorAtEnd(it) },
             modifier = Modifier.fillMaxWidth(),
             placeholder = {
                 Text(
@@ -217,7 +218,7 @@ internal fun WordSentenceTextFieldLayout(
                     style = MaterialTheme.typography.h4,
                 )
             },
-            lineLimits = TextFieldLineLimits.MultiLine(minHeightInLines = 2),
+            minLines = 2,
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 textColor = primaryTextColor,
                 disabledTextColor = tertiaryTextColor,

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -351,19 +351,15 @@ internal fun WordSentenceTextFieldLayout(
 
         OutlinedTextField(
             modifier = Modifier.fillMaxWidth(),
-            state = state,
+            value = state.text.toString(),
+            onValueChange = { state.setTextAndPlaceCursorAtEnd(it) },
             placeholder = {
                 Text(text = "Type your sentence here...")
             },
             label = null,
             trailingIcon = null,
             isError = validationError != null,
-            lineLimits = TextFieldLineLimits.MultiLine(
-                minHeightInLines = 2
-            ),
-            outputTransformation = null,
-            inputTransformation = null,
-            onKeyboardAction = null,
+            minLines = 2,
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 textColor = primaryTextColor,
                 disabledTextColor = tertiaryTextColor,

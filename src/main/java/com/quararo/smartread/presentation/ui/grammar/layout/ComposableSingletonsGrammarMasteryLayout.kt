@@ -9,7 +9,7 @@ import smk.smartkeeda.ui.Status
 
 // Sample mastery quiz state rendered inside a Scaffold
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$GrammarMasteryLayoutKt` {
+internal object ComposableSingletonsGrammarMasteryLayout {
 
     /**
      * The Scaffold padding is ignored. The empty flow never emits a one-off event and the

@@ -9,7 +9,7 @@ import smk.smartkeeda.ui.theme.getCardBorderColor
 
 // Divider shown inside an AnimatedVisibility block
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$GrammarQuizLayoutKt` {
+internal object ComposableSingletonsGrammarQuizLayout {
 
     /**
      * The visibility scope is unused. The divider colour is read from MaterialTheme.colors during

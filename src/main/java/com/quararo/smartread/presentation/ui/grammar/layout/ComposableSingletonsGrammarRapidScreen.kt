@@ -11,7 +11,7 @@ import smk.smartkeeda.ui.Status
 
 // Sample rapid quiz with a single question rendered inside a Scaffold
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$GrammarRapidScreenKt` {
+internal object ComposableSingletonsGrammarRapidScreen {
 
     /**
      * currentQuestionIndex 0 is valid only because quiz holds exactly one question; with an empty

@@ -8,6 +8,7 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -126,7 +127,7 @@ fun GrammarMasteryRoot(
 private fun moveToAnalysis(
     state: SmartReadAppState,
     args: GrammarQuizScreenArgs,
-    analysis: SrmDrillAnalysis
+    analysis: SrmDrillAnalysis?
 ) {
     // Home gets a LoadRcData event before the screen changes to the analysis.
     state.mainChannel.homeEvent(HomeEvent.LoadRcData)
@@ -190,7 +191,7 @@ fun GrammarMasteryQuizLayout(
         stringResource(if (uiState.isReattempt) R.string.are_you_sure_you_want_to_exit else R.string.this_test_will_be_pause)
     GeneralConfirmationDialog(dialogState = exitDialogState,
         description = resumeMsg,
-        onDismiss = {
+        onCancelClick = {
             onEvent(GrammarMasteryEvent.ResumeQuiz())
         }, onConfirmation = {
             if (uiState.isReattempt) {
@@ -201,13 +202,13 @@ fun GrammarMasteryQuizLayout(
         })
 
     // Confirming submits only when the state holds a submitStatus; otherwise it does nothing.
-    GeneralStatusDialog(status = uiState.dialogStatus, onConfirm = {
+    GeneralStatusDialog(status = uiState.dialogStatus, onDismiss = {
         uiState.submitStatus?.let { onEvent(GrammarMasteryEvent.OnSubmit(it)) }
     })
 
     // Closing the pause dialog resumes with updateDialogState = true. The confirmation dialogs'
     // dismiss uses the default.
-    PauseDialog(stateValue = uiState.pauseDialogStatus) {
+    PauseDialog(visible = uiState.pauseDialogStatus) {
         onEvent(GrammarMasteryEvent.ResumeQuiz(true))
     }
     // When time runs out the drill is submitted as SUBMIT, with no option to continue.
@@ -328,7 +329,7 @@ internal fun TopLayout(
     val submitDialogState = remember { mutableStateOf(false) }
     GeneralConfirmationDialog(dialogState = submitDialogState,
         description = "Do you really want to submit the drill?",
-        onDismiss = { onEvent(GrammarMasteryEvent.ResumeQuiz()) },
+        onCancelClick = { onEvent(GrammarMasteryEvent.ResumeQuiz()) },
         onConfirmation = { onEvent(GrammarMasteryEvent.OnSubmit(TestStatus.SUBMIT)) })
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -398,7 +399,7 @@ internal fun TopLayout(
                 text = Utils.longFormatTime(timeValue),
                 textStyle = MaterialTheme.typography.h4.copy(letterSpacing = 0.7.sp),
                 iconSize = 18.dp,
-                padding = 4.dp,
+                padding = PaddingValues(4.dp),
                 iconColor = Color.Unspecified,
                 color = MaterialTheme.colors.onBackground,
                 onClick = { onEvent(GrammarMasteryEvent.PauseQuiz(true)) }
@@ -451,7 +452,7 @@ internal fun MidLayout(
             showAnswer = true,
             header = {
                 PassageLayoutFromTop(
-                    passage = passage.passage,
+                    passage = passage.summary,
                     state = showPassage
                 )
             },

@@ -248,7 +248,7 @@ private fun GrammarQuizLayout(
                 // The solution appears only after an option has been chosen.
                 AnimatedVisibility(question.optSelected != OptionIndex.None,
                     enter = expandVertically(), exit = shrinkVertically()) {
-                    SolutionContent(
+                    GrammarQuizContent(
                         streak, isSolExpand,
                         question
                     )
@@ -259,13 +259,8 @@ private fun GrammarQuizLayout(
                     question.optSelected != OptionIndex.None, modifier = Modifier,
                     enter = slideInVertically { it }
                 ) {
-                    NavigationContent(
-                        isCompleted,
-                        isReattempt,
-                        isSecQueCompleted =
-                        isSecQueCompleted
-                    ) {
-                        onEvent(it)
+                    with(GrammarQuizBottomBarContent(isCompleted, isReattempt, onEvent, isSecQueCompleted)) {
+                        Content()
                     }
                 }
             }
@@ -344,6 +339,6 @@ private fun OptionLayout(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding)
     ) {
-        ParseHtml(data = it.option, isOption = true)
+        ParseHtml(data = it.option)
     }
 }

@@ -16,7 +16,7 @@ import smk.smartkeeda.ui.theme.getPrimaryTextColor
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 
 // Centered card showing the streak text while the animated visibility is shown.
-private class GrammarRapidMidCardVisibility(
+internal class GrammarRapidMidCardVisibility(
     private val boxScope: BoxScope,
     private val uiState: GrammarRapidUiState
 ) {
@@ -37,8 +37,8 @@ private class GrammarRapidMidCardVisibility(
                 text = uiState.streak.second,
                 modifier = Modifier
                     .padding(
-                        horizontal = (generalPadding + halfGeneralPadding).dp,
-                        vertical = (generalPadding + generalPadding).dp
+                        horizontal = generalPadding + halfGeneralPadding,
+                        vertical = generalPadding + generalPadding
                     ),
                 color = MaterialTheme.colors.getPrimaryTextColor(),
                 style = MaterialTheme.typography.h4

@@ -185,8 +185,8 @@ fun GrammarRapidQuizLayout(
 
     // Pause Dialog
     PauseDialog(
-        pauseDialogStatus = uiState.pauseDialogStatus,
-        onConfirm = {
+        visible = uiState.pauseDialogStatus,
+        onClick = {
             onEvent(GrammarRapidEvent.ResumeDrill(true))
         }
     )
@@ -195,7 +195,7 @@ fun GrammarRapidQuizLayout(
     GeneralConfirmationDialog(
         dialogState = onPauseDialogDismissRequest,
         description = stringResource(R.string.this_test_will_be_pause),
-        onDismiss = {
+        onCancelClick = {
             onEvent(GrammarRapidEvent.ResumeDrill())
         },
         onConfirmation =
@@ -366,7 +366,7 @@ private fun TopContent(
                     leadingIcon = if (uiState.pauseDialogStatus) SmkR.drawable.ic_play else SmkR.drawable.ic_paused,
                     spacing = 4.dp,
                     text = timeString,
-                    fontSize = 18.dp,
+                    iconSize = 18.dp,
                     iconColor = Color.Unspecified,
                     textColor = MaterialTheme.colors.onBackground,
                     textStyle = MaterialTheme.typography.h4.copy(
@@ -435,10 +435,10 @@ private fun ColumnScope.MidContent(
                     onRadioSelect = { onEvent(GrammarRapidEvent.OnAnswerSelected(it)) }
                 )
                 // Feedback fades in over the question once it is completed.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     modifier = Modifier.align(Alignment.Center),
                     visible = question.isCompleted, enter = fadeIn()) {
-                    midContentFeedback(modifier = Modifier.align(Alignment.Center), uiState)
+                    GrammarRapidMidCardVisibility(this@Box, uiState)(this)
                 }
             }
         }
@@ -466,7 +466,7 @@ private fun QuesAndSolLayout(
             ParseHtml(
                 modifier = Modifier.padding(horizontal = generalPadding),
                 data = modelForQuesSection.ques,
-                textAlign = Alignment.CenterHorizontally
+                horizontal = Alignment.CenterHorizontally
             )
 
             Column(
@@ -540,8 +540,7 @@ private fun OptionLayout(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ParseHtml(
-            data = options.option,
-            isOption = true
+            data = options.option
         )
     }
 

@@ -20,7 +20,7 @@ import smk.smartkeeda.ui.theme.submitTextColor
  * lambda instance. The suppression covers the backticked member names.
  */
 @Suppress("ktlint:standard:function-naming")
-internal object `ComposableSingletons$MarathonQuizScreenKt` {
+internal object ComposableSingletonsMarathonQuizScreenKt {
 
     // Content of the submit TextButton
     internal val `lambda$-1912573791`: @Composable RowScope.() -> Unit = {

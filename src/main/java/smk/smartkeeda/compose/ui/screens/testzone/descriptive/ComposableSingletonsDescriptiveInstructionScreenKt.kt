@@ -10,7 +10,7 @@ import smk.smartkeeda.ui.Status
  * Each lambda is a val on this object, so it is built once and the same instance is reused on
  * every use.
  */
-object `ComposableSingletons$DescriptiveInstructionScreenKt` {
+object ComposableSingletonsDescriptiveInstructionScreenKt {
 
     // Scaffold content: instruction screen in its loading state with sample titles
     internal val `lambda$474416997`: @Composable (PaddingValues) -> Unit = { _: PaddingValues ->

@@ -20,7 +20,7 @@ import smk.smartkeeda.ui.theme.clickableBlue
  * Every lambda here is a single val on this object, so callers receive the same instance each time
  * instead of a new lambda.
  */
-object `ComposableSingletons$DescriptiveQuizScreenKt` {
+object ComposableSingletonsDescriptiveQuizScreenKt {
 
     /**
      * A null contentDescription marks the slide-panel icon as decorative, so accessibility

@@ -37,6 +37,7 @@ import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.util.CollapsingState
 import smk.smartkeeda.ui.component.CrossFadeLayout
 import smk.smartkeeda.ui.component.GeneralStatusDialog
+import smk.smartkeeda.ui.Status
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
