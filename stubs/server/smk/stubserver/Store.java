@@ -116,7 +116,7 @@ final class Store {
     }
 
     String issueOtp(String purpose, String who) {
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = String.format("%04d", random.nextInt(10_000));   // the app takes four digits
         otps.put(purpose + ":" + who.trim().toLowerCase(), otp);
         lastOtp.put(who.trim().toLowerCase(), otp);
         System.out.println("[stub-server] OTP for " + who + " (" + purpose + "): " + otp);

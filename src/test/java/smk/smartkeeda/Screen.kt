@@ -23,8 +23,16 @@ class Screen(private val activity: () -> Activity) {
         else -> emptyList()
     }
 
+    /** The root views of every window on screen: the activity's, and its dialogs' and popups'. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.filter { it.isShown }.ifEmpty { listOf(activity().window.decorView) }
+    }
+
     private fun nodes(): List<SemanticsNode> =
-        roots(activity().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
@@ -38,13 +46,16 @@ class Screen(private val activity: () -> Activity) {
     }
 
     /** Every text on the screen. */
-    fun texts(): List<String> = nodes().flatMap { it.texts() } + viewTexts(activity().window.decorView)
+    fun texts(): List<String> = nodes().flatMap { it.texts() } + windows().flatMap(::viewTexts)
 
-    /** Runs the main looper for [ms] of app time, letting background work (the stub server's answers) land. */
+    /**
+     * Runs the main looper for [ms], in app time and in real time alike: coroutine delays and background
+     * work (the stub server's answers) run on real time, then land on the main looper.
+     */
     fun idle(ms: Long = 200) {
         repeat((ms / 50).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+            Thread.sleep(50)
         }
     }
 
@@ -59,10 +70,10 @@ class Screen(private val activity: () -> Activity) {
         throw AssertionError("'$text' not shown; the screen shows: ${texts()}")
     }
 
-    private fun node(text: String): SemanticsNode {
+    private fun node(text: String, last: Boolean = false): SemanticsNode {
         waitFor(text)
-        val all = nodes()
-        val hit = all.first { n -> n.texts().any { it.contains(text) } }
+        val hits = nodes().filter { n -> n.texts().any { it.contains(text) } }
+        val hit = if (last) hits.last() else hits.first()
         var n: SemanticsNode? = hit
         while (n != null && SemanticsActions.OnClick !in n.config && SemanticsActions.SetText !in n.config) n = n.parent
         return n ?: hit
@@ -71,6 +82,12 @@ class Screen(private val activity: () -> Activity) {
     /** Clicks the element that shows [text] (or its nearest clickable parent). */
     fun click(text: String) {
         node(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the last element that shows [text] (a button below a title of the same words). */
+    fun clickLast(text: String) {
+        node(text, last = true).config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

@@ -1,0 +1,45 @@
+package smk.smartkeeda.ui.bookmark.view
+
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import smk.smartkeeda.R
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.Views
+import smk.smartkeeda.Views.ask
+
+/** F5: bookmarked quiz questions listed in BooksMarksActivity (opened as the bookmark screen opens it), then deleted. */
+@RunWith(RobolectricTestRunner::class)
+class BooksMarksActivityTest {
+
+    @Before fun start() {
+        TestApp.start()
+        TestApp.signIn("asha@example.com", "asha1234")
+    }
+
+    @After fun stop() { TestApp.stop() }
+
+    @Test fun bookmarkedQuestionShowsAndIsDeleted() {
+        val uid = Views.userId()
+        // the bookmark a quiz solution screen saves (Part C's job)
+        ask("api/quiz/savequizbookmark", """{"UserId":"$uid","TestId":"1001","QuestionId":"100001"}""")
+        val a = Views.launch(BooksMarksActivity::class.java, "CatId" to "1", "CATEGORY_NAME" to "Quantitative Aptitude", "MainCatId" to 0).get()
+        val list = a.requireViewById<RecyclerView>(R.id.bookMarksQuestionRecycler)
+        Views.waitUntil(a, "the bookmarked question") {
+            list.childCount == 1 && Views.all(list, WebView::class.java).any { Views.webText(it).contains("25% of 480") }
+        }
+        Views.waitFor(a, "Quantitative Aptitude")
+
+        list.getChildAt(0).requireViewById<View>(R.id.bookmarkQuestionLayout).performLongClick()
+        Views.click(a, R.id.deleteButton)
+        // with its last bookmark gone the screen closes
+        Views.waitUntil(a, "the screen to close") { a.isFinishing }
+        assertFalse(ask("api/quiz/getquizbookmarkquestionlist", """{"UserId":"$uid"}""").contains("100001"))
+    }
+}
