@@ -24,6 +24,8 @@ final class CourseApi {
     private final Map<String, JsonObject> progress = new LinkedHashMap<>();
     /** userId|courseId -> last class opened. */
     private final Map<String, String> lastClass = new LinkedHashMap<>();
+    /** Live classes are timed from here (data.json: liveInMinutes after the server starts). */
+    private final LocalDateTime started = LocalDateTime.now().withNano(0);
 
     private CourseApi(Store st) {
         this.st = st;
@@ -112,10 +114,12 @@ final class CourseApi {
             List<JsonObject> classes = new ArrayList<>();
             for (JsonObject cl : J.list(ch, "classes")) {
                 JsonObject p = progress.get(u.id + "|" + J.s(x, "id") + "|" + J.s(cl, "id"));
+                LocalDateTime start = liveStart(cl);
+                // the app takes a class of duration 0 for a live one
                 classes.add(J.o("order", J.i(cl, "order"), "isCompleted", p != null && J.b(p, "isCompleted"), "id", J.s(cl, "id"),
-                        "name", J.s(cl, "name"), "duration", J.i(cl, "duration"), "isFree", J.b(cl, "isFree"),
-                        "liveDate", J.s(cl, "liveDate").isEmpty() ? null : J.s(cl, "liveDate"),
-                        "isLive", J.s(cl, "type").equals("live") ? "true" : "false"));
+                        "name", J.s(cl, "name"), "duration", start == null ? J.i(cl, "duration") : 0, "isFree", J.b(cl, "isFree"),
+                        "liveDate", start == null ? null : start.toString(),
+                        "isLive", start == null || LocalDateTime.now().isBefore(start) ? "None" : isOn(cl) ? "IsStart" : "IsEnded"));
             }
             chapters.add(J.o("chapterId", J.s(ch, "chapterId"), "chapterName", J.s(ch, "chapterName"), "classes", classes,
                     "order", J.i(ch, "order")));
@@ -186,21 +190,27 @@ final class CourseApi {
         for (JsonObject x : J.list(sc, "courses"))
             for (JsonObject ch : J.list(x, "chapters"))
                 for (JsonObject cl : J.list(ch, "classes"))
-                    if (J.s(cl, "type").equals("live"))
+                    if (isOn(cl))
                         out.add(J.o("id", J.s(x, "id"), "courseTitle", J.s(x, "name"), "classId", J.s(cl, "id"),
                                 "classTitle", J.s(cl, "name"), "isBuy", bought(u, x), "oldId", J.i(x, "oldId")));
         return J.ok(out);
     }
 
-    /** True while a live class runs: from its liveDate for its duration (seconds). */
+    private LocalDateTime liveStart(JsonObject cl) {
+        return cl.has("liveInMinutes") ? started.plusMinutes(J.i(cl, "liveInMinutes")) : null;
+    }
+
+    private boolean isOn(JsonObject cl) {
+        LocalDateTime start = liveStart(cl), now = LocalDateTime.now();
+        return start != null && !now.isBefore(start) && now.isBefore(start.plusSeconds(J.i(cl, "duration")));
+    }
+
+    /** True while a live class runs: from its start for its duration (seconds). */
     private Object classStatus(StubServer.Req r) {
         for (JsonObject x : J.list(sc, "courses")) {
             JsonObject cl = classOf(x, r.s("ClassId"));
             if (cl == null) continue;
-            if (J.s(cl, "liveDate").isEmpty()) return J.ok(false);
-            LocalDateTime start = LocalDateTime.parse(J.s(cl, "liveDate"));
-            LocalDateTime now = LocalDateTime.now();
-            return J.ok(!now.isBefore(start) && now.isBefore(start.plusSeconds(J.i(cl, "duration"))));
+            return J.ok(isOn(cl));
         }
         return J.fail("No such class");
     }

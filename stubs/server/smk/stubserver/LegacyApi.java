@@ -509,14 +509,13 @@ final class LegacyApi {
         return dailyStatus(u, q);
     }
 
+    /** One question as the daily quiz's QuestionData: its page (with the answer and explanation in a solution), the user's answer. */
     private JsonObject questionData(JsonObject q, JsonObject ans, int n, boolean solution) {
-        return J.o("IsSummaryFirstQuestion", false, "CategoryId", 0, "SubcatId", 0, "ChapterId", 0, "QuestionId", J.i(q, "Id"),
-                "QuestionType", "MCQ", "QuestionLevel", J.s(q, "Level"), "TQAutoID", J.i(q, "Id"), "NegativeMark", J.d(q, "Neg"),
-                "PositiveMark", 1, "RightOpt", solution ? J.s(q, "Ans") : "", "SelOpt", ans == null ? "" : J.s(ans, "SelOpt"),
-                "S", ans == null ? "N" : J.s(ans, "S"), "U", ans == null ? "Y" : J.s(ans, "U"), "A", ans == null ? "N" : J.s(ans, "A"),
-                "M", "N", "MinTime", 0, "SpendTimeInSeconds", ans == null ? 0 : J.i(ans, "SpendTimeInSec"), "SectionWiseQNo", n,
-                "TestWiseQNo", n, "NormalID", J.i(q, "Id"), "IsRightAnswer", ans != null && J.s(ans, "SelOpt").equalsIgnoreCase(J.s(q, "Ans")),
-                "QuestionInEnglish", J.drop(TestApi.lang(q, solution, false), "QuestionHtml"), "QuestionInHindi", null);
+        String sol = solution ? "<p>Answer: " + J.s(q, "Ans") + "</p><p>" + J.s(q, "Exp") + "</p>" : "";
+        return J.o("QNo", n, "QuestionId", J.i(q, "Id"), "TQAutoID", J.i(q, "Id"), "QuestionHtmlEnglish", html(q, false) + sol,
+                "QuestionHtmlHindi", q.has("Hi") ? html(q, true) + sol : "", "IsSummaryFirstQuestion", false, "PositiveMark", 1,
+                "NegativeMark", J.d(q, "Neg"), "SelOpt", ans == null ? "" : J.s(ans, "SelOpt"), "S", ans == null ? "N" : J.s(ans, "S"),
+                "U", ans == null ? "Y" : J.s(ans, "U"), "A", ans == null ? "N" : J.s(ans, "A"), "SpendTimeInSec", ans == null ? 0 : J.i(ans, "SpendTimeInSec"));
     }
 
     private Object dailyData(StubServer.Req r) {

@@ -271,6 +271,11 @@ final class ReadApi {
         return n == 0 ? 0 : sum / n;
     }
 
+    private static JsonObject mastered(JsonObject question, String qmId) {
+        question.addProperty("qmId", qmId);
+        return question;
+    }
+
     private JsonObject vocabDto(Store.User u, JsonObject v) {
         JsonObject ws = J.first(sentences, s -> J.i(s, "user") == u.id && J.s(s, "vocabId").equals(J.s(v, "id")) && J.s(s, "kind").equals("sentence"));
         JsonObject cx = J.first(sentences, s -> J.i(s, "user") == u.id && J.s(s, "vocabId").equals(J.s(v, "id")) && J.s(s, "kind").equals("context"));
@@ -292,11 +297,20 @@ final class ReadApi {
         if (!a.kind.equals("drill")) return J.ok(masteryDto(a, mastery(a.testId), solution));
         JsonObject d = drill(a.testId);
         List<JsonObject> pq = new ArrayList<>(), vq = new ArrayList<>(), vocab = new ArrayList<>(), passages = new ArrayList<>();
-        for (JsonObject q : passageQuestions(d)) pq.add(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId));
-        for (JsonObject q : J.list(d, "vocabQuestions")) vq.add(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId));
+        // the app files a passage's questions under the passage (qmId), a word's question under the word, and the words under the passage
+        String firstPassage = J.list(d, "passages").isEmpty() ? null : J.s(J.list(d, "passages").get(0), "id");
+        for (JsonObject p : J.list(d, "passages"))
+            for (JsonObject q : J.list(p, "questions")) pq.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), J.s(p, "id")));
+        for (JsonObject q : J.list(d, "vocabQuestions")) {
+            JsonObject w = J.first(J.list(sr, "vocab"), v -> J.s(q, "ques").toUpperCase().contains(J.s(v, "name").toUpperCase()));
+            vq.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), w == null ? J.s(q, "id") : J.s(w, "id")));
+        }
         for (JsonElement id : J.arr(d, "vocab")) {
             JsonObject v = vocab(id.getAsString());
-            if (v != null) vocab.add(vocabDto(u, v));
+            if (v == null) continue;
+            JsonObject o = vocabDto(u, v);
+            if (firstPassage != null) o.addProperty("passageId", firstPassage);
+            vocab.add(o);
         }
         for (JsonObject p : J.list(d, "passages")) {
             JsonObject saved = a.passages.get(J.s(p, "id"));
@@ -540,10 +554,11 @@ final class ReadApi {
 
     private JsonObject masteryDto(Attempt a, JsonObject d, boolean solution) {
         List<JsonObject> qs = new ArrayList<>();
-        for (JsonObject q : J.list(d, "questions")) qs.add(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId));
+        for (JsonObject q : J.list(d, "questions")) qs.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), a.testId));
         return J.o("testId", a.testId, "utsr", a.utsr, "status", a.completed ? "Submit" : a.status, "currentPassage", 0,
-                "currentVocab", 0, "passageQuestions", qs, "vocabQuestions", List.of(), "vocab", List.of(), "passages", List.of(),
-                "drillName", J.s(d, "name"), "totalTime", J.i(d, "time"), "isMockDrill", false, "vocabCount", 0,
+                "currentVocab", 0, "passageQuestions", qs, "vocabQuestions", List.of(), "vocab", List.of(),
+                "passages", List.of(J.o("id", a.testId, "passageId", a.testId, "name", J.s(d, "name"), "summary", "", "currentQuestions", 0)),
+                "drillName", J.s(d, "name"), "totalTime", J.i(d, "time") * 1000L, "isMockDrill", false, "vocabCount", 0,
                 "isHunPlusPattern", false, "passageViewCount", 0, "isSmartReadLite", false, "extraLang", null);
     }
 
@@ -727,11 +742,12 @@ final class ReadApi {
         Store.User u = st.user(r, "UserId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : J.list(sr, list)) {
-            if (chapterId != null && !chapterId.isEmpty() && !chapterId.equals("0") && !J.s(d, "chapterId").equals(chapterId)) continue;
+            if (chapterId != null && !chapterId.isEmpty() && !chapterId.equals("0") && !J.s(d, "chapterId").equals(chapterId)
+                    && !J.s(d, "examId").equals(chapterId)) continue;
             Attempt a = latest(u.id, J.s(d, "id"), "drill");
             out.add(J.o("id", J.s(d, "id"), "isActive", true, "isDeleted", false, "name", J.s(d, "name"), "isFree", J.b(d, "isFree"),
                     "launchDate", J.s(d, "launchDate"), "level", J.s(d, "level"), "utsr", a == null ? "" : a.utsr,
-                    "status", !open(u, d) ? "Buy" : a == null ? "Start" : a.completed ? "Submit" : a.status, "oldId", "",
+                    "status", !open(u, d) ? "Buy" : a == null ? "Start" : a.completed ? "Submit" : a.status, "oldId", J.s(d, "oldId"),
                     "vocabCount", J.arr(d, "vocab").size(), "lang", "English", "news", J.list(d, "passages").size(),
                     "ques", allQuestions(d).size(), "videoUrl", J.s(d, "video"), "isChapterWise", chapterId != null));
         }

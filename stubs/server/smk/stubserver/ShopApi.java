@@ -91,7 +91,8 @@ final class ShopApi {
                 for (JsonObject held : J.list(du, "Plans")) {
                     JsonObject p = plan(st, J.i(held, "PlanId"));
                     if (p == null) continue;
-                    LocalDate bought = LocalDate.parse(J.s(held, "PurchaseDate"));
+                    LocalDate bought = held.has("PurchaseDaysAgo") ? LocalDate.now().minusDays(J.i(held, "PurchaseDaysAgo"))
+                            : LocalDate.parse(J.s(held, "PurchaseDate"));
                     LocalDate until = bought.plusMonths(J.i(p, "DurationMonths"));
                     if (!until.isBefore(LocalDate.now())) {
                         JsonObject x = p.deepCopy();
@@ -144,6 +145,10 @@ final class ShopApi {
 
     private Object plansByType(StubServer.Req r) {
         String type = r.s("PlanType");
+        if (r.header("GroupId") == null) { // the older screens (no GroupId header) read the plans in Data and the extras beside it
+            JsonObject l = planList(J.where(J.list(st.data, "plans"), p -> J.i(p, "GroupId") == 1 && J.s(p, "PlanType").equalsIgnoreCase(type)));
+            return J.o("Status", true, "Message", "Success", "Data", l.get("PlanData"), "IsIncludeExtraPlan", false, "ExtraPlanData", l.get("ExtraPlanData"));
+        }
         return J.legacy(planList(J.where(J.list(st.data, "plans"), p -> J.i(p, "GroupId") == r.groupId()
                 && J.s(p, "PlanType").equalsIgnoreCase(type))));
     }
@@ -277,7 +282,7 @@ final class ShopApi {
         JsonObject o = newOrder(u, "plan", J.d(cart, "FinalAmount"), info, J.o("PlanIds", ids));
         return J.o("Status", true, "Message", "Order created", "Currency", "INR", "OrderId", J.s(o, "OrderId"),
                 "Amount", J.d(o, "Amount"), "PaymentHash", "", "Merchantkey", "", "MerchantId", "",
-                "PaymentGateway", "Cashfree", "Name", u.name, "Email", u.email, "Mobile", u.mobile, "ProductInfo", info,
+                "PaymentGateway", "cashfree", "Name", u.name, "Email", u.email, "Mobile", u.mobile, "ProductInfo", info,
                 "PaymentSessionId", "session_" + J.s(o, "OrderId"), "surl", "", "furl", "",
                 "udf1", String.valueOf(u.id), "udf2", "", "udf3", "", "udf4", "", "udf5", "", "udf6", "", "udf7", "",
                 "udf8", "", "udf9", "", "udf10", "");
@@ -312,7 +317,7 @@ final class ShopApi {
     // ---------------------------------------------------------------- the book
 
     private JsonObject productById(String id) {
-        return J.first(J.list(st.data, "products"), p -> J.s(p, "id").equals(id));
+        return J.first(J.list(st.data, "products"), p -> J.s(p, "id").equals(id) || J.s(p, "slug").equals(id));
     }
 
     private Object product(StubServer.Req r) {
@@ -402,7 +407,7 @@ final class ShopApi {
         JsonObject o = newOrder(u, "book", J.d(cartDto, "totalPrice"), "Book order",
                 J.o("Cart", cartDto, "Address", addr.deepCopy()));
         return J.ok(J.o("currency", "INR", "orderId", J.s(o, "OrderId"), "amount", (int) Math.round(J.d(o, "Amount")),
-                "paymentHash", "", "merchantkey", "", "merchantId", "", "paymentGateway", "Cashfree", "name", u.name,
+                "paymentHash", "", "merchantkey", "", "merchantId", "", "paymentGateway", "razorPay", "name", u.name,
                 "email", u.email, "mobile", u.mobile, "productInfo", "Book order", "surl", "", "furl", "",
                 "udf1", String.valueOf(u.id), "udf2", "", "udf3", "", "udf4", "", "udf5", "", "udf6", "", "udf7", "",
                 "udf8", "", "udf9", "", "udf10", ""));
@@ -458,18 +463,25 @@ final class ShopApi {
 
     // ---------------------------------------------------------------- live drills
 
+    /** A drill's time as the app reads it (yyyy-MM-dd'T'HH:mm:ssZ, UTC): minutes from now (startsInMinutes) or dateTime; null: now. */
+    private static String liveTime(JsonObject d) {
+        LocalDateTime now = LocalDateTime.now(java.time.ZoneOffset.UTC);
+        LocalDateTime t = d == null ? now : d.has("startsInMinutes") ? now.plusMinutes(J.i(d, "startsInMinutes")) : LocalDateTime.parse(J.s(d, "dateTime"));
+        return t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "+0000";
+    }
+
     private Object liveDrills(StubServer.Req r) {
         Store.User u = st.user(r, "userid");
         List<JsonObject> drills = new ArrayList<>();
         for (JsonObject d : J.list(st.data, "liveDrills")) {
             if (J.b(d, "isTesting") && !"true".equalsIgnoreCase(r.s("isTesting"))) continue;
             String key = u.id + "|" + J.s(d, "_id");
-            drills.add(J.o("_id", J.s(d, "_id"), "dateTime", J.s(d, "dateTime"), "doq", J.i(d, "doq"),
+            drills.add(J.o("_id", J.s(d, "_id"), "dateTime", liveTime(d), "doq", J.i(d, "doq"),
                     "noOQ", J.list(d, "questions").size(), "examId", J.s(d, "examId"), "isCompleted", J.b(d, "isCompleted"),
                     "drillName", J.s(d, "drillName"), "type", J.s(d, "type"),
                     "udsr", liveSelections.containsKey(key) ? key : null));
         }
-        return J.ok(J.o("dateTime", LocalDateTime.now().withNano(0).toString(), "isModeator", false, "drills", drills));
+        return J.ok(J.o("dateTime", liveTime(null), "isModeator", false, "drills", drills));
     }
 
     private Object liveData(StubServer.Req r, boolean solution) {
@@ -502,7 +514,7 @@ final class ShopApi {
             qs.add(o);
         }
         return J.ok(J.o("id", u.id + "|" + id, "drillId", id, "name", J.s(d, "drillName"), "isCompleted", J.b(d, "isCompleted"),
-                "dateTime", J.s(d, "dateTime"), "doq", J.i(d, "doq"), "noOQ", qs.size(), "exam", J.s(d, "examId"),
+                "dateTime", liveTime(d), "doq", J.i(d, "doq"), "noOQ", qs.size(), "exam", J.s(d, "examId"),
                 "videoId", J.s(d, "videoId"), "questions", qs));
     }
 
@@ -513,8 +525,8 @@ final class ShopApi {
         for (JsonObject d : J.list(st.data, "liveDrills")) {
             if (!J.b(d, "isCompleted") || (!ch.isEmpty() && !J.s(d, "chapterId").equals(ch))) continue;
             String key = u.id + "|" + J.s(d, "_id");
-            out.add(J.o("id", J.s(d, "_id"), "udsr", key, "status", liveSelections.containsKey(key) ? "Attempted" : "Missed",
-                    "dateTime", J.s(d, "dateTime"), "doq", J.i(d, "doq"), "noOQ", J.list(d, "questions").size(),
+            out.add(J.o("id", J.s(d, "_id"), "udsr", key, "status", liveSelections.containsKey(key) ? "Attempted" : "NotAttempted",
+                    "dateTime", liveTime(d), "doq", J.i(d, "doq"), "noOQ", J.list(d, "questions").size(),
                     "examId", J.s(d, "examId"), "isCompleted", true, "drillName", J.s(d, "drillName"), "type", J.s(d, "type")));
         }
         return J.ok(out);

@@ -187,6 +187,7 @@ public final class StubServer {
             out = o;
             e.printStackTrace();
         }
+        if (Boolean.getBoolean("stub.log")) System.out.println("STUB " + ex.getRequestMethod() + " /" + path + " -> " + code);
         // data.json names the files this server serves as stub://files/...; they become this server's URLs
         String host = ex.getRequestHeaders().getFirst("Host");
         byte[] bytes = out instanceof byte[] b ? b : (out instanceof String s ? s : GSON.toJson(out))

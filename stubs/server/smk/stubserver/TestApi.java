@@ -876,8 +876,10 @@ final class TestApi {
                 if (c != null && J.i(c, "GroupId") == r.groupId()) lt = a;
             }
         }
-        return J.hoisted(J.legacy(J.o("LastQuizActivity", lq == null ? null : quizModel(u, quiz(lq.testId)),
-                "LastTestActivity", lt == null ? null : testModel(u, test(lt.testId)))));
+        // no last activity: the objects say so (IsLast*InfoExist false), as the older home reads them; no what's-new page
+        return J.hoisted(J.legacy(J.o("LastQuizActivity", lq == null ? J.o("IsLastQuizInfoExist", false, "IsPending", false) : quizModel(u, quiz(lq.testId)),
+                "LastTestActivity", lt == null ? J.o("IsLastTestInfoExist", false, "IsPending", false) : testModel(u, test(lt.testId)),
+                "IsWhatsNewExists", false, "WhatsNewUrl", "")));
     }
 
     private Object topicAndMockDrill(StubServer.Req r) {

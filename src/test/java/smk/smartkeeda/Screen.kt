@@ -56,8 +56,15 @@ class Screen(private val activity: () -> Activity) {
         repeat((ms / 50).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
+            layOut()
         }
     }
+
+    /**
+     * Lays out every Compose root now: Robolectric draws nothing, so a relayout that Compose asks for by
+     * invalidating (a new navigation destination, a tab) would never run and the screen would stay unplaced.
+     */
+    fun layOut() = windows().flatMap(::roots).forEach { it.measureAndLayoutForTest() }
 
     /** Waits until [text] is shown (up to [seconds] of real time), and returns all texts. */
     fun waitFor(text: String, seconds: Int = 20): List<String> {

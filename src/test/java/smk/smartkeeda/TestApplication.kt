@@ -23,6 +23,9 @@ class TestApplication : SmartKeedaApplication() {
         // A crash on a background thread is reported as Android reports it, instead of ending the JVM.
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("FATAL EXCEPTION in ${thread.name}: ${e.stackTraceToString()}") }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0ffee0d00d")
+        // Animations off, as the device's developer option sets it (Compose reads it as its duration scale): under
+        // Robolectric each frame request moves the clock on, so a shimmer placeholder would ask for frames without end.
+        Settings.Global.putFloat(contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val connectivity = getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)

@@ -28,7 +28,7 @@ class PreferenceManager @Inject constructor(@ApplicationContext context: Context
 
     /** The stored value, or null when nothing is stored under [key]. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> getData(key: Preferences.Key<T>): T = dataStore.data.first()[key] as T
+    suspend fun <T> getData(key: Preferences.Key<T>): T? = dataStore.data.first()[key]
 
     /** Emits the stored value (or [defaultValue]) once, then completes. */
     @Suppress("UNCHECKED_CAST")

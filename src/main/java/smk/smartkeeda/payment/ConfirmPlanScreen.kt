@@ -550,5 +550,6 @@ private fun ColumnScope.ApplyCouponButton(
     couponCodeState: MutableState<String>,
     onApplyCouponCode: (String) -> Unit
 ) {
+    ConfirmPlanCouponSection(couponCodeState, onApplyCouponCode)
 
 }

@@ -116,7 +116,7 @@ class HomeViewModel @Inject constructor(
     ) {
         val handler = CheckLoginStatusHandler(
             this,
-            isLogOut = { withContext(Dispatchers.Main) { onError() } },
+            isLogOut = { onError() }, // off the main thread: the caller clears the Room tables
             isDone = { isBuyPlan, isBookACall ->
                 viewModelScope.launch(Dispatchers.Main) { onSuccess(isBuyPlan, isBookACall) }
             }

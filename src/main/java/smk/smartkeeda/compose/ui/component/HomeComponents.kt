@@ -194,10 +194,10 @@ fun LastTestActivityHome(
         modifier = Modifier.fillMaxWidth().padding(horizontal = legacyGeneralPadding),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        last.lastTestActivity?.let { test ->
+        last.lastTestActivity?.takeIf { it.isLastTestInfoExist }?.let { test ->
             ActivityRow("Test No ${test.testNo}", test.examName) { actions.onLastTestActivity(test) }
         }
-        last.lastQuizActivity?.let { quiz ->
+        last.lastQuizActivity?.takeIf { it.isLastQuizInfoExist }?.let { quiz ->
             ActivityRow(quiz.testName, quiz.chapterName) { actions.onResumeLastQuizActivity(quiz) }
         }
     }

@@ -716,7 +716,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                 StatusCode.SUCCESS -> {
                     it.statusCodeOld = null
                     offersRecyclerAdapter =
-                        OffersRecyclerAdapter(requireActivity().applicationContext, it.data!!)
+                        OffersRecyclerAdapter(requireActivity(), it.data!!.takeLast(1) + it.data!! + it.data!!.take(1))
                     offerViewPager.adapter = offersRecyclerAdapter;
                     // Drives the indicator dot count; the wrap edges are not counted.
                     totalCount = it.data!!.size

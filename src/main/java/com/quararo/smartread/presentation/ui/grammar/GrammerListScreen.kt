@@ -91,8 +91,7 @@ private fun handleListEvent(
     it: GrammarListUiEvent
 ) {
     when (it) {
-        // Loads the list from args.url. This does not depend on the args passed to loadListArgs.
-        GrammarListUiEvent.LoadInitialData -> viewModel.loadGrammarListData(args.url)
+        GrammarListUiEvent.LoadInitialData -> viewModel.loadGrammarListData(args.id)
         is GrammarListUiEvent.NavigateToAnalysis -> appState.navigate(
             Screen.SRGrammarAnalysis.getRoute(
                 MasteryAnalysisArgs(

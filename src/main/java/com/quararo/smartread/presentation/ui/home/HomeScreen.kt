@@ -230,11 +230,13 @@ private fun HomeScreen(
                             uiState = uiState,
                             showElevation = showElevation,
                             onEvent = onEvent
-                        ) else RcHomeLiteLayout(
+                        ) else Column {
+                            RcModeSwitch(isLiteModeSelected = uiState.isRcLiteSelected, onClick = { onEvent(HomeEvent.ToggleRcMode) })
+                            RcHomeLiteLayout(
                             uiState = uiState,
                             showElevation = showElevation,
                             onEvent = onEvent
-                        )
+                        ) }
                     }
                 }
             }

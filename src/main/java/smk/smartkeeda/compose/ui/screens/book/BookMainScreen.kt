@@ -1106,6 +1106,7 @@ private fun CheckPinCodeLayout(
             },
             trailingIcon = {
                 TextButton(onClick = { onClick.invoke(pinCode.value) }) {
+                    Text(text = "Check", color = colorThemeRed)
 
                 }
             },
@@ -1129,6 +1130,7 @@ private fun CheckPinCodeLayout(
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
+            Text(text = "Delivery available", color = MaterialTheme.colors.primaryTextColor)
 
         }
         AnimatedVisibility(
@@ -1136,6 +1138,7 @@ private fun CheckPinCodeLayout(
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
+            Text(text = (status as? Status.Failure)?.message.orEmpty(), color = colorThemeRed)
 
         }
     }

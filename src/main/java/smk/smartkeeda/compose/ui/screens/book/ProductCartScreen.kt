@@ -517,7 +517,7 @@ fun AddressCard(
     onRemove: (() -> Unit)? = null
 ) {
     Row(
-        modifier = modifier,
+        modifier = if (onSelect != null) modifier.clickable { onSelect() } else modifier,
         horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -569,8 +569,8 @@ fun AddressCard(
                 style = MaterialTheme.typography.body2
             )
         }
-        // A selectable card never shows the delete button, even when onRemove is given.
-        if (onSelect == null && onRemove != null) {
+        // The delete button shows whenever onRemove is given.
+        if (onRemove != null) {
             Box(
                 modifier = Modifier.clip(MaterialTheme.shapes.medium).padding(quarterGeneralPadding)
             ) {

@@ -240,7 +240,7 @@ private fun MainUi(
                 stickyHeader { HeadingComponent("Upcoming") }
                 items(
                     count = uiState.upComingClass.size,
-                    itemContent = UpcomingDrillItem(uiState.upComingClass, uiState)
+                    itemContent = { UpcomingDrillItem(uiState.upComingClass, uiState)(this, it) }
                 )
             }
 
@@ -248,6 +248,7 @@ private fun MainUi(
 
             item {
                 Box() {
+                    Row { uiState.chapterList.forEach { chapter -> androidx.compose.material.TextButton(onClick = { event.invoke(LiveClassListEvent.UpdateSelectedChapter(chapter.id)); event.invoke(LiveClassListEvent.LoadPreviousChapterData(chapter.id)) }) { Text(chapter.name) } } }
 
                 }
             }

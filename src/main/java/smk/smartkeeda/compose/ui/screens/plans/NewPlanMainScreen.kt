@@ -517,7 +517,7 @@ internal fun MidContent(
                 PlanTypeEnum.ExamBased -> ExamBasedPlanLayout(
                     status = state.status[planTypeEnum] ?: Status.Loading,
                     filters = state.examBasedCategory,
-                    categories = state.examBasedPlans,
+                    categories = state.filteredPlans,
                     plans = state.selectedPlans,
                     scrollIndex = state.initialPagePosition,
                     targetHeight = bottomBarHeight,
@@ -1626,7 +1626,7 @@ private fun DurationBasedPlanLayout(
         status = status,
         onRetryClick = { onEvent(NewPlanMainUiEvent.LoadDurationBasedPlan) }
     ) {
-        val listState = rememberLazyListState(initialPagePosition)
+        val listState = rememberLazyListState(initialPagePosition.coerceAtLeast(0))
         androidx.compose.foundation.lazy.LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,

@@ -690,7 +690,7 @@ fun CurrentPage(
 
         if (itemToBePlaced != null) {
             item {
-
+                ExamItem(itemToBePlaced, appState)(this)
             }
         }
 
@@ -704,7 +704,7 @@ fun CurrentPage(
                 index = index,
                 length = itemsToShow.size,
                 function = {
-
+                    ExamClickAction(item, appState, showFeatured)()
                 },
             )
         }

@@ -392,7 +392,7 @@ private fun MainContent(
                 scaffoldState = chatScaffoldState,
                 sheetShape = RoundedCornerShape(0),
                 sheetPeekHeight = 0.dp,
-                content = LectureLayoutMainContent(uiState,chatOpenState,coroutineScope,chatScaffoldState,pagerState,activity,onEvent,context,messageCount)
+                content = { LectureLayoutMainContent(uiState,chatOpenState,coroutineScope,chatScaffoldState,pagerState,activity,onEvent,context,messageCount)(it) }
             )
         }
     }

@@ -247,7 +247,7 @@ class QuizAwaitFragment : Fragment() {
                                 // this fragment's own argument bundle, which is then passed as the
                                 // navigation arguments.
                                 requireArguments().putBoolean("isHindiSelected", isHindiSelected)
-                                findNavController().navigate(
+                                if (findNavController().currentDestination?.id == R.id.quizAwaitFragment) findNavController().navigate(
                                     R.id.action_quizAwaitFragment_to_quizPerformFragment,
                                     requireArguments()
                                 )
@@ -297,7 +297,7 @@ class QuizAwaitFragment : Fragment() {
                 binding.quizStartTimeText.text = getString(R.string.quiz_start_time_text)
 
                 requireArguments().putBoolean("isHindiSelected", isHindiSelected)
-                findNavController().navigate(
+                if (findNavController().currentDestination?.id == R.id.quizAwaitFragment) findNavController().navigate(
                     R.id.action_quizAwaitFragment_to_quizPerformFragment,
                     requireArguments()
                 )

@@ -280,6 +280,7 @@ private fun MainUiLayout(
         // straight away. Only the first question seen from a given masterId gets its qstnId
         // published for expansion.
         snapshotFlow { pagerState.currentPage }.collect {
+            onEvent(TestMasteryEvent.OnQuestionSeen(it)) // the view model times and submits by the question seen
             // getOrNull skips a page index that has no question, for example while the list is
             // still empty.
             val question = uiState.question.getOrNull(it) ?: return@collect

@@ -1,0 +1,80 @@
+package smk.smartkeeda.compose.ui.screens.home
+
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import smk.smartkeeda.Screen
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.compose.ui.HomeActivity
+import smk.smartkeeda.compose.ui.bottomBar
+import smk.smartkeeda.compose.ui.handedOut
+import smk.smartkeeda.compose.ui.home
+import smk.smartkeeda.compose.ui.ime
+import smk.smartkeeda.compose.ui.post
+import smk.smartkeeda.compose.ui.press
+import smk.smartkeeda.compose.ui.see
+import smk.smartkeeda.compose.ui.seek
+import smk.smartkeeda.compose.ui.started
+import smk.smartkeeda.compose.ui.texts
+import smk.smartkeeda.compose.ui.typeAt
+import smk.smartkeeda.compose.ui.until
+import smk.stubserver.StubServer
+
+/** The home jobs (B9-B16), each from a session the login stored. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Before fun start() { TestApp.start() }
+
+    @After fun stop() = TestApp.stop()
+
+    /** Opens the search screen from the search bar that the home shows once its list has scrolled. */
+    private fun search(h: HomeActivity, text: String) {
+        seek(h, "Search \"")
+        Screen { h }.clickLast("Search \"") // the top bar's (the backdrop's, under the list, takes no taps)
+        typeAt(h, 0, text); ime(h)
+    }
+
+    @Test fun b9_examGroupChangesTheBottomBar() {
+        val h = home(group = "SSC & Railways")
+        until("no SmartRead tab: ${bottomBar(h)}") { bottomBar(h).takeIf { "SmartRead" in it } }
+        assertFalse(bottomBar(h).contains("Smart Course"))
+        press(h, "SSC & Railways", first = true) // the group's title at the top opens the list again
+        press(h, "Bank & Insurance"); press(h, "Apply")
+        until("no Smart Course tab: ${bottomBar(h)}") { bottomBar(h).takeIf { "Smart Course" in it } }
+        assertFalse(bottomBar(h).contains("SmartRead"))
+    }
+
+    @Test fun b15_referralShowsInInvitesAndWallet() {
+        post("api/v2/Account/SendSignupOTPonEmail", """{"Email":"tara@example.com"}""")
+        post("api/v2/Account/SignUp", """{"Name":"Tara Das","Email":"tara@example.com","Mobile":"9000000055","Password":"tara1234",
+            "ConfirmPassword":"tara1234","OTP":"${StubServer.lastOtp("tara@example.com")}","ReferralCode":"SK1001","DeviceId":"p2"}""")
+        val h = home()
+        seek(h, "Invite your friends")
+        press(h, "Invite your friends")
+        see(h, "Share this app") // the invite screen
+        val wallet = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.walletscreen.com/"))
+            .setClass(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+        val w = Robolectric.buildActivity(HomeActivity::class.java, wallet).setup().get()
+        see(w, "Referral: Tara Das joined")
+    }
+
+    @Test fun b16_helpCallsTheSupportTeam() {
+        val h = home()
+        press(h, "A")
+        press(h, "Support")
+        see(h, "Need any assistance?")
+        press(h, "Call us")
+        assertEquals("tel", handedOut(Intent.ACTION_DIAL).data?.scheme)
+    }
+}

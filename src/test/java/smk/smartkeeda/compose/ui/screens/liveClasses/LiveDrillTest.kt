@@ -1,0 +1,63 @@
+package smk.smartkeeda.compose.ui.screens.liveClasses
+
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.Views
+import smk.smartkeeda.compose.ui.screens.Ui
+import smk.smartkeeda.compose.ui.screens.settings
+import smk.smartkeeda.compose.ui.screens.signedIn
+import smk.smartkeeda.compose.ui.screens.opened
+import smk.smartkeeda.compose.ui.screens.scrollTo
+import smk.smartkeeda.compose.ui.screens.stubPost
+
+/** D5 live drill schedule and past drills, D6 join a live drill, D7 a live drill's solutions. */
+@RunWith(RobolectricTestRunner::class)
+class LiveDrillTest {
+
+    @Before fun start() { TestApp.start() }
+
+    @After fun stop() = TestApp.stop()
+
+    /** Signs in, runs [before] (data the test needs beforehand), then Settings -> Live Drill: the drills list. */
+    private fun liveDrills(before: () -> Unit = {}): Ui {
+        val (_, ui) = signedIn("asha@example.com")
+        before()
+        ui.settings("A")
+        ui.click("Live Drill")
+        ui.waitFor("Live Drills")
+        return ui
+    }
+
+    /** D5: the drill on now (Join Now), the coming one under Upcoming, the finished one (not attempted) under Previous. */
+    @Test fun scheduleAndPastDrills() {
+        val ui = liveDrills()
+        ui.waitFor("Live Percentage Drill")
+        ui.waitFor("Join Now")
+        ui.waitFor("Upcoming")
+        ui.scrollTo("Live Simplification Drill")
+        ui.scrollTo("Vocabulary")
+        ui.click("Vocabulary") // the chapter whose past drills to list
+        ui.scrollTo("Live Vocabulary Drill")
+        ui.waitFor("Not Attempted")
+    }
+
+    /** D7: a past drill the user answered (one right, one wrong) -> Solution: questions, the right option, explanations. */
+    @Test fun pastDrillSolutions() {
+        val ui = liveDrills {
+            for ((q, opt) in listOf("LQ4" to "B", "LQ5" to "A"))
+                stubPost("smartread-api/LiveDrill/UpdateUserSelection",
+                    """{"userId":"${Views.userId()}","drillId":"LD0","questionId":"$q","selOpt":"$opt","spendTime":12}""")
+        }
+        ui.scrollTo("Vocabulary")
+        ui.click("Vocabulary")
+        ui.scrollTo("Solution")
+        ui.click("Solution")
+        ui.waitFor("Choose the synonym of ABUNDANT")
+        ui.waitFor("Plentiful")
+        ui.waitFor("Abundant means existing in large quantities")
+    }
+}

@@ -1,0 +1,63 @@
+package smk.smartkeeda.compose.ui.screens.setting
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.compose.ui.handedOut
+import smk.smartkeeda.compose.ui.home
+import smk.smartkeeda.compose.ui.idle
+import smk.smartkeeda.compose.ui.pref
+import smk.smartkeeda.compose.ui.press
+import smk.smartkeeda.compose.ui.see
+import smk.smartkeeda.compose.ui.until
+import smk.smartkeeda.compose.ui.screens.setting.timer.TimerService
+
+/** The settings jobs (B18, B19), from the settings screen that the profile picture on the home opens. */
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+
+    @Before fun start() { TestApp.start() }
+
+    @After fun stop() {
+        TestApp.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    private fun webViews(v: View): List<WebView> = when (v) {
+        is WebView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun b18_settingsShareRateLegalAndTheme() {
+        val h = home()
+        press(h, "A")
+        press(h, "Share this app")
+        assertTrue(handedOut(Intent.ACTION_CHOOSER).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            .getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com"))
+        press(h, "Rate Us")
+        assertEquals("market", handedOut(Intent.ACTION_VIEW).data?.scheme)
+        press(h, "Legal and Support")
+        press(h, "Terms and Conditions")
+        val url = until("no page loaded") { webViews(h.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.endsWith("terms-conditions.html"))
+        h.onBackPressedDispatcher.onBackPressed(); idle(1000)
+        press(h, "Select Theme")
+        press(h, "Dark")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("dark", pref("ThemePref"))
+    }
+
+}

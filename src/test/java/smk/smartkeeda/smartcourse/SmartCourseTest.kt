@@ -1,0 +1,67 @@
+package smk.smartkeeda.smartcourse
+
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.compose.ui.screens.Ui
+import smk.smartkeeda.compose.ui.screens.signedIn
+import smk.smartkeeda.compose.ui.screens.opened
+import smk.smartkeeda.compose.ui.screens.tab
+import smk.smartkeeda.compose.ui.screens.toast
+import smk.smartkeeda.smartcourse.presentation.ui.courseLecture.CourseMainActivity
+
+/**
+ * E1 faculty, courses and course plans; E2 open a course; the rules: class status live/upcoming/over,
+ * plan required. The stub server times its live classes from its start: one on now, one coming, one over.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the course page lists its chapters below the course card
+class SmartCourseTest {
+
+    @Before fun start() { TestApp.start() }
+
+    @After fun stop() = TestApp.stop()
+
+    /** Smart Course tab -> the faculty list -> one faculty: that faculty's courses. */
+    private fun Ui.facultyCourses() {
+        tab("Smart Course")
+        waitFor("Rahul Mehta")
+        click("Neha Sharma")
+        waitFor("2 Chapters · 5 Classes")
+        shadowOf(activity()).clearNextStartedActivities() // the home's notification-permission request
+    }
+
+    /** Signs in and opens Quant Foundation (CourseMainActivity, as the course card starts it); home and course. */
+    private fun course(email: String): Pair<Ui, Ui> {
+        val (_, ui) = signedIn(email)
+        ui.facultyCourses()
+        ui.click("Quant Foundation")
+        val activity = ui.opened(CourseMainActivity::class.java)
+        return ui to Ui { activity }
+    }
+
+    /** Rules: a class on now shows Join now, a coming one Coming Soon, a finished one Ended; joining runs the live room. */
+    @Test fun classStatusAndLiveClass() {
+        val (_, ui) = course("asha@example.com") // the Live tab opens first while a class is on
+        ui.waitFor("Live: profit and loss doubts")
+        ui.waitFor("Coming Soon")
+        ui.waitFor("Ended")
+        ui.click("Join now")
+        ui.waitFor("Live Chat") // the chat shows once the live room is joined
+    }
+
+    /** Rule: without the course's plan, a paid lecture does not open (a free one does). */
+    @Test fun paidLectureNeedsPlan() {
+        val (_, ui) = course("ravi@example.com")
+        ui.click("Percentage (2 classes)")
+        ui.click("Watch free") // a free class opens without the plan
+        ui.click("Recorded")
+        ui.click("Successive percentage")
+        ui.toast("This course is not available for free")
+    }
+}

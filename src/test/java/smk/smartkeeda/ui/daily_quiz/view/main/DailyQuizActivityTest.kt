@@ -1,0 +1,50 @@
+package smk.smartkeeda.ui.daily_quiz.view.main
+
+import android.view.View
+import android.webkit.WebView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import smk.smartkeeda.R
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.Views
+import smk.smartkeeda.Views.ask
+
+/** F6: a registered player enters the running daily quiz, answers and submits; the server then awaits the result. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the quiz page stacks its bars above the question pager
+class DailyQuizActivityTest {
+
+    @Before fun start() {
+        TestApp.start()
+        TestApp.signIn("meena@example.com", "meena1234")
+    }
+
+    @After fun stop() { TestApp.stop() }
+
+    @Test fun registeredPlayerPlaysAndSubmits() {
+        val uid = Views.userId()
+        // registering happens on the older home's live-quiz card, which no screen of the app reaches
+        val reg = JSONObject(ask("api/dailyquiz/register", """{"UserId":"$uid","QuizId":"DQ1"}"""))
+        val a = Views.launch(DailyQuizActivity::class.java,
+            "DESTINATION" to "quizAwait", "QuizId" to "DQ1", "UtSrNo" to reg.getInt("UtSrNo")).get()
+
+        var question: WebView? = null
+        Views.waitUntil(a, "the first question") {
+            question = Views.all(a.window.decorView, WebView::class.java).firstOrNull { Views.webText(it).contains("25% of 480") }
+            question != null && a.findViewById<View>(R.id.submitText)?.isShown == true
+        }
+        Views.pick(question!!, "B")
+        Views.click(a, R.id.submitText)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+
+        val status = """{"UserId":"$uid","QuizId":"DQ1"}"""
+        Views.waitUntil(a, "the answers to be submitted") { JSONObject(ask("api/dailyquiz/getquizstatus", status)).getString("QuizStatus") == "Result Awaited" }
+        Views.waitUntil(a, "the result-await screen") { a.findViewById<View>(R.id.submitText) == null }
+    }
+}

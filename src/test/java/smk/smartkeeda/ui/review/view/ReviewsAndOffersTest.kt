@@ -1,0 +1,45 @@
+package smk.smartkeeda.ui.review.view
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.Views
+import smk.smartkeeda.ui.home.view.HomeActivity
+import smk.smartkeeda.ui.settings.view.SettingActivity
+import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
+
+/** F3: the reviews list, and an offer on the older home that opens buying a plan. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the plan page stacks its search bar above the plan list
+class ReviewsAndOffersTest {
+
+    @Before fun start() {
+        TestApp.start()
+        TestApp.signIn("ravi@example.com", "ravi1234")
+    }
+
+    @After fun stop() { TestApp.stop() }
+
+    @Test fun reviewsShowAndAnOfferOpensThePlansToBuy() {
+        val reviews = Views.launch(SettingActivity::class.java, "DESTINATION" to "reviewFragment").get()
+        Views.waitFor(reviews, "The mock tests were very close to the real exam.")
+
+        val home = Views.launch(HomeActivity::class.java).get()
+        Views.waitFor(home, "Bank Test Series 12 Months")
+        Views.clickText(home, "Bank Test Series 12 Months")
+        val next = Views.nextStarted(home)
+        assertEquals(TestzoneActivity::class.java.name, next.component!!.className)
+        assertEquals("BuyPlan", next.getStringExtra("DESTINATION"))
+
+        val buy = Robolectric.buildActivity(TestzoneActivity::class.java, next).setup().get()
+        Views.waitUntil(buy, "the plans on sale") {
+            Views.texts(buy.window.decorView).any { it in listOf("Bank Test Series 6 Months", "SBI Clerk Prelims", "IBPS PO Prelims") }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package smk.smartkeeda.ui.settings.view
+
+import android.widget.EditText
+import android.widget.TextView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import smk.smartkeeda.R
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.Views
+import smk.smartkeeda.Views.ask
+import smk.smartkeeda.Views.click
+import smk.smartkeeda.Views.type
+import smk.stubserver.StubServer
+
+/** F1, F2, F4: the profile, support chat and PDF screens of SettingActivity, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    private lateinit var userId: String
+
+    @Before fun start() {
+        TestApp.start()
+        TestApp.signIn("asha@example.com", "asha1234")
+        userId = Views.userId()
+    }
+
+    @After fun stop() { TestApp.stop() }
+
+    private fun open(vararg extras: Pair<String, Any?>) = Views.launch(SettingActivity::class.java, *extras).get()
+
+    @Test fun profileChangesTheUserName() {
+        val a = open("DESTINATION" to "profile")
+        Views.waitFor(a, "asha@example.com")
+        Views.waitFor(a, "Asha Verma")
+        click(a, R.id.editUserName)
+        type(a, R.id.newNameEditText, "Asha Rao")
+        click(a, R.id.updateRequestButton)
+        // the confirmation shows for two seconds, then closes the screen
+        Views.waitUntil(a, "the screen to close") { a.isFinishing }
+        assertEquals(a.getString(R.string.name_updated), ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.messageText).text.toString())
+        assertTrue(ask("api/v2/Account/ProfileDetail", """{"UserId":"$userId"}""").contains("\"Asha Rao\""))
+    }
+
+    @Test fun chatSendsATextMessageAndShowsIt() {
+        val a = open("DESTINATION" to "ChatSupport")
+        type(a, R.id.editMessage, "Where is my invoice?")
+        click(a, R.id.buttonSend)
+        // the box empties once the server took it; the message then comes back in the history
+        Views.waitUntil(a, "the message in the chat") {
+            a.requireViewById<EditText>(R.id.editMessage).text.isEmpty() && Views.texts(a.window.decorView).contains("Where is my invoice?")
+        }
+        assertTrue(ask("api/Chat/GetChatMessages", """{"UserId":"$userId"}""").contains("Where is my invoice?"))
+    }
+
+    @Test fun pdfListDownloadsAPdfAndOpensIt() {
+        val a = open("DESTINATION" to "downloadPdf", "Name" to "Quantitative Aptitude")
+        Views.waitFor(a, "Simplification formula sheet")
+        Views.clickText(a, "Simplification formula sheet")
+        val next = Views.nextStarted(a)
+        assertEquals(PdfViewActivity::class.java.name, next.component!!.className)
+        val path = next.getStringExtra("path")!!
+        assertTrue(File(path).readText().startsWith("%PDF") && File(path).readText().contains("Simplification formula sheet"))
+        val viewer = Robolectric.buildActivity(PdfViewActivity::class.java, next).setup().get()
+        assertFalse(viewer.isFinishing)
+    }
+
+    /** Change password: the OTP must be four digits and the one the server sent; the new password must be valid and confirmed. */
+    @Test fun changePasswordNeedsTheRightOtpAndAConfirmedPassword() {
+        val a = open("DESTINATION" to "ChangePassword")
+        click(a, R.id.otpRequestButton)
+        Views.waitFor(a, "OTP sent to asha@example.com")
+        val otp = StubServer.lastOtp("asha@example.com")!!
+        type(a, R.id.otpView, "12")
+        click(a, R.id.otpVerifyButton)
+        Views.waitFor(a, a.getString(R.string.otp_should_be_of_four_digits))
+        type(a, R.id.otpView, if (otp == "1111") "2222" else "1111")
+        click(a, R.id.otpVerifyButton)
+        Views.waitFor(a, "Invalid OTP")
+        assertTrue(a.findViewById<android.view.View>(R.id.passwordEditText) == null)
+
+        type(a, R.id.otpView, otp)
+        click(a, R.id.otpVerifyButton)
+        Views.waitUntil(a, "the new-password form") { a.findViewById<android.view.View>(R.id.passwordEditText) != null }
+        type(a, R.id.passwordEditText, "abc")
+        click(a, R.id.doneButton)
+        Views.waitFor(a, a.getString(R.string.password_should_be_greater_than_8_digit))
+        type(a, R.id.passwordEditText, "asha5678")
+        type(a, R.id.confirmPasswordEditText, "asha5679")
+        click(a, R.id.doneButton)
+        Views.waitFor(a, a.getString(R.string.password_confirm_password_should_be_same))
+        assertTrue(ask("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha1234"}""").contains("Login successful"))
+
+        type(a, R.id.confirmPasswordEditText, "asha5678")
+        click(a, R.id.doneButton)
+        Views.waitFor(a, a.getString(R.string.password_changed))
+        assertTrue(ask("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha5678"}""").contains("Login successful"))
+        assertFalse(ask("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha1234"}""").contains("Login successful"))
+    }
+
+    /** Feedback: empty or blank feedback is not sent; written feedback is sent with the signed-in name and email. */
+    @Test fun feedbackIsRefusedWhenEmpty() {
+        val a = open("DESTINATION" to "Feedback")
+        Views.waitUntil(a, "the name and email filled in") {
+            a.requireViewById<EditText>(R.id.nameEditText).text.toString() == "Asha Verma" &&
+                a.requireViewById<EditText>(R.id.emailEditText).text.toString() == "asha@example.com"
+        }
+        type(a, R.id.feedbackEditText, "   ")
+        click(a, R.id.submitButton)
+        Views.waitFor(a, "Enter Feedback")
+        assertEquals(emptyList<String>(), Views.dialogTexts())
+
+        type(a, R.id.feedbackEditText, "Please add more reasoning tests.")
+        click(a, R.id.submitButton)
+        Views.waitFor(a, a.getString(R.string.feedback_send))
+    }
+}
