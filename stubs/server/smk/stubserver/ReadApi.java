@@ -318,7 +318,7 @@ final class ReadApi {
                     "quesAttempSelectedTime", saved == null ? 0 : J.i(saved, "quesAttempSelectedTime"), "wordCount", J.i(p, "wordCount"),
                     "timeSpend", saved == null ? 0 : J.i(saved, "timeSpend"), "currentQuestions", saved == null ? 0 : J.i(saved, "currentQuestions"),
                     "passageWithTime", saved != null && J.b(saved, "passageWithTime"), "name", J.s(p, "name"), "summary", J.s(p, "summary"),
-                    "passageReadingTime", J.i(d, "passageReadTime"), "questionAttempTime", J.list(p, "questions").size() * 60,
+                    "passageReadingTime", J.i(d, "passageReadTime"), "questionAttempTime", J.list(p, "questions").size(), // minutes
                     "passageId", J.s(p, "id"), "passageViewCount", saved == null ? 0 : J.i(saved, "passageViewCount")));
         }
         return J.ok(J.o("testId", a.testId, "utsr", a.utsr, "status", a.completed ? "Submit" : a.status,

@@ -81,6 +81,7 @@ class Ui(val activity: () -> Activity) {
         val all = placed()
         val hits = all.filter { (_, n) -> n.texts().any { if (exact) it == text else it.contains(text) } }
             .ifEmpty { all.filter { (_, n) -> n.texts().any { it.contains(text) } } }
+            .let { h -> h.filter { it.second.boundsInWindow.width > 0f }.ifEmpty { h } } // on screen (not a pager's neighbour page)
         // the last: in the topmost window, the lowest on screen (a bottom bar's tab, a sheet's button)
         var n: SemanticsNode? = if (last) hits.maxBy { (w, h) -> w * 100_000f + h.boundsInWindow.bottom }.second else hits.first().second
         while (n != null && SemanticsActions.OnClick !in n.config && SemanticsActions.SetText !in n.config) n = n.parent

@@ -569,6 +569,7 @@ class DrillViewModel @Inject constructor(
                 },
                 onSuccess = {
                     _uiState.update { this.copy(submitStatus = Status.Success, submitTestStatus = testStatus) }
+                    SubmitDrillNavigation(this@DrillViewModel, testStatus).navigate()
                 },
             )
         }

@@ -79,10 +79,10 @@ fun AchievementScreen(appState: SpeedDrillsAppState, viewModel: HomeViewModel) {
                 horizontalArrangement = Arrangement.spacedBy(halfGeneralPadding),
                 verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
             ) {
-                item(span = { GridItemSpan(maxLineSpan) }, content = AchievementCountItem(uiState))
+                item(span = { GridItemSpan(maxLineSpan) }, content = { AchievementCountItem(uiState)(this) })
                 items(
                     count = items.size,
-                    itemContent = AchievementGridItemContent(items, thisColumn, selectedItem, sheetState)
+                    itemContent = { AchievementGridItemContent(items, thisColumn, selectedItem, sheetState)(this, it) }
                 )
                 item(
                     span = { GridItemSpan(maxLineSpan) },

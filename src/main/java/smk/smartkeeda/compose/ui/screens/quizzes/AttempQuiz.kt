@@ -786,7 +786,7 @@ private fun QuestionColum(
         OptionsLayout(
             function,
             { questionTranslation.value },
-            { attempQuizScreenUiState.selectedOption }
+            remember { val s = mutableStateOf(""); { s } }
         )
         Spacer(modifier = Modifier.height(64.dp))
     }

@@ -52,15 +52,15 @@ class MainUiContent(
                     drawerState
                 )
                 ElevationLayout(isTop = false)
-                // The callbacks are, in order, next, previous and submit. Navigation runs in the
+                // The callbacks are, in order, previous, next and submit. Navigation runs in the
                 // supplied scope rather than in the composition.
                 NextPrev(uiState.isLast, {
                     scope.launch {
-                        AttempQuizNextPage(uiState, horizontalPagerState).run()
+                        AttempQuizPreviousPage(uiState, horizontalPagerState).run()
                     }
                 }, {
                     scope.launch {
-                        AttempQuizPreviousPage(uiState, horizontalPagerState).run()
+                        AttempQuizNextPage(uiState, horizontalPagerState).run()
                     }
                 }, {
                     // Submit is called directly, with no coroutine launched.

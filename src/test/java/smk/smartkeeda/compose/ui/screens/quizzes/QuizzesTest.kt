@@ -36,4 +36,25 @@ class QuizzesTest {
         ui.click("Simplification")
         assertTrue(ui.waitFor("Simplification Quiz 2").contains("Simplification Quiz 1"))
     }
+
+    /**
+     * C2 and the scoring rules: right +1, wrong -0.25, unattempted 0 (2 right, 1 wrong, 1 left = 1.75/4);
+     * a re-attempt is scored apart and compared with the first attempt, which keeps its marks.
+     */
+    @Test fun attemptAndReattemptQuiz() {
+        val (_, ui) = signedIn()
+        ui.openChapter()
+        ui.click("Simplification Quiz 1")
+        ui.click("START")
+        ui.answerQuiz(listOf("B", "C", null, "B"))
+        val first = ui.waitFor("Your marks for the session")
+        assertTrue(first.toString(), "1.75/" in first)
+
+        ui.click("RE-ATTEMPT")
+        ui.click("START")
+        ui.answerQuiz(listOf("B", "A", "C", "B"))
+        val again = ui.waitFor("Original Attempt vs Re-attempt")
+        // the comparison grid: marks of the first attempt (kept) and of the re-attempt
+        assertTrue(again.toString(), "4.0/" in again && "1.75" in again && "4.00" in again && "Improved" in again)
+    }
 }

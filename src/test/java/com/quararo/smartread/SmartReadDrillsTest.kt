@@ -1,0 +1,97 @@
+package com.quararo.smartread
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import smk.smartkeeda.TestApp
+import smk.smartkeeda.Views
+import smk.smartkeeda.compose.ui.HomeActivity
+import smk.smartkeeda.payment.PaymentActivity
+
+/**
+ * Jobs G4, G6, G10-G14, G17, G18 (the others: src/test/pending): the drills need a screen tall enough for a question and all its options.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class SmartReadDrillsTest {
+
+    @Before fun start() { TestApp.start() }
+    @After fun stop() = TestApp.stop()
+
+    @Test fun g4_g17_g18_nudgeLeadsToTheMasteryTestWhichIsTakenAndAnalysed() {
+        val r = enterSmartRead("asha@example.com", "asha1234", nudge = true)
+        r.ui.click("Let's Go")
+        r.ui.waitFor("Vocabulary Mastery Test 1")
+        r.ui.click("Start")
+        r.ui.click("Continue")
+        r.mastery(listOf(true, true, true))
+        r.ui.waitFor("Rank: 1")
+        assertEquals("3.0/3", r.ui.valueAfter("Score"))
+    }
+
+    @Test fun g6_g11_fullDrillVocabPassageQuizSubmitThenAnalysisAndRank() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.drill(listOf(true, true))
+        r.ui.waitFor("Rank: 1")
+        assertTrue(r.ui.shows("Out of 1 users"))
+        r.ui.click("Leaderboard")
+        r.ui.waitFor("Asha Verma")
+    }
+
+    @Test fun g10_aDoubtOnAPassageQuestionIsSent() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.startDrill()
+        r.readVocab()
+        r.toPassageQuiz()
+        r.ui.click("Search") // the doubt icon
+        r.ui.type("Write here ....", "Why is the habit the answer and not the income?")
+        r.ui.click("Raise A Doubt")
+        r.ui.idle(1000)
+        assertEquals("Question Reported", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun g12_g13_g14_solutionsDetailedAnalysisAndMyTestsAfterADrill() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.drill(listOf(true, false))
+        r.back() // from the drill's analysis to the reading home
+        r.myTests()
+        r.tapRow("Reading Drill 1", 0)
+        r.ui.waitForAny("Abundant means plentiful.", "'the habit matters more than the amount'.")
+        r.back()
+        r.ui.click("Detailed analysis", nth = -1)
+        r.ui.waitFor("Total questions faced")
+    }
+}
