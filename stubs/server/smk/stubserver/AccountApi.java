@@ -261,9 +261,8 @@ final class AccountApi {
     }
 
     private Object blogs(StubServer.Req r) {
-        String sub = r.s("SubCatId");
-        List<JsonObject> items = J.where(J.list(st.data, "blogs"), x -> J.i(x, "GroupId") == r.groupId()
-                && (sub.isEmpty() || sub.equals("0") || J.s(x, "SubCatId").equals(sub)));
+        // The app's only caller sends its user id as "SubCatId" (it has no blog sub-categories): all the group's blogs.
+        List<JsonObject> items = J.where(J.list(st.data, "blogs"), x -> J.i(x, "GroupId") == r.groupId());
         return J.legacy(J.page(items, r.i("PageNo"), r.i("PageSize")).stream()
                 .map(x -> J.drop(x, "GroupId", "SubCatId")).toList());
     }

@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +28,8 @@ final class CourseApi {
     private final Map<String, String> lastClass = new LinkedHashMap<>();
     /** Live classes are timed from here (data.json: liveInMinutes after the server starts). */
     private final LocalDateTime started = LocalDateTime.now().withNano(0);
+    /** The app reads a class's liveDate as yyyy-MM-dd'T'HH:mm:ssZ (TimeHelper.convertLiveChatTime). */
+    private static final DateTimeFormatter LIVE_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
     private CourseApi(Store st) {
         this.st = st;
@@ -118,7 +122,7 @@ final class CourseApi {
                 // the app takes a class of duration 0 for a live one
                 classes.add(J.o("order", J.i(cl, "order"), "isCompleted", p != null && J.b(p, "isCompleted"), "id", J.s(cl, "id"),
                         "name", J.s(cl, "name"), "duration", start == null ? J.i(cl, "duration") : 0, "isFree", J.b(cl, "isFree"),
-                        "liveDate", start == null ? null : start.toString(),
+                        "liveDate", start == null ? null : start.atZone(ZoneId.systemDefault()).format(LIVE_DATE),
                         "isLive", start == null || LocalDateTime.now().isBefore(start) ? "None" : isOn(cl) ? "IsStart" : "IsEnded"));
             }
             chapters.add(J.o("chapterId", J.s(ch, "chapterId"), "chapterName", J.s(ch, "chapterName"), "classes", classes,

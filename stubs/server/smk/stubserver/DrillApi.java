@@ -27,7 +27,7 @@ final class DrillApi {
 
     static final class Drill {
         String udsr, drillTypeId, type, status = "start";
-        int userId, currentQuestions, streak, bestStreak, drillNo;
+        int userId, currentQuestions, streak, bestStreak, drillNo, carried;
         double lifes;
         long time, created = System.currentTimeMillis();
         final List<String> chapterIds = new ArrayList<>();
@@ -151,6 +151,8 @@ final class DrillApi {
         for (JsonElement e : r.arr("chapterIds")) if (chapter(e.getAsString()) != null) d.chapterIds.add(e.getAsString());
         if (d.chapterIds.isEmpty()) return J.fail("Choose a chapter");
         d.drillNo = (int) drills.stream().filter(x -> x.userId == u.id && x.type.equals(kind)).count() + 1;
+        // a run of right answers still open when the user's last drill ended carries into this one
+        for (Drill x : drills) if (x.userId == u.id && x.status.equals("submit")) d.carried = x.streak;
         drills.add(d);
         return J.ok(d.udsr);
     }
@@ -194,7 +196,7 @@ final class DrillApi {
         long spent = d.answers.values().stream().mapToLong(a -> J.i(a, "spendTime")).sum();
         return J.ok(J.o("id", d.udsr, "drillId", d.drillTypeId, "currentQuestions", d.currentQuestions, "status", d.status,
                 "type", d.type, "time", d.time, "timeSpend", spent, "userLifes", d.lifes, "totalLifes", J.i(type, "lifes"),
-                "noOfQues", J.i(type, "noofQues"), "questions", qs, "correctAnswerStreak", d.streak));
+                "noOfQues", J.i(type, "noofQues"), "questions", qs, "correctAnswerStreak", d.carried));
     }
 
     private Object more(StubServer.Req r) {
@@ -217,7 +219,7 @@ final class DrillApi {
         // lives and streak from the answers in the order given, checked against the right options
         JsonObject type = J.first(J.list(sd, "drillTypes"), t -> J.s(t, "id").equals(d.drillTypeId));
         double lifes = J.i(type, "lifes");
-        int streak = 0, best = 0;
+        int streak = d.carried, best = streak;
         for (JsonObject a : d.answers.values()) {
             String sel = J.s(a, "selOpt");
             if (sel.isEmpty() || sel.equalsIgnoreCase("none")) continue;
@@ -239,12 +241,14 @@ final class DrillApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : J.list(sd, "achievements")) {
             int have = metric(u, J.s(a, "metric"));
-            if (have >= J.i(a, "noOf") && mine.add(J.s(a, "id"))) out.add(achievementDto(u, a));
+            // the app works out and claims (AddAchievement) the ones it names itself
+            if (!J.b(a, "claimedByApp") && have >= J.i(a, "noOf") && mine.add(J.s(a, "id"))) out.add(achievementDto(u, a));
         }
         return out;
     }
 
     private int metric(Store.User u, String m) {
+        if (m.equals("mixed")) return Math.min(metric(u, "solo"), metric(u, "marathon"));
         int n = 0;
         for (Drill d : drills) {
             if (d.userId != u.id || !d.status.equals("submit")) continue;
@@ -253,6 +257,7 @@ final class DrillApi {
                 case "streak" -> n = Math.max(n, d.bestStreak);
                 case "right" -> n += (int) d.answers.values().stream().filter(a -> J.s(a, "selOpt").equalsIgnoreCase(J.s(question(J.s(a, "id")), "optRight"))).count();
                 case "marathon" -> n += d.type.equals("marathon") ? 1 : 0;
+                case "solo" -> n += d.type.equals("solo") ? 1 : 0;
                 default -> { }
             }
         }
@@ -276,7 +281,8 @@ final class DrillApi {
         String id = r.s("achievement");
         JsonObject a = J.first(J.list(sd, "achievements"), x -> J.s(x, "id").equals(id) || J.s(x, "name").equalsIgnoreCase(id));
         if (a == null) return J.fail("No such achievement");
-        if (metric(u, J.s(a, "metric")) < J.i(a, "noOf")) return J.fail("Not reached yet");
+        // the app claims its own ones before it submits the drill that earns them
+        if (!J.b(a, "claimedByApp") && metric(u, J.s(a, "metric")) < J.i(a, "noOf")) return J.fail("Not reached yet");
         earned.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(J.s(a, "id"));
         return J.ok(null);
     }
@@ -297,7 +303,7 @@ final class DrillApi {
             for (String id : d.chapterIds) cats.add(J.drop(categoryOfChapter(id), "chapters"));
             out.add(J.o("id", d.udsr, "drillId", d.drillTypeId, "status", d.status,
                     "timeSpend", d.answers.values().stream().mapToLong(a -> J.i(a, "spendTime")).sum(),
-                    "attemptQues", d.answers.size(), "totalTime", d.time, "userLifes", d.lifes, "totalLifes", J.i(type, "lifes"),
+                    "attemptQues", d.answers.values().stream().filter(a -> J.i(a, "spendTime") > 0).count(), "totalTime", d.time, "userLifes", d.lifes, "totalLifes", J.i(type, "lifes"),
                     "noofQues", J.i(type, "noofQues"), "type", d.type, "chapters", chaptersOf(d), "categories", new ArrayList<>(cats),
                     "currentQuestions", d.currentQuestions));
         }

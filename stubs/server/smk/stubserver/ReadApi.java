@@ -31,6 +31,7 @@ final class ReadApi {
         boolean completed;
         final Map<String, JsonObject> answers = new LinkedHashMap<>();
         final Map<String, JsonObject> passages = new LinkedHashMap<>();
+        final Map<String, Boolean> imp = new LinkedHashMap<>(); // word id -> isImp as the app sent it (unsent: null, an important word)
         double marks;
         int right, wrong, skip;
         long spent, readTime;
@@ -304,11 +305,13 @@ final class ReadApi {
         for (JsonObject q : J.list(d, "vocabQuestions")) {
             JsonObject w = J.first(J.list(sr, "vocab"), v -> J.s(q, "ques").toUpperCase().contains(J.s(v, "name").toUpperCase()));
             vq.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), w == null ? J.s(q, "id") : J.s(w, "id")));
+            vq.get(vq.size() - 1).addProperty("isImp", w == null ? null : a.imp.get(J.s(w, "id")));
         }
         for (JsonElement id : J.arr(d, "vocab")) {
             JsonObject v = vocab(id.getAsString());
             if (v == null) continue;
             JsonObject o = vocabDto(u, v);
+            o.addProperty("isImp", a.imp.get(id.getAsString()));
             if (firstPassage != null) o.addProperty("passageId", firstPassage);
             vocab.add(o);
         }
@@ -342,6 +345,7 @@ final class ReadApi {
         if (a == null || a.userId != u.id) return J.fail("No such attempt");
         if (a.completed) return J.fail("This drill is already submitted");
         keepAnswers(a, r, "vocabQuestions", "passageQuestions");
+        for (JsonElement e : r.arr("vocab")) a.imp.put(J.s(e.getAsJsonObject(), "id"), J.b(e.getAsJsonObject(), "isImp"));
         for (JsonElement e : r.arr("passages")) a.passages.put(J.s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         a.currentPassage = r.i("currentPassage");
         a.currentVocab = r.i("currentVocab");
@@ -554,11 +558,18 @@ final class ReadApi {
 
     private JsonObject masteryDto(Attempt a, JsonObject d, boolean solution) {
         List<JsonObject> qs = new ArrayList<>();
-        for (JsonObject q : J.list(d, "questions")) qs.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), a.testId));
+        // a grammar quiz or rapid fire: its chapter's rule read first, the questions filed under the rule
+        JsonObject ch = J.first(J.list(sr, "grammarChapters"), c -> J.list(c, "drills").contains(d));
+        boolean rule = ch != null && !J.b(d, "isSmartReadMasteryTest");
+        for (JsonObject q : J.list(d, "questions")) qs.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), rule ? J.s(ch, "id") : a.testId));
+        // a rapid fire times each question by its average time; before anyone answers it, by the drill's time shared out
+        if (J.b(d, "isRapidFire")) for (JsonObject q : qs) if (J.i(q, "avgTime") == 0) q.addProperty("avgTime", J.i(d, "time") * 1000L / qs.size());
+        List<JsonObject> vocab = rule ? List.of(J.o("id", J.s(ch, "id"), "name", J.s(ch, "name"), "wordRefer", J.s(ch, "description"),
+                "summary", J.s(ch, "description"), "currentQuestions", 0, "isImp", true)) : List.of();
         return J.o("testId", a.testId, "utsr", a.utsr, "status", a.completed ? "Submit" : a.status, "currentPassage", 0,
-                "currentVocab", 0, "passageQuestions", qs, "vocabQuestions", List.of(), "vocab", List.of(),
+                "currentVocab", 0, "passageQuestions", rule ? List.of() : qs, "vocabQuestions", rule ? qs : List.of(), "vocab", vocab,
                 "passages", List.of(J.o("id", a.testId, "passageId", a.testId, "name", J.s(d, "name"), "summary", "", "currentQuestions", 0)),
-                "drillName", J.s(d, "name"), "totalTime", J.i(d, "time") * 1000L, "isMockDrill", false, "vocabCount", 0,
+                "drillName", J.s(d, "name"), "totalTime", J.i(d, "time") * 1000L, "isMockDrill", false, "vocabCount", vocab.size(),
                 "isHunPlusPattern", false, "passageViewCount", 0, "isSmartReadLite", false, "extraLang", null);
     }
 
@@ -622,7 +633,7 @@ final class ReadApi {
         for (Attempt a : attempts) {
             if (a.userId != u.id || !a.kind.equals("drill") || !a.completed) continue;
             JsonObject d = drill(a.testId);
-            if (!ch.isEmpty() && !J.s(d, "chapterId").equals(ch)) continue;
+            if (!ch.isEmpty() && !J.s(d, "chapterId").equals(ch) && !J.s(d, "examId").equals(ch)) continue; // a chapter, or the exam of the test series
             Attempt rev = latestRevision(u, a.utsr);
             out.add(J.o("id", a.utsr, "name", J.s(d, "name"), "wordCount", J.arr(d, "vocab").size(),
                     "ques", revisionQuestions(d, type).size(), "type", type,
@@ -661,7 +672,13 @@ final class ReadApi {
         }
         String revType = rev.kind.split(":")[1];
         List<JsonObject> qs = new ArrayList<>();
-        for (JsonObject q : revisionQuestions(d, revType)) qs.add(questionDto(q, rev.answers.get(J.s(q, "id")), rev.completed, src.testId));
+        for (JsonObject q : revisionQuestions(d, revType)) {
+            JsonObject o = questionDto(q, rev.answers.get(J.s(q, "id")), rev.completed, src.testId);
+            // a word's question carries its word (the revision's word pages are built from the questions)
+            JsonObject w = J.first(J.list(sr, "vocab"), v -> J.s(q, "ques").toUpperCase().contains(J.s(v, "name").toUpperCase()));
+            if (w != null) { o.addProperty("name", J.s(w, "name")); o.addProperty("summary", J.s(w, "summary")); }
+            qs.add(o);
+        }
         return J.ok(J.o("name", J.s(d, "name"), "type", revType, "status", rev.completed ? "Submit" : rev.status,
                 "vocabQuestions", qs, "chpaterName", J.s(d, "chapterName"), "isMockDrill", false, "utsr", rev.utsr));
     }
@@ -703,7 +720,7 @@ final class ReadApi {
                 if (ans == null) continue;
                 time += J.i(ans, "spendTime");
                 if (!J.s(ans, "selOpt").equalsIgnoreCase(J.s(q, "optRight"))) continue;
-                int n = Math.max(1, J.i(ans, "noOfAttempt"));
+                int n = J.i(ans, "noOfAttempt") + 1; // the app counts the wrong picks before the right one
                 if (n == 1) first++; else if (n == 2) second++; else more++;
             }
             JsonObject v = J.first(J.list(sr, "vocab"), x -> J.s(q, "ques").toUpperCase().contains(J.s(x, "name").toUpperCase()));

@@ -407,7 +407,7 @@ final class ShopApi {
         JsonObject o = newOrder(u, "book", J.d(cartDto, "totalPrice"), "Book order",
                 J.o("Cart", cartDto, "Address", addr.deepCopy()));
         return J.ok(J.o("currency", "INR", "orderId", J.s(o, "OrderId"), "amount", (int) Math.round(J.d(o, "Amount")),
-                "paymentHash", "", "merchantkey", "", "merchantId", "", "paymentGateway", "razorPay", "name", u.name,
+                "paymentHash", "", "merchantkey", "rzp_test_stubserver", "merchantId", "", "paymentGateway", "razorPay", "name", u.name,
                 "email", u.email, "mobile", u.mobile, "productInfo", "Book order", "surl", "", "furl", "",
                 "udf1", String.valueOf(u.id), "udf2", "", "udf3", "", "udf4", "", "udf5", "", "udf6", "", "udf7", "",
                 "udf8", "", "udf9", "", "udf10", ""));
@@ -424,7 +424,7 @@ final class ShopApi {
                 out.add(J.o("id", J.s(o, "OrderId"), "productId", J.s(p, "id"), "quantity", J.i(p, "quantity"),
                         "name", J.s(p, "name"), "mainPrice", main, "price", J.d(p, "totalPrice"),
                         "discount", J.round2(main - J.d(p, "totalPrice")), "oDate", J.s(o, "Date"),
-                        "status", J.s(o, "Status").equals("Pending") ? "Payment pending" : J.s(o, "Status"),
+                        "status", J.s(o, "Status").toLowerCase(), // the app's OrderStatusEnum api values
                         "productImage", J.s(p, "imageUrl")));
             }
         }

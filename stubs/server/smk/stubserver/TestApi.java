@@ -184,7 +184,9 @@ final class TestApi {
     static String selected(JsonObject ans) {
         String s = J.s(ans, "SelOpt");
         if (s.isEmpty()) s = J.s(ans, "SelOption");
-        return s.trim();
+        s = s.trim();
+        // the mock-test screen sends the chosen option's element id (liOptBEng): its letter
+        return s.startsWith("liOpt") && s.length() > 5 ? s.substring(5, 6) : s;
     }
 
     /** Completed first attempts of a test, best marks first, one per user (the first). */
@@ -500,7 +502,6 @@ final class TestApi {
             switch (J.s(e, "ExamTestType")) {
                 case "Sectional" -> sectional.add(examModel(e));
                 case "TopicTest" -> topic.add(examModel(e));
-                case "MockDrill" -> { }
                 default -> full.add(examModel(e));
             }
         }
@@ -525,7 +526,7 @@ final class TestApi {
                 "IsShowNewPattern", false, "IsSolutionNativeUI", true, "IsTentative", false,
                 "IsTestCompleted", a != null && a.completed, "IsTestContinue", a != null && !a.completed,
                 "Language", a == null ? "English" : a.language, "LiveDate", J.s(t, "LiveDate"), "MaxMarks", (int) maxMarks(qs),
-                "Message", "", "MessageColor", "", "ObtainMarks", a == null ? 0 : a.marks, "SmartAnalysisURL", "",
+                "TotalQuestions", qs.size(), "Message", "", "MessageColor", "", "ObtainMarks", a == null ? 0 : a.marks, "SmartAnalysisURL", "",
                 "SolutionNormalModeURL", "", "SolutionReattamptModeURL", "", "TentativeMessage", "",
                 "TestId", J.i(t, "TestId"), "TestLevel", J.s(t, "TestLevel"), "TestMode", a == null ? "Normal" : a.mode,
                 "TestNo", J.s(t, "TestNo"), "TestTag", "", "TestType", e == null ? "" : J.s(e, "ExamTestType"), "TestURL", "",
@@ -537,7 +538,7 @@ final class TestApi {
                 "HasOptionalCategory", false, "MainCatId", c == null ? 0 : J.i(c, "MainCatId"),
                 "ExamCatId", e == null ? 0 : J.i(e, "ExamCatId"), "ImageIcon", e == null ? "" : J.s(e, "ImageIcon"),
                 "IconBackColor", c == null ? "" : J.s(c, "IconBackColor"), "ExamType", e == null ? "" : J.s(e, "ExamTestType"),
-                "ServerTime", java.time.LocalDateTime.now().withNano(0).toString(),
+                "ServerTime", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")),
                 "StartTime", J.s(t, "StartTime"), "EndTime", J.s(t, "EndTime"), "ResultTime", J.s(t, "ResultTime"),
                 "IsLiveTest", live, "IsRegister", u != null && liveRegistrations.contains(u.id + "|" + J.s(t, "TestId")),
                 "HideLiveTestResult", false, "ShowExamName", e == null ? "" : J.s(e, "ExamName"));
@@ -924,7 +925,9 @@ final class TestApi {
                     "ExamID", J.i(e, "ExamID"), "ExamName", J.s(e, "ExamName"), "MainCatId", J.s(c, "MainCatId"), "Type", kind));
         }
         boolean all = type.isEmpty() || type.equalsIgnoreCase("All");
-        return J.legacy(J.o("QuizData", all || type.toLowerCase().contains("quiz") ? quizzes : List.of(),
+        List<JsonObject> pdfs = J.where(J.list(st.data, "pdfs"), p -> !text.isEmpty() && J.s(p, "Title").toLowerCase().contains(text));
+        return J.legacy(J.o("PdfData", all || type.equalsIgnoreCase("pdf") ? pdfs : List.of(),
+                "QuizData", all || type.toLowerCase().contains("quiz") ? quizzes : List.of(),
                 "FullLengthData", all || type.equalsIgnoreCase("FullLength") ? tests.get("FullLength") : List.of(),
                 "SectionalData", all || type.equalsIgnoreCase("Sectional") ? tests.get("Sectional") : List.of(),
                 "TopicData", all || type.toLowerCase().startsWith("topic") ? tests.get("TopicTest") : List.of(),

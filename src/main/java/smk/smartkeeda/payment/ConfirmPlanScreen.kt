@@ -275,7 +275,7 @@ private fun ConfirmPlanScreen(
 
 @Composable
 private fun StickyHeader(uiState: ConfirmPlanUiState) {
-
+    Spacer(Modifier) // a sticky item must place something: an empty one crashes the list's measure when the cart fits on screen
 }
 
 @Composable

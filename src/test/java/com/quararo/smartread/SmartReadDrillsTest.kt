@@ -42,7 +42,7 @@ import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
 
 /**
- * Jobs G4, G6, G10-G14, G17, G18 (the others: src/test/pending): the drills need a screen tall enough for a question and all its options.
+ * Jobs G4, G6, G8-G20 but G5 (G5: SmartReadTest): the drills need a screen tall enough for a question and all its options.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -93,5 +93,52 @@ class SmartReadDrillsTest {
         r.back()
         r.ui.click("Detailed analysis", nth = -1)
         r.ui.waitFor("Total questions faced")
+    }
+
+    @Test fun g8_g9_aSentenceWithANewWordIsRatedBesideItsWordReference() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.startDrill()
+        r.ui.waitFor("Word Reference")
+        r.ui.waitFor("Fresh water is abundant in the hills.")
+        r.ui.type("Type your sentence here...", "The orchard gave an abundant harvest this year.")
+        r.ui.click("Submit", nth = 1) // the sentence card's (the first is the real-life card's)
+        r.ui.waitFor("Good use of 'Abundant'.")
+    }
+
+    @Test fun g15_g16_vocabRevisionOfASubmittedDrillAndItsAnalysis() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.drill(listOf(true, true))
+        r.back()
+        r.ui.click("Revision", nth = -1)
+        r.ui.click("Vocab Revision")
+        r.ui.click("Prepare")
+        r.ui.click("Continue")
+        r.readVocab()
+        r.answer(true) // a right answer moves straight on
+        r.answer(true); r.ui.click("Finish Test")
+        r.ui.waitFor("Vocab Revision Drill Analysis")
+        r.ui.waitFor("Prudent")
+        assertTrue(Views.ask("smartread-api/VocabRevison/List/${r.uid()}/SR-BANK/RoundUp", "{}").contains("\"status\":\"Submit\""))
+    }
+
+    @Test fun g19_videoLecturesList() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.ui.click("My Lectures")
+        r.ui.click("View SmartRead Playlist")
+        r.ui.waitFor("How to read a passage in 2 minutes")
+    }
+
+    @Test fun g20_freeVocabDrillListStartQuizResult() {
+        val r = enterSmartRead("meena@example.com", "meena1234")
+        r.ui.click("Free Vocab Drills")
+        r.ui.click("View All")
+        r.ui.waitFor("Free Vocab Drill 1")
+        r.ui.click("Start")
+        r.ui.click("Continue")
+        r.readVocab()
+        r.answer(true) // a right answer moves straight on
+        r.answer(true); r.ui.click(r.ui.waitForAny("Submit Test", "Move To Next Vocab"))
+        r.ui.waitFor("Free Vocab Drill Analysis")
+        r.ui.waitFor("Lucid")
     }
 }

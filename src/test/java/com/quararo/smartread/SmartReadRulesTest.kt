@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 
-/** The rules the reading drills rest on: scoring per section, negative marks, a timer running out, a retake. */
+/** The rules the reading drills rest on: scoring per section, negative marks, a timer running out, a retake, an empty sentence, a free word missed once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp") // a tall phone: a question and all its options on one screen
 class SmartReadRulesTest {
@@ -62,5 +62,35 @@ class SmartReadRulesTest {
         assertTrue("the re-attempt is not sent as a submit", !stored(r.uid(), "Mastery").contains("\"marks\":3.0"))
         val kept = Views.ask("smartread-api/SmartReadMastery/analysis/${r.uid()}/$first", "{}")
         assertTrue(kept, kept.contains("\"right\":1,\"wrong\":1"))
+    }
+
+    /** An empty sentence is refused on the device: the field stays and nothing goes to be rated. */
+    @Test fun anEmptySentenceIsRefusedAndNotSent() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.startDrill()
+        r.ui.click("Submit", nth = 1) // the sentence card's
+        r.ui.waitFor("Sentence cannot be empty.")
+        assertTrue(r.ui.shows("Type your sentence here..."))
+        val words = Views.ask("smartread-api/SpeedDrills/${r.uid()}/SRD1", "{}")
+        assertTrue(words, words.contains("\"name\":\"Abundant\"") && !words.contains("\"wordSentence\":\""))
+    }
+
+    /** A free word answered wrong shows its solution and waits for Next; answered right later, it counts as a second attempt. */
+    @Test fun freeVocabAWrongAnswerWaitsForNextAndCountsAsASecondAttempt() {
+        val r = enterSmartRead("meena@example.com", "meena1234")
+        r.ui.click("Free Vocab Drills")
+        r.ui.click("View All")
+        r.ui.click("Start")
+        r.ui.click("Continue")
+        r.readVocab()
+        val missed = r.answer(false)
+        r.ui.click("Next")
+        repeat(2) { if (!r.ui.shows("Submit Test")) r.answer(true) }
+        r.ui.click("Submit Test")
+        r.ui.waitFor("Free Vocab Drill Analysis")
+        val utsr = Regex("\"utsr\":\"(\\w+)\"").find(Views.ask("smartread-api/SpeedDrills/FreeVocab/${r.uid()}/SR-BANK", "{}"))!!.groupValues[1]
+        val words = Views.ask("smartread-api/SpeedDrills/vocab-analysis/${r.uid()}/$utsr", "{}")
+        val word = missed.substringAfterLast(' ').lowercase().replaceFirstChar(Char::uppercase)
+        assertTrue(words, Regex("\"name\":\"$word\",[^}]*\"first\":0,\"second\":1").containsMatchIn(words))
     }
 }

@@ -40,7 +40,7 @@ import smk.smartkeeda.Views
 import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
 
-/** Jobs G1-G3, G7: the reading module entered from the app's SmartRead tab, against the stub server (the other jobs: src/test/pending). */
+/** Jobs G1-G3, G5, G7: the reading module entered from the app's SmartRead tab, against the stub server (G5 here: under the drills' tall screen the payment screen's sticky list fails to lay out). */
 @RunWith(RobolectricTestRunner::class)
 class SmartReadTest {
 
@@ -69,6 +69,18 @@ class SmartReadTest {
         r.myTests()
         r.ui.click("Start")
         r.ui.waitFor("Lite: Sharpening Reading Comprehension")
+    }
+
+    @Test fun g5_buyingAReadingPlanGoesToPaymentAndUnpaidLeavesItLocked() {
+        val r = enterSmartRead("ravi@example.com", "ravi1234")
+        r.ui.click("Buy plan")
+        r.ui.click("SmartRead 12 Months")
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, started(r.sr.get(), PaymentActivity::class.java)).setup()
+        Ui { pay.get() }.waitFor("SmartRead 12 Months")
+        Ui { pay.get() }.click("Proceed")
+        Ui { pay.get() }.idle(1000)
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
+        assertTrue(stored(r.uid(), "Drills").contains("\"status\":\"Buy\""))
     }
 }
 

@@ -33,7 +33,7 @@ import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
 import smk.smartkeeda.ui.settings.view.SettingActivity
 
-/** The speed drills jobs as a user meets them (tests not passing yet: src/test/pending/com/quararo/speed_drills). */
+/** The speed drills jobs as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home stacks both drill cards below the feature carousel
 class SpeedDrillsTest {
@@ -59,6 +59,25 @@ class SpeedDrillsTest {
         assertTrue(d.ui.shows("Approximation"))
     }
 
+    @Test fun h3_resumesAPausedDrillWhereItWasLeft() {
+        val d = enterSpeedDrills("asha@example.com", "asha1234")
+        d.startSolo()
+        d.answer(0, right = true)
+        d.answer(1, right = false, next = false)
+        d.ui.click("Exit")
+        d.ui.click("Yes")
+        d.ui.waitGone("Ques : ")
+        d.back()
+        d.ui.waitFor("Excelling Speed and Accuracy")
+        d.ui.click("Start Drilling")
+        d.ui.waitFor("Question Solved : 2/10")
+        d.ui.click("Resume")
+        d.ui.waitFor("Total Questions")
+        d.ui.click("Resume")
+        d.ui.click("Continue")
+        d.ui.waitFor("Ques : 2/10")
+    }
+
     @Test fun h4_soloDrillServesTheChapterInEnglishAndSubmitsAfterTheLastQuestion() {
         val d = enterSpeedDrills("ravi@example.com", "ravi1234")
         d.startSolo()
@@ -69,6 +88,31 @@ class SpeedDrillsTest {
         d.ui.waitFor("Play Again")
         assertEquals("10", d.ui.valueAfter("Correct"))
         assertEquals("10 / 10", d.ui.valueAfter("Attempted"))
+    }
+
+    @Test fun h5_marathonPausesOnIrregularBehaviour() {
+        val d = enterSpeedDrills("asha@example.com", "asha1234")
+        d.startMarathon()
+        repeat(15) { d.ui.click("A."); d.ui.click("Next"); d.ui.idle(300) }
+        d.ui.waitFor("Warning: Misuse Detected")
+        val clock = d.ui.texts().first { Regex("""\d\d:\d\d""").matches(it) }
+        d.ui.idle(3000)
+        assertTrue("the drill's clock stands still while paused", d.ui.shows(clock))
+    }
+
+    @Test fun h6_finishingSoloAndMarathonInOneSessionEarnsMixedMastery() {
+        val d = enterSpeedDrills("asha@example.com", "asha1234")
+        d.soloDrill("RRRWRRRWRR")
+        d.ui.waitFor("First Drill")
+        d.ui.scroll(0f, dx = 2000f)
+        assertFalse(d.ui.shows("Mixed Mastery"))
+        d.ui.click("Home")
+        d.startMarathon()
+        d.ui.click("A.")
+        d.ui.click("Submit"); d.ui.click("Yes")
+        d.ui.waitFor("Marathoner") // the achievements earned, side by side
+        d.ui.scroll(0f, dx = 2000f)
+        d.ui.waitFor("Mixed Mastery")
     }
 
     @Test fun h7_achievementGalleryListsAchievementsAndTheirProgress() {
@@ -87,6 +131,18 @@ class SpeedDrillsTest {
         assertTrue(d.ui.shows("Accuracy 70.0%") && d.ui.shows("Marks 6.25"))
         d.ui.click("Play Again")
         d.ui.waitFor("Ques : 1/10")
+    }
+
+    @Test fun h9_solutionsListDetailAndADoubt() {
+        val d = enterSpeedDrills("asha@example.com", "asha1234")
+        d.soloDrill("RWRRRRRRRR")
+        d.ui.click("View Solutions")
+        d.ui.click("Q1.")
+        d.ui.waitFor("61 + 39 = ?")
+        d.ui.clickRightOf("Ques - ")
+        d.ui.type("Write doubt here", "Why is 61 + 39 not 101?")
+        d.ui.click("Raise A Doubt")
+        d.ui.waitFor("Doubt Submitted")
     }
 
     @Test fun h10_performanceByCategoryAndChapter() {
@@ -110,6 +166,35 @@ class SpeedDrillsTest {
         d.ui.click("Drill No 1")
         d.ui.waitFor("Play Again")
         assertEquals("7", d.ui.valueAfter("Correct"))
+    }
+
+    @Test @Config(qualifiers = "w320dp-h470dp") // the cart's empty sticky header fails to measure on the phone screen
+    fun h12_buyingAPlanGoesToPaymentAndAnUnpaidPaymentLeavesThePlanInactive() {
+        val d = enterSpeedDrills("ravi@example.com", "ravi1234")
+        d.ui.click("Upgrade now!")
+        d.ui.waitFor("Speed Drills 12 Months")
+        d.ui.click("Speed Drills 12 Months")
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, started(d.home.get(), PaymentActivity::class.java)).setup().tracked()
+        val payUi = Ui { pay.get() }
+        payUi.waitFor("Speed Drills 12 Months")
+        payUi.click("Proceed")
+        payUi.idle(2000)
+        d.sd.pause().resume()
+        d.ui.idle(1000)
+        d.ui.waitFor("Upgrade now!")
+        assertFalse(d.ui.shows("Days Left"))
+    }
+
+    @Test fun h13_supportChatFromSpeedDrills() {
+        val d = enterSpeedDrills("asha@example.com", "asha1234")
+        d.ui.scroll(3000f)
+        d.ui.click("Talk to the Support Team")
+        val intent = started(d.home.get(), SettingActivity::class.java)
+        assertEquals("SpeedDrill", intent.getStringExtra("Responce"))
+        val chat = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().tracked()
+        Views.type(chat.get(), R.id.editMessage, "Speed drill questions repeat")
+        Views.click(chat.get(), R.id.buttonSend)
+        Ui { chat.get() }.waitFor("Speed drill questions repeat")
     }
 }
 
@@ -207,6 +292,13 @@ internal class Ui(private val activity: () -> Activity) {
         idle()
     }
 
+    /** Scrolls the first scrollable container (a dialog's first) by [dy] pixels down, or [dx] across. */
+    fun scroll(dy: Float, dx: Float = 0f) {
+        until("nothing scrolls", 20) { nodes().firstOrNull { SemanticsActions.ScrollBy in it.config } }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(dx, dy)
+        idle(400)
+    }
+
     /** Clicks the first clickable thing (an icon without text) on the row of [anchor], to its right. */
     fun clickRightOf(anchor: String) {
         val a = node(anchor, 0, SemanticsProperties.Text).boundsInRoot
@@ -234,10 +326,12 @@ internal class Drills(val home: ActivityController<HomeActivity>) {
     lateinit var sd: ActivityController<SpeedDrillActivity>
     val ui = Ui { sd.get() }
 
+    init { home.tracked() }
+
     fun open(): Drills {
         Ui { home.get() }.click("Speed Drills", nth = -1)
-        val auth = Robolectric.buildActivity(SpeedDrillAuthActivity::class.java, started(home.get(), SpeedDrillAuthActivity::class.java)).setup()
-        sd = Robolectric.buildActivity(SpeedDrillActivity::class.java, started(auth.get(), SpeedDrillActivity::class.java)).setup()
+        val auth = Robolectric.buildActivity(SpeedDrillAuthActivity::class.java, started(home.get(), SpeedDrillAuthActivity::class.java)).setup().tracked()
+        sd = Robolectric.buildActivity(SpeedDrillActivity::class.java, started(auth.get(), SpeedDrillActivity::class.java)).setup().tracked()
         ui.waitFor("Excelling Speed and Accuracy")
         ui.idle(1000)
         return this
@@ -290,7 +384,17 @@ internal class Drills(val home: ActivityController<HomeActivity>) {
     }
 }
 
+/** Activities a test built; destroyed at its end, so none of them takes a later test's app-wide events. */
+internal val opened = mutableListOf<ActivityController<*>>()
+
+internal fun <T : ActivityController<*>> T.tracked(): T = also { opened += it }
+
 /** Ends a test as the app's process ends (TestApp.start() gives the next test a fresh DataStore). */
-internal fun endProcess() = TestApp.stop()
+internal fun endProcess() {
+    opened.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+    opened.clear()
+    runCatching { shadowOf(android.os.Looper.getMainLooper()).idle() }
+    TestApp.stop()
+}
 
 internal fun enterSpeedDrills(email: String, password: String) = Drills(TestApp.signIn(email, password)).open()

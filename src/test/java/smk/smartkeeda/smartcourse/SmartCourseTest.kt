@@ -6,14 +6,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
 import smk.smartkeeda.TestApp
+import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.compose.ui.screens.Ui
 import smk.smartkeeda.compose.ui.screens.signedIn
 import smk.smartkeeda.compose.ui.screens.opened
 import smk.smartkeeda.compose.ui.screens.tab
 import smk.smartkeeda.compose.ui.screens.toast
+import smk.smartkeeda.compose.ui.screens.scrollTo
+import smk.smartkeeda.payment.PaymentActivity
 import smk.smartkeeda.smartcourse.presentation.ui.courseLecture.CourseMainActivity
+import smk.smartkeeda.ui.settings.view.PdfViewActivity
 
 /**
  * E1 faculty, courses and course plans; E2 open a course; the rules: class status live/upcoming/over,
@@ -25,7 +32,15 @@ class SmartCourseTest {
 
     @Before fun start() { TestApp.start() }
 
-    @After fun stop() = TestApp.stop()
+    /** The test's home; destroyed at its end, so it takes no later test's app-wide navigation events. */
+    private var home: ActivityController<HomeActivity>? = null
+
+    @After fun stop() {
+        home?.let { h -> runCatching { h.pause() }; runCatching { h.stop() }; runCatching { h.destroy() } }
+        TestApp.stop()
+    }
+
+    private fun signIn(email: String): Ui = signedIn(email).also { home = it.first }.second
 
     /** Smart Course tab -> the faculty list -> one faculty: that faculty's courses. */
     private fun Ui.facultyCourses() {
@@ -38,11 +53,34 @@ class SmartCourseTest {
 
     /** Signs in and opens Quant Foundation (CourseMainActivity, as the course card starts it); home and course. */
     private fun course(email: String): Pair<Ui, Ui> {
-        val (_, ui) = signedIn(email)
+        val ui = signIn(email)
         ui.facultyCourses()
         ui.click("Quant Foundation")
         val activity = ui.opened(CourseMainActivity::class.java)
         return ui to Ui { activity }
+    }
+
+    /** E1: faculty -> their courses -> Buy Now: the course's plan goes to the cart and the payment screen. */
+    @Config(qualifiers = "w320dp-h470dp") // the payment screen (part D) crashes on a tall phone: its empty sticky header
+    @Test fun facultyCoursesAndPlans() {
+        val ui = signIn("ravi@example.com")
+        ui.tab("Smart Course")
+        ui.click("Neha Sharma")
+        ui.scrollTo("Buy Now")
+        ui.click("Buy Now")
+        val pay = ui.opened(PaymentActivity::class.java)
+        Ui { pay }.waitFor("Smart Course: Quant Foundation")
+    }
+
+    /** E2: a bought course's recorded lectures; a lecture's notes open in the PDF viewer. */
+    @Test fun openCourseLecturesAndNotes() {
+        val (home, ui) = course("asha@example.com")
+        ui.click("Recorded")
+        ui.waitFor("Successive percentage")
+        ui.click("Percentage basics")
+        ui.click("PDF")
+        ui.click("English")
+        home.opened(PdfViewActivity::class.java)
     }
 
     /** Rules: a class on now shows Join now, a coming one Coming Soon, a finished one Ended; joining runs the live room. */
@@ -50,6 +88,7 @@ class SmartCourseTest {
         val (_, ui) = course("asha@example.com") // the Live tab opens first while a class is on
         ui.waitFor("Live: profit and loss doubts")
         ui.waitFor("Coming Soon")
+        ui.waitFor("Live at " + SimpleDateFormat("MMM dd, yyyy, ").format(Date(System.currentTimeMillis() + 2 * 86_400_000L)))
         ui.waitFor("Ended")
         ui.click("Join now")
         ui.waitFor("Live Chat") // the chat shows once the live room is joined

@@ -186,11 +186,11 @@ abstract class BaseViewModel : ViewModel() {
                 // Status turns to SUCCESS before onSuccess runs.
                 status.value = status.value.copy(progress = Progress.SUCCESS)
                 val vData =
-                    (vT.await() as Resource.Success<Response<V>>).value.data
+                    (vT.await() as Resource.Success<smk.smartkeeda.shared.data.Response<V>>).value.data
                 val rData =
-                    (rT.await() as Resource.Success<Response<R>>).value.data
+                    (rT.await() as Resource.Success<smk.smartkeeda.shared.data.Response<R>>).value.data
                 val sData =
-                    (sT.await() as Resource.Success<Response<S>>).value.data
+                    (sT.await() as Resource.Success<smk.smartkeeda.shared.data.Response<S>>).value.data
                 onSuccess?.invoke(vData, rData, sData)
             } else {
                 // The message and error come from the first failing call, checked in the order

@@ -283,6 +283,7 @@ class HomeViewModel @Inject constructor(
             onFailure = { newVideoFeedUiState.subCatStatus[mainCatId] = it.asStatus() },
             onSuccess = {
                 newVideoFeedUiState.subCategory[mainCatId] = it.data
+                it.data.forEach { sub -> getNewSubCategoryVideos(mainCatId, sub.subCatId) } // each tab's paged list, loaded when shown
                 newVideoFeedUiState.subCatStatus[mainCatId] = UiStatus.Success
             }
         )

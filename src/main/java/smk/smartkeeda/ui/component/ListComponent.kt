@@ -456,7 +456,7 @@ private fun <T : Any> paginatedItems(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     GeneralPaginatedLazyColumnItemContent(
         items as LazyPagingItems<Any>,
-        content as @Composable (Modifier, Any) -> Unit,
+        { m: Modifier, a: Any -> content(m, a as T) },
         padding,
         onItemClick != null,
         onItemClick as ((Any) -> Unit)?

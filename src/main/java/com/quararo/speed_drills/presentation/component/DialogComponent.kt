@@ -534,7 +534,7 @@ fun AchievementListUi(status: MutableState<Boolean>, items: List<Achievement>, o
                 visibleState = visibleState,
                 enter = scaleIn()
             ) {
-                AchievementListContent(status, items)
+                AchievementListContent(status, items).run { Content() }
             }
         }
     )

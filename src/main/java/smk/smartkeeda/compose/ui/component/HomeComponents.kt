@@ -45,6 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import smk.smartkeeda.compose.data.network.resources.Status
 import smk.smartkeeda.shared.util.ExamGroup
+import smk.smartkeeda.shared.util.SliderHome
 import smk.smartkeeda.compose.data.response.home.freetests.FreeTestExamModel
 import smk.smartkeeda.compose.data.response.testzone.ExamsTestZoneModel
 import smk.smartkeeda.compose.ui.navigation.Screen
@@ -118,6 +119,7 @@ fun HomeTopDropDown(modifier: Modifier = Modifier, title: String?, onClick: () -
 @Composable
 fun TrendingExamHome(viewModel: HomeViewModel, appState: SmartKeedaAppState) {
     val uiState = viewModel.homeScreenUiState
+    LaunchedEffect(appState.slectedGroup.value) { appState.slectedGroup.value?.let { viewModel.getTrendingExam(it.id) } }
     if (uiState.statusTrendingExam.value.progress != Progress.SUCCESS) return
     TrendingLayout(uiState.listTrendingExam) { category ->
         if (category == null) appState.navigateToBottomBarRoute(Screen.TestZone.route)
@@ -131,6 +133,9 @@ fun TrendingExamHome(viewModel: HomeViewModel, appState: SmartKeedaAppState) {
 @Composable
 fun TestHome(viewModel: HomeViewModel, appState: SmartKeedaAppState, actions: HomeScreenInterface) {
     val uiState = viewModel.homeScreenUiState
+    LaunchedEffect(appState.slectedGroup.value, uiState.userId.value) {
+        appState.slectedGroup.value?.takeIf { uiState.userId.value != 0 }?.let { viewModel.getFreeTest(uiState.userId.value, it.id) }
+    }
     if (uiState.freeTestsFullLength.isEmpty()) return
     val scope = rememberCoroutineScope()
     val tabs = uiState.freeTestsFullLength
@@ -188,6 +193,9 @@ fun LastTestActivityHome(
     actions: HomeScreenInterface
 ) {
     val uiState = viewModel.homeScreenUiState
+    LaunchedEffect(appState.slectedGroup.value, uiState.userId.value) {
+        appState.slectedGroup.value?.takeIf { uiState.userId.value != 0 }?.let { viewModel.getAppHomeLastActivity(uiState.userId.value, it.id) }
+    }
     if (uiState.statusLastActivity.value.progress != Progress.SUCCESS) return
     val last = uiState.listLastActivity.value
     Column(
@@ -223,6 +231,7 @@ private fun ActivityRow(title: String, subtitle: String, onClick: () -> Unit) {
 @Composable
 fun PdfHome(context: Context, viewModel: HomeViewModel) {
     val uiState = viewModel.homeScreenUiState
+    LaunchedEffect(Unit) { if (uiState.statusPdf.value.progress == Progress.IDLE) viewModel.getPdfCategory() }
     if (uiState.listPdf.isEmpty()) return
     Box { PdfCategoryRow(uiState, context)(this) }
 }
@@ -241,6 +250,9 @@ fun HomeSlidersMain(
 ) {
     val uiState = viewModel.homeScreenUiState
     val sliders = uiState.listHomeSliderMain
+    LaunchedEffect(selectedGroup.value) {
+        selectedGroup.value?.let { viewModel.getSlider(SliderHome.HOME, "", uiState.statusHomeSliderMain, sliders, it.id) }
+    }
     if (sliders.isEmpty()) return
     val pagerState = rememberPagerState(pageCount = { sliders.size })
     val pageSize = remember { mutableStateOf(IntSize.Zero) }

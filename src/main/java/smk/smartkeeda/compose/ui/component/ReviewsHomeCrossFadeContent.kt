@@ -3,8 +3,10 @@ package smk.smartkeeda.compose.ui.component
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import smk.smartkeeda.compose.viewmodel.HomeViewModel
+import smk.smartkeeda.compose.util.Progress
 import com.google.accompanist.pager.ExperimentalPagerApi
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenInterface
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
@@ -51,6 +53,7 @@ private class ReviewsHomeCrossFadeContent(
 @Composable
 fun ReviewsHome(actions: HomeScreenInterface, viewModel: HomeViewModel) {
     val uiState = viewModel.homeScreenUiState
+    LaunchedEffect(Unit) { if (uiState.reviewStatus.value.progress == Progress.IDLE) viewModel.getReviewHome() }
     CrossFadeLayout(status = uiState.reviewStatus, onRetryClick = {}) {
         ReviewsHomeCrossFadeContent(uiState, actions)(this)
     }

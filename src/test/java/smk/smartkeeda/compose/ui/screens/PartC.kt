@@ -66,6 +66,12 @@ class Ui(val activity: () -> Activity) {
 
     fun idle(ms: Long = 200) = screen.idle(ms)
 
+    /** Lets [minutes] (and two seconds) of app time pass on the main looper's clock, a second at a time, without waiting them out in real time (quiz and test timers). */
+    fun passMinutes(minutes: Int) = repeat(minutes * 60 + 2) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        screen.layOut()
+    }
+
     /** Waits until a text containing [text] is shown; returns all texts. */
     fun waitFor(text: String, seconds: Int = 20): List<String> {
         val end = System.currentTimeMillis() + seconds * 1000L

@@ -72,3 +72,29 @@ fun Ui.scrollTo(text: String) {
     }
     waitFor(text, 1)
 }
+
+/** The Compose texts of [activity]'s own window ([Ui] reads every window, the activities beneath it too). */
+fun ownTexts(activity: Activity): List<String> {
+    fun roots(v: android.view.View): List<androidx.compose.ui.node.RootForTest> = when (v) {
+        is androidx.compose.ui.node.RootForTest -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+}
+
+/** Types [value] into the first text field of the topmost window that has one (a field without a label, above the screens beneath). */
+fun Ui.typeInTopField(value: String) {
+    @Suppress("UNCHECKED_CAST")
+    val views = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) } as List<android.view.View>
+    fun roots(v: android.view.View): List<androidx.compose.ui.node.RootForTest> = when (v) {
+        is androidx.compose.ui.node.RootForTest -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    val field = views.filter { it.isShown }.reversed().flatMap(::roots).firstNotNullOf { r ->
+        r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { SemanticsActions.SetText in it.config } }
+    field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+    idle()
+}

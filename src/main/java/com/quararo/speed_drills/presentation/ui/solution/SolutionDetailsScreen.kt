@@ -694,11 +694,7 @@ internal fun MidContent(
             Column(
                 modifier = modifier
             ) {
-                ExplanationButton {
-                    scope.launch {
-                        bottomSheetState.show()
-                    }
-                }
+                MidContentPagerPage(uiState, Modifier, pageState, autoSummaryExpandId, scope, bottomSheetState)(this@HorizontalPager, it)
             }
         }
 

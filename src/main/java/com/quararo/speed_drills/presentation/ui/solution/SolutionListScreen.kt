@@ -152,9 +152,9 @@ private fun MainContent(state: SolutionUiState, onEvent: (SolutionUiEvent) -> Un
                 itemsIndexed(items = state.solutionList) { index, item ->
                     SolutionItem(
                         visible = true,
-                        index = index,
+                        index = index + 1,
                         item = item,
-                        onClick = { onEvent(SolutionUiEvent.NavigateUp) }
+                        onClick = { onEvent(SolutionUiEvent.NavigateToSolutionDetails(index)) }
                     )
                 }
 

@@ -135,9 +135,9 @@ fun LiveClassStartScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        GeneralTopBar {
+        GeneralTopBar(onBack = {
             onEvent(LiveClassStartEvent.NavigateUp)
-        }
+        })
         // weight(1f) gives the scrolling middle all height left after the top bar and button. The
         // button stays pinned at the bottom, and the scroll column gets the bounded height it
         // needs.

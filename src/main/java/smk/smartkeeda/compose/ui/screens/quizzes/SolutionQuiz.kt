@@ -262,9 +262,8 @@ fun SolutionQuiz(
         context,
         vm.doubt,
     ){
-        // Dismissing clears the typed doubt so the next sheet opens empty.
-        vm.doubt.value = ""
-        doubtSheet.value=false
+        // UPDATE DOUBT: sends the typed doubt and closes the sheet.
+        SolutionQuizLambda6Lambda5(vm, viewModel, scope, context, doubtSheet)
     }
 
     // Keyed on the status object, so this reruns on each change. Only SUCCESS and ERROR hide the

@@ -64,8 +64,9 @@ fun ExamsTestScreen(
     val load = {
         viewModel.getTestList(userId, examTestZoneModel.examId, groupId, examTestZoneModel.isMockDrill)
     }
+    // Loaded on each visit: a test taken or retaken meanwhile shows its new state.
     LaunchedEffect(key1 = Unit) {
-        if (uiState.listExamsTestZone.isEmpty()) load()
+        load()
     }
 
     // A prepared test opens its tips screen, which loads the questions.

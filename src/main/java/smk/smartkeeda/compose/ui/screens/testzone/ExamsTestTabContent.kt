@@ -20,6 +20,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.quararo.smartread.presentation.ui.myTests.MyTestCardEvent
 import smk.smartkeeda.R
 import smk.smartkeeda.compose.data.response.testzone.ExamsTestZoneModel
 import smk.smartkeeda.compose.data.response.testzone.TestData
@@ -85,6 +86,7 @@ internal fun TabContent(
         verticalArrangement = Arrangement.spacedBy(legacyGeneralPadding)
     ) {
         items(tests) { test -> ExamTestCard(test, listener) }
+        items(uiState.roundUpCaProTest) { rev -> TextButton(onClick = { listener.onCaRevisionClick(MyTestCardEvent.Start, rev) }) { Text(rev.name) } }
     }
 }
 
@@ -130,6 +132,7 @@ private fun ExamTestCard(test: ExamsTestZoneModel, listener: OnTestItemClickList
             if (test.liveTestStatus() == LiveTestStatus.NOT_STARTED) {
                 TextButton(onClick = { listener.registerLiveTest(test.testId) }) { Text("Register") }
             }
+            test.caProMockDrill?.let { TextButton(onClick = { listener.onDrillClick(MyTestCardEvent.Start, it) }) { Text(it.name) } }
             if (test.isPDFAvailable) {
                 TextButton(onClick = { listener.onPdf(test) }) { Text(stringResource(R.string.view_pdf)) }
             }

@@ -1128,7 +1128,8 @@ private fun QuestionColum(
         OptionsLayout(
             question,
             { languageData.value },
-            { uiState.selectedOption }
+            // each page keeps its own selection (a shared one made the pages overwrite it in turn, without end)
+            remember { val s = mutableStateOf(""); { uiState.selectedOption.value; s } }
         )
 
         Spacer(modifier = Modifier.height(64.dp))

@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs
@@ -487,10 +488,13 @@ fun TestZoneStartTestScreen(
             uiState.userId.value = viewModel.getUserID(context)
             viewModel.SetTestData {
                 uiState.isTestRunning.value = true
-                viewModel.startTimer()
+                scope.launch { startSectionTest(uiState, viewModel, scope, horizontalPagerState) }
             }
         }
     }
+
+    // The page shown is the current question (Save & Next, the pallet and a swipe all move the pager).
+    LaunchedEffect(Unit) { snapshotFlow { horizontalPagerState.currentPage }.collect(QuestionPositionCollector<Int>(uiState)) }
 
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { owner, event ->

@@ -40,7 +40,8 @@ class HomeTest {
 
     /** Opens the search screen from the search bar that the home shows once its list has scrolled. */
     private fun search(h: HomeActivity, text: String) {
-        seek(h, "Search \"")
+        seek(h, "Invite your friends") // the top bar turns into a search field once the list has scrolled
+        until("no search field in the top bar") { texts(h).count { "Search \"" in it }.takeIf { it > 1 } }
         Screen { h }.clickLast("Search \"") // the top bar's (the backdrop's, under the list, takes no taps)
         typeAt(h, 0, text); ime(h)
     }
@@ -53,6 +54,53 @@ class HomeTest {
         press(h, "Bank & Insurance"); press(h, "Apply")
         until("no Smart Course tab: ${bottomBar(h)}") { bottomBar(h).takeIf { "Smart Course" in it } }
         assertFalse(bottomBar(h).contains("SmartRead"))
+    }
+
+    @Test fun b10_dashboardShowsTheGroupsContent() {
+        val h = home()
+        seek(h, "SBI Clerk Prelims") // trending exam of Bank & Insurance
+        seek(h, "Test No Mock Test 1") // a free test
+        seek(h, "All Videos")
+        seek(h, "Priya S") // a review
+        seek(h, "Invite your friends")
+        assertTrue(texts(h).none { "SSC CGL Tier I" in it || "SSC Maths" in it }) // nothing of another group
+    }
+
+    @Test fun b11_searchOpensAResult() {
+        val h = home()
+        search(h, "SBI Clerk")
+        see(h, "SBI Clerk Prelims")
+        press(h, "SBI Clerk Prelims")
+        see(h, "Mock Test 1") // the exam's tests
+    }
+
+    @Test fun b12_videoFeedHandsPlaybackToAnotherApp() {
+        val h = home()
+        seek(h, "All Videos")
+        press(h, "All Videos", first = true) // the first category: Quant Tricks
+        press(h, "Number Series") // its second sub-category
+        see(h, "Missing number series")
+        press(h, "Missing number series")
+        assertEquals("https://www.youtube.com/watch?v=vid00005", handedOut(Intent.ACTION_VIEW).dataString)
+    }
+
+    @Test fun b13_blogsListOpensABlog() {
+        val h = home()
+        press(h, "A") // the profile picture opens the settings
+        press(h, "Blog")
+        see(h, "SBI Clerk 2027 notification: what changed")
+        assertFalse(texts(h).any { "Clearing SSC CGL Tier I" in it }) // a blog of another group
+        press(h, "SBI Clerk 2027 notification: what changed")
+        assertEquals("https://learnportal.example/blog/1", handedOut(Intent.ACTION_VIEW).dataString)
+    }
+
+    @Test fun b14_pdfIsDownloadedAndOpened() {
+        val h = home()
+        search(h, "Simplification")
+        see(h, "Simplification formula sheet")
+        press(h, "Simplification formula sheet")
+        val path = started("PdfViewActivity", 40).getStringExtra("path")!!
+        assertTrue(File(path).readText().startsWith("%PDF"))
     }
 
     @Test fun b15_referralShowsInInvitesAndWallet() {

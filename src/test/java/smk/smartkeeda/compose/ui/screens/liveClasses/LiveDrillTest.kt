@@ -1,18 +1,25 @@
 package smk.smartkeeda.compose.ui.screens.liveClasses
 
+import android.content.Intent
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.compose.ui.screens.Ui
 import smk.smartkeeda.compose.ui.screens.settings
 import smk.smartkeeda.compose.ui.screens.signedIn
 import smk.smartkeeda.compose.ui.screens.opened
+import smk.smartkeeda.compose.ui.screens.ownTexts
 import smk.smartkeeda.compose.ui.screens.scrollTo
 import smk.smartkeeda.compose.ui.screens.stubPost
+import smk.smartkeeda.data.service.LiveDrillSocketService
 
 /** D5 live drill schedule and past drills, D6 join a live drill, D7 a live drill's solutions. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +50,21 @@ class LiveDrillTest {
         ui.click("Vocabulary") // the chapter whose past drills to list
         ui.scrollTo("Live Vocabulary Drill")
         ui.waitFor("Not Attempted")
+    }
+
+    /** D6: the drill on now -> Join Now -> Join Drill opens the live drill screen on that drill (its data from the server; no live hub answers). */
+    @Test fun joinLiveDrill() {
+        val ui = liveDrills()
+        ui.click("Join Now")
+        // The host binds the live socket service the app asks for (Robolectric would hand another service's binder).
+        val app = RuntimeEnvironment.getApplication()
+        val socket = Intent(app, LiveDrillSocketService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(socket, socket.component,
+            Robolectric.buildService(LiveDrillSocketService::class.java).create().get().onBind(socket))
+        ui.click("Join Drill")
+        val live = ui.opened(LiveMainActivity::class.java)
+        Ui { live }.waitFor("LIVE") // the live screen's top bar, once the drill's data has come
+        assertTrue(ownTexts(live).toString(), "Live Percentage Drill" in ownTexts(live))
     }
 
     /** D7: a past drill the user answered (one right, one wrong) -> Solution: questions, the right option, explanations. */

@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.screens.answerQuiz
 import smk.smartkeeda.compose.ui.screens.openChapter
@@ -56,5 +55,40 @@ class QuizzesTest {
         val again = ui.waitFor("Original Attempt vs Re-attempt")
         // the comparison grid: marks of the first attempt (kept) and of the re-attempt
         assertTrue(again.toString(), "4.0/" in again && "1.75" in again && "4.00" in again && "Improved" in again)
+    }
+
+    /** C3: result -> solutions; bookmark the shown question and raise a doubt on it; the server stores both. */
+    @Test fun solutionsBookmarkAndDoubt() {
+        val (_, ui) = signedIn()
+        ui.openChapter()
+        ui.click("Simplification Quiz 1")
+        ui.click("START")
+        ui.answerQuiz(listOf("B", "B", "B", "B"))
+        ui.waitFor("Your marks for the session")
+        ui.click("VIEW SOLUTION")
+        ui.waitFor("Ques 1/4")
+        ui.clickIconRightOf("Simplification Quiz 1", nth = -1)
+        ui.idle(1000)
+        assertEquals(listOf("1001|quiz|1001|100001"), stubStored("bookmarks"))
+
+        ui.click("Doubt")
+        ui.type("Write your doubt", "Why is 25% of 480 not 100?")
+        ui.click("UPDATE DOUBT")
+        ui.idle(1000)
+        assertTrue(stubStored("doubts").toString().contains("Why is 25% of 480 not 100?"))
+    }
+
+    /** Time running out submits the quiz: the answer given counts, the rest are unattempted (1 right, 3 left). */
+    @Test fun timeRunningOutSubmitsQuiz() {
+        val (_, ui) = signedIn()
+        ui.openChapter()
+        ui.click("Simplification Quiz 2")
+        ui.click("START")
+        ui.waitFor("Ques 1/")
+        ui.click("D.")
+        ui.passMinutes(5)
+        ui.click("Okay")
+        val result = ui.waitFor("Your marks for the session")
+        assertTrue(result.toString(), "1.0/" in result && "3/" in result)
     }
 }

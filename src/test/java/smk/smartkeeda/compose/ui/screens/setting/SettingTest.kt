@@ -1,5 +1,8 @@
 package smk.smartkeeda.compose.ui.screens.setting
 
+import android.app.Activity
+import android.app.Notification
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.handedOut
 import smk.smartkeeda.compose.ui.home
@@ -60,4 +65,40 @@ class SettingTest {
         assertEquals("dark", pref("ThemePref"))
     }
 
+    /** Opens the Smart Timer from the settings and starts it; the service runs as Android would run it. */
+    private fun startTimer(h: Activity): ServiceController<TimerService> {
+        val app = RuntimeEnvironment.getApplication()
+        // As Android does: the app's bind reaches the timer service itself, and its start command is delivered to it.
+        val timer = Robolectric.buildService(TimerService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), timer.get().onBind(null))
+        press(h, "A")
+        press(h, "Offline Timer")
+        see(h, "Set Duration")
+        press(h, "Pause") // the set screen's start button carries this label
+        val start = until("no timer service started") {
+            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == TimerService::class.java.name }
+        }
+        assertTrue(start.hasExtra("timer_args"))
+        timer.withIntent(start).startCommand(0, 1) // the host hands the start to the service
+        see(h, "# Question 1 of 20")
+        return timer
+    }
+
+    @Test fun b19_smartTimerRunsAsForegroundService() {
+        val timer = startTimer(home())
+        val shown = shadowOf(timer.get()).lastForegroundNotification
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("Time Left"))
+        timer.destroy()
+    }
+
+    /** B19's rules: Next Question moves the service on to the next question; Pause stops the run. */
+    @Test fun b19_nextQuestionAndPause() {
+        val h = home()
+        val timer = startTimer(h)
+        press(h, "Next Question")
+        see(h, "# Question 2 of 20")
+        press(h, "Pause")
+        see(h, "Start")
+        timer.destroy()
+    }
 }

@@ -36,11 +36,6 @@ class TestZoneTest {
 
     private fun Ui.openLicMock() = openExam("Insurance Exams", "LIC Exams", "LIC AAO Prelims")
 
-    private fun Ui.back() {
-        (activity() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        idle(500)
-    }
-
     /** C4: category -> exam (sub-category) -> the exam's tests, with what each test holds. */
     @Test fun browseTestSeriesCatalogue() {
         val (_, ui) = signedIn()
@@ -51,5 +46,93 @@ class TestZoneTest {
         val tests = ui.waitFor("Test No Mock Test 1")
         assertTrue(tests.toString(), tests.any { it.contains("Test No Mock Test 2") } &&
             tests.any { it.contains("Marks: 10   Time: 30 min") })
+    }
+
+    /**
+     * C5 and the rules: a first attempt (2 right, 1 wrong, 1 left = 1.75), then a retake (all right = 4.0)
+     * which is scored apart: the test list keeps showing the first attempt's marks.
+     */
+    @Test fun takeMockTestAndRetake() {
+        val (_, ui) = signedIn()
+        ui.openLicMock()
+        ui.startTest()
+        ui.answerTest(listOf("B", "C", "B", null))
+        assertTrue("1.75/" in ui.waitFor("Your marks for the session"))
+
+        ui.click("Back")
+        ui.waitFor("Your marks: 1.75/4")
+        ui.click("Retake")
+        ui.waitFor("Full Length Re-attempt")
+        ui.click("Continue")
+        ui.tipsContinue()
+        ui.answerTest(listOf("B", "C", "A", "C"))
+        assertTrue("4.0/" in ui.waitFor("Your marks for the session"))
+        ui.click("Back")
+        ui.waitFor("Your marks: 1.75/4")
+    }
+
+    /** C6: smart analysis ranks against others' first attempts; comparing with a friend by email opens the compare screen on the friend's attempt. */
+    @Test fun smartAnalysisAndCompareWithFriend() {
+        val ravi = stubPost("tapi/v2/Testzone/PrepareTest", """{"UserId":1002,"TestId":2201}""")
+        stubPost("tapi/v2/Testzone/SubmitTestData", """{"UserId":1002,"TestId":2201,"UtSrNo":${ravi["UtSrNo"]},
+            "TestStatus":"Submit","QuestionData":[{"TQAutoID":100072,"SelOpt":"B","S":"Y"}]}""")
+        val (home, ui) = signedIn()
+        ui.openLicMock()
+        ui.startTest()
+        ui.answerTest(listOf("B", "C", "A", null))
+        val analysis = ui.waitFor("Rank Achieved")
+        assertTrue(analysis.toString(), "3.0/" in analysis && "1/" in analysis && "100.00 %" in analysis)
+
+        ui.click("Compare Result")
+        ui.waitFor("Compare With Friend")
+        ui.type("Enter Friend Email Id", "ravi@example.com")
+        ui.click("Compare Result", last = true)
+        ui.idle(1000)
+        val compare = shadowOf(home.get()).nextStartedActivity
+        assertEquals(TestzoneActivity::class.java.name, compare.component?.className)
+        assertEquals("CompareMode", compare.getStringExtra("DESTINATION"))
+        assertEquals(ravi["UtSrNo"].asInt, compare.getIntExtra("CompareUtSrNo", 0))
+    }
+
+    /** C7: a taken test's solutions from the test list; bookmark a question and raise a doubt; the server stores both. */
+    @Test fun testSolutionsBookmarkAndDoubt() {
+        val (_, ui) = signedIn()
+        ui.openLicMock()
+        ui.startTest()
+        ui.answerTest(listOf("A", "C", "A", "C"))
+        ui.waitFor("Your marks for the session")
+        ui.click("Back")
+        ui.click("Solution")
+        ui.waitFor("The Reserve Bank of India was set up in")
+        ui.clickIconRightOf("Q. 1/4")
+        ui.idle(1000)
+        assertEquals(listOf("1001|test|2201|100072"), stubStored("bookmarks"))
+
+        ui.clickIconRightOf("Q. 1/4", nth = 1)
+        ui.type("Write your doubt", "Was it not 1935?")
+        ui.click("UPDATE DOUBT")
+        ui.idle(1000)
+        assertTrue(stubStored("doubts").toString().contains("Was it not 1935?"))
+    }
+
+    /** C8: registering for a live test that has not started yet. */
+    @Test fun registerForLiveTest() {
+        val (_, ui) = signedIn()
+        ui.openExam(null, "IBPS Exams", "IBPS PO Prelims")
+        ui.waitFor("Test No IBPS PO Live Mock")
+        ui.click("Register")
+        ui.idle(1000)
+        assertEquals(listOf("1001|2101"), stubStored("liveRegistrations"))
+    }
+
+    /** Time running out submits the test with the answers given so far (1 right, 3 unattempted = 1.0). */
+    @Test fun timeRunningOutSubmitsTest() {
+        val (_, ui) = signedIn()
+        ui.openLicMock()
+        ui.startTest()
+        ui.click("B.")
+        ui.passMinutes(5)
+        ui.click("Okay")
+        assertTrue("1.0/" in ui.waitFor("Your marks for the session"))
     }
 }
