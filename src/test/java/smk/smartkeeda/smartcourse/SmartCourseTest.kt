@@ -61,7 +61,6 @@ class SmartCourseTest {
     }
 
     /** E1: faculty -> their courses -> Buy Now: the course's plan goes to the cart and the payment screen. */
-    @Config(qualifiers = "w320dp-h470dp") // the payment screen (part D) crashes on a tall phone: its empty sticky header
     @Test fun facultyCoursesAndPlans() {
         val ui = signIn("ravi@example.com")
         ui.tab("Smart Course")
