@@ -36,14 +36,15 @@ final class ShopApi {
     private final List<JsonObject> addresses = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
     /** userId|liveDrillId -> questionId -> selection. */
-    private final Map<String, Map<String, JsonObject>> liveSelections = new LinkedHashMap<>();
+    final Map<String, Map<String, JsonObject>> liveSelections = new LinkedHashMap<>();
     private int nextId = 1;
+    LiveHub hub;
 
     private ShopApi(Store st) {
         this.st = st;
     }
 
-    static void register(Store st) {
+    static ShopApi register(Store st) {
         ShopApi s = new ShopApi(st);
         post("tapi/v2/Testzone/GetPlanPriceListByPlanType", s::plansByType);
         post("tapi/v2/Testzone/GetPlanPriceListByExamId", s::plansByExam);
@@ -78,6 +79,7 @@ final class ShopApi {
         post("smartread-api/LiveDrill/GetPreviousDrills", s::previousDrills);
         post("smartread-api/LiveDrill/UpdateUserSelection", s::liveSelect);
         post("smartread-api/LiveDrill/OldChatMessages", s::chat);
+        return s;
     }
 
     // ---------------------------------------------------------------- access
@@ -491,7 +493,9 @@ final class ShopApi {
         if (d == null) return J.fail("No such drill");
         Map<String, JsonObject> mine = liveSelections.getOrDefault(u.id + "|" + id, Map.of());
         List<JsonObject> qs = new ArrayList<>();
-        for (JsonObject q : J.list(d, "questions")) {
+        // a drill on now: the questions its live hub has asked so far
+        List<JsonObject> all = J.list(d, "questions");
+        for (JsonObject q : J.b(d, "isCompleted") ? all : all.subList(0, hub.asked(id))) {
             JsonObject sel = mine.get(J.s(q, "id"));
             long[] counts = new long[5];
             long timeSum = 0, n = 0;
@@ -499,7 +503,7 @@ final class ShopApi {
                 if (!e.getKey().endsWith("|" + id)) continue;
                 JsonObject s = e.getValue().get(J.s(q, "id"));
                 if (s == null) continue;
-                int i = "ABCDE".indexOf(J.s(s, "selOpt").toUpperCase());
+                int i = "ABCDE".indexOf(J.s(s, "selOpt").toUpperCase().replaceFirst("^OPT", ""));
                 if (i >= 0) counts[i]++;
                 timeSum += J.i(s, "spendTime");
                 n++;
@@ -514,7 +518,7 @@ final class ShopApi {
             qs.add(o);
         }
         return J.ok(J.o("id", u.id + "|" + id, "drillId", id, "name", J.s(d, "drillName"), "isCompleted", J.b(d, "isCompleted"),
-                "dateTime", liveTime(d), "doq", J.i(d, "doq"), "noOQ", qs.size(), "exam", J.s(d, "examId"),
+                "dateTime", liveTime(d), "doq", J.i(d, "doq"), "noOQ", all.size(), "exam", J.s(d, "examId"),
                 "videoId", J.s(d, "videoId"), "questions", qs));
     }
 
@@ -553,6 +557,7 @@ final class ShopApi {
             chats.add(o);
         }
         int page = Math.max(1, r.i("pageNo"));
-        return J.ok(J.o("pageNo", page, "chats", J.page(chats, page, 20)));
+        // pageNo answers the next page to ask for; 0: no more
+        return J.ok(J.o("pageNo", page * 20 < chats.size() ? page + 1 : 0, "chats", J.page(chats, page, 20)));
     }
 }

@@ -40,6 +40,7 @@ public final class StubServer {
     private static HttpServer server;
     private static java.util.concurrent.ExecutorService executor;
     private static Store store;
+    private static LiveHub hub;
     private static final List<Route> routes = new ArrayList<>();
 
     private StubServer() {}
@@ -53,7 +54,7 @@ public final class StubServer {
             AccountApi.register(store);
             TestApi.register(store);
             DescApi.register(store);
-            ShopApi.register(store);
+            hub = new LiveHub(store, ShopApi.register(store));
             ReadApi.register(store);
             DrillApi.register(store);
             CourseApi.register(store);
@@ -76,6 +77,7 @@ public final class StubServer {
 
     public static synchronized void stop() {
         if (server != null) {
+            hub.stop();
             server.stop(0);
             executor.shutdownNow();
             server = null;
@@ -145,6 +147,10 @@ public final class StubServer {
         int code = 200;
         Object out;
         String path = norm(ex.getRequestURI().getRawPath());
+        if (hub.owns(path, ex)) {
+            hub.handle(path, ex);
+            return;
+        }
         try {
             Route hit = null;
             Matcher hm = null;

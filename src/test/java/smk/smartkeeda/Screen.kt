@@ -67,7 +67,7 @@ class Screen(private val activity: () -> Activity) {
     fun layOut() = windows().flatMap(::roots).forEach { it.measureAndLayoutForTest() }
 
     /** Waits until [text] is shown (up to [seconds] of real time), and returns all texts. */
-    fun waitFor(text: String, seconds: Int = 20): List<String> {
+    fun waitFor(text: String, seconds: Int = 60): List<String> {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             idle()

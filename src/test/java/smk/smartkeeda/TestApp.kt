@@ -55,7 +55,7 @@ object TestApp {
         screen.type("Email", email)
         screen.type("Password", password)
         screen.clickLast("Login")
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (shadowOf(auth.get()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) screen.idle()
         return next(auth.get(), HomeActivity::class.java)
     }

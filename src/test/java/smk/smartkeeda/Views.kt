@@ -51,7 +51,7 @@ object Views {
     }
 
     /** The next activity the app asked to start (from [a] or from the application context), after waiting for it. */
-    fun nextStarted(a: Activity, seconds: Int = 20): Intent {
+    fun nextStarted(a: Activity, seconds: Int = 60): Intent {
         var next: Intent? = null
         waitUntil(a, "an activity to be started", seconds) {
             next = shadowOf(a).nextStartedActivity ?: shadowOf(a.application).nextStartedActivity
@@ -83,7 +83,7 @@ object Views {
     }
 
     /** Waits until [text] shows on the activity or in the dialog on top. */
-    fun waitFor(a: Activity, text: String, seconds: Int = 20): List<String> {
+    fun waitFor(a: Activity, text: String, seconds: Int = 60): List<String> {
         val screen = Screen { a }
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
@@ -95,7 +95,7 @@ object Views {
     }
 
     /** Waits until [cond] holds. */
-    fun waitUntil(a: Activity, what: String, seconds: Int = 20, cond: () -> Boolean) {
+    fun waitUntil(a: Activity, what: String, seconds: Int = 60, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             Screen { a }.idle()

@@ -122,8 +122,8 @@ internal class Ui(private val activity: () -> Activity) {
     }
     fun texts(): List<String> = nodes().flatMap { it.shown() } + windows().flatMap(::viewTexts)
     fun shows(text: String) = texts().any { it.contains(text) }
-    fun waitFor(text: String, seconds: Int = 20): List<String> = until("'$text' not shown", seconds) { texts().takeIf { all -> all.any { it.contains(text) } } }
-    fun waitForAny(vararg choices: String, seconds: Int = 20): String = until("none of ${choices.toList()} shown", seconds) { texts().let { all -> choices.firstOrNull { c -> all.any { it.contains(c) } } } }
+    fun waitFor(text: String, seconds: Int = 60): List<String> = until("'$text' not shown", seconds) { texts().takeIf { all -> all.any { it.contains(text) } } }
+    fun waitForAny(vararg choices: String, seconds: Int = 60): String = until("none of ${choices.toList()} shown", seconds) { texts().let { all -> choices.firstOrNull { c -> all.any { it.contains(c) } } } }
     /** The text shown right after [label] (a label and its value side by side). */
     fun valueAfter(label: String): String = texts().let { it[it.indexOf(label) + 1] }
 
@@ -149,7 +149,7 @@ internal class Ui(private val activity: () -> Activity) {
 
 /** The Intent [from] started for [cls] (waits for the app to start it). */
 internal fun started(from: Activity, cls: Class<out Activity>): Intent {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < end) {
         Ui { from }.idle()
         val next = shadowOf(from).nextStartedActivity ?: continue

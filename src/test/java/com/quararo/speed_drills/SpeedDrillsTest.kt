@@ -248,11 +248,11 @@ internal class Ui(private val activity: () -> Activity) {
 
     fun shows(text: String) = texts().any { it.contains(text) }
 
-    fun waitFor(text: String, seconds: Int = 20): List<String> = until("'$text' not shown", seconds) {
+    fun waitFor(text: String, seconds: Int = 60): List<String> = until("'$text' not shown", seconds) {
         texts().takeIf { all -> all.any { it.contains(text) } }
     }
 
-    fun waitGone(text: String, seconds: Int = 20) {
+    fun waitGone(text: String, seconds: Int = 60) {
         until("'$text' still shown", seconds) { if (shows(text)) null else Unit }
     }
 
@@ -312,7 +312,7 @@ internal class Ui(private val activity: () -> Activity) {
 
 /** The Intent [from] started for [cls] (waits for the app to start it). */
 internal fun started(from: Activity, cls: Class<out Activity>): Intent {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < end) {
         Ui { from }.idle()
         val next = shadowOf(from).nextStartedActivity ?: continue

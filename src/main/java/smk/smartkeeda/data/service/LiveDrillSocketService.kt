@@ -26,6 +26,7 @@ import smk.smartkeeda.data.mapper.LiveQuestionMapper
 import smk.smartkeeda.domain.entities.LiveChats
 import smk.smartkeeda.domain.entities.LiveLeaderboard
 import smk.smartkeeda.domain.entities.LiveQuestion
+import smk.smartkeeda.network.baseUrlOf
 
 class LiveDrillSocketService : Service() {
     companion object {
@@ -129,7 +130,7 @@ class LiveDrillSocketService : Service() {
 
         // Single.defer reads authToken at each subscription rather than at build time.
         hubConnection = HubConnectionBuilder
-            .create(HUB_URL)
+            .create(baseUrlOf(HUB_URL))
             .withAccessTokenProvider(Single.defer { Single.just("$authToken") })
             .setHttpClientBuilderCallback {
             }

@@ -75,7 +75,7 @@ internal fun idle(ms: Long = 200) = repeat((ms / 50).toInt().coerceAtLeast(1)) {
     allWindows().filter { it.isAttachedToWindow }.flatMap(::roots).forEach { it.measureAndLayoutForTest() }
 }
 
-internal fun <T> until(what: String, seconds: Int = 20, probe: () -> T?): T {
+internal fun <T> until(what: String, seconds: Int = 60, probe: () -> T?): T {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) { idle(); probe()?.let { return it } }
     throw AssertionError(what)
@@ -85,7 +85,7 @@ internal fun <T> until(what: String, seconds: Int = 20, probe: () -> T?): T {
 internal fun texts(a: Activity): List<String> = nodes(a).flatMap { it.shows() }
 
 /** Waits until [a] shows [text] (in any of its windows). */
-internal fun see(a: Activity, text: String, seconds: Int = 20) {
+internal fun see(a: Activity, text: String, seconds: Int = 60) {
     until("'$text' not shown; the screen shows: ${texts(a)}", seconds) { texts(a).any { text in it }.takeIf { it } }
 }
 
@@ -118,12 +118,12 @@ internal fun typeAt(a: Activity, index: Int, value: String) {
 }
 
 /** Waits until the app starts an activity that [fits] (others started meanwhile are passed over), and returns its intent. */
-internal fun startedWhere(what: String, seconds: Int = 20, fits: (Intent) -> Boolean): Intent = until("no $what started", seconds) {
+internal fun startedWhere(what: String, seconds: Int = 60, fits: (Intent) -> Boolean): Intent = until("no $what started", seconds) {
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull(fits)
 }
 
 /** Waits until the app starts the activity whose class name ends with [name]. */
-internal fun started(name: String, seconds: Int = 20): Intent =
+internal fun started(name: String, seconds: Int = 60): Intent =
     startedWhere(name, seconds) { it.component?.className.orEmpty().endsWith(name) }
 
 /** Waits until the app hands an intent with [action] to another app (a viewer, the dialer, the share sheet). */

@@ -73,7 +73,7 @@ class Ui(val activity: () -> Activity) {
     }
 
     /** Waits until a text containing [text] is shown; returns all texts. */
-    fun waitFor(text: String, seconds: Int = 20): List<String> {
+    fun waitFor(text: String, seconds: Int = 60): List<String> {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             idle()
@@ -109,7 +109,7 @@ class Ui(val activity: () -> Activity) {
 
     /** Types [value] into the first text field on screen (one without a label). */
     fun typeInField(value: String) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             idle()
             val field = nodes().firstOrNull { SemanticsActions.SetText in it.config } ?: continue

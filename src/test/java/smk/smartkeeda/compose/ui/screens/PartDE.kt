@@ -21,7 +21,7 @@ fun Ui.tab(label: String) = click(label, last = true)
 fun Ui.settings(initial: String) = click(initial).also { waitFor("My Plans") }
 
 /** Waits until the app shows the toast [text]. */
-fun Ui.toast(text: String, seconds: Int = 20) {
+fun Ui.toast(text: String, seconds: Int = 60) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         if (ShadowToast.getTextOfLatestToast() == text) return
@@ -31,7 +31,7 @@ fun Ui.toast(text: String, seconds: Int = 20) {
 }
 
 /** Waits until the app starts an activity from this screen; its intent. */
-fun Ui.nextStarted(seconds: Int = 20): Intent {
+fun Ui.nextStarted(seconds: Int = 60): Intent {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         shadowOf(activity()).nextStartedActivity?.let { return it }

@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
+import smk.smartkeeda.compose.ui.ime
+import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.ui.screens.Ui
 import smk.smartkeeda.compose.ui.screens.settings
 import smk.smartkeeda.compose.ui.screens.signedIn
@@ -19,6 +21,7 @@ import smk.smartkeeda.compose.ui.screens.opened
 import smk.smartkeeda.compose.ui.screens.ownTexts
 import smk.smartkeeda.compose.ui.screens.scrollTo
 import smk.smartkeeda.compose.ui.screens.stubPost
+import smk.smartkeeda.compose.ui.screens.typeInTopField
 import smk.smartkeeda.data.service.LiveDrillSocketService
 
 /** D5 live drill schedule and past drills, D6 join a live drill, D7 a live drill's solutions. */
@@ -52,7 +55,11 @@ class LiveDrillTest {
         ui.waitFor("Not Attempted")
     }
 
-    /** D6: the drill on now -> Join Now -> Join Drill opens the live drill screen on that drill (its data from the server; no live hub answers). */
+    /**
+     * D6: the drill on now -> Join Now -> Join Drill opens the live screen on that drill, which joins the
+     * drill's room on the live hub: a chat message goes round the room, then the hub asks the drill's
+     * first question and the option picked is stored.
+     */
     @Test fun joinLiveDrill() {
         val ui = liveDrills()
         ui.click("Join Now")
@@ -63,14 +70,25 @@ class LiveDrillTest {
             Robolectric.buildService(LiveDrillSocketService::class.java).create().get().onBind(socket))
         ui.click("Join Drill")
         val live = ui.opened(LiveMainActivity::class.java)
-        Ui { live }.waitFor("LIVE") // the live screen's top bar, once the drill's data has come
+        val screen = Ui { live }
+        screen.waitFor("LIVE") // the live screen's top bar, once the drill's data has come
         assertTrue(ownTexts(live).toString(), "Live Percentage Drill" in ownTexts(live))
+        screen.waitFor("Live Chat")
+        screen.typeInTopField("Hello, all")
+        ime(live)
+        screen.waitFor("Hello, all") // sent with the keyboard's Send, back from the hub to the room
+        screen.waitFor("What is 20% of 250?")
+        screen.click("B") // the option 50
+        until("selection not stored") {
+            stubPost("smartread-api/LiveDrill/GetData", """{"userId":"${Views.userId()}","liveDrillId":"LD2"}""")
+                .toString().contains("\"selOpt\":\"OptB\"").takeIf { it }
+        }
     }
 
     /** D7: a past drill the user answered (one right, one wrong) -> Solution: questions, the right option, explanations. */
     @Test fun pastDrillSolutions() {
         val ui = liveDrills {
-            for ((q, opt) in listOf("LQ4" to "B", "LQ5" to "A"))
+            for ((q, opt) in listOf("LQ4" to "OptB", "LQ5" to "OptA"))
                 stubPost("smartread-api/LiveDrill/UpdateUserSelection",
                     """{"userId":"${Views.userId()}","drillId":"LD0","questionId":"$q","selOpt":"$opt","spendTime":12}""")
         }
