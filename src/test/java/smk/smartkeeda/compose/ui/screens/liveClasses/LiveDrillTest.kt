@@ -21,6 +21,7 @@ import smk.smartkeeda.compose.ui.screens.opened
 import smk.smartkeeda.compose.ui.screens.ownTexts
 import smk.smartkeeda.compose.ui.screens.scrollTo
 import smk.smartkeeda.compose.ui.screens.stubPost
+import smk.smartkeeda.compose.ui.screens.toast
 import smk.smartkeeda.compose.ui.screens.typeInTopField
 import smk.smartkeeda.data.service.LiveDrillSocketService
 
@@ -57,7 +58,7 @@ class LiveDrillTest {
 
     /**
      * D6: the drill on now -> Join Now -> Join Drill opens the live screen on that drill, which joins the
-     * drill's room on the live hub: a chat message goes round the room, then the hub asks the drill's
+     * drill's room on the live hub: a chat message (not an empty one) goes round the room, then the hub asks the drill's
      * first question and the option picked is stored.
      */
     @Test fun joinLiveDrill() {
@@ -74,6 +75,8 @@ class LiveDrillTest {
         screen.waitFor("LIVE") // the live screen's top bar, once the drill's data has come
         assertTrue(ownTexts(live).toString(), "Live Percentage Drill" in ownTexts(live))
         screen.waitFor("Live Chat")
+        ime(live) // an empty message is not sent
+        screen.toast("Message cannot be empty")
         screen.typeInTopField("Hello, all")
         ime(live)
         screen.waitFor("Hello, all") // sent with the keyboard's Send, back from the hub to the room
