@@ -79,7 +79,7 @@ class Ui(val activity: () -> Activity) {
             idle()
             texts().let { all -> if (all.any { it.contains(text) }) return all }
         }
-        throw AssertionError("'$text' not shown; the screen shows: ${texts()}")
+        throw AssertionError("'$text' not shown (last toast: '${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}'); the screen shows: ${texts()}")
     }
 
     private fun target(text: String, exact: Boolean, last: Boolean): SemanticsNode {
