@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import smk.smartkeeda.TestApp
+import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.ui.screens.Ui
 import smk.smartkeeda.compose.ui.screens.answerTest
 import smk.smartkeeda.compose.ui.screens.openExam
@@ -87,8 +88,7 @@ class TestZoneTest {
         ui.waitFor("Compare With Friend")
         ui.type("Enter Friend Email Id", "ravi@example.com")
         ui.click("Compare Result", last = true)
-        ui.idle(1000)
-        val compare = shadowOf(home.get()).nextStartedActivity
+        val compare = until("no compare screen opened") { shadowOf(home.get()).nextStartedActivity }
         assertEquals(TestzoneActivity::class.java.name, compare.component?.className)
         assertEquals("CompareMode", compare.getStringExtra("DESTINATION"))
         assertEquals(ravi["UtSrNo"].asInt, compare.getIntExtra("CompareUtSrNo", 0))
