@@ -40,6 +40,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
+import smk.smartkeeda.compose.ui.until
 
 /**
  * Jobs G4, G6, G8-G20 but G5 (G5: SmartReadTest): the drills need a screen tall enough for a question and all its options.
@@ -79,8 +80,7 @@ class SmartReadDrillsTest {
         r.ui.click("Search") // the doubt icon
         r.ui.type("Write here ....", "Why is the habit the answer and not the income?")
         r.ui.click("Raise A Doubt")
-        r.ui.idle(1000)
-        assertEquals("Question Reported", ShadowToast.getTextOfLatestToast())
+        until("no 'Question Reported' toast") { ShadowToast.getTextOfLatestToast().takeIf { it == "Question Reported" } }
     }
 
     @Test fun g12_g13_g14_solutionsDetailedAnalysisAndMyTestsAfterADrill() {

@@ -39,6 +39,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
+import smk.smartkeeda.compose.ui.until
 
 /** Jobs G1-G3, G5, G7: the reading module entered from the app's SmartRead tab, against the stub server (G5 here: under the drills' tall screen the payment screen's sticky list fails to lay out). */
 @RunWith(RobolectricTestRunner::class)
@@ -78,8 +79,7 @@ class SmartReadTest {
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, started(r.sr.get(), PaymentActivity::class.java)).setup()
         Ui { pay.get() }.waitFor("SmartRead 12 Months")
         Ui { pay.get() }.click("Proceed")
-        Ui { pay.get() }.idle(1000)
-        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
+        until("no 'Payment failed' toast") { ShadowToast.getTextOfLatestToast().takeIf { it == "Payment failed" } }
         assertTrue(stored(r.uid(), "Drills").contains("\"status\":\"Buy\""))
     }
 }

@@ -14,6 +14,7 @@ import smk.smartkeeda.compose.ui.screens.openChapter
 import smk.smartkeeda.compose.ui.screens.signedIn
 import smk.smartkeeda.compose.ui.screens.stubStored
 import smk.smartkeeda.compose.ui.screens.testSeries
+import smk.smartkeeda.compose.ui.until
 
 /** C1-C3: quizzes from the Test Series tab's "Free Quizzes", against the stub server (asha is user 1001). */
 @RunWith(RobolectricTestRunner::class)
@@ -68,14 +69,12 @@ class QuizzesTest {
         ui.click("VIEW SOLUTION")
         ui.waitFor("Ques 1/4")
         ui.clickIconRightOf("Simplification Quiz 1", nth = -1)
-        ui.idle(1000)
-        assertEquals(listOf("1001|quiz|1001|100001"), stubStored("bookmarks"))
+        until("bookmark not stored") { stubStored("bookmarks").takeIf { it == listOf("1001|quiz|1001|100001") } }
 
         ui.click("Doubt")
         ui.type("Write your doubt", "Why is 25% of 480 not 100?")
         ui.click("UPDATE DOUBT")
-        ui.idle(1000)
-        assertTrue(stubStored("doubts").toString().contains("Why is 25% of 480 not 100?"))
+        until("doubt not stored") { stubStored("doubts").takeIf { it.toString().contains("Why is 25% of 480 not 100?") } }
     }
 
     /** Time running out submits the quiz: the answer given counts, the rest are unattempted (1 right, 3 left). */

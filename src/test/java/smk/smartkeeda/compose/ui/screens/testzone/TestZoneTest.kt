@@ -105,14 +105,12 @@ class TestZoneTest {
         ui.click("Solution")
         ui.waitFor("The Reserve Bank of India was set up in")
         ui.clickIconRightOf("Q. 1/4")
-        ui.idle(1000)
-        assertEquals(listOf("1001|test|2201|100072"), stubStored("bookmarks"))
+        until("bookmark not stored") { stubStored("bookmarks").takeIf { it == listOf("1001|test|2201|100072") } }
 
         ui.clickIconRightOf("Q. 1/4", nth = 1)
         ui.type("Write your doubt", "Was it not 1935?")
         ui.click("UPDATE DOUBT")
-        ui.idle(1000)
-        assertTrue(stubStored("doubts").toString().contains("Was it not 1935?"))
+        until("doubt not stored") { stubStored("doubts").takeIf { it.toString().contains("Was it not 1935?") } }
     }
 
     /** C8: registering for a live test that has not started yet. */
@@ -121,8 +119,7 @@ class TestZoneTest {
         ui.openExam(null, "IBPS Exams", "IBPS PO Prelims")
         ui.waitFor("Test No IBPS PO Live Mock")
         ui.click("Register")
-        ui.idle(1000)
-        assertEquals(listOf("1001|2101"), stubStored("liveRegistrations"))
+        until("registration not stored") { stubStored("liveRegistrations").takeIf { it == listOf("1001|2101") } }
     }
 
     /** Time running out submits the test with the answers given so far (1 right, 3 unattempted = 1.0). */
