@@ -252,8 +252,14 @@ abstract class BaseViewModel : ViewModel() {
         onStart?.invoke()
         when (val resource = method()) {
             is Resource.Success -> {
-                status.value = status.value.copy(progress = Progress.SUCCESS)
+                // The answer's message is in the status before onSuccess, which may read it, and
+                // SUCCESS only after onSuccess, so whoever sees SUCCESS also sees the data.
+                when (val value = resource.value) {
+                    is Response<*> -> status.value = status.value.copy(message = value.message ?: "")
+                    is ResponseV2<*> -> status.value = status.value.copy(message = value.message)
+                }
                 onSuccess?.invoke(resource.value)
+                status.value = status.value.copy(progress = Progress.SUCCESS)
             }
             is Resource.Failure -> {
                 if (resource.error == smk.smartkeeda.shared.util.Error.UNAUTHORIZED) onUnauthorization()

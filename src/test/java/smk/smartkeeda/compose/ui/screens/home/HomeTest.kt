@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.HomeActivity
@@ -22,6 +23,7 @@ import smk.smartkeeda.compose.ui.home
 import smk.smartkeeda.compose.ui.ime
 import smk.smartkeeda.compose.ui.post
 import smk.smartkeeda.compose.ui.press
+import smk.smartkeeda.compose.ui.pressIconAfter
 import smk.smartkeeda.compose.ui.see
 import smk.smartkeeda.compose.ui.seek
 import smk.smartkeeda.compose.ui.started
@@ -115,6 +117,11 @@ class HomeTest {
             .setClass(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
         val w = Robolectric.buildActivity(HomeActivity::class.java, wallet).setup().get()
         see(w, "Referral: Tara Das joined")
+        press(w, "Redeem points")
+        pressIconAfter(w, "Enter Amount") // the box that enables Withdraw
+        typeAt(w, 0, "35")
+        press(w, "Withdraw")
+        until("no redeem toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Redeemed 35 points" } }
     }
 
     @Test fun b16_helpCallsTheSupportTeam() {

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.screens.answerQuiz
 import smk.smartkeeda.compose.ui.screens.openChapter
@@ -75,6 +76,7 @@ class QuizzesTest {
         ui.type("Write your doubt", "Why is 25% of 480 not 100?")
         ui.click("UPDATE DOUBT")
         until("doubt not stored") { stubStored("doubts").takeIf { it.toString().contains("Why is 25% of 480 not 100?") } }
+        until("no doubt toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your doubt is sent; our faculty will answer it by email" } }
     }
 
     /** Time running out submits the quiz: the answer given counts, the rest are unattempted (1 right, 3 left). */
