@@ -128,8 +128,8 @@ private fun ExamTestCard(test: ExamsTestZoneModel, listener: OnTestItemClickList
                 test.isTestContinue -> TextButton(onClick = { listener.onContinueClick(test) }) { Text(stringResource(R.string.btn_continue)) }
                 else -> TextButton(onClick = { listener.onStartClick(test) }) { Text("Start") }
             }
-            // A live test not started yet can be registered for.
-            if (test.liveTestStatus() == LiveTestStatus.NOT_STARTED) {
+            // A live test not started yet can be registered for, once.
+            if (test.liveTestStatus() == LiveTestStatus.NOT_STARTED && !test.isRegister) {
                 TextButton(onClick = { listener.registerLiveTest(test.testId) }) { Text("Register") }
             }
             test.caProMockDrill?.let { TextButton(onClick = { listener.onDrillClick(MyTestCardEvent.Start, it) }) { Text(it.name) } }

@@ -120,6 +120,7 @@ class TestZoneTest {
         ui.waitFor("Test No IBPS PO Live Mock")
         ui.click("Register")
         until("registration not stored") { stubStored("liveRegistrations").takeIf { it == listOf("1001|2101") } }
+        until("the card still offers Register") { ui.texts().takeIf { "Register" !in it } }
     }
 
     /** Time running out submits the test with the answers given so far (1 right, 3 unattempted = 1.0). */
