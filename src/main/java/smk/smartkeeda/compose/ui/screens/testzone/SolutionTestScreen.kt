@@ -32,6 +32,8 @@ import smk.smartkeeda.compose.ui.component.DoubtSheet
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.ui.theme.legacyGeneralPadding
 import smk.smartkeeda.compose.util.OptionBG
+import smk.smartkeeda.compose.util.Progress
+import smk.smartkeeda.compose.util.toast
 import smk.smartkeeda.compose.viewmodel.TestZoneViewModel
 import smk.smartkeeda.ui.component.SetData
 import smk.smartkeeda.ui.theme.colorGreen
@@ -79,15 +81,27 @@ fun SolutionTestScreen(
     BackHandler { actions.callBack() }
 
     DoubtSheet(doubtState, context, uiState.doubt) {
-        viewModel.raiseDoubt(
-            if (uiState.isLangHindiSelected.value) "Hindi" else "English",
-            uiState.currentQuestion.value.tqAutoID,
-            startTestZoneArgs.UT_SR_NO.toString(),
-            userId.toString(),
-            startTestZoneArgs.TEST_ID.toString(),
-            uiState.doubt.value
-        )
-        doubtState.value = false
+        // An empty doubt only shows a toast and leaves the sheet open.
+        if (uiState.doubt.value.isNotEmpty()) {
+            viewModel.raiseDoubt(
+                if (uiState.isLangHindiSelected.value) "Hindi" else "English",
+                uiState.currentQuestion.value.tqAutoID,
+                startTestZoneArgs.UT_SR_NO.toString(),
+                userId.toString(),
+                startTestZoneArgs.TEST_ID.toString(),
+                uiState.doubt.value
+            )
+            doubtState.value = false
+        } else {
+            showEnterDoubtToast(context)
+        }
+    }
+
+    LaunchedEffect(uiState.raiseDoubtStatus.value) {
+        if (uiState.raiseDoubtStatus.value.progress == Progress.SUCCESS || uiState.raiseDoubtStatus.value.progress == Progress.ERROR) {
+            uiState.loadingDialoag.value = false
+            context.toast(uiState.raiseDoubtStatus.value.message)
+        }
     }
 
     // Rtl makes the drawer slide in from the right; the content sets Ltr again for itself.

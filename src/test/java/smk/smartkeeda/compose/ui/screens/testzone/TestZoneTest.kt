@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.ui.screens.Ui
@@ -108,9 +109,13 @@ class TestZoneTest {
         until("bookmark not stored") { stubStored("bookmarks").takeIf { it == listOf("1001|test|2201|100072") } }
 
         ui.clickIconRightOf("Q. 1/4", nth = 1)
+        ui.click("UPDATE DOUBT") // nothing written yet: refused
+        until("empty doubt not refused") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Enter Doubt" } }
         ui.type("Write your doubt", "Was it not 1935?")
+        val toasts = ShadowToast.shownToastCount()
         ui.click("UPDATE DOUBT")
         until("doubt not stored") { stubStored("doubts").takeIf { it.toString().contains("Was it not 1935?") } }
+        until("the outcome not shown") { (ShadowToast.shownToastCount() > toasts).takeIf { it } }
     }
 
     /** C8: registering for a live test that has not started yet. */
