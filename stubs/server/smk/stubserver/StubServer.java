@@ -198,7 +198,8 @@ public final class StubServer {
         String host = ex.getRequestHeaders().getFirst("Host");
         byte[] bytes = out instanceof byte[] b ? b : (out instanceof String s ? s : GSON.toJson(out))
                 .replace("stub://", "http://" + (host == null ? "127.0.0.1" : host) + "/").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", out instanceof byte[] ? (path.endsWith(".html") ? "text/html; charset=utf-8"
+                : "application/octet-stream") : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -76,6 +77,7 @@ final class TestApi {
         post("tapi/v2/Testzone/gettestList", t::testList);
         post("tapi/v2/Testzone/getfreepromotestList", t::freeTests);
         post("tapi/v2/Testzone/GetTimeChallengeTime", t::timeChallenge);
+        get("files/test/{Name}", t::webTest);
         post("tapi/v2/Testzone/PrepareTest", r -> t.prepare(r, false));
         post("tapi/v2/Testzone/Retake/PrepareTest", r -> t.prepare(r, true));
         post("tapi/v2/Testzone/Retake/CheckTest", t::checkRetake);
@@ -522,14 +524,14 @@ final class TestApi {
         String userStatus = a == null ? "Start" : a.completed ? "Completed" : "Resume";
         if (a != null) score(a, qs);
         return J.o("CutOff", J.d(t, "CutOff"), "ExamTypeId", 1, "IsFree", J.b(t, "IsFree"), "IsHighlighted", false,
-                "IsHindiAvailable", qs.stream().allMatch(q -> q.has("Hi")), "IsNativeUI", true, "IsPurchased", purchased,
+                "IsHindiAvailable", qs.stream().allMatch(q -> q.has("Hi")), "IsNativeUI", !t.has("IsNativeUI") || J.b(t, "IsNativeUI"), "IsPurchased", purchased,
                 "IsShowNewPattern", false, "IsSolutionNativeUI", true, "IsTentative", false,
                 "IsTestCompleted", a != null && a.completed, "IsTestContinue", a != null && !a.completed,
                 "Language", a == null ? "English" : a.language, "LiveDate", J.s(t, "LiveDate"), "MaxMarks", (int) maxMarks(qs),
                 "TotalQuestions", qs.size(), "Message", "", "MessageColor", "", "ObtainMarks", a == null ? 0 : a.marks, "SmartAnalysisURL", "",
                 "SolutionNormalModeURL", "", "SolutionReattamptModeURL", "", "TentativeMessage", "",
                 "TestId", J.i(t, "TestId"), "TestLevel", J.s(t, "TestLevel"), "TestMode", a == null ? "Normal" : a.mode,
-                "TestNo", J.s(t, "TestNo"), "TestTag", "", "TestType", e == null ? "" : J.s(e, "ExamTestType"), "TestURL", "",
+                "TestNo", J.s(t, "TestNo"), "TestTag", "", "TestType", e == null ? "" : J.s(e, "ExamTestType"), "TestURL", J.s(t, "TestURL"),
                 "TotalTimeinMinutes", minutes(t), "UserTestStatus", userStatus, "UtSrNo", a == null ? 0 : a.utSrNo,
                 "Accuracy", a == null || a.right + a.wrong == 0 ? 0 : J.round2(100.0 * a.right / (a.right + a.wrong)),
                 "ExamCategory", c == null ? "" : J.s(c, "ExamCategory"), "ExamName", e == null ? "" : J.s(e, "ExamName"),
@@ -565,7 +567,7 @@ final class TestApi {
                 "ExamInfo", J.o("ExamPreferenceLabelText", "", "ExamPreferenceList", List.of(), "ExtraOptionalInfo", "",
                         "HasOptionalCategory", false, "NoteMessage", "", "ShowNoteMessage", false,
                         "TotalHrs", mins / 60, "TotalQuestion", questions, "TotalTest", tests.size()),
-                "IsPurchased", ShopApi.hasAccess(st, u, examId), "HasReshuffleMode", false, "IsChallengeModeExam", false));
+                "IsPurchased", ShopApi.hasAccess(st, u, examId), "HasReshuffleMode", J.b(e, "HasReshuffleMode"), "IsChallengeModeExam", J.b(e, "IsChallengeModeExam")));
     }
 
     private Object freeTests(StubServer.Req r) {
@@ -590,6 +592,19 @@ final class TestApi {
             out.add(J.o("CatID", J.i(s, "CategoryId"), "CatName", J.s(s, "CatgoryName"), "SectionTime", J.i(s, "TimeInMinutes"),
                     "IsSectionwise", J.b(t, "IsSectionWise"), "TotalTestTime", minutes(t)));
         return J.legacy(out);
+    }
+
+    /** The page of a web-based test (a TestURL of data.json): its name, questions and options. */
+    private Object webTest(StubServer.Req r) {
+        JsonObject t = test(r.s("Name").replaceAll("\\.html$", ""));
+        if (t == null) throw new StubServer.HttpError(404, "No such test");
+        StringBuilder html = new StringBuilder("<html><body><h1>" + J.s(t, "TestNo") + "</h1><ol>");
+        for (JsonObject q : testQuestions(t)) {
+            html.append("<li>").append(J.s(q, "Q")).append("<ol type=\"A\">");
+            for (JsonElement o : J.arr(q, "O")) html.append("<li>").append(o.getAsString()).append("</li>");
+            html.append("</ol></li>");
+        }
+        return html.append("</ol></body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- taking a test

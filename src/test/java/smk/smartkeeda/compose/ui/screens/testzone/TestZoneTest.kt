@@ -1,5 +1,7 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import android.webkit.WebView
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.ui.screens.Ui
@@ -17,11 +20,14 @@ import smk.smartkeeda.compose.ui.screens.answerTest
 import smk.smartkeeda.compose.ui.screens.openExam
 import smk.smartkeeda.compose.ui.screens.signedIn
 import smk.smartkeeda.compose.ui.screens.startTest
+import smk.smartkeeda.compose.ui.screens.started
 import smk.smartkeeda.compose.ui.screens.stubPost
 import smk.smartkeeda.compose.ui.screens.stubStored
 import smk.smartkeeda.compose.ui.screens.testSeries
 import smk.smartkeeda.compose.ui.screens.tipsContinue
+import smk.smartkeeda.ui.testzone.view.WebViewActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
+import smk.stubserver.StubServer
 
 /**
  * C4-C8: the test series from the bottom bar's Test Series tab, against the stub server. The LIC AAO
@@ -126,6 +132,32 @@ class TestZoneTest {
         ui.click("Register")
         until("registration not stored") { stubStored("liveRegistrations").takeIf { it == listOf("1001|2101") } }
         until("the card still offers Register") { ui.texts().takeIf { "Register" !in it } }
+    }
+
+    /**
+     * C5 and C7: SBI Clerk Prelims offers the time challenge and Hindi; its Previous Year 2025 is a web-based
+     * test, which opens the stub's page of it in WebViewActivity.
+     */
+    @Test fun webTestAndTimeChallengeInHindi() {
+        val (home, ui) = signedIn()
+        ui.openExam(null, "SBI Exams", "SBI Clerk Prelims")
+        ui.click("2025")
+        ui.click("Start")
+        val page = StubServer.baseUrl() + "files/test/2003.html"
+        val web = started(home.get(), WebViewActivity::class.java)
+        assertEquals(page, shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        assertTrue(URL(page).readText().contains("<h1>Previous Year 2025</h1>"))
+
+        ui.click("2026")
+        ui.click("Start")
+        ui.click("Challenge Mode")
+        ui.clickIconRightOf("Language") // Hindi
+        ui.click("Continue", last = true)
+        ui.waitFor("Time Challenge")
+        assertTrue("Reasoning Ability" in ui.waitFor("10 min"))
+        ui.click("Start", last = true)
+        ui.tipsContinue()
+        ui.waitFor("480 का 25% कितना है?")
     }
 
     /** Time running out submits the test with the answers given so far (1 right, 3 unattempted = 1.0). */
