@@ -116,9 +116,10 @@ final class DrillApi {
         Store.User u = st.user(r, "UserId");
         int days = 0;
         for (JsonObject p : ShopApi.activePlans(st, u)) if (J.s(p, "Product").equals("SpeedDrill")) days = Math.max(days, J.i(p, "ValidityLeft"));
-        int solo = J.i(sd, "soloTrials"), marathon = J.i(sd, "marathonTrials");
-        int soloLeft = Math.max(0, solo - trialsUsed(u, "solo")), marLeft = Math.max(0, marathon - trialsUsed(u, "marathon"));
-        return J.ok(J.o("totalTrial", soloLeft + marLeft, "soloTrial", soloLeft, "marathonTrial", marLeft,
+        // the free tries each kind of drill gets: the app shows totalTrial less a kind's tries left as used
+        int free = J.i(sd, "freeTrials");
+        int soloLeft = Math.max(0, free - trialsUsed(u, "solo")), marLeft = Math.max(0, free - trialsUsed(u, "marathon"));
+        return J.ok(J.o("totalTrial", free, "soloTrial", soloLeft, "marathonTrial", marLeft,
                 "validityFor", days, "planActivated", days > 0));
     }
 
@@ -139,8 +140,7 @@ final class DrillApi {
         if (type == null) return J.fail("No such drill type");
         String kind = J.s(type, "type");
         boolean plan = ShopApi.hasPlanType(st, u, "SpeedDrill");
-        int allowed = kind.equals("solo") ? J.i(sd, "soloTrials") : J.i(sd, "marathonTrials");
-        if (!plan && trialsUsed(u, kind) >= allowed) return J.fail("Your free trials are over; buy a Speed Drills plan");
+        if (!plan && trialsUsed(u, kind) >= J.i(sd, "freeTrials")) return J.fail("Your free trials are over; buy a Speed Drills plan");
         Drill d = new Drill();
         d.udsr = "SD" + (1000 + next++);
         d.userId = u.id;

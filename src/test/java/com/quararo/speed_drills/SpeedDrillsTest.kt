@@ -48,13 +48,15 @@ class SpeedDrillsTest {
     }
 
     @Test fun h2_homeShowsCategoriesDrillLevelAndPlanValidity() {
-        val d = enterSpeedDrills("asha@example.com", "asha1234")
-        d.ui.waitFor("Days Left")
+        val d = enterSpeedDrills("ravi@example.com", "ravi1234")
+        d.ui.waitFor("Upgrade now!")
+        // no plan and no drill yet: each kind of drill offers its free tries, none used
+        assertEquals(2, d.ui.texts().count { it == "0 of 3 free tries used" })
         d.ui.click("Easy to Moderate")
         d.ui.click("Moderate to Difficult - PO")
         d.ui.idle(1000)
         assertTrue(d.ui.texts().contains("Moderate to Difficult"))
-        d.ui.click("Start Drilling")
+        d.ui.click("0 of 3 free tries used")
         d.ui.waitFor("Arithmetic")
         assertTrue(d.ui.shows("Approximation"))
     }
