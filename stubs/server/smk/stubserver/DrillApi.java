@@ -394,7 +394,7 @@ final class DrillApi {
                 long[] t = tally(d, J.s(c, "id"), null);
                 long[] acc = perUser.computeIfAbsent(d.userId, k -> new long[6]);
                 for (int i = 0; i < 6; i++) acc[i] += t[i];
-                if (d.userId == u.id && t[0] + t[1] + t[2] > 0) attempts++;
+                if (d.userId == u.id) attempts += t[0] + t[1] + t[2];
             }
             if (perUser.containsKey(u.id)) mine = perUser.get(u.id);
             double top = 0, sum = 0, all = 0;

@@ -153,6 +153,8 @@ class SpeedDrillsTest {
         d.ui.click("Home")
         d.ui.click("Performance")
         d.ui.waitFor("70.00 %")
+        assertTrue(d.ui.shows("Question Attempted: 10"))
+        assertEquals("10", d.ui.valueAfter("Total no of Ques : "))
         d.ui.click("Arithmetic")
         d.ui.waitFor("Strength and Weakness")
         assertTrue(d.ui.shows("All Chapters") && d.ui.shows("Addition"))
