@@ -376,7 +376,7 @@ final class DrillApi {
             if (d.userId != u.id || !d.type.equalsIgnoreCase(r.s("Type"))) continue;
             long[] t = tally(d, null, null);
             out.add(J.o("id", d.udsr, "drillNo", d.drillNo, "status", d.status, "marks", marks(t), "accuracy", accuracy(t),
-                    "qAttemp", t[0] + t[1], "noofQues", d.served.size(), "date", d.created, "quizType", d.type,
+                    "qAttemp", t[0] + t[1], "noofQues", d.served.size(), "date", d.created / 1000, "quizType", d.type,
                     "chapters", chaptersOf(d)));
         }
         return J.ok(out);

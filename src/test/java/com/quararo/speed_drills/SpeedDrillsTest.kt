@@ -13,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,11 +165,14 @@ class SpeedDrillsTest {
 
     @Test fun h11_drillHistoryListsTheDrillAndOpensItsResult() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
+        val day = { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date()) }
+        val before = day()
         d.soloDrill("RWRRWRRWRR")
         d.ui.click("Home")
         d.ui.click("History")
         d.ui.waitFor("Drill No 1")
         assertTrue(d.ui.shows("Acc: 70.0%"))
+        assertTrue("the drill is dated today", d.ui.shows(before) || d.ui.shows(day()))
         d.ui.click("Drill No 1")
         d.ui.waitFor("Play Again")
         assertEquals("7", d.ui.valueAfter("Correct"))
