@@ -216,17 +216,16 @@ final class DrillApi {
             if (!d.served.contains(J.s(a, "id"))) continue;
             d.answers.put(J.s(a, "id"), a);
         }
-        // lives and streak from the answers in the order given, checked against the right options
-        JsonObject type = J.first(J.list(sd, "drillTypes"), t -> J.s(t, "id").equals(d.drillTypeId));
-        double lifes = J.i(type, "lifes");
+        // streak from the answers in the order given, checked against the right options; the lives left are the
+        // app's (rlifes): a skip costs half a life, and a question only viewed when the user left costs none
         int streak = d.carried, best = streak;
         for (JsonObject a : d.answers.values()) {
             String sel = J.s(a, "selOpt");
             if (sel.isEmpty() || sel.equalsIgnoreCase("none")) continue;
             if (sel.equalsIgnoreCase(J.s(question(J.s(a, "id")), "optRight"))) best = Math.max(best, ++streak);
-            else { streak = 0; lifes--; }
+            else streak = 0;
         }
-        d.lifes = Math.max(0, lifes);
+        d.lifes = Math.max(0, Double.parseDouble(r.s("rlifes")));
         d.streak = streak;
         d.bestStreak = best;
         d.currentQuestions = r.i("currentQuestions");
@@ -303,7 +302,7 @@ final class DrillApi {
             for (String id : d.chapterIds) cats.add(J.drop(categoryOfChapter(id), "chapters"));
             out.add(J.o("id", d.udsr, "drillId", d.drillTypeId, "status", d.status,
                     "timeSpend", d.answers.values().stream().mapToLong(a -> J.i(a, "spendTime")).sum(),
-                    "attemptQues", d.answers.values().stream().filter(a -> J.i(a, "spendTime") > 0).count(), "totalTime", d.time, "userLifes", d.lifes, "totalLifes", J.i(type, "lifes"),
+                    "attemptQues", d.answers.values().stream().filter(a -> !J.s(a, "selOpt").equalsIgnoreCase("none")).count(), "totalTime", d.time, "userLifes", d.lifes, "totalLifes", J.i(type, "lifes"),
                     "noofQues", J.i(type, "noofQues"), "type", d.type, "chapters", chaptersOf(d), "categories", new ArrayList<>(cats),
                     "currentQuestions", d.currentQuestions));
         }

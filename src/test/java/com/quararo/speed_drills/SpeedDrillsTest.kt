@@ -67,20 +67,25 @@ class SpeedDrillsTest {
     @Test fun h3_resumesAPausedDrillWhereItWasLeft() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.startSolo()
-        d.answer(0, right = true)
-        d.answer(1, right = false, next = false)
+        d.ui.click("Skip") // half a life
+        d.answer(1, right = false) // a life; the third question is only seen
+        d.ui.waitFor("Ques : 3/10")
         d.ui.click("Exit")
         d.ui.click("Yes")
         d.ui.waitGone("Ques : ")
         d.back()
         d.ui.waitFor("Excelling Speed and Accuracy")
         d.ui.click("Start Drilling")
-        d.ui.waitFor("Question Solved : 2/10")
+        d.ui.waitFor("Question Solved : 1/10")
         d.ui.click("Resume")
         d.ui.waitFor("Total Questions")
         d.ui.click("Resume")
         d.ui.click("Continue")
-        d.ui.waitFor("Ques : 2/10")
+        d.ui.waitFor("Ques : 3/10")
+        // 1.5 lives left: two more wrong answers run them out
+        d.answer(2, right = false)
+        d.answer(3, right = false, next = false)
+        d.ui.waitFor("Exhausted!")
     }
 
     @Test fun h4_soloDrillServesTheChapterInEnglishAndSubmitsAfterTheLastQuestion() {
