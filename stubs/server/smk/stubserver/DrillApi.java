@@ -116,9 +116,10 @@ final class DrillApi {
         Store.User u = st.user(r, "UserId");
         int days = 0;
         for (JsonObject p : ShopApi.activePlans(st, u)) if (J.s(p, "Product").equals("SpeedDrill")) days = Math.max(days, J.i(p, "ValidityLeft"));
-        int solo = J.i(sd, "soloTrials"), marathon = J.i(sd, "marathonTrials");
-        int soloLeft = Math.max(0, solo - trialsUsed(u, "solo")), marLeft = Math.max(0, marathon - trialsUsed(u, "marathon"));
-        return J.ok(J.o("totalTrial", soloLeft + marLeft, "soloTrial", soloLeft, "marathonTrial", marLeft,
+        // the free tries each kind of drill gets: the app shows totalTrial less a kind's tries left as used
+        int free = J.i(sd, "freeTrials");
+        int soloLeft = Math.max(0, free - trialsUsed(u, "solo")), marLeft = Math.max(0, free - trialsUsed(u, "marathon"));
+        return J.ok(J.o("totalTrial", free, "soloTrial", soloLeft, "marathonTrial", marLeft,
                 "validityFor", days, "planActivated", days > 0));
     }
 
@@ -139,8 +140,7 @@ final class DrillApi {
         if (type == null) return J.fail("No such drill type");
         String kind = J.s(type, "type");
         boolean plan = ShopApi.hasPlanType(st, u, "SpeedDrill");
-        int allowed = kind.equals("solo") ? J.i(sd, "soloTrials") : J.i(sd, "marathonTrials");
-        if (!plan && trialsUsed(u, kind) >= allowed) return J.fail("Your free trials are over; buy a Speed Drills plan");
+        if (!plan && trialsUsed(u, kind) >= J.i(sd, "freeTrials")) return J.fail("Your free trials are over; buy a Speed Drills plan");
         Drill d = new Drill();
         d.udsr = "SD" + (1000 + next++);
         d.userId = u.id;
@@ -216,17 +216,16 @@ final class DrillApi {
             if (!d.served.contains(J.s(a, "id"))) continue;
             d.answers.put(J.s(a, "id"), a);
         }
-        // lives and streak from the answers in the order given, checked against the right options
-        JsonObject type = J.first(J.list(sd, "drillTypes"), t -> J.s(t, "id").equals(d.drillTypeId));
-        double lifes = J.i(type, "lifes");
+        // streak from the answers in the order given, checked against the right options; the lives left are the
+        // app's (rlifes): a skip costs half a life, and a question only viewed when the user left costs none
         int streak = d.carried, best = streak;
         for (JsonObject a : d.answers.values()) {
             String sel = J.s(a, "selOpt");
             if (sel.isEmpty() || sel.equalsIgnoreCase("none")) continue;
             if (sel.equalsIgnoreCase(J.s(question(J.s(a, "id")), "optRight"))) best = Math.max(best, ++streak);
-            else { streak = 0; lifes--; }
+            else streak = 0;
         }
-        d.lifes = Math.max(0, lifes);
+        d.lifes = Math.max(0, Double.parseDouble(r.s("rlifes")));
         d.streak = streak;
         d.bestStreak = best;
         d.currentQuestions = r.i("currentQuestions");
@@ -303,7 +302,7 @@ final class DrillApi {
             for (String id : d.chapterIds) cats.add(J.drop(categoryOfChapter(id), "chapters"));
             out.add(J.o("id", d.udsr, "drillId", d.drillTypeId, "status", d.status,
                     "timeSpend", d.answers.values().stream().mapToLong(a -> J.i(a, "spendTime")).sum(),
-                    "attemptQues", d.answers.values().stream().filter(a -> J.i(a, "spendTime") > 0).count(), "totalTime", d.time, "userLifes", d.lifes, "totalLifes", J.i(type, "lifes"),
+                    "attemptQues", d.answers.values().stream().filter(a -> !J.s(a, "selOpt").equalsIgnoreCase("none")).count(), "totalTime", d.time, "userLifes", d.lifes, "totalLifes", J.i(type, "lifes"),
                     "noofQues", J.i(type, "noofQues"), "type", d.type, "chapters", chaptersOf(d), "categories", new ArrayList<>(cats),
                     "currentQuestions", d.currentQuestions));
         }
@@ -376,7 +375,7 @@ final class DrillApi {
             if (d.userId != u.id || !d.type.equalsIgnoreCase(r.s("Type"))) continue;
             long[] t = tally(d, null, null);
             out.add(J.o("id", d.udsr, "drillNo", d.drillNo, "status", d.status, "marks", marks(t), "accuracy", accuracy(t),
-                    "qAttemp", t[0] + t[1], "noofQues", d.served.size(), "date", d.created, "quizType", d.type,
+                    "qAttemp", t[0] + t[1], "noofQues", d.served.size(), "date", d.created / 1000, "quizType", d.type,
                     "chapters", chaptersOf(d)));
         }
         return J.ok(out);
@@ -394,7 +393,7 @@ final class DrillApi {
                 long[] t = tally(d, J.s(c, "id"), null);
                 long[] acc = perUser.computeIfAbsent(d.userId, k -> new long[6]);
                 for (int i = 0; i < 6; i++) acc[i] += t[i];
-                if (d.userId == u.id && t[0] + t[1] + t[2] > 0) attempts++;
+                if (d.userId == u.id) attempts += t[0] + t[1] + t[2];
             }
             if (perUser.containsKey(u.id)) mine = perUser.get(u.id);
             double top = 0, sum = 0, all = 0;

@@ -13,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,13 +51,15 @@ class SpeedDrillsTest {
     }
 
     @Test fun h2_homeShowsCategoriesDrillLevelAndPlanValidity() {
-        val d = enterSpeedDrills("asha@example.com", "asha1234")
-        d.ui.waitFor("Days Left")
+        val d = enterSpeedDrills("ravi@example.com", "ravi1234")
+        d.ui.waitFor("Upgrade now!")
+        // no plan and no drill yet: each kind of drill offers its free tries, none used
+        assertEquals(2, d.ui.texts().count { it == "0 of 3 free tries used" })
         d.ui.click("Easy to Moderate")
         d.ui.click("Moderate to Difficult - PO")
         d.ui.idle(1000)
         assertTrue(d.ui.texts().contains("Moderate to Difficult"))
-        d.ui.click("Start Drilling")
+        d.ui.click("0 of 3 free tries used")
         d.ui.waitFor("Arithmetic")
         assertTrue(d.ui.shows("Approximation"))
     }
@@ -62,20 +67,25 @@ class SpeedDrillsTest {
     @Test fun h3_resumesAPausedDrillWhereItWasLeft() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.startSolo()
-        d.answer(0, right = true)
-        d.answer(1, right = false, next = false)
+        d.ui.click("Skip") // half a life
+        d.answer(1, right = false) // a life; the third question is only seen
+        d.ui.waitFor("Ques : 3/10")
         d.ui.click("Exit")
         d.ui.click("Yes")
         d.ui.waitGone("Ques : ")
         d.back()
         d.ui.waitFor("Excelling Speed and Accuracy")
         d.ui.click("Start Drilling")
-        d.ui.waitFor("Question Solved : 2/10")
+        d.ui.waitFor("Question Solved : 1/10")
         d.ui.click("Resume")
         d.ui.waitFor("Total Questions")
         d.ui.click("Resume")
         d.ui.click("Continue")
-        d.ui.waitFor("Ques : 2/10")
+        d.ui.waitFor("Ques : 3/10")
+        // 1.5 lives left: two more wrong answers run them out
+        d.answer(2, right = false)
+        d.answer(3, right = false, next = false)
+        d.ui.waitFor("Exhausted!")
     }
 
     @Test fun h4_soloDrillServesTheChapterInEnglishAndSubmitsAfterTheLastQuestion() {
@@ -151,6 +161,8 @@ class SpeedDrillsTest {
         d.ui.click("Home")
         d.ui.click("Performance")
         d.ui.waitFor("70.00 %")
+        assertTrue(d.ui.shows("Question Attempted: 10"))
+        assertEquals("10", d.ui.valueAfter("Total no of Ques : "))
         d.ui.click("Arithmetic")
         d.ui.waitFor("Strength and Weakness")
         assertTrue(d.ui.shows("All Chapters") && d.ui.shows("Addition"))
@@ -158,11 +170,14 @@ class SpeedDrillsTest {
 
     @Test fun h11_drillHistoryListsTheDrillAndOpensItsResult() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
+        val day = { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date()) }
+        val before = day()
         d.soloDrill("RWRRWRRWRR")
         d.ui.click("Home")
         d.ui.click("History")
         d.ui.waitFor("Drill No 1")
         assertTrue(d.ui.shows("Acc: 70.0%"))
+        assertTrue("the drill is dated today", d.ui.shows(before) || d.ui.shows(day()))
         d.ui.click("Drill No 1")
         d.ui.waitFor("Play Again")
         assertEquals("7", d.ui.valueAfter("Correct"))
