@@ -118,10 +118,11 @@ class TestZoneTest {
         ui.click("UPDATE DOUBT") // nothing written yet: refused
         until("empty doubt not refused") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Enter Doubt" } }
         ui.type("Write your doubt", "Was it not 1935?")
-        val toasts = ShadowToast.shownToastCount()
         ui.click("UPDATE DOUBT")
         until("doubt not stored") { stubStored("doubts").takeIf { it.toString().contains("Was it not 1935?") } }
-        until("the outcome not shown") { (ShadowToast.shownToastCount() > toasts).takeIf { it } }
+        until("the outcome not shown") {
+            ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your doubt is sent; our faculty will answer it by email" }
+        }
     }
 
     /** C8: registering for a live test that has not started yet. */
