@@ -48,6 +48,7 @@ class SpeedDrillsTest {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.ui.waitFor("Excelling Speed and Accuracy")
         assertTrue(d.ui.shows("Solo Drills") && d.ui.shows("Marathon\nDrills"))
+        d.ui.waitFor("Days Left") // asha's plan is valid
     }
 
     @Test fun h2_homeShowsCategoriesDrillLevelAndPlanValidity() {
