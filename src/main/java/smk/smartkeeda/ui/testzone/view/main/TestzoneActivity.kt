@@ -104,6 +104,11 @@ class TestzoneActivity : AppCompatActivity(),PaymentResultListener {
                 navGraph.setStartDestination(R.id.resultOverviewFragment)
                 navController.setGraph(navGraph, intent.extras)
             }
+            "SOLUTION" -> {
+                val navGraph = navController.navInflater.inflate(R.navigation.testzone_nav_graph)
+                navGraph.setStartDestination(R.id.testSolutionFragment)
+                navController.setGraph(navGraph, intent.extras)
+            }
             "RetakeTestResult" -> {
                 val navGraph = navController.navInflater.inflate(R.navigation.testzone_nav_graph)
                 navGraph.setStartDestination(R.id.retakeResultFragment)
