@@ -326,7 +326,6 @@ final class ResultApi {
     }
 
     private Object marksVsPercentile(StubServer.Req r) {
-        st.user(r, "UserId");
         List<TestApi.Attempt> board = t.board(r.s("TestId"), false);
         List<JsonObject> out = new ArrayList<>();
         for (TestApi.Attempt a : board) out.add(J.o("Marks", a.marks, "Percentile", t.percentile(a, board)));
