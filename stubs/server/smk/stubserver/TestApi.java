@@ -709,19 +709,20 @@ final class TestApi {
 
     private Object smartAnalysis(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
-        Attempt a = own(r, u);
+        Attempt cmp = r.i("CompareUtSrNo") == 0 ? null : attempt(r.i("CompareUtSrNo"));
+        // the compare screen asks for the compared attempt (UtSrNo = CompareUtSrNo) under the user's own id
+        Attempt a = cmp != null && cmp.utSrNo == r.i("UtSrNo") && cmp.testId.equals(r.s("TestId")) && compares(u.id, cmp.userId) ? cmp : own(r, u);
         if (!a.completed) return J.legacyFail("Submit the test to see its analysis");
         JsonObject t = test(a.testId);
         score(a, testQuestions(t));
         List<Attempt> board = board(a.testId, false);
-        Attempt cmp = r.i("CompareUtSrNo") == 0 ? null : attempt(r.i("CompareUtSrNo"));
         List<JsonObject> compareList = new ArrayList<>();
         for (Attempt o : board)
             if (o.userId != u.id && compares(u.id, o.userId))
                 compareList.add(J.o("CompareUtSrNo", o.utSrNo, "CompareWith", st.users.get(o.userId).name,
                         "IsActiveCompareWith", cmp != null && cmp.utSrNo == o.utSrNo));
         double cutoff = J.d(t, "CutOff");
-        return J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
+        return J.hoisted(J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
                 "CutoffMarks", cutoff, "MaxMarks", a.maxMarks, "MarkObtained", a.marks,
                 "Percentage", a.maxMarks == 0 ? 0 : J.round2(100.0 * a.marks / a.maxMarks),
                 "Percentile", percentile(a, board), "Accuracy", a.right + a.wrong == 0 ? 0 : J.round2(100.0 * a.right / (a.right + a.wrong)),
@@ -732,7 +733,7 @@ final class TestApi {
                 "TotalTestCompleted", board.size(), "IsActiveCompareWith", cmp != null,
                 "CompareWith", cmp == null ? "" : st.users.get(cmp.userId).name, "CompareUtSrNo", cmp == null ? 0 : cmp.utSrNo,
                 "CompareSolutionModeURL", "", "IsNativeUI", true, "IsSolutionNativeUI", true, "CompareList", compareList,
-                "AskforReview", false));
+                "AskforReview", false)));
     }
 
     /** userId|friendId pairs the user asked to compare with. */
