@@ -1,15 +1,20 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
+import smk.smartkeeda.Views
 import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.ui.screens.Ui
 import smk.smartkeeda.compose.ui.screens.answerTest
@@ -72,7 +77,10 @@ class TestZoneTest {
         ui.waitFor("Your marks: 1.75/4")
     }
 
-    /** C6: smart analysis ranks against others' first attempts; comparing with a friend by email opens the compare screen on the friend's attempt. */
+    /**
+     * C6: smart analysis ranks against others' first attempts; its breakdowns open on their data; comparing with a
+     * friend by email opens the compare screen on the friend's figures; its Solution opens the solutions (C7).
+     */
     @Test fun smartAnalysisAndCompareWithFriend() {
         val ravi = stubPost("tapi/v2/Testzone/PrepareTest", """{"UserId":1002,"TestId":2201}""")
         stubPost("tapi/v2/Testzone/SubmitTestData", """{"UserId":1002,"TestId":2201,"UtSrNo":${ravi["UtSrNo"]},
@@ -84,6 +92,21 @@ class TestZoneTest {
         val analysis = ui.waitFor("Rank Achieved")
         assertTrue(analysis.toString(), "3.0/" in analysis && "1/" in analysis && "100.00 %" in analysis)
 
+        // each breakdown's pages (ViewPager2) show a figure of the attempt
+        for ((card, shows) in listOf("Speed" to "00:00:", "Overall Performance" to "Accuracy so far",
+                "Time Distribution" to "Topper vs you", "Strong vs Weak Areas" to "Banking", "Question Preference" to "4")) {
+            ui.click(card)
+            val page = Robolectric.buildActivity(TestzoneActivity::class.java, until("$card not opened") { shadowOf(home.get()).nextStartedActivity }).setup()
+            Views.waitUntil(page.get(), "$card's pages") {
+                Views.all(page.get().window.decorView, ViewPager2::class.java).flatMap(Views::texts).any { it.startsWith(shows) }
+            }
+            page.pause().stop().destroy()
+        }
+        ui.click("Marks vs Percentile")
+        val chart = Robolectric.buildActivity(TestzoneActivity::class.java, until("no chart opened") { shadowOf(home.get()).nextStartedActivity }).setup().get()
+        Views.waitUntil(chart, "the marks vs percentile chart") { (chart.requireViewById<LineChart>(R.id.lineChart).data?.dataSets.orEmpty().sumOf { it.entryCount }) > 0 }
+        assertTrue(!chart.requireViewById<android.view.View>(R.id.layout_2).isShown)
+
         ui.click("Compare Result")
         ui.waitFor("Compare With Friend")
         ui.type("Enter Friend Email Id", "ravi@example.com")
@@ -92,6 +115,12 @@ class TestZoneTest {
         assertEquals(TestzoneActivity::class.java.name, compare.component?.className)
         assertEquals("CompareMode", compare.getStringExtra("DESTINATION"))
         assertEquals(ravi["UtSrNo"].asInt, compare.getIntExtra("CompareUtSrNo", 0))
+        Views.waitFor(Robolectric.buildActivity(TestzoneActivity::class.java, compare).setup().get(), "Ravi Kumar: 1.0")
+
+        ui.click("Solution")
+        ui.click("Go to Solution")
+        val solution = until("no solutions opened") { shadowOf(home.get()).nextStartedActivity }
+        Views.waitFor(Robolectric.buildActivity(TestzoneActivity::class.java, solution).setup().get(), "The Reserve Bank of India was set up in")
     }
 
     /** C7: a taken test's solutions from the test list; bookmark a question and raise a doubt; the server stores both. */
