@@ -322,7 +322,7 @@ final class LegacyApi {
         for (String[] p : marks(u, "quiz")) {
             JsonObject quiz = st.tests.quiz(p[2]);
             JsonObject q = J.first(J.list(quiz, "Questions"), x -> J.s(x, "Id").equals(p[3]));
-            if (q == null) continue;
+            if (q == null || (!r.s("CatId").isEmpty() && !r.s("CatId").equals("0") && !st.tests.quizCatId(quiz).equals(r.s("CatId")))) continue;
             out.add(J.o("QuestionId", J.i(q, "Id"), "TestId", J.i(quiz, "TestId"), "ChapterName", J.s(q, "Chapter"), "Question", J.s(q, "Q")));
         }
         return J.legacy(out);
@@ -335,7 +335,7 @@ final class LegacyApi {
         for (String[] p : marks(u, "quiz")) {
             JsonObject quiz = st.tests.quiz(p[2]);
             JsonObject q = J.first(J.list(quiz, "Questions"), x -> J.s(x, "Id").equals(p[3]));
-            if (q == null) continue;
+            if (q == null || (!r.s("CatId").isEmpty() && !r.s("CatId").equals("0") && !st.tests.quizCatId(quiz).equals(r.s("CatId")))) continue;
             if (p[3].equals(r.s("QuestionId"))) pos = list.size();
             list.add(J.o("CorrectOption", J.s(q, "Ans"), "IsAvailEnglish", true, "IsAvailHindi", q.has("Hi"), "IsBookmarked", true,
                     "QuestionEnglish", TestApi.lang(q, true, false), "QuestionHindi", TestApi.lang(q, true, true),

@@ -110,6 +110,13 @@ final class TestApi {
         return J.first(J.list(st.data, "tests"), q -> J.s(q, "TestId").equals(testId));
     }
 
+    /** The quiz category (CatId) a quiz belongs to, through its chapter and sub-category; "0" when none. */
+    String quizCatId(JsonObject quiz) {
+        JsonObject ch = quiz == null ? null : J.first(J.list(st.data, "quizChapters"), c -> J.s(c, "ChapterId").equals(J.s(quiz, "ChapterId")));
+        JsonObject sub = ch == null ? null : J.first(J.list(st.data, "quizSubCategories"), s -> J.s(s, "SubCatId").equals(J.s(ch, "SubCatId")));
+        return sub == null ? "0" : J.s(sub, "CatId");
+    }
+
     JsonObject exam(int examId) {
         return J.first(J.list(st.data, "exams"), e -> J.i(e, "ExamID") == examId);
     }
@@ -399,10 +406,7 @@ final class TestApi {
             if (!p[0].equals(String.valueOf(u.id)) || !p[1].equals(kind)) continue;
             String catId, name;
             if (kind.equals("quiz")) {
-                JsonObject q = quiz(p[2]);
-                JsonObject ch = q == null ? null : J.first(J.list(st.data, "quizChapters"), c -> J.s(c, "ChapterId").equals(J.s(q, "ChapterId")));
-                JsonObject sub = ch == null ? null : J.first(J.list(st.data, "quizSubCategories"), s -> J.s(s, "SubCatId").equals(J.s(ch, "SubCatId")));
-                catId = sub == null ? "0" : J.s(sub, "CatId");
+                catId = quizCatId(quiz(p[2]));
                 JsonObject cat = J.first(J.list(st.data, "quizCategories"), c -> J.s(c, "CatId").equals(catId));
                 name = cat == null ? "" : J.s(cat, "CategoryName");
             } else {

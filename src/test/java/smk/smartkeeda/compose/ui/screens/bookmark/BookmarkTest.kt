@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +30,9 @@ class BookmarkTest {
     @After fun stop() = TestApp.stop()
 
     @Test fun bookmarkCategoriesOpenTheirQuestions() {
-        // asha (user 1001) bookmarked a quiz question and a test question before (C3 and C7 do it through the app)
+        // asha (user 1001) bookmarked quiz questions of two categories and a test question before (C3 and C7 do it through the app)
         stubPost("api/quiz/savequizbookmark", """{"UserId":1001,"TestId":"1001","QuestionId":"100001"}""")
+        stubPost("api/quiz/savequizbookmark", """{"UserId":1001,"TestId":"1004","QuestionId":"100012"}""") // Reasoning Ability
         stubPost("tapi/Testzone/savebookmark", """{"UserId":1001,"TestId":"2201","TQAutoID":"100072"}""")
         val (home, ui) = signedIn()
         ui.settings("A")
@@ -43,6 +45,7 @@ class BookmarkTest {
         Views.waitUntil(quizzes, "the bookmarked quiz question") {
             Views.all(list, WebView::class.java).any { Views.webText(it).contains("25% of 480") }
         }
+        assertFalse(Views.all(list, WebView::class.java).any { Views.webText(it).contains("All pens are books") })
 
         ui.click("Test Bookmarks")
         ui.click("General Awareness")
