@@ -120,12 +120,11 @@ final class DescApi {
 
     private List<JsonObject> sectionResults(Attempt a, JsonObject t) {
         List<JsonObject> out = new ArrayList<>();
-        if (a == null || !a.completed) return out;
         for (JsonObject sec : J.list(t, "sections")) {
             double got = 0, total = 0;
             for (JsonObject q : J.list(sec, "questions")) {
                 total += J.d(q, "marks");
-                JsonObject ans = a.answers.get(J.s(q, "id"));
+                JsonObject ans = a == null || !a.completed ? null : a.answers.get(J.s(q, "id"));
                 if (ans != null) for (JsonObject r : evaluate(q, J.s(ans, "answer"))) got += J.d(r, "score");
             }
             out.add(J.o("name", J.s(sec, "name"), "totalMarks", total, "score", J.round2(got), "icon", null));

@@ -19,15 +19,21 @@ class DescriptiveTest {
 
     @After fun stop() = TestApp.stop()
 
-    /** List -> instructions -> write both answers -> submit -> summary with each question's score. */
+    /** List -> instructions (questions, marks, time) -> write both answers -> submit -> summary with each question's score. */
     @Test fun writeSubmitAndSeeSummary() {
         val (_, ui) = signedIn()
         ui.testSeries()
         ui.click("Descriptive Tests")
         ui.click("SBI PO Mains Descriptive")
         ui.waitFor("Letter and Essay Test 1")
+        ui.waitFor("30 Mins")
         ui.click("Start")
+        // the instructions count the test's two questions, 15 + 25 marks and 30 minutes; the timer starts from them
+        ui.waitFor("consists of 2 questions")
+        ui.waitFor("The total marks for the Descriptive Test are 40 marks.")
+        ui.waitFor("The total duration of the Descriptive Test is 30 minutes.")
         ui.click("Continue")
+        ui.waitFor("00 : 29 : ")
         ui.typeInField("Dear Sir, I request you to update the mobile number linked to my savings account at your branch. My KYC is complete. Yours faithfully, Asha.")
         ui.click("Save & Next")
         ui.typeInField("UPI has brought digital payments to villages. Banks and internet access grow, but literacy and fraud remain problems.")
