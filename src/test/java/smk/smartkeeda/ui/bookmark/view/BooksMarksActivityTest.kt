@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import smk.smartkeeda.R
+import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
@@ -41,5 +42,18 @@ class BooksMarksActivityTest {
         // with its last bookmark gone the screen closes
         Views.waitUntil(a, "the screen to close") { a.isFinishing }
         assertFalse(ask("api/quiz/getquizbookmarkquestionlist", """{"UserId":"$uid"}""").contains("100001"))
+    }
+
+    /** Tapping a bookmarked quiz question opens it, numbered among the category's bookmarks. */
+    @Test fun tappedBookmarkOpensItsQuestion() {
+        val uid = Views.userId()
+        ask("api/quiz/savequizbookmark", """{"UserId":"$uid","TestId":"1001","QuestionId":"100001"}""")
+        ask("api/quiz/savequizbookmark", """{"UserId":"$uid","TestId":"1002","QuestionId":"100005"}""")
+        val a = Views.launch(BooksMarksActivity::class.java, "CatId" to "1", "CATEGORY_NAME" to "Quantitative Aptitude", "MainCatId" to 0).get()
+        val list = a.requireViewById<RecyclerView>(R.id.bookMarksQuestionRecycler)
+        Views.waitUntil(a, "both bookmarked questions") { list.childCount == 2 }
+        Screen { a }.idle(1100) // past the app's one-tap-a-second guard
+        list.getChildAt(1).requireViewById<View>(R.id.bookmarkQuestionLayout).performClick()
+        Views.waitFor(a, "Ques no. 2/2")
     }
 }
