@@ -771,12 +771,12 @@ final class TestApi {
         for (Attempt o : attempts) if (o.userId == u.id && o.retake && o.completed && o.testId.equals(a.testId)) count++;
         JsonObject e = exam(J.i(t, "ExamID"));
         double cutoff = J.d(t, "CutOff");
-        return J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
+        return J.hoisted(J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
                 "RetakeAttemptCount", count, "RealTestMarks", first.marks, "RetakeTestMarks", a.marks,
                 "Improvement", J.round2(a.marks - first.marks), "Rank", rank(first, board), "TotalUser", board.size(),
                 "TotalTestTime", hms(minutes(t) * 60), "TimeSpent", hms(a.timeSpent),
                 "CutoffMessage", a.marks >= cutoff ? "You cleared the cut-off" : "Below the cut-off of " + cutoff,
-                "TestType", e == null ? "" : J.s(e, "ExamTestType")));
+                "TestType", e == null ? "" : J.s(e, "ExamTestType"))));
     }
 
     private Object solution(StubServer.Req r) {

@@ -20,13 +20,21 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomDiagnosticTestHistoryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CustomDiagnosticTestHistoryLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +43,14 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +106,27 @@ public class CustomDiagnosticTestHistoryLayoutBindingImpl extends CustomDiagnost
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.settings.model.DiagnosticHistory diagonasticHistory = (smk.smartkeeda.ui.settings.model.DiagnosticHistory) mDiagonasticHistory;
+        java.lang.String diagonasticHistoryTitle = null;
+        java.lang.String diagonasticHistoryHoldOn = null;
+        java.lang.String diagonasticHistoryMarks = null;
+        java.lang.String diagonasticHistoryRank = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (diagonasticHistory != null) {
+                // read diagonasticHistory.title
+                diagonasticHistoryTitle = diagonasticHistory.getTitle();
+                // read diagonasticHistory.holdOn
+                diagonasticHistoryHoldOn = diagonasticHistory.getHoldOn();
+                // read diagonasticHistory.marks
+                diagonasticHistoryMarks = diagonasticHistory.getMarks();
+                // read diagonasticHistory.rank
+                diagonasticHistoryRank = diagonasticHistory.getRank();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, diagonasticHistoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, diagonasticHistoryHoldOn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, diagonasticHistoryMarks);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, diagonasticHistoryRank);
         }
     }
     // Listener Stub Implementations

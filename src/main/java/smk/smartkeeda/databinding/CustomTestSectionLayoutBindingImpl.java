@@ -21,13 +21,23 @@ public class CustomTestSectionLayoutBindingImpl extends CustomTestSectionLayoutB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomTestSectionLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private CustomTestSectionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +47,16 @@ public class CustomTestSectionLayoutBindingImpl extends CustomTestSectionLayoutB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -92,6 +112,43 @@ public class CustomTestSectionLayoutBindingImpl extends CustomTestSectionLayoutB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.start.TestSummary testSummary = (smk.smartkeeda.ui.testzone.model.start.TestSummary) mTestSummary;
+        java.lang.String testSummaryCategoryName = null;
+        int testSummaryTotalAttempted = 0;
+        java.lang.String testSummaryTotalAttemptedString = null;
+        int testSummaryTotalUnattempted = 0;
+        java.lang.String testSummaryTotalUnattemptedString = null;
+        int testSummaryTotalUnseen = 0;
+        java.lang.String testSummaryTotalUnseenString = null;
+        int testSummaryTotalMarked = 0;
+        java.lang.String testSummaryTotalMarkedString = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (testSummary != null) {
+                // read testSummary.categoryName
+                testSummaryCategoryName = testSummary.getCategoryName();
+                // read testSummary.totalAttempted
+                testSummaryTotalAttempted = testSummary.getTotalAttempted();
+                // read testSummary.totalUnattempted
+                testSummaryTotalUnattempted = testSummary.getTotalUnattempted();
+                // read testSummary.totalUnseen
+                testSummaryTotalUnseen = testSummary.getTotalUnseen();
+                // read testSummary.totalMarked
+                testSummaryTotalMarked = testSummary.getTotalMarked();
+            }
+            // read Integer.toString(testSummary.totalAttempted)
+            testSummaryTotalAttemptedString = java.lang.Integer.toString(testSummaryTotalAttempted);
+            // read Integer.toString(testSummary.totalUnattempted)
+            testSummaryTotalUnattemptedString = java.lang.Integer.toString(testSummaryTotalUnattempted);
+            // read Integer.toString(testSummary.totalUnseen)
+            testSummaryTotalUnseenString = java.lang.Integer.toString(testSummaryTotalUnseen);
+            // read Integer.toString(testSummary.totalMarked)
+            testSummaryTotalMarkedString = java.lang.Integer.toString(testSummaryTotalMarked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, testSummaryCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, testSummaryTotalAttemptedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, testSummaryTotalUnattemptedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, testSummaryTotalUnseenString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, testSummaryTotalMarkedString);
         }
     }
     // Listener Stub Implementations

@@ -19,13 +19,21 @@ public class FragmentOverviewSummaryBindingImpl extends FragmentOverviewSummaryB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentOverviewSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentOverviewSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,6 +41,14 @@ public class FragmentOverviewSummaryBindingImpl extends FragmentOverviewSummaryB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -88,6 +104,27 @@ public class FragmentOverviewSummaryBindingImpl extends FragmentOverviewSummaryB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.result.ResultOverviewResponseModel overview = (smk.smartkeeda.ui.testzone.model.result.ResultOverviewResponseModel) mOverview;
+        java.lang.String overviewTestName = null;
+        java.lang.String overviewCompletedOn = null;
+        java.lang.String overviewTestTimeLimit = null;
+        java.lang.String overviewTimeTaken = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (overview != null) {
+                // read overview.testName
+                overviewTestName = overview.getTestName();
+                // read overview.completedOn
+                overviewCompletedOn = overview.getCompletedOn();
+                // read overview.testTimeLimit
+                overviewTestTimeLimit = overview.getTestTimeLimit();
+                // read overview.timeTaken
+                overviewTimeTaken = overview.getTimeTaken();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, overviewTestName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, overviewCompletedOn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, overviewTestTimeLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, overviewTimeTaken);
         }
     }
     // Listener Stub Implementations

@@ -12,7 +12,7 @@ public class FragmentRetakeResultBindingImpl extends FragmentRetakeResultBinding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
         sIncludes.setIncludes(0, 
             new String[] {"layout_no_internet"},
             new int[] {20},
@@ -41,13 +41,19 @@ public class FragmentRetakeResultBindingImpl extends FragmentRetakeResultBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView21;
+    @NonNull
+    private final android.widget.TextView mboundView22;
+    @NonNull
+    private final android.widget.TextView mboundView23;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentRetakeResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private FragmentRetakeResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -74,6 +80,12 @@ public class FragmentRetakeResultBindingImpl extends FragmentRetakeResultBinding
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView21.setTag(null);
+        this.mboundView22 = (android.widget.TextView) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
         setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         // listeners
@@ -153,6 +165,29 @@ public class FragmentRetakeResultBindingImpl extends FragmentRetakeResultBinding
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        smk.smartkeeda.ui.testzone.model.result.SmartAnalysisRetakeResponseModel smartAnalysisRetake = (smk.smartkeeda.ui.testzone.model.result.SmartAnalysisRetakeResponseModel) mSmartAnalysisRetake;
+        float smartAnalysisRetakeRetakeTestMarks = 0;
+        java.lang.String smartAnalysisRetakeRetakeTestMarksString = null;
+        float smartAnalysisRetakeRealTestMarks = 0;
+        java.lang.String smartAnalysisRetakeRealTestMarksString = null;
+        java.lang.String smartAnalysisRetakeCutoffMessage = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (smartAnalysisRetake != null) {
+                // read smartAnalysisRetake.retakeTestMarks
+                smartAnalysisRetakeRetakeTestMarks = smartAnalysisRetake.getRetakeTestMarks();
+                // read smartAnalysisRetake.realTestMarks
+                smartAnalysisRetakeRealTestMarks = smartAnalysisRetake.getRealTestMarks();
+                // read smartAnalysisRetake.cutoffMessage
+                smartAnalysisRetakeCutoffMessage = smartAnalysisRetake.getCutoffMessage();
+            }
+            // read String.valueOf(smartAnalysisRetake.retakeTestMarks)
+            smartAnalysisRetakeRetakeTestMarksString = java.lang.String.valueOf(smartAnalysisRetakeRetakeTestMarks);
+            // read String.valueOf(smartAnalysisRetake.realTestMarks)
+            smartAnalysisRetakeRealTestMarksString = java.lang.String.valueOf(smartAnalysisRetakeRealTestMarks);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, smartAnalysisRetakeRetakeTestMarksString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, smartAnalysisRetakeRealTestMarksString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, smartAnalysisRetakeCutoffMessage);
         }
         executeBindingsOn(noInternetLayout);
     }

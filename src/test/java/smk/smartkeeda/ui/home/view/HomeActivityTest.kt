@@ -2,6 +2,7 @@ package smk.smartkeeda.ui.home.view
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
+import smk.smartkeeda.Views.ask
+import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 
 /** F8: the older app shell; its bottom tabs switch pages and each page loads its own lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +40,23 @@ class HomeActivityTest {
         tab(R.id.testzoneFragment, 2, R.id.navHostTestZone, "SBI Exams")
         Views.click(a, R.id.mainFragment)
         assertEquals(0, pager.currentItem)
+    }
+
+    /** A retake's result shows its marks and the cut-off (the rows show rank, improvement and times); its overview names the test. */
+    @Test fun retakeResultAndOverviewShowTheirFigures() {
+        val uid = Views.userId()
+        fun take(kind: String, answers: String): Int {
+            val utSrNo = JSONObject(ask("tapi/v2/Testzone/${kind}PrepareTest", """{"UserId":$uid,"TestId":2201}""")).getInt("UtSrNo")
+            ask("tapi/v2/Testzone/${kind}SubmitTestData", """{"UserId":$uid,"TestId":2201,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[$answers]}""")
+            return utSrNo
+        }
+        take("", """{"TQAutoID":100072,"SelOpt":"B","S":"Y"}""")
+        val retake = take("Retake/", listOf(100072 to "B", 100073 to "C", 100074 to "A", 100075 to "C")
+            .joinToString(",") { (q, o) -> """{"TQAutoID":$q,"SelOpt":"$o","S":"Y"}""" })
+        val a = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "RetakeTestResult", "UserId" to uid.toInt(), "TestId" to 2201, "UtSrNo" to retake).get()
+        Views.waitFor(a, "You cleared the cut-off")
+        Views.waitFor(a, "4.0")
+        Views.click(a, R.id.overviewButton)
+        Views.waitFor(a, "LIC AAO Mock 1")
     }
 }

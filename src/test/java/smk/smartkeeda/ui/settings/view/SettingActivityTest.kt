@@ -73,6 +73,18 @@ class SettingActivityTest {
         assertFalse(viewer.isFinishing)
     }
 
+    /** Diagnostic test history: a submitted test's row shows its name, marks and rank. */
+    @Test fun diagnosticHistoryShowsASubmittedTest() {
+        val prep = org.json.JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$userId,"TestId":2201}"""))
+        ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$userId,"TestId":2201,"UtSrNo":${prep["UtSrNo"]},
+            "TestStatus":"Submit","QuestionData":[{"TQAutoID":100072,"SelOpt":"B","S":"Y"}]}""")
+        val a = open()
+        click(a, R.id.diagnosticHistory)
+        Views.waitFor(a, "LIC AAO Mock 1")
+        Views.waitFor(a, "1.0/4")
+        Views.waitFor(a, "1/1")
+    }
+
     /** Change password: the OTP must be four digits and the one the server sent; the new password must be valid and confirmed. */
     @Test fun changePasswordNeedsTheRightOtpAndAConfirmedPassword() {
         val a = open("DESTINATION" to "ChangePassword")
