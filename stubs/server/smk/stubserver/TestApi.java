@@ -112,6 +112,13 @@ final class TestApi {
         return J.first(J.list(st.data, "tests"), q -> J.s(q, "TestId").equals(testId));
     }
 
+    /** The quiz category (CatId) a quiz belongs to, through its chapter and sub-category; "0" when none. */
+    String quizCatId(JsonObject quiz) {
+        JsonObject ch = quiz == null ? null : J.first(J.list(st.data, "quizChapters"), c -> J.s(c, "ChapterId").equals(J.s(quiz, "ChapterId")));
+        JsonObject sub = ch == null ? null : J.first(J.list(st.data, "quizSubCategories"), s -> J.s(s, "SubCatId").equals(J.s(ch, "SubCatId")));
+        return sub == null ? "0" : J.s(sub, "CatId");
+    }
+
     JsonObject exam(int examId) {
         return J.first(J.list(st.data, "exams"), e -> J.i(e, "ExamID") == examId);
     }
@@ -401,10 +408,7 @@ final class TestApi {
             if (!p[0].equals(String.valueOf(u.id)) || !p[1].equals(kind)) continue;
             String catId, name;
             if (kind.equals("quiz")) {
-                JsonObject q = quiz(p[2]);
-                JsonObject ch = q == null ? null : J.first(J.list(st.data, "quizChapters"), c -> J.s(c, "ChapterId").equals(J.s(q, "ChapterId")));
-                JsonObject sub = ch == null ? null : J.first(J.list(st.data, "quizSubCategories"), s -> J.s(s, "SubCatId").equals(J.s(ch, "SubCatId")));
-                catId = sub == null ? "0" : J.s(sub, "CatId");
+                catId = quizCatId(quiz(p[2]));
                 JsonObject cat = J.first(J.list(st.data, "quizCategories"), c -> J.s(c, "CatId").equals(catId));
                 name = cat == null ? "" : J.s(cat, "CategoryName");
             } else {
@@ -783,12 +787,12 @@ final class TestApi {
         for (Attempt o : attempts) if (o.userId == u.id && o.retake && o.completed && o.testId.equals(a.testId)) count++;
         JsonObject e = exam(J.i(t, "ExamID"));
         double cutoff = J.d(t, "CutOff");
-        return J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
+        return J.hoisted(J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
                 "RetakeAttemptCount", count, "RealTestMarks", first.marks, "RetakeTestMarks", a.marks,
                 "Improvement", J.round2(a.marks - first.marks), "Rank", rank(first, board), "TotalUser", board.size(),
                 "TotalTestTime", hms(minutes(t) * 60), "TimeSpent", hms(a.timeSpent),
                 "CutoffMessage", a.marks >= cutoff ? "You cleared the cut-off" : "Below the cut-off of " + cutoff,
-                "TestType", e == null ? "" : J.s(e, "ExamTestType")));
+                "TestType", e == null ? "" : J.s(e, "ExamTestType"))));
     }
 
     private Object solution(StubServer.Req r) {
