@@ -26,16 +26,16 @@ class SkillMapper : BaseMapper<SkillDto, RcSkillArea> {
         // Many wrong answers can make it negative.
         val accuracy = if (totalQuestion > 0) (score / totalQuestion) * 100 else 0.0
 
-        // isWellScored holds only for Excellent or Good. timeAccuracy here is a 0..1 ratio, e.g. 8
-        // of 12 answered gives 0.667.
+        // isWellScored holds only for Excellent or Good. The area's accuracy is a 0..1 ratio, e.g. 8
+        // of 12 answered gives 0.667, and its score the percentage above.
         return RcSkillArea(
             title = dto.name ?: "",
             strong = calculatedStrength in listOf(Strength.Excellent, Strength.Good),
             correct = dto.right,
             incorrect = dto.wrong,
             skipped = dto.skip,
-            accuracy = accuracy,
-            score = if (dto.right + dto.wrong > 0) dto.right.toDouble() / (dto.right + dto.wrong) else 0.0,
+            accuracy = if (dto.right + dto.wrong > 0) dto.right.toDouble() / (dto.right + dto.wrong) else 0.0,
+            score = accuracy,
             unseen = dto.unseen,
             strength = calculatedStrength,
             timeSpent = dto.spentTime
