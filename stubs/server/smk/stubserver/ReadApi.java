@@ -7,6 +7,7 @@
  */
 package smk.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -175,7 +176,7 @@ final class ReadApi {
                 "isHighlight", false, "positiveMarks", J.d(d, "positiveMarks"), "negativeMarks", J.d(d, "negativeMarks"),
                 "utsr", a == null ? "" : a.utsr, "status", status, "wordCount", words, "time", J.i(d, "time"),
                 "ques", qs.size(), "skills", a != null && a.completed ? skills(a, qs) : List.of(),
-                "passageReadTime", J.i(d, "passageReadTime"), "video", J.s(d, "video"), "submitDate", null,
+                "passageReadTime", a == null ? 0 : a.readTime, "video", J.s(d, "video"), "submitDate", null,
                 "para", J.list(d, "passages").size(), "averageTime", null);
     }
 
@@ -282,7 +283,7 @@ final class ReadApi {
         JsonObject cx = J.first(sentences, s -> J.i(s, "user") == u.id && J.s(s, "vocabId").equals(J.s(v, "id")) && J.s(s, "kind").equals("context"));
         return J.o("id", J.s(v, "id"), "currentQuestions", 0, "name", J.s(v, "name"), "wordRefer", J.s(v, "wordRefer"),
                 "summary", J.s(v, "summary"), "wordReferHin", null, "summaryHin", null, "passageId", null,
-                "meaningAudioFile", J.s(v, "meaningAudioFile"), "isImp", false, "videoUrl", J.s(v, "videoUrl"), "videoRotation", null,
+                "meaningAudioFile", v.get("meaningAudioFile"), "isImp", false, "videoUrl", v.get("videoUrl"), "videoRotation", null,
                 "wordSentence", ws == null ? null : J.s(ws, "wordSentence"), "feedbackEnglish", ws == null ? null : J.s(ws, "feedbackEnglish"),
                 "feedbackHindi", null, "betterVersion", ws == null ? null : J.s(ws, "betterVersion"),
                 "rating", ws == null ? null : J.i(ws, "rating"), "ctxUserAnswer", cx == null ? null : J.s(cx, "userSentence"),
@@ -300,8 +301,18 @@ final class ReadApi {
         List<JsonObject> pq = new ArrayList<>(), vq = new ArrayList<>(), vocab = new ArrayList<>(), passages = new ArrayList<>();
         // the app files a passage's questions under the passage (qmId), a word's question under the word, and the words under the passage
         String firstPassage = J.list(d, "passages").isEmpty() ? null : J.s(J.list(d, "passages").get(0), "id");
-        for (JsonObject p : J.list(d, "passages"))
-            for (JsonObject q : J.list(p, "questions")) pq.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), J.s(p, "id")));
+        // a current-affairs drill's news is read as its words' summary, and its news questions are asked among the words' questions
+        boolean ca = J.list(sr, "caDrills").contains(d);
+        List<JsonObject> words = new ArrayList<>();
+        for (JsonElement id : J.arr(d, "vocab")) if (vocab(id.getAsString()) != null) words.add(vocab(id.getAsString()));
+        for (JsonObject p : J.list(d, "passages")) {
+            JsonObject w = J.first(words, v -> news(d, v) == p);
+            for (JsonObject q : J.list(p, "questions")) {
+                JsonObject o = questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId);
+                if (ca) vq.add(mastered(o, w == null ? J.s(q, "id") : J.s(w, "id")));
+                else pq.add(mastered(o, J.s(p, "id")));
+            }
+        }
         for (JsonObject q : J.list(d, "vocabQuestions")) {
             JsonObject w = J.first(J.list(sr, "vocab"), v -> J.s(q, "ques").toUpperCase().contains(J.s(v, "name").toUpperCase()));
             vq.add(mastered(questionDto(q, a.answers.get(J.s(q, "id")), solution, a.testId), w == null ? J.s(q, "id") : J.s(w, "id")));
@@ -313,9 +324,10 @@ final class ReadApi {
             JsonObject o = vocabDto(u, v);
             o.addProperty("isImp", a.imp.get(id.getAsString()));
             if (firstPassage != null) o.addProperty("passageId", firstPassage);
+            if (ca) o.addProperty("summary", J.s(news(d, v), "summary"));
             vocab.add(o);
         }
-        for (JsonObject p : J.list(d, "passages")) {
+        for (JsonObject p : ca ? List.<JsonObject>of() : J.list(d, "passages")) {
             JsonObject saved = a.passages.get(J.s(p, "id"));
             passages.add(J.o("id", J.s(p, "id"), "readingSelectedTime", saved == null ? 0 : J.i(saved, "readingSelectedTime"),
                     "quesAttempSelectedTime", saved == null ? 0 : J.i(saved, "quesAttempSelectedTime"), "wordCount", J.i(p, "wordCount"),
@@ -326,9 +338,21 @@ final class ReadApi {
         }
         return J.ok(J.o("testId", a.testId, "utsr", a.utsr, "status", a.completed ? "Submit" : a.status,
                 "currentPassage", a.currentPassage, "currentVocab", a.currentVocab, "passageQuestions", pq, "vocabQuestions", vq,
-                "vocab", vocab, "passages", passages, "drillName", J.s(d, "name"), "totalTime", J.i(d, "time"),
+                "vocab", vocab, "passages", passages, "drillName", J.s(d, "name"), "totalTime", J.i(d, "time") * 1000L,
                 "isMockDrill", false, "vocabCount", vocab.size(), "isHunPlusPattern", false,
-                "passageViewCount", a.passageViewCount, "isSmartReadLite", false, "extraLang", null));
+                "passageViewCount", a.passageViewCount, "isSmartReadLite", lite(a), "extraLang", null));
+    }
+
+    /** A current-affairs word's news: the drill's news item that names the word, else its first. */
+    private JsonObject news(JsonObject d, JsonObject v) {
+        List<JsonObject> ps = J.list(d, "passages");
+        JsonObject p = J.first(ps, x -> J.s(x, "summary").toLowerCase().contains(J.s(v, "name").toLowerCase()));
+        return p != null || ps.isEmpty() ? p : ps.get(0);
+    }
+
+    /** Lite mode: the app sent the passages with no reading time chosen (the full drill always asks for one). */
+    private static boolean lite(Attempt a) {
+        return !a.passages.isEmpty() && a.passages.values().stream().allMatch(p -> J.i(p, "readingSelectedTime") == 0);
     }
 
     private void keepAnswers(Attempt a, StubServer.Req r, String... keys) {
@@ -381,27 +405,34 @@ final class ReadApi {
         List<Attempt> board = board(a.testId, "drill");
         int words = 0;
         for (JsonObject p : J.list(d, "passages")) words += J.i(p, "wordCount");
+        return J.ok(J.o("drillName", J.s(d, "name"), "passageReadTime", a.readTime, "wordCount", words,
+                "rank", rankOf(a, board), "wordsRead", words, "noOfDrills", 1, "skills", skills(a, qs), "words", words(J.arr(d, "vocab")),
+                "totalUsers", board.size(), "examName", J.s(sr, "examName"), "isSmartReadLite", lite(a)));
+    }
+
+    private List<JsonObject> words(JsonArray ids) {
         List<JsonObject> ws = new ArrayList<>();
-        for (JsonElement id : J.arr(d, "vocab")) {
+        for (JsonElement id : ids) {
             JsonObject v = vocab(id.getAsString());
             if (v != null) ws.add(J.o("id", J.s(v, "id"), "name", J.s(v, "name"), "wordRef", List.of(J.s(v, "wordRefer")),
                     "summary", List.of(J.s(v, "summary"))));
         }
-        return J.ok(J.o("drillName", J.s(d, "name"), "passageReadTime", a.readTime, "wordCount", words,
-                "rank", rankOf(a, board), "wordsRead", words, "noOfDrills", 1, "skills", skills(a, qs), "words", ws,
-                "totalUsers", board.size(), "examName", J.s(sr, "examName"), "isSmartReadLite", false));
+        return ws;
     }
 
     private Object userAnalysis(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
         List<JsonObject> qs = new ArrayList<>();
         Attempt merged = new Attempt();
-        int words = 0, drills = 0;
+        int words = 0, drills = 0, lite = 0;
         long read = 0;
+        JsonArray learnt = new JsonArray();
         for (Attempt a : attempts) {
             if (a.userId != u.id || !a.kind.equals("drill") || !a.completed) continue;
             JsonObject d = drill(a.testId);
             drills++;
+            if (lite(a)) lite++;
+            for (JsonElement id : J.arr(d, "vocab")) if (!learnt.contains(id)) learnt.add(id);
             for (JsonObject p : J.list(d, "passages")) words += J.i(p, "wordCount");
             qs.addAll(allQuestions(d));
             merged.answers.putAll(a.answers);
@@ -419,18 +450,20 @@ final class ReadApi {
         int rank = 1;
         for (double t : totals) if (t > mine) rank++;
         return J.ok(J.o("drillName", null, "passageReadTime", read, "wordCount", words, "rank", rank, "wordsRead", words,
-                "noOfDrills", drills, "skills", skills(merged, qs), "words", List.of(), "totalUsers", st.users.size(),
-                "examName", J.s(sr, "examName"), "isSmartReadLite", false));
+                "noOfDrills", drills, "skills", skills(merged, qs), "words", words(learnt), "totalUsers", st.users.size(),
+                "examName", J.s(sr, "examName"), "isSmartReadLite", drills > 0 && lite == drills));
     }
 
     private Object rank(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
         Attempt a = attemptOf(u, r.s("Utsr"), "drill");
         List<Attempt> board = board(a.testId, a.kind);
+        JsonObject d = a.kind.equals("drill") ? drill(a.testId) : mastery(a.testId);
+        double full = J.d(d, "positiveMarks") * (a.kind.equals("drill") ? allQuestions(d) : J.list(d, "questions")).size();
         List<JsonObject> out = new ArrayList<>();
         for (Attempt o : board) {
             Store.User ou = st.users.get(o.userId);
-            out.add(J.o("marks", o.marks, "quesSpentTime", o.spent, "passageReadTime", o.readTime, "name", ou.name,
+            out.add(J.o("marks", full == 0 ? 0 : J.round2(o.marks * 100 / full), "quesSpentTime", o.spent, "passageReadTime", o.readTime, "name", ou.name,
                     "profile", ou.profileImage, "rank", rankOf(o, board)));
         }
         return J.ok(out);
@@ -448,7 +481,7 @@ final class ReadApi {
         JsonObject v = vocab(r.s("Id"));
         if (v == null) return J.fail("No such word");
         return J.ok(J.o("id", J.s(v, "id"), "name", J.s(v, "name"), "summary", J.s(v, "summary"),
-                "wordRefer", J.s(v, "wordRefer"), "meaningAudioFile", J.s(v, "meaningAudioFile")));
+                "wordRefer", J.s(v, "wordRefer"), "meaningAudioFile", v.get("meaningAudioFile")));
     }
 
     private Object vocabById(StubServer.Req r) {
@@ -625,7 +658,7 @@ final class ReadApi {
 
     // ---------------------------------------------------------------- vocabulary revision and CA drills
 
-    /** Revisions: one per completed drill of the user; RoundUp revises its words, Combo all its questions. */
+    /** Revisions: one per completed drill of the user and type ("utsr-type"); RoundUp revises its words, Combo all its questions. */
     private Object revisionList(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
         String type = r.s("Type"), ch = r.s("ChapterId");
@@ -634,8 +667,8 @@ final class ReadApi {
             if (a.userId != u.id || !a.kind.equals("drill") || !a.completed) continue;
             JsonObject d = drill(a.testId);
             if (!ch.isEmpty() && !J.s(d, "chapterId").equals(ch) && !J.s(d, "examId").equals(ch)) continue; // a chapter, or the exam of the test series
-            Attempt rev = latestRevision(u, a.utsr);
-            out.add(J.o("id", a.utsr, "name", J.s(d, "name"), "wordCount", J.arr(d, "vocab").size(),
+            Attempt rev = latestRevision(u, a.utsr, type);
+            out.add(J.o("id", a.utsr + "-" + type, "name", J.s(d, "name"), "wordCount", J.arr(d, "vocab").size(),
                     "ques", revisionQuestions(d, type).size(), "type", type,
                     "status", rev == null ? "Prepare" : rev.completed ? "Submit" : rev.status));
         }
@@ -646,15 +679,24 @@ final class ReadApi {
         return type.equalsIgnoreCase("Combo") ? allQuestions(d) : J.list(d, "vocabQuestions");
     }
 
-    private Attempt latestRevision(Store.User u, String udsr) {
+    private Attempt latestRevision(Store.User u, String udsr, String type) {
         Attempt best = null;
-        for (Attempt a : attempts) if (a.userId == u.id && a.kind.startsWith("rev:") && a.kind.endsWith(":" + udsr)) best = a;
+        for (Attempt a : attempts) if (a.userId == u.id && a.kind.equals("rev:" + type + ":" + udsr)) best = a;
         return best;
+    }
+
+    /** The revision's type from its id ("utsr-type"; a bare utsr: RoundUp). */
+    private static String revType(String udsr) {
+        return udsr.indexOf('-') > 0 ? udsr.substring(udsr.indexOf('-') + 1) : "RoundUp";
+    }
+
+    private static String revUtsr(String udsr) {
+        return udsr.indexOf('-') > 0 ? udsr.substring(0, udsr.indexOf('-')) : udsr;
     }
 
     private Object revision(StubServer.Req r, boolean retake) {
         Store.User u = st.user(r, "UserId");
-        String udsr = r.s("UDSR");
+        String udsr = revUtsr(r.s("UDSR"));
         Attempt src = byUtsr(udsr);
         Attempt rev = null;
         if (src == null) {
@@ -665,8 +707,8 @@ final class ReadApi {
         if (src == null || src.userId != u.id) return J.fail("No such revision");
         if (src.kind.startsWith("rev:")) { rev = src; src = byUtsr(rev.kind.substring(rev.kind.lastIndexOf(':') + 1)); }
         JsonObject d = drill(src.testId);
-        String type = r.s("type").isEmpty() ? "RoundUp" : r.s("type");
-        if (rev == null) rev = latestRevision(u, src.utsr);
+        String type = revType(r.s("UDSR"));
+        if (rev == null) rev = latestRevision(u, src.utsr, type);
         if (rev == null || (retake && rev.completed)) {
             rev = newAttempt(u, src.testId, "rev:" + type + ":" + src.utsr);
         }
@@ -685,12 +727,12 @@ final class ReadApi {
 
     private Object revisionSubmit(StubServer.Req r) {
         Store.User u = st.user(r, "userId");
-        Attempt rev = byUtsr(r.s("udsr"));
+        Attempt rev = byUtsr(revUtsr(r.s("udsr")));
         if (rev == null || !rev.kind.startsWith("rev:")) {
-            Attempt src = byUtsr(r.s("udsr"));
+            Attempt src = byUtsr(revUtsr(r.s("udsr")));
             if (src == null || src.userId != u.id) return J.fail("No such revision");
-            rev = latestRevision(u, src.utsr);
-            if (rev == null || rev.completed) rev = newAttempt(u, src.testId, "rev:RoundUp:" + src.utsr);
+            rev = latestRevision(u, src.utsr, revType(r.s("udsr")));
+            if (rev == null || rev.completed) rev = newAttempt(u, src.testId, "rev:" + revType(r.s("udsr")) + ":" + src.utsr);
         }
         if (rev.userId != u.id) return J.fail("No such revision");
         if (rev.completed) return J.fail("This revision is already submitted");
@@ -703,7 +745,7 @@ final class ReadApi {
     /** Per word: first-attempt right answers, second-attempt, more than two, and time spent, over the user's revisions. */
     private Object revisionAnalysis(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
-        String id = r.s("UDSR").isEmpty() ? r.s("UTSR") : r.s("UDSR");
+        String id = revUtsr(r.s("UDSR").isEmpty() ? r.s("UTSR") : r.s("UDSR"));
         Attempt a = byUtsr(id);
         if (a == null || a.userId != u.id) return J.fail("No such attempt");
         Attempt src = a.kind.startsWith("rev:") ? byUtsr(a.kind.substring(a.kind.lastIndexOf(':') + 1)) : a;
@@ -728,7 +770,7 @@ final class ReadApi {
                     "summaryArray", v == null ? List.of() : List.of(J.s(v, "summary")),
                     "wordReferArray", v == null ? List.of() : List.of(J.s(v, "wordRefer")),
                     "first", first, "second", second, "moreThen", more, "timeSpend", time, "isMockDrill", false,
-                    "meaningAudio", v == null ? null : J.s(v, "meaningAudioFile"), "videoUrl", v == null ? null : J.s(v, "videoUrl"),
+                    "meaningAudio", v == null ? null : v.get("meaningAudioFile"), "videoUrl", v == null ? null : v.get("videoUrl"),
                     "videoRotation", null));
         }
         return J.ok(J.o("name", J.s(d, "name"), "examName", J.s(sr, "examName"), "words", words, "isMockDrill", false,
@@ -750,7 +792,7 @@ final class ReadApi {
         }
         return J.ok(J.o("testId", a.testId, "utsr", a.utsr, "status", a.status, "currentPassage", 0, "currentVocab", 0,
                 "passageQuestions", List.of(), "vocabQuestions", vq, "vocab", vocab, "passages", List.of(),
-                "drillName", J.s(d, "name"), "totalTime", J.i(d, "time"), "isMockDrill", false, "vocabCount", vocab.size(),
+                "drillName", J.s(d, "name"), "totalTime", J.i(d, "time") * 1000L, "isMockDrill", false, "vocabCount", vocab.size(),
                 "isHunPlusPattern", false, "passageViewCount", 0, "isSmartReadLite", false, "extraLang", null));
     }
 
@@ -765,7 +807,8 @@ final class ReadApi {
             out.add(J.o("id", J.s(d, "id"), "isActive", true, "isDeleted", false, "name", J.s(d, "name"), "isFree", J.b(d, "isFree"),
                     "launchDate", J.s(d, "launchDate"), "level", J.s(d, "level"), "utsr", a == null ? "" : a.utsr,
                     "status", !open(u, d) ? "Buy" : a == null ? "Start" : a.completed ? "Submit" : a.status, "oldId", J.s(d, "oldId"),
-                    "vocabCount", J.arr(d, "vocab").size(), "lang", "English", "news", J.list(d, "passages").size(),
+                    "vocabCount", J.arr(d, "vocab").size(), "lang", "English",
+                    "news", list.equals("freeVocab") ? J.arr(d, "vocab").size() : J.list(d, "passages").size(), // a free drill's: its unique words
                     "ques", allQuestions(d).size(), "videoUrl", J.s(d, "video"), "isChapterWise", chapterId != null));
         }
         boolean revise = attempts.stream().anyMatch(a -> a.userId == u.id && a.kind.equals("drill") && a.completed);

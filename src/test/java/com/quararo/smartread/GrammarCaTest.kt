@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 
@@ -20,6 +21,7 @@ import smk.smartkeeda.Views
  * current-affairs drill hung on a mock-drill test of the test-series tab, and its revision (tall screen: a question and all its options).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the analyses draw their images: one that is no image fails
 @Config(qualifiers = "w360dp-h1280dp")
 class GrammarCaTest {
 
@@ -109,10 +111,14 @@ class GrammarCaTest {
         ui.click("Continue")
         ui.waitFor("News count")
         ui.click("Continue") // the sheet: news count and language
+        ui.waitFor("The central bank kept the repo rate unchanged") // the word's news
         ui.click("Start Quiz")
         val q = "Choose the meaning of MITIGATE"
-        ui.waitFor(q)
-        pick(home.get(), ui, QUESTIONS.getValue(q).first)
+        val asked = mutableListOf<String>() // the word's question and its news question, in either order
+        while (asked.size < 2) {
+            val at = ui.waitForAny(*(listOf(q, "Why was the repo rate kept unchanged?") - asked).toTypedArray(), "Next")
+            if (at == "Next") ui.click("Next") else { asked += at; pick(home.get(), ui, QUESTIONS.getValue(at).first) }
+        }
         ui.click("Submit Test")
         ui.waitFor("CA MockDrill Pro Analysis")
         assertTrue(Views.ask("smartread-api/SpeedDrills/MockDrillsNew/${Views.userId()}/402/104", "{}").contains("\"status\":\"Submit\""))

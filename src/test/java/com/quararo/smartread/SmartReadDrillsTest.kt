@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -41,11 +42,13 @@ import smk.smartkeeda.Views
 import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
 import smk.smartkeeda.compose.ui.until
+import com.quararo.smartread.utils.calculateWpm
 
 /**
  * Jobs G4, G6, G8-G20 but G5 (G5: SmartReadTest): the drills need a screen tall enough for a question and all its options.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the analyses draw their images: one that is no image fails
 @Config(qualifiers = "w360dp-h1280dp")
 class SmartReadDrillsTest {
 
@@ -70,6 +73,7 @@ class SmartReadDrillsTest {
         assertTrue(r.ui.shows("Out of 1 users"))
         r.ui.click("Leaderboard")
         r.ui.waitFor("Asha Verma")
+        assertEquals(stored(r.uid(), "Drills"), "100.00%", r.ui.valueAfter("Asha Verma")) // 4 of 4 right
     }
 
     @Test fun g10_aDoubtOnAPassageQuestionIsSent() {
@@ -87,12 +91,25 @@ class SmartReadDrillsTest {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.drill(listOf(true, false))
         r.back() // from the drill's analysis to the reading home
+        r.ui.click("Home", nth = -1)
+        r.ui.click("Words Learned till date") // the sheet of the words learnt, one a word reference
+        r.ui.waitFor("Prudent")
+        assertEquals("3", r.ui.valueAfter("Words Learned till date"))
+        r.ui.click("Prudent")
+        r.ui.waitFor("A prudent saver keeps an emergency fund.")
+        r.back()
         r.myTests()
+        // words a minute from the reading time the app sent (ms)
+        val read = Regex("\"timeSpend\":(\\d+)").find(Views.ask("smartread-api/SpeedDrills/${r.uid()}/SRD1", "{}"))!!.groupValues[1].toLong()
+        r.ui.waitFor("${calculateWpm(68, read)} WPM")
         r.tapRow("Reading Drill 1", 0)
         r.ui.waitForAny("Abundant means plentiful.", "'the habit matters more than the amount'.")
         r.back()
         r.ui.click("Detailed analysis", nth = -1)
         r.ui.waitFor("Total questions faced")
+        r.ui.waitFor("Accuracy") // the first skill, Vocabulary: 2 of 2 right
+        assertEquals("100.00%", r.ui.valueAfter("Score"))
+        assertEquals("100%", r.ui.valueAfter("Accuracy"))
     }
 
     @Test fun g8_g9_aSentenceWithANewWordIsRatedBesideItsWordReference() {
@@ -100,6 +117,7 @@ class SmartReadDrillsTest {
         r.startDrill()
         r.ui.waitFor("Word Reference")
         r.ui.waitFor("Fresh water is abundant in the hills.")
+        assertTrue("a word with no audio shows no player", !r.ui.shows("00:00/"))
         r.ui.type("Type your sentence here...", "The orchard gave an abundant harvest this year.")
         r.ui.click("Submit", nth = 1) // the sentence card's (the first is the real-life card's)
         r.ui.waitFor("Good use of 'Abundant'.")
@@ -119,6 +137,7 @@ class SmartReadDrillsTest {
         r.ui.waitFor("Vocab Revision Drill Analysis")
         r.ui.waitFor("Prudent")
         assertTrue(Views.ask("smartread-api/VocabRevison/List/${r.uid()}/SR-BANK/RoundUp", "{}").contains("\"status\":\"Submit\""))
+        assertTrue("the Combo revision is not taken", Views.ask("smartread-api/VocabRevison/List/${r.uid()}/SR-BANK/Combo", "{}").contains("\"status\":\"Prepare\""))
     }
 
     @Test fun g19_videoLecturesList() {
@@ -133,6 +152,7 @@ class SmartReadDrillsTest {
         r.ui.click("Free Vocab Drills")
         r.ui.click("View All")
         r.ui.waitFor("Free Vocab Drill 1")
+        assertEquals("2", r.ui.valueAfter("Unique Words"))
         r.ui.click("Start")
         r.ui.click("Continue")
         r.readVocab()

@@ -8,11 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 
 /** The rules the reading drills rest on: scoring per section, negative marks, a timer running out, a retake, an empty sentence, a free word missed once. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the analyses draw their images: one that is no image fails
 @Config(qualifiers = "w360dp-h1280dp") // a tall phone: a question and all its options on one screen
 class SmartReadRulesTest {
 

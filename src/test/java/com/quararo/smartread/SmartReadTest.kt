@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -43,6 +44,7 @@ import smk.smartkeeda.compose.ui.until
 
 /** Jobs G1-G3, G5, G7: the reading module entered from the app's SmartRead tab, against the stub server (G5 here: under the drills' tall screen the payment screen's sticky list fails to lay out). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the analyses draw their images: one that is no image fails
 class SmartReadTest {
 
     @Before fun start() { TestApp.start() }
@@ -70,6 +72,18 @@ class SmartReadTest {
         r.myTests()
         r.ui.click("Start")
         r.ui.waitFor("Lite: Sharpening Reading Comprehension")
+        r.ui.click("Continue")
+        r.readVocab()
+        r.answer(true)
+        r.answer(true); r.ui.click("Proceed To Passage")
+        r.ui.waitFor("15 Min") // the drill's 900 seconds
+        r.ui.click("Yes, I'm ready")
+        r.answer(true); r.ui.click("Next")
+        r.answer(true)
+        r.ui.click("Submit")
+        r.ui.click("Yes")
+        r.ui.waitFor("Rank: 1")
+        assertTrue("a Lite drill's analysis shows no passage time", !r.ui.shows("Time Spent on Passage"))
     }
 
     @Test fun g5_buyingAReadingPlanGoesToPaymentAndUnpaidLeavesItLocked() {
@@ -245,7 +259,8 @@ internal class Reading(val home: ActivityController<HomeActivity>) {
         startDrill()
         readVocab()
         toPassageQuiz()
-        passage.forEachIndexed { i, right -> answer(right); if (i < passage.lastIndex) ui.click("Next") }
+        val done = mutableSetOf<String>() // the pager keeps the questions answered in view
+        passage.forEachIndexed { i, right -> done += answer(right, done); if (i < passage.lastIndex) ui.click("Next") }
         ui.click("Submit")
         ui.click("Yes")
         ui.idle(2000)
@@ -259,10 +274,10 @@ internal class Reading(val home: ActivityController<HomeActivity>) {
         ui.idle(2000)
     }
 
-    /** Answers the question shown right or wrong (null leaves it); returns its text. */
-    fun answer(right: Boolean?): String {
+    /** Answers the question shown (but those [done]) right or wrong (null leaves it); returns its text. */
+    fun answer(right: Boolean?, done: Set<String> = emptySet()): String {
         var q = ""
-        Views.waitUntil(sr.get(), "a known question") { q = ui.texts().firstOrNull { it.trim() in QUESTIONS }?.trim() ?: ""; q.isNotEmpty() }
+        Views.waitUntil(sr.get(), "a known question") { q = ui.texts().firstOrNull { it.trim() in QUESTIONS && it.trim() !in done }?.trim() ?: ""; q.isNotEmpty() }
         if (right != null) pick(QUESTIONS.getValue(q).let { if (right) it.first else it.second })
         return q
     }
