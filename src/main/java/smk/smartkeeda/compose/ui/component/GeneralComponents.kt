@@ -512,7 +512,7 @@ fun GeneralDialog(
     dismissOnBackPress: Boolean = true,
     dismissOnClickOutside: Boolean = true,
     isCloseable : Boolean = true,
-    isScrollable : Boolean = true,
+    isScrollable : Boolean = false,
     title: String = "",
     backgroundColor : Color = MaterialTheme.colors.colorBackground,
     onDismiss: (() -> Unit)? = null,

@@ -85,9 +85,13 @@ class SettingTest {
     }
 
     @Test fun b19_smartTimerRunsAsForegroundService() {
-        val timer = startTimer(home())
+        val h = home()
+        val timer = startTimer(h)
         val shown = shadowOf(timer.get()).lastForegroundNotification
         assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("Time Left"))
+        (2..20).forEach { press(h, "Next Question"); see(h, "# Question $it of 20") }
+        press(h, "Finish") // the run's end: the completed dialog shows its feedback
+        see(h, "Suggestion for Next Time:")
         timer.destroy()
     }
 
