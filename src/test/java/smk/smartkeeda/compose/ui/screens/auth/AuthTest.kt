@@ -72,6 +72,7 @@ class AuthTest {
 
     @Test fun b2_emailSignInOpensHome() {
         val a = login()
+        assertEquals(1, texts(a).sumOf { "Register".toRegex().findAll(it).count() }) // "Not a member?" and the Register button, once
         signIn(a, "asha@example.com", "asha1234")
         val h = Robolectric.buildActivity(smk.smartkeeda.compose.ui.HomeActivity::class.java, started("HomeActivity")).setup().get()
         see(h, "Select Category")
