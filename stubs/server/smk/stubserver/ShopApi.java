@@ -259,10 +259,13 @@ final class ShopApi {
             return J.o("Status", false, "Message", "Invalid coupon code", "TotalAmount", d.get("TotalAmount"),
                     "TotalDiscount", d.get("TotalDiscount"), "FinalAmount", d.get("FinalAmount"));
         }
+        planCoupon.remove(u.id);
+        double cut = J.d(planCartDto(u), "TotalDiscount");
         planCoupon.put(u.id, J.s(c, "Code"));
         JsonObject d = planCartDto(u);
+        // TotalDiscount: the coupon's own discount (the app shows it as the coupon discount, beside the price cut)
         return J.o("Status", true, "Message", "Coupon applied", "TotalAmount", d.get("TotalAmount"),
-                "TotalDiscount", d.get("TotalDiscount"), "FinalAmount", d.get("FinalAmount"));
+                "TotalDiscount", J.round2(J.d(d, "TotalDiscount") - cut), "FinalAmount", d.get("FinalAmount"));
     }
 
     private JsonObject newOrder(Store.User u, String kind, double amount, String info, JsonObject extra) {

@@ -48,6 +48,7 @@ class PlanPurchaseTest {
         pay.type("Enter Coupon Code", "SAVE10")
         pay.click("Apply")
         pay.waitFor("₹314.1") // 10% off the plan's 349
+        pay.waitFor("Coupon Discount"); pay.waitFor("-₹34.9") // the coupon's own discount, apart from the price cut
         pay.click("Proceed", last = true)
         pay.toast("Payment failed")
     }
