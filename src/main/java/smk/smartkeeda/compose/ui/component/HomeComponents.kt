@@ -379,7 +379,7 @@ fun HorizontalCustomList(
         val scope = rememberCoroutineScope()
         val pagerState = rememberPagerState(pageCount = { items.size })
         Column {
-            androidx.compose.material.ScrollableTabRow(
+            if (items.isNotEmpty()) androidx.compose.material.ScrollableTabRow(
                 selectedTabIndex = pagerState.currentPage.coerceAtMost((items.size - 1).coerceAtLeast(0)),
                 edgePadding = legacyGeneralPadding,
                 backgroundColor = MaterialTheme.colors.colorBackground

@@ -54,6 +54,9 @@ class HomeTest {
         press(h, "Bank & Insurance"); press(h, "Apply")
         until("no Smart Course tab: ${bottomBar(h)}") { bottomBar(h).takeIf { "Smart Course" in it } }
         assertFalse(bottomBar(h).contains("SmartRead"))
+        press(h, "Bank & Insurance", first = true)
+        press(h, "Law Exams"); press(h, "Apply") // a group with no content yet
+        seek(h, "Invite your friends") // the home is still drawn down to its end
     }
 
     @Test fun b10_dashboardShowsTheGroupsContent() {
