@@ -120,7 +120,8 @@ final class AccountApi {
     private JsonObject trx(Store.User u, String type, int points, String text) {
         return J.o("Description", text + " (" + points + " points)", "SrNo", u.wallet.size() + 1,
                 "TransactionDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a")),
-                "TrxNo", 100000 + u.id * 100 + u.wallet.size(), "TrxType", type);
+                "TrxNo", 100000 + u.id * 100 + u.wallet.size(), "TrxType", type,
+                "CR", type.equals("Credit") ? points : 0, "DR", type.equals("Debit") ? points : 0);
     }
 
     private Object thirdPartyLogin(StubServer.Req r) {

@@ -21,6 +21,7 @@ import smk.smartkeeda.compose.ui.handedOut
 import smk.smartkeeda.compose.ui.home
 import smk.smartkeeda.compose.ui.ime
 import smk.smartkeeda.compose.ui.post
+import smk.smartkeeda.compose.ui.pref
 import smk.smartkeeda.compose.ui.press
 import smk.smartkeeda.compose.ui.see
 import smk.smartkeeda.compose.ui.seek
@@ -114,10 +115,12 @@ class HomeTest {
         seek(h, "Invite your friends")
         press(h, "Invite your friends")
         see(h, "Share this app") // the invite screen
+        post("api/v2/Account/RedeemPoint", """{"UserId":"${pref("UserId")}","Point":35}""") // 35 of the 50 points, redeemed on another device
         val wallet = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.walletscreen.com/"))
             .setClass(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
         val w = Robolectric.buildActivity(HomeActivity::class.java, wallet).setup().get()
         see(w, "Referral: Tara Das joined")
+        see(w, "+ ₹50.0"); see(w, "- ₹35.0") // the rows: the referral's points credited, the redeem debited
     }
 
     @Test fun b16_helpCallsTheSupportTeam() {
