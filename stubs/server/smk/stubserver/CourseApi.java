@@ -161,7 +161,7 @@ final class CourseApi {
         JsonObject p = progress.get(u.id + "|" + J.s(x, "id") + "|" + J.s(cl, "id"));
         return J.ok(J.o("type", J.s(cl, "type"), "url", J.s(cl, "url"), "isFree", J.b(cl, "isFree"),
                 "timeFrame", p == null ? 0 : J.d(p, "timeFrame"), "pdfHindi", J.s(cl, "pdfHindi"), "pdfEnglish", J.s(cl, "pdfEnglish"),
-                "token", J.s(cl, "type").equals("live") ? st.newToken(u) : null));
+                "token", J.s(cl, "type").equals("HMs") ? st.newToken(u) : null));
     }
 
     private Object updateProgress(StubServer.Req r) {

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.HomeActivity
+import smk.smartkeeda.compose.ui.ime
 import smk.smartkeeda.compose.ui.screens.Ui
 import smk.smartkeeda.compose.ui.screens.signedIn
 import smk.smartkeeda.compose.ui.screens.opened
@@ -91,6 +92,9 @@ class SmartCourseTest {
         ui.waitFor("Ended")
         ui.click("Join now")
         ui.waitFor("Live Chat") // the chat shows once the live room is joined
+        ui.type("Type a message", "When is the next class?")
+        ime(ui.activity())
+        ui.waitFor("When is the next class?") // the field is cleared on sending: this is the own message in the room's chat
     }
 
     /** Rule: without the course's plan, a paid lecture does not open (a free one does). */

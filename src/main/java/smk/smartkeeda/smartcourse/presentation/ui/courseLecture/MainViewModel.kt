@@ -787,13 +787,8 @@ class MainViewModel @Inject constructor(
 
     fun sendHmsMessage(message: String) {
         viewModelScope.launch {
-            val listener = object : HMSMessageResultListener {
-                override fun onError(error: HMSException) {}
-
-                override fun onSuccess(hmsMessage: HMSMessage) {}
-            }
-            // Sent as a broadcast of type "chat". Results are ignored.
-            hmsSdk?.sendBroadcastMessage(message, "chat", listener)
+            // Sent as a broadcast of type "chat". The listener adds the sent message to the chat.
+            hmsSdk?.sendBroadcastMessage(message, "chat", MainViewModelSendHmsMessageListener(this@MainViewModel))
         }
     }
 

@@ -65,6 +65,8 @@ internal fun BoxScope.VideoLayoutContent(
                 onRetryClick = {
                     initializeHmsRoomSdk()
                 },
+                // Before joining: the join card, in place of a spinner that would take the whole height.
+                idleContent = HmsVideoContent(thumbnail, initializeHmsRoomSdk).invoke,
                 progressContent = {
                     ImageFromUrl(
                         Modifier
