@@ -2,6 +2,10 @@ package smk.smartkeeda.compose.ui.screens.home
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +23,9 @@ import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.compose.ui.bottomBar
 import smk.smartkeeda.compose.ui.handedOut
 import smk.smartkeeda.compose.ui.home
+import smk.smartkeeda.compose.ui.idle
 import smk.smartkeeda.compose.ui.ime
+import smk.smartkeeda.compose.ui.nodes
 import smk.smartkeeda.compose.ui.post
 import smk.smartkeeda.compose.ui.pref
 import smk.smartkeeda.compose.ui.press
@@ -47,6 +53,22 @@ class HomeTest {
         typeAt(h, 0, text); ime(h)
     }
 
+    private fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+
+    /** Taps the home's top slider (a pager of images that turns by itself) once it rests on its first or its last slider. */
+    private fun tapSlider(h: HomeActivity, last: Boolean) {
+        val image = until("the home's sliders never rested on the ${if (last) "last" else "first"} one") {
+            val pager = nodes(h).firstOrNull { p -> p.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null &&
+                p.tree().none { SemanticsProperties.Text in it.config } }
+            // the sliders come after the list below them has settled, above its first place: back to the top
+            if (pager == null) nodes(h).filter { SemanticsActions.ScrollToIndex in it.config }.maxByOrNull { it.boundsInRoot.height }
+                ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(0) }
+            pager?.takeIf { p -> p.config[SemanticsProperties.HorizontalScrollAxisRange].let { if (last) it.maxValue() > 0f && it.value() == it.maxValue() else it.value() == 0f } }
+                ?.tree()?.filter { SemanticsActions.OnClick in it.config }?.maxByOrNull { it.boundsInWindow.width }
+        }
+        image.config[SemanticsActions.OnClick].action!!.invoke(); idle()
+    }
+
     @Test fun b9_examGroupChangesTheBottomBar() {
         val h = home(group = "SSC & Railways")
         until("no SmartRead tab: ${bottomBar(h)}") { bottomBar(h).takeIf { "SmartRead" in it } }
@@ -62,6 +84,9 @@ class HomeTest {
 
     @Test fun b10_dashboardShowsTheGroupsContent() {
         val h = home()
+        tapSlider(h, last = false) // the first slider opens its exam's tests
+        see(h, "FullLength") // the exam's page: its test types
+        h.onBackPressedDispatcher.onBackPressed(); idle(1000)
         seek(h, "SBI Clerk Prelims") // trending exam of Bank & Insurance
         seek(h, "Test No Mock Test 1") // a free test
         seek(h, "All Videos")
@@ -125,6 +150,9 @@ class HomeTest {
 
     @Test fun b16_helpCallsTheSupportTeam() {
         val h = home()
+        tapSlider(h, last = true) // the book-a-call slider
+        until("no call booked") { post("api/v2/Account/CheckLoginStatus", """{"UserId":"${pref("UserId")}","DeviceId":"${pref("DeviceId")}"}""")
+            .takeIf { it.contains(Regex("\"IsBookACall\"\\s*:\\s*true")) } }
         press(h, "A")
         press(h, "Support")
         see(h, "Need any assistance?")
