@@ -64,6 +64,10 @@ class SettingActivityTest {
     @Test fun pdfListDownloadsAPdfAndOpensIt() {
         val a = open("DESTINATION" to "downloadPdf", "Name" to "Quantitative Aptitude")
         Views.waitFor(a, "Simplification formula sheet")
+        // the row's name has its own line: the download button sits below it, not on it
+        val name = Views.all(a.window.decorView, TextView::class.java).first { it.text.toString() == "Simplification formula sheet" }
+        val row = name.parent as android.view.View
+        assertTrue(name.height > 0 && row.requireViewById<android.view.View>(R.id.downloadImageButton).top >= name.bottom)
         Views.clickText(a, "Simplification formula sheet")
         val next = Views.nextStarted(a)
         assertEquals(PdfViewActivity::class.java.name, next.component!!.className)

@@ -1,9 +1,11 @@
 package smk.smartkeeda.ui.daily_quiz.view.main
 
 import android.view.View
+import android.widget.Button
 import android.webkit.WebView
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +43,9 @@ class DailyQuizActivityTest {
         }
         Views.pick(question!!, "B")
         Views.click(a, R.id.submitText)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+        val yes = ShadowDialog.getLatestDialog().requireViewById<Button>(R.id.yesButton)
+        assertEquals("Yes", yes.text.toString()) // the confirmation's buttons carry their words
+        yes.performClick()
 
         val status = """{"UserId":"$uid","QuizId":"DQ1"}"""
         Views.waitUntil(a, "the answers to be submitted") { JSONObject(ask("api/dailyquiz/getquizstatus", status)).getString("QuizStatus") == "Result Awaited" }
