@@ -21,13 +21,17 @@ public class CustomResultLayoutBindingImpl extends CustomResultLayoutBinding  {
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomResultLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CustomResultLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +41,10 @@ public class CustomResultLayoutBindingImpl extends CustomResultLayoutBinding  {
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -95,12 +103,20 @@ public class CustomResultLayoutBindingImpl extends CustomResultLayoutBinding  {
         }
         smk.smartkeeda.ui.quiz.model.result.Result result = mResult;
         java.lang.String resultTitle = null;
+        java.lang.String resultObtain = null;
+        java.lang.String resultTotal = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (result != null) {
                 // read result.title
                 resultTitle = result.getTitle();
+                // read result.obtain
+                resultObtain = result.getObtain();
+                // read result.total
+                resultTotal = result.getTotal();
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, resultTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, resultObtain);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, resultTotal);
         }
     }
     // Listener Stub Implementations

@@ -150,7 +150,8 @@ object Animations {
         isFragmentInitialized: Boolean = false
     ) {
         layout2?.visibility = View.GONE
-        if (!isFragmentInitialized) contentLayout?.visibility = View.GONE
+        // Hidden but still laid out, so a pager behind the progress loads its pages.
+        if (!isFragmentInitialized) contentLayout?.visibility = View.INVISIBLE
         showWithFade(progressIndicator)
     }
 

@@ -1,14 +1,18 @@
 package smk.smartkeeda.ui.bookmark.view
 
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import smk.smartkeeda.R
 import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
@@ -17,6 +21,7 @@ import smk.smartkeeda.Views.ask
 
 /** F5: bookmarked quiz questions listed in BooksMarksActivity (opened as the bookmark screen opens it), then deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class BooksMarksActivityTest {
 
     @Before fun start() {
@@ -44,7 +49,7 @@ class BooksMarksActivityTest {
         assertFalse(ask("api/quiz/getquizbookmarkquestionlist", """{"UserId":"$uid"}""").contains("100001"))
     }
 
-    /** Tapping a bookmarked quiz question opens it, numbered among the category's bookmarks. */
+    /** Tapping a bookmarked quiz question opens it, numbered among the category's bookmarks, and shows its question. */
     @Test fun tappedBookmarkOpensItsQuestion() {
         val uid = Views.userId()
         ask("api/quiz/savequizbookmark", """{"UserId":"$uid","TestId":"1001","QuestionId":"100001"}""")
@@ -55,5 +60,13 @@ class BooksMarksActivityTest {
         Screen { a }.idle(1100) // past the app's one-tap-a-second guard
         list.getChildAt(1).requireViewById<View>(R.id.bookmarkQuestionLayout).performClick()
         Views.waitFor(a, "Ques no. 2/2")
+        // the pages load behind the spinner (their web views report the load finished, as the engine would)
+        val pager = a.requireViewById<ViewPager2>(R.id.quizViewPager)
+        Views.waitUntil(a, "the question pages") { Views.all(pager, WebView::class.java).size == 2 }
+        Views.all(pager, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, "") }
+        Views.waitUntil(a, "the questions in place of the spinner") { pager.isShown }
+        Views.waitUntil(a, "the tapped question on screen") { // its page on screen (a web view measures nothing here)
+            Views.all(pager, WebView::class.java).any { (it.parent as View).getGlobalVisibleRect(Rect()) && Views.webText(it).contains("Find the next number: 3, 7, 15, 31") }
+        }
     }
 }

@@ -1,14 +1,18 @@
 package smk.smartkeeda.ui.home.view
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
@@ -17,6 +21,7 @@ import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 
 /** F8: the older app shell; its bottom tabs switch pages and each page loads its own lists. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class HomeActivityTest {
 
     @Before fun start() {
@@ -29,13 +34,22 @@ class HomeActivityTest {
     @Test fun tabsOpenQuizzesAndTestSeries() {
         val a = Views.launch(HomeActivity::class.java).get()
         val pager = a.requireViewById<ViewPager2>(R.id.homePager)
+        assertTrue("the home tab has no word", Views.texts(a.window.decorView).contains("Home"))
+        // the home lays its lists out one below the other, each with its rows
+        val lists = listOf(R.id.allPdfRecyclerView, R.id.allTestRecyclerView, R.id.allQuizRecyclerView).map { a.requireViewById<RecyclerView>(it) }
+        Views.waitUntil(a, "the home's rows") { lists.all { it.childCount > 0 && it.getChildAt(0).height > 0 } }
+        val tops = lists.map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("the lists sit on one another: $tops", tops == tops.sorted() && tops.distinct().size == 3)
         fun tab(item: Int, page: Int, host: Int, shows: String) {
             Views.click(a, item)
             assertEquals(page, pager.currentItem)
             Views.waitUntil(a, "'$shows' on tab $page") { Views.texts(a.requireViewById<View>(host)).contains(shows) }
         }
         tab(R.id.quizFragment, 1, R.id.nav_host_quiz, "Quantitative Aptitude")
-        Views.clickText(a, "Quantitative Aptitude") // a category opens its chapters
+        // a category opens its chapters (the home's quiz list, a page away, shows the same name)
+        var row: View = Views.all(a.requireViewById(R.id.nav_host_quiz), TextView::class.java).first { it.text.toString() == "Quantitative Aptitude" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         Views.waitUntil(a, "the chapters") { Views.texts(a.requireViewById<View>(R.id.nav_host_quiz)).contains("Simplification") }
         tab(R.id.testzoneFragment, 2, R.id.navHostTestZone, "SBI Exams")
         Views.click(a, R.id.mainFragment)
@@ -56,6 +70,7 @@ class HomeActivityTest {
         val a = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "RetakeTestResult", "UserId" to uid.toInt(), "TestId" to 2201, "UtSrNo" to retake).get()
         Views.waitFor(a, "You cleared the cut-off")
         Views.waitFor(a, "4.0")
+        Views.waitFor(a, "3.0 %") // the improvement row's figure
         Views.click(a, R.id.overviewButton)
         Views.waitFor(a, "LIC AAO Mock 1")
     }

@@ -1,13 +1,17 @@
 package smk.smartkeeda.ui.review.view
 
+import android.graphics.Rect
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.ui.home.view.HomeActivity
@@ -32,6 +36,8 @@ class ReviewsAndOffersTest {
 
         val home = Views.launch(HomeActivity::class.java).get()
         Views.waitFor(home, "Bank Test Series 12 Months")
+        assertTrue("the offer is off screen", Views.all(home.requireViewById(R.id.offersViewPager), TextView::class.java)
+            .any { it.text.toString() == "Bank Test Series 12 Months" && it.getGlobalVisibleRect(Rect()) })
         Views.clickText(home, "Bank Test Series 12 Months")
         val next = Views.nextStarted(home)
         assertEquals(TestzoneActivity::class.java.name, next.component!!.className)
@@ -41,5 +47,9 @@ class ReviewsAndOffersTest {
         Views.waitUntil(buy, "the plans on sale") {
             Views.texts(buy.window.decorView).any { it in listOf("Bank Test Series 6 Months", "SBI Clerk Prelims", "IBPS PO Prelims") }
         }
+        // a plan's name shows in the list, and tapping its row picks it
+        val plan = Views.all(buy.window.decorView, TextView::class.java).first { it.id == R.id.planNameText && it.getGlobalVisibleRect(Rect()) }
+        Views.clickText(buy, plan.text.toString())
+        Views.waitFor(buy, "Plans selected: 1")
     }
 }
