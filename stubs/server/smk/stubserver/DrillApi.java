@@ -216,6 +216,8 @@ final class DrillApi {
             if (!d.served.contains(J.s(a, "id"))) continue;
             d.answers.put(J.s(a, "id"), a);
         }
+        // questions the user never reached (sent as skips with the pause) are unseen, not skipped
+        for (JsonElement e : r.arr("unUsedQuestion")) d.answers.remove(e.getAsString());
         // streak from the answers in the order given, checked against the right options; the lives left are the
         // app's (rlifes): a skip costs half a life, and a question only viewed when the user left costs none
         int streak = d.carried, best = streak;
@@ -384,6 +386,13 @@ final class DrillApi {
     private Object byCategory(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
         List<JsonObject> out = new ArrayList<>();
+        // the app shows the list's highest overallAccuracy as the user's own over all categories
+        long[] own = new long[6];
+        for (Drill d : drills) {
+            if (d.userId != u.id || !d.status.equals("submit") || !d.type.equalsIgnoreCase(r.s("Type"))) continue;
+            long[] t = tally(d, null, null);
+            for (int i = 0; i < 6; i++) own[i] += t[i];
+        }
         for (JsonObject c : J.list(sd, "categories")) {
             long[] mine = new long[6];
             int attempts = 0;
@@ -398,16 +407,14 @@ final class DrillApi {
             if (perUser.containsKey(u.id)) mine = perUser.get(u.id);
             double top = 0, sum = 0, all = 0;
             int n = 0;
-            long[] overall = new long[6];
             for (long[] t : perUser.values()) {
                 if (t[0] + t[1] == 0) continue;
                 top = Math.max(top, accuracy(t));
                 sum += accuracy(t);
                 n++;
-                for (int i = 0; i < 6; i++) overall[i] += t[i];
             }
             out.add(J.o("id", J.s(c, "id"), "name", J.s(c, "name"), "topperAccuracy", top, "avgAccuracy", n == 0 ? 0 : J.round2(sum / n),
-                    "yourAccuracy", accuracy(mine), "totalAttempt", attempts, "overallAccuracy", accuracy(overall)));
+                    "yourAccuracy", accuracy(mine), "totalAttempt", attempts, "overallAccuracy", accuracy(own)));
         }
         return J.ok(out);
     }
@@ -423,7 +430,7 @@ final class DrillApi {
             for (Drill d : drills) {
                 if (d.userId != u.id || !d.status.equals("submit") || !d.type.equalsIgnoreCase(r.s("Type"))) continue;
                 long[] t = tally(d, null, J.s(ch, "id"));
-                if (t[0] + t[1] + t[2] > 0) attempts++;
+                attempts += t[0] + t[1] + t[2];
                 for (int i = 0; i < 6; i++) sum[i] += t[i];
             }
             long answered = sum[0] + sum[1] + sum[2];

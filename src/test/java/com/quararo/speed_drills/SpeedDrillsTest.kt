@@ -87,6 +87,14 @@ class SpeedDrillsTest {
         d.answer(2, right = false)
         d.answer(3, right = false, next = false)
         d.ui.waitFor("Exhausted!")
+        // the result counts what the user reached: one skip, three wrong; the six questions never seen are unseen
+        d.ui.waitFor("Play Again")
+        assertEquals("1", d.ui.valueAfter("Skipped"))
+        assertEquals("6", d.ui.valueAfter("Unseen"))
+        assertEquals("4 / 10", d.ui.valueAfter("Attempted"))
+        d.ui.click("Home")
+        d.ui.click("Performance")
+        d.ui.waitFor("Question Attempted: 4")
     }
 
     @Test fun h4_soloDrillServesTheChapterInEnglishAndSubmitsAfterTheLastQuestion() {
@@ -160,13 +168,18 @@ class SpeedDrillsTest {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.soloDrill("RWRRWRRWRR")
         d.ui.click("Home")
+        d.soloDrill("RRRRRRRRRR", "Approximation", "Square Roots", SQUARE_ROOTS_RIGHT)
+        d.ui.click("Home")
         d.ui.click("Performance")
-        d.ui.waitFor("70.00 %")
-        assertTrue(d.ui.shows("Question Attempted: 10"))
+        d.ui.waitFor("85.00 %") // the user's own 17 of 20 right over both categories
+        assertTrue(d.ui.shows("Question Attempted: 20"))
         assertEquals("10", d.ui.valueAfter("Total no of Ques : "))
         d.ui.click("Arithmetic")
         d.ui.waitFor("Strength and Weakness")
         assertTrue(d.ui.shows("All Chapters") && d.ui.shows("Addition"))
+        // the chapter table's row: Addition, its accuracy, strength and the 10 questions attempted
+        val texts = d.ui.texts()
+        assertTrue(texts.toString(), texts.windowed(4).any { it[0] == "Addition" && it[3] == "10" })
     }
 
     @Test fun h11_drillHistoryListsTheDrillAndOpensItsResult() {
@@ -219,6 +232,9 @@ class SpeedDrillsTest {
 
 /** Right options of the chapter Addition, in the order the stub server serves its questions. */
 internal const val ADDITION_RIGHT = "CBDCBAEEEE"
+
+/** Right options of the chapter Square Roots (category Approximation), in the order served. */
+internal const val SQUARE_ROOTS_RIGHT = "ABCACEDDAB"
 
 internal fun wrongOf(right: Char) = if (right == 'A') 'B' else 'A'
 
@@ -359,12 +375,12 @@ internal class Drills(val home: ActivityController<HomeActivity>) {
         ui.idle(800)
     }
 
-    /** Starts a new solo drill of Arithmetic / Addition in English, from the home. */
-    fun startSolo() {
+    /** Starts a new solo drill of [category] / [chapter] in English, from the home. */
+    fun startSolo(category: String = "Arithmetic", chapter: String = "Addition") {
         ui.click(ui.waitForAny("Start Drilling", "free tries used"))
-        ui.click("Arithmetic")
+        ui.click(category)
         ui.click("10 Questions")
-        ui.click("Addition")
+        ui.click(chapter)
         ui.waitFor("Total Questions")
         ui.click("Start")
         ui.click("Continue")
@@ -384,18 +400,18 @@ internal class Drills(val home: ActivityController<HomeActivity>) {
         ui.waitFor("Ques : 1")
     }
 
-    /** Answers question [i] of the solo Addition drill right or wrong, then goes on to the next. */
-    fun answer(i: Int, right: Boolean, next: Boolean = true) {
+    /** Answers question [i] of a solo drill ([rights] its right options) right or wrong, then goes on to the next. */
+    fun answer(i: Int, right: Boolean, next: Boolean = true, rights: String = ADDITION_RIGHT) {
         ui.waitFor("Ques : ${i + 1}/10")
-        val letter = if (right) ADDITION_RIGHT[i] else wrongOf(ADDITION_RIGHT[i])
+        val letter = if (right) rights[i] else wrongOf(rights[i])
         ui.click("$letter.")
         if (next) { ui.click("Next"); ui.idle(600) }
     }
 
-    /** A whole solo Addition drill answered as [pattern] (R right, W wrong), up to its result. */
-    fun soloDrill(pattern: String) {
-        startSolo()
-        pattern.forEachIndexed { i, c -> answer(i, c == 'R', next = i < pattern.lastIndex) }
+    /** A whole solo drill (Addition unless told) answered as [pattern] (R right, W wrong), up to its result. */
+    fun soloDrill(pattern: String, category: String = "Arithmetic", chapter: String = "Addition", rights: String = ADDITION_RIGHT) {
+        startSolo(category, chapter)
+        pattern.forEachIndexed { i, c -> answer(i, c == 'R', next = i < pattern.lastIndex, rights) }
         ui.waitFor("Play Again")
     }
 }

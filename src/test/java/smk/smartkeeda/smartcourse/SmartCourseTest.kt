@@ -1,6 +1,7 @@
 package smk.smartkeeda.smartcourse
 
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.compose.ui.ime
@@ -92,9 +94,12 @@ class SmartCourseTest {
         ui.waitFor("Ended")
         ui.click("Join now")
         ui.waitFor("Live Chat") // the chat shows once the live room is joined
+        val at = { SimpleDateFormat("hh:mm a").apply { timeZone = TimeZone.getTimeZone("GMT+05:30") }.format(Date()) } // as the chat shows a time
+        val sent = at()
         ui.type("Type a message", "When is the next class?")
         ime(ui.activity())
         ui.waitFor("When is the next class?") // the field is cleared on sending: this is the own message in the room's chat
+        assertTrue("the message's time is when it was sent", ui.texts().let { it.contains(sent) || it.contains(at()) })
     }
 
     /** Rule: without the course's plan, a paid lecture does not open (a free one does). */

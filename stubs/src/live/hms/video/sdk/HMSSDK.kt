@@ -38,7 +38,7 @@ class HMSSDK private constructor(private val context: Context) {
         main.post {
             if (peer == null) hmsMessageResultListener.onError(HMSException(400, "Not joined"))
             else hmsMessageResultListener.onSuccess(
-                HMSMessage(message = message, type = type, sender = peer, serverReceiveTime = System.currentTimeMillis() / 1000)
+                HMSMessage(message = message, type = type, sender = peer, serverReceiveTime = System.currentTimeMillis())
             )
         }
     }

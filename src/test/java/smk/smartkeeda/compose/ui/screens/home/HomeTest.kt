@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,18 +58,20 @@ class HomeTest {
 
     private fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
 
-    /** Taps the home's top slider (a pager of images that turns by itself) once it rests on its first or its last slider. */
-    private fun tapSlider(h: HomeActivity, last: Boolean) {
-        val image = until("the home's sliders never rested on the ${if (last) "last" else "first"} one") {
+    /** Taps the home's top slider (a pager of images that turns by itself) once it rests on its first or its last slider; returns how many sliders it has. */
+    private fun tapSlider(h: HomeActivity, last: Boolean): Int {
+        val (pager, image) = until("the home's sliders never rested on the ${if (last) "last" else "first"} one") {
             val pager = nodes(h).firstOrNull { p -> p.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null &&
                 p.tree().none { SemanticsProperties.Text in it.config } }
             // the sliders come after the list below them has settled, above its first place: back to the top
             if (pager == null) nodes(h).filter { SemanticsActions.ScrollToIndex in it.config }.maxByOrNull { it.boundsInRoot.height }
                 ?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(0) }
             pager?.takeIf { p -> p.config[SemanticsProperties.HorizontalScrollAxisRange].let { if (last) it.maxValue() > 0f && it.value() == it.maxValue() else it.value() == 0f } }
-                ?.tree()?.filter { SemanticsActions.OnClick in it.config }?.maxByOrNull { it.boundsInWindow.width }
+                ?.let { p -> p.tree().filter { SemanticsActions.OnClick in it.config }.maxByOrNull { it.boundsInWindow.width }?.let { p to it } }
         }
+        val count = (pager.config[SemanticsProperties.HorizontalScrollAxisRange].maxValue() / pager.boundsInRoot.width).roundToInt() + 1 // a page is the pager's width
         image.config[SemanticsActions.OnClick].action!!.invoke(); idle()
+        return count
     }
 
     @Test fun b9_examGroupChangesTheBottomBar() {
@@ -86,7 +89,7 @@ class HomeTest {
 
     @Test fun b10_dashboardShowsTheGroupsContent() {
         val h = home()
-        tapSlider(h, last = false) // the first slider opens its exam's tests
+        assertEquals("the group's home sliders, its quiz and link ones among them", 5, tapSlider(h, last = false)) // the first opens its exam's tests
         see(h, "FullLength") // the exam's page: its test types
         h.onBackPressedDispatcher.onBackPressed(); idle(1000)
         seek(h, "SBI Clerk Prelims") // trending exam of Bank & Insurance
