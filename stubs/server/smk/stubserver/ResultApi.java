@@ -65,11 +65,17 @@ final class ResultApi {
         return v[0] + v[1] == 0 ? 0 : J.round2(100 * v[0] / (v[0] + v[1]));
     }
 
-    private record Ctx(Store.User u, TestApi.Attempt a, JsonObject test, TestApi.Attempt topper, TestApi.Attempt past, TestApi.Attempt original) {}
+    /** friend: in compare mode, the compared friend's attempt, which stands in the topper's place. */
+    private record Ctx(Store.User u, TestApi.Attempt a, JsonObject test, TestApi.Attempt topper, TestApi.Attempt past, TestApi.Attempt original,
+                       TestApi.Attempt friend) {}
 
     private Ctx ctx(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
         TestApi.Attempt a = t.attempt(r.i("UtSrNo"));
+        TestApi.Attempt friend = t.attempt(r.i("CompareUtSrNo"));
+        if (friend != null && (friend.quiz || !friend.completed || !friend.testId.equals(r.s("TestId")) || !t.friends.contains(u.id + "|" + friend.userId))) friend = null;
+        // the compare screen's retry asks with the friend's attempt as UtSrNo: the user's own stays beside it
+        if (friend != null && a == friend) a = t.latest(u.id, friend.testId, false, false);
         if (a == null || a.userId != u.id || !a.completed) throw new StubServer.HttpError(200, "Submit the test to see its result");
         JsonObject test = t.test(a.testId);
         List<TestApi.Attempt> board = t.board(a.testId, false);
@@ -78,7 +84,7 @@ final class ResultApi {
         for (TestApi.Attempt o : t.attempts)
             if (o != a && o.userId == u.id && !o.quiz && !o.retake && o.completed && o.finishedAt < a.finishedAt
                     && J.i(t.test(o.testId), "ExamID") == exam) past = o;
-        return new Ctx(u, a, test, board.isEmpty() ? a : board.get(0), past, a.retake ? t.attempt(a.parent) : null);
+        return new Ctx(u, a, test, friend != null ? friend : board.isEmpty() ? a : board.get(0), past, a.retake ? t.attempt(a.parent) : null, friend);
     }
 
     private String name(JsonObject test, int catId) {
@@ -90,8 +96,8 @@ final class ResultApi {
         o.addProperty("Status", true);
         o.addProperty("Message", "");
         o.addProperty("isRetake", c.a.retake);
-        o.addProperty("IsActiveCompareWith", false);
-        o.addProperty("CompareWith", "");
+        o.addProperty("IsActiveCompareWith", c.friend != null);
+        o.addProperty("CompareWith", c.friend == null ? "" : st.users.get(c.friend.userId).name);
         return o;
     }
 
@@ -114,7 +120,8 @@ final class ResultApi {
         }
         JsonObject e = t.exam(J.i(c.test, "ExamID"));
         return common(c, J.o("UtSrNo", c.a.utSrNo, "TestId", J.i(c.test, "TestId"), "TestName", J.s(c.test, "TestNo"),
-                "TestType", J.s(e, "ExamTestType"), "StartedOn", "", "CompletedOn", new java.util.Date(c.a.finishedAt).toString(),
+                "TestType", J.s(e, "ExamTestType"), "StartedOn", "", "CompletedOn", java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(c.a.finishedAt),
+                        java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a")),
                 "TestTimeLimit", TestApi.hms(TestApi.minutes(c.test) * 60), "TimeTaken", TestApi.hms(c.a.timeSpent),
                 "SectionList", list, "TopperVsYou", c.a.retake ? List.of() : tvy, "YourPastVsYou", c.a.retake ? List.of() : pvy,
                 "TopperVsRetake", c.a.retake ? tvy : List.of(), "OriginalVsRetake", c.a.retake ? pvy : List.of()));

@@ -314,7 +314,9 @@ final class ShopApi {
                     "PurchaseDate", J.s(p, "PurchaseDate"), "ValidityLeft", J.i(p, "ValidityLeft"), "Status", "Active",
                     "IsActive", true, "IsRenew", J.i(p, "ValidityLeft") <= 30, "ShowTotalValidity", false,
                     "ExamName", names, "IsDurationBasedPlan", J.s(p, "PlanType").equals("duration"),
-                    "ExamCategory", cats, "DiscountPercentage", 0, "ValidityTillExam", false));
+                    "ExamCategory", cats, "DiscountPercentage",
+                    J.d(p, "CuttingPrice") > J.d(p, "Price") ? Math.round(100 * (1 - J.d(p, "Price") / J.d(p, "CuttingPrice"))) : 0,
+                    "ValidityTillExam", false));
         }
         return J.legacy(J.o("ShowTotalValidity", !list.isEmpty(), "TotalValidity", total, "PlanList", list));
     }

@@ -527,7 +527,7 @@ final class TestApi {
         boolean live = J.b(t, "IsLiveTest");
         String userStatus = a == null ? "Start" : a.completed ? "Completed" : "Resume";
         if (a != null) score(a, qs);
-        return J.o("CutOff", J.d(t, "CutOff"), "ExamTypeId", 1, "IsFree", J.b(t, "IsFree"), "IsHighlighted", false,
+        return J.o("CutOff", J.d(t, "CutOff"), "ExamTypeId", J.i(t, "ExamID"), "IsFree", J.b(t, "IsFree"), "IsHighlighted", false,
                 "IsHindiAvailable", qs.stream().allMatch(q -> q.has("Hi")), "IsNativeUI", !t.has("IsNativeUI") || J.b(t, "IsNativeUI"), "IsPurchased", purchased,
                 "IsShowNewPattern", false, "IsSolutionNativeUI", true, "IsTentative", false,
                 "IsTestCompleted", a != null && a.completed, "IsTestContinue", a != null && !a.completed,
@@ -619,6 +619,9 @@ final class TestApi {
         if (t == null) return J.legacyFail("No such test");
         if (!J.b(t, "IsFree") && !ShopApi.hasAccess(st, u, J.i(t, "ExamID")))
             return J.legacyFail("Buy a plan to take this test");
+        if (J.b(t, "IsLiveTest") && java.time.OffsetDateTime.now().isBefore(java.time.OffsetDateTime.parse(J.s(t, "StartTime"),
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))))
+            return J.legacyFail("This live test has not started yet");
         Attempt first = latest(u.id, r.s("TestId"), false, false);
         if (retake && (first == null || !first.completed)) return J.legacyFail("Finish the test before a retake");
         Attempt a = latest(u.id, r.s("TestId"), false, retake);
@@ -678,7 +681,9 @@ final class TestApi {
             List<JsonObject> qd = new ArrayList<>();
             int secNo = 0, startWith = testNo;
             int seen = 0, att = 0, marked = 0, markedAtt = 0;
-            for (JsonObject q : J.list(s, "Questions")) {
+            List<JsonObject> order = new ArrayList<>(J.list(s, "Questions"));
+            if (a.mode.equalsIgnoreCase("Reshuffle")) reshuffle(order, a.utSrNo);
+            for (JsonObject q : order) {
                 JsonObject qc = q.deepCopy();
                 qc.addProperty("CategoryId", J.i(s, "CategoryId"));
                 JsonObject ans = a.answers.get(J.s(q, "Id"));
@@ -703,8 +708,15 @@ final class TestApi {
                 "CurrentQuestionPositionInTest", 0, "IsHindiAvailable", testQuestions(t).stream().allMatch(q -> q.has("Hi")),
                 "SelectedLangauge", a.language, "IsSectionWise", J.b(t, "IsSectionWise"), "TotalTime", hms(minutes(t) * 60),
                 "TotalTimeInMinutes", minutes(t), "TimeTaken", hms(a.timeSpent), "RemainingTime", a.remainingTime,
-                "SortMode", "", "TestMode", a.mode, "TotalQuestions", total, "IsReshuffle", false);
+                "SortMode", "", "TestMode", a.mode, "TotalQuestions", total, "IsReshuffle", a.mode.equalsIgnoreCase("Reshuffle"));
         return J.hoisted(J.legacy(J.o("TestId", J.i(t, "TestId"), "UtSrNo", a.utSrNo, "TestData", data, "SectionList", sections)));
+    }
+
+    /** Shuffle Mode: a section's questions in another order, the same all through the attempt. */
+    static void reshuffle(List<JsonObject> qs, int seed) {
+        JsonObject first = qs.isEmpty() ? null : qs.get(0);
+        Collections.shuffle(qs, new java.util.Random(seed));
+        if (qs.size() > 1 && qs.get(0) == first) Collections.rotate(qs, 1);
     }
 
     private Object submit(StubServer.Req r) {
@@ -718,7 +730,8 @@ final class TestApi {
         }
         a.currentCategoryId = r.i("CurrentCategoryId");
         a.remainingTime = r.s("RemainingTime");
-        a.completed = !r.s("TestStatus").equalsIgnoreCase("Pause");
+        // the app sends "Pause", "submitSection" for a section of a section-wise test, "Submit" for the last
+        a.completed = r.s("TestStatus").equalsIgnoreCase("Submit");
         score(a, testQuestions(t));
         if (a.completed) a.finishedAt = System.currentTimeMillis();
         return J.legacy(a.completed ? "Test submitted" : "Test paused", null);
@@ -735,6 +748,14 @@ final class TestApi {
         JsonObject t = test(a.testId);
         score(a, testQuestions(t));
         List<Attempt> board = board(a.testId, false);
+        // a retake is ranked among the takers in the place of the user's own first attempt
+        if (a.retake) {
+            board.removeIf(o -> o.userId == a.userId);
+            board.add(a);
+        }
+        int exam = J.i(t, "ExamID");
+        long done = attempts.stream().filter(o -> o.userId == u.id && !o.quiz && !o.retake && o.completed
+                && J.i(test(o.testId), "ExamID") == exam).map(o -> o.testId).distinct().count();
         List<JsonObject> compareList = new ArrayList<>();
         for (Attempt o : board)
             if (o.userId != u.id && compares(u.id, o.userId))
@@ -749,7 +770,7 @@ final class TestApi {
                 "CutoffMessage", a.marks >= cutoff ? "You cleared the cut-off" : "You are " + J.round2(cutoff - a.marks) + " marks below the cut-off",
                 "ResultMessage", a.right + " right, " + a.wrong + " wrong, " + a.skipped + " not attempted",
                 "SolutionNormalModeURL", "", "SolutionReattamptModeURL", "",
-                "TotalTestCompleted", board.size(), "IsActiveCompareWith", cmp != null,
+                "TotalTestCompleted", done, "IsActiveCompareWith", cmp != null,
                 "CompareWith", cmp == null ? "" : st.users.get(cmp.userId).name, "CompareUtSrNo", cmp == null ? 0 : cmp.utSrNo,
                 "CompareSolutionModeURL", "", "IsNativeUI", true, "IsSolutionNativeUI", true, "CompareList", compareList,
                 "AskforReview", false)));

@@ -103,7 +103,7 @@ class GrammarCaTest {
         val ui = Ui { home.get() }
         if (runCatching { ui.waitFor("Select Category", 10) }.isSuccess) { ui.click("Bank & Insurance"); ui.click("Apply") }
         ui.click("Test Series", nth = -1)
-        ui.click("SSC Exams") // main category 2: the mock drills
+        ui.click("Mock Drills") // main category 2
         ui.click("SBI Mock Drills")
         ui.click("Quant Mock Drill")
         ui.click("Economy News Drill 1")

@@ -68,7 +68,7 @@ class PlanPurchaseTest {
         ui.tab("Home")
         ui.settings("R")
         ui.click("My Plans")
-        ui.waitFor("You don't have any active plan")
+        ui.waitFor("You don't have any active plan in Bank & Insurance")
         val held = stubPost("api/v2/Account/CheckPurchaseStatus", """{"UserId":"${Views.userId()}"}""")
         assertFalse(held.getAsJsonObject("Data").get("IsBuyPlan").asBoolean)
     }
@@ -94,5 +94,6 @@ class PlanPurchaseTest {
         ui.waitFor("Bank Test Series 12 Months")
         ui.waitFor("Purchased on")
         ui.scrollTo("Renew now")
+        ui.scrollTo("Renew Now for 50% OFF") // 349 for 699
     }
 }

@@ -41,8 +41,8 @@ class MyPlanScreenTabs(
                 }
             }
             if (list.isEmpty()) {
-                // Shown for either tab when its list is empty. With no selected group, the title
-                // gets a blank group name. The button passes null, so no plan is preselected.
+                // Shown for either tab when its list is empty, with the home's selected group. The
+                // button passes null, so no plan is preselected.
                 EmptyContent(
                     modifier = Modifier.padding(top = 50.dp),
                     imageRes = R.drawable.credit_card,

@@ -82,7 +82,7 @@ fun MyPlansScreen(
     NewThemeStatusBar()
     // A null plan is sent to the plans screen as the exam-based type with planId 0.
     MyPlanScreen(
-        uiState = state.value,
+        uiState = state.value.copy(selectedGroup = appState.slectedGroup.value),
         { plan ->
             appState.navController.navigate(
                 Screen.BuyWOBottomBar.getRoute(

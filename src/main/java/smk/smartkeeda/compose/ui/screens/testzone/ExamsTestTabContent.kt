@@ -92,7 +92,8 @@ internal fun TabContent(
 
 /**
  * One test: its figures and the actions its state allows. Tentative first, then completed
- * (solution, analysis, retake), then buy when neither free nor bought, then continue, else start.
+ * (solution, analysis, retake), then buy when neither free nor bought, then continue, then nothing
+ * for a live test not started yet, else start.
  */
 @Composable
 private fun ExamTestCard(test: ExamsTestZoneModel, listener: OnTestItemClickListener) {
@@ -126,6 +127,7 @@ private fun ExamTestCard(test: ExamsTestZoneModel, listener: OnTestItemClickList
                 }
                 !test.isFree && !test.isPurchased -> TextButton(onClick = { listener.onBuyNowClick() }) { Text(stringResource(R.string.buy_now)) }
                 test.isTestContinue -> TextButton(onClick = { listener.onContinueClick(test) }) { Text(stringResource(R.string.btn_continue)) }
+                test.liveTestStatus() == LiveTestStatus.NOT_STARTED -> Unit // a live test opens at its start time
                 else -> TextButton(onClick = { listener.onStartClick(test) }) { Text("Start") }
             }
             // A live test not started yet can be registered for, once.

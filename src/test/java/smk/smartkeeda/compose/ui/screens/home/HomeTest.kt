@@ -90,7 +90,10 @@ class HomeTest {
         see(h, "FullLength") // the exam's page: its test types
         h.onBackPressedDispatcher.onBackPressed(); idle(1000)
         seek(h, "SBI Clerk Prelims") // trending exam of Bank & Insurance
-        seek(h, "Test No Mock Test 1") // a free test
+        seek(h, "Test No Mock Test 1") // a free test: it opens its exam's tests
+        press(h, "Test No Mock Test 1")
+        see(h, "Ques: 10   Marks: 10   Time: 30 min") // the exam's test list
+        h.onBackPressedDispatcher.onBackPressed(); idle(1000)
         seek(h, "All Videos")
         seek(h, "Priya S") // a review
         seek(h, "Invite your friends")

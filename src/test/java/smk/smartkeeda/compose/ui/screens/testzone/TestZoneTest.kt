@@ -2,8 +2,11 @@ package smk.smartkeeda.compose.ui.screens.testzone
 
 import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +53,7 @@ class TestZoneTest {
 
     /** C4: category -> exam (sub-category) -> the exam's tests, with what each test holds. */
     @Test fun browseTestSeriesCatalogue() {
-        val (_, ui) = signedIn()
+        val (home, ui) = signedIn()
         ui.testSeries()
         ui.waitFor("IBPS Exams")
         ui.click("SBI Exams")
@@ -58,6 +61,18 @@ class TestZoneTest {
         val tests = ui.waitFor("Test No Mock Test 1")
         assertTrue(tests.toString(), tests.any { it.contains("Test No Mock Test 2") } &&
             tests.any { it.contains("Marks: 10   Time: 30 min") })
+
+        // the SSC group (no mock drills) has its exams under their own main category
+        repeat(2) { home.get().onBackPressedDispatcher.onBackPressed(); ui.idle(1000) } // back to the Test Series tab
+        ui.click("Home", last = true)
+        ui.click("Bank & Insurance") // the group's title opens the list of groups
+        ui.click("SSC & Railways")
+        ui.click("Apply")
+        ui.testSeries()
+        ui.click("SSC Exams") // the tab
+        ui.click("SSC Exams", last = true) // its category
+        ui.click("SSC CGL Tier I")
+        ui.waitFor("Test No SSC CGL Mock 1")
     }
 
     /**
@@ -102,12 +117,18 @@ class TestZoneTest {
         for ((card, shows) in listOf("Speed" to "00:00:", "Overall Performance" to "Accuracy so far",
                 "Time Distribution" to "Topper vs you", "Strong vs Weak Areas" to "Banking", "Question Preference" to "4")) {
             ui.click(card)
-            val page = Robolectric.buildActivity(TestzoneActivity::class.java, until("$card not opened") { shadowOf(home.get()).nextStartedActivity }).setup()
+            val opened = until("$card not opened") { shadowOf(home.get()).nextStartedActivity }
+            if (card == "Overall Performance") assertEquals(1, opened.getIntExtra("TestCount", -1)) // her own tests of the exam
+            val page = Robolectric.buildActivity(TestzoneActivity::class.java, opened).setup()
             Views.waitUntil(page.get(), "$card's pages") {
                 Views.all(page.get().window.decorView, ViewPager2::class.java).flatMap(Views::texts).any { it.startsWith(shows) }
             }
             page.pause().stop().destroy()
         }
+        ui.click("Overview") // its summary says when the test was completed, as a date the user reads
+        val overview = Robolectric.buildActivity(TestzoneActivity::class.java, until("Overview not opened") { shadowOf(home.get()).nextStartedActivity }).setup()
+        Views.waitFor(overview.get(), LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy")))
+        overview.pause().stop().destroy()
         ui.click("Marks vs Percentile")
         val chart = Robolectric.buildActivity(TestzoneActivity::class.java, until("no chart opened") { shadowOf(home.get()).nextStartedActivity }).setup().get()
         Views.waitUntil(chart, "the marks vs percentile chart") { (chart.requireViewById<LineChart>(R.id.lineChart).data?.dataSets.orEmpty().sumOf { it.entryCount }) > 0 }
@@ -121,7 +142,13 @@ class TestZoneTest {
         assertEquals(TestzoneActivity::class.java.name, compare.component?.className)
         assertEquals("CompareMode", compare.getStringExtra("DESTINATION"))
         assertEquals(ravi["UtSrNo"].asInt, compare.getIntExtra("CompareUtSrNo", 0))
-        Views.waitFor(Robolectric.buildActivity(TestzoneActivity::class.java, compare).setup().get(), "Ravi Kumar: 1.0")
+        val compared = Robolectric.buildActivity(TestzoneActivity::class.java, compare).setup().get()
+        Views.waitFor(compared, "Ravi Kumar: 1.0")
+        Views.click(compared, R.id.overviewButton) // its breakdowns put the friend's figures where the topper's stand
+        Views.waitFor(compared, "Ravi Kumar VS You")
+        Views.waitUntil(compared, "Ravi's marks in the chart") {
+            Views.all(compared.window.decorView, BarChart::class.java).any { c -> c.data?.dataSets.orEmpty().any { it.label == "Ravi Kumar" && it.getEntryForIndex(0).y == 1f } }
+        }
 
         ui.click("Solution")
         ui.click("Go to Solution")
@@ -161,11 +188,14 @@ class TestZoneTest {
         ui.click("Register")
         until("registration not stored") { stubStored("liveRegistrations").takeIf { it == listOf("1001|2101") } }
         until("the card still offers Register") { ui.texts().takeIf { "Register" !in it } }
+        val card = ui.texts().dropWhile { it != "Test No IBPS PO Live Mock" }.drop(1).takeWhile { !it.startsWith("Test No") }
+        assertTrue(card.toString(), "Start" !in card) // it opens on 2099-12-20
     }
 
     /**
      * C5 and C7: SBI Clerk Prelims offers the time challenge and Hindi; its Previous Year 2025 is a web-based
-     * test, which opens the stub's page of it in WebViewActivity.
+     * test, which opens the stub's page of it in WebViewActivity. Its Mock Test 1 is section-wise (4, 3 and 3
+     * questions; answers B A C B, B A B, B C A) and its retake offers Shuffle Mode.
      */
     @Test fun webTestAndTimeChallengeInHindi() {
         val (home, ui) = signedIn()
@@ -187,6 +217,29 @@ class TestZoneTest {
         ui.click("Start", last = true)
         ui.tipsContinue()
         ui.waitFor("480 का 25% कितना है?")
+
+        // a section's submit opens the next section; the last one submits the test: 9 right, 1 wrong = 8.75
+        var no = 0
+        for ((picks, submit) in listOf(listOf("B", "A", "C", "B") to "Submit Section", listOf("B", "A", "B") to "Submit Section",
+                listOf("B", "C", "B") to "Submit Test")) {
+            for (pick in picks) { ui.waitFor("Ques: ${++no}/10"); ui.click("$pick."); ui.click("Save & Next") }
+            ui.click(submit)
+            ui.click("Yes")
+        }
+        assertTrue("8.75/" in ui.waitFor("Your marks for the session"))
+
+        // a retake in Shuffle Mode (the sheet's first choice) opens on another question; left blank (0 marks),
+        // it ranks among the takers in the place of her first attempt: 1 of 1
+        ui.click("Back")
+        ui.waitFor("Your marks: 8.75/10")
+        ui.click("Retake")
+        ui.waitFor("Shuffle Mode")
+        ui.click("Continue")
+        ui.tipsContinue()
+        assertTrue(ui.texts().none { "What is 25% of 480?" in it || "480 का 25% कितना है?" in it })
+        for (submit in listOf("Submit Section", "Submit Section", "Submit Test")) { ui.click(submit); ui.click("Yes") }
+        val rank = ui.waitFor("Rank Achieved").let { it.subList(it.indexOf("Rank Achieved") + 1, it.indexOf("Rank Achieved") + 3) }
+        assertEquals(listOf("1/", "1"), rank)
     }
 
     /** Time running out submits the test with the answers given so far (1 right, 3 unattempted = 1.0). */
