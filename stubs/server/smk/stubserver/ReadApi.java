@@ -174,7 +174,7 @@ final class ReadApi {
         for (JsonObject p : J.list(d, "passages")) words += J.i(p, "wordCount");
         return J.o("id", J.s(d, "id"), "name", J.s(d, "name"), "isFree", J.b(d, "isFree"), "level", J.s(d, "level"),
                 "isHighlight", false, "positiveMarks", J.d(d, "positiveMarks"), "negativeMarks", J.d(d, "negativeMarks"),
-                "utsr", a == null ? "" : a.utsr, "status", status, "wordCount", words, "time", J.i(d, "time"),
+                "utsr", a == null ? "" : a.utsr, "status", status, "wordCount", words, "time", J.i(d, "time") * 1000L,
                 "ques", qs.size(), "skills", a != null && a.completed ? skills(a, qs) : List.of(),
                 "passageReadTime", a == null ? 0 : a.readTime, "video", J.s(d, "video"), "submitDate", null,
                 "para", J.list(d, "passages").size(), "averageTime", null);
@@ -333,7 +333,7 @@ final class ReadApi {
                     "quesAttempSelectedTime", saved == null ? 0 : J.i(saved, "quesAttempSelectedTime"), "wordCount", J.i(p, "wordCount"),
                     "timeSpend", saved == null ? 0 : J.i(saved, "timeSpend"), "currentQuestions", saved == null ? 0 : J.i(saved, "currentQuestions"),
                     "passageWithTime", saved != null && J.b(saved, "passageWithTime"), "name", J.s(p, "name"), "summary", J.s(p, "summary"),
-                    "passageReadingTime", J.i(d, "passageReadTime"), "questionAttempTime", J.list(p, "questions").size(), // minutes
+                    "passageReadingTime", J.i(d, "passageReadTime") * 1000L, "questionAttempTime", J.list(p, "questions").size(), // reading time in ms, question time in minutes
                     "passageId", J.s(p, "id"), "passageViewCount", saved == null ? 0 : J.i(saved, "passageViewCount")));
         }
         return J.ok(J.o("testId", a.testId, "utsr", a.utsr, "status", a.completed ? "Submit" : a.status,
@@ -559,7 +559,7 @@ final class ReadApi {
             if (a != null) score(a, qs, J.d(d, "positiveMarks"), J.d(d, "negativeMarks"));
             out.add(J.o("id", J.s(d, "id"), "isDeleted", false, "isActive", true, "isFree", J.b(d, "isFree"), "level", J.s(d, "level"),
                     "isHighlight", false, "positiveMarks", J.d(d, "positiveMarks"), "negativeMarks", J.d(d, "negativeMarks"),
-                    "cutOff", J.d(d, "cutOff"), "time", J.i(d, "time"), "ques", qs.size(), "marks", a == null ? 0 : a.marks,
+                    "cutOff", J.d(d, "cutOff"), "time", J.i(d, "time") * 1000L, "ques", qs.size(), "marks", a == null ? 0 : a.marks,
                     "name", J.s(d, "name"), "status", !open(u, d) ? "Buy" : a == null ? "Start" : a.completed ? "Submit" : "ResumeQues",
                     "utsr", a == null ? "" : a.utsr));
         }
@@ -742,22 +742,24 @@ final class ReadApi {
         return J.ok(null);
     }
 
-    /** Per word: first-attempt right answers, second-attempt, more than two, and time spent, over the user's revisions. */
+    /** Per question of the revision's type (Combo: its passage questions too): first-attempt right answers, second-attempt, more than two, and time spent, over the drill and the user's revisions of that type. */
     private Object revisionAnalysis(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
         String id = revUtsr(r.s("UDSR").isEmpty() ? r.s("UTSR") : r.s("UDSR"));
+        String type = r.s("Type"); // none for a drill's own analysis: the drill alone
         Attempt a = byUtsr(id);
         if (a == null || a.userId != u.id) return J.fail("No such attempt");
         Attempt src = a.kind.startsWith("rev:") ? byUtsr(a.kind.substring(a.kind.lastIndexOf(':') + 1)) : a;
         JsonObject d = drill(src.testId);
         if (d == null) d = mastery(src.testId);
         List<JsonObject> words = new ArrayList<>();
-        List<JsonObject> qs = J.list(d, "vocabQuestions").isEmpty() ? J.list(d, "questions") : J.list(d, "vocabQuestions");
+        List<JsonObject> qs = type.equalsIgnoreCase("Combo") ? allQuestions(d)
+                : J.list(d, "vocabQuestions").isEmpty() ? J.list(d, "questions") : J.list(d, "vocabQuestions");
         for (JsonObject q : qs) {
             int first = 0, second = 0, more = 0;
             long time = 0;
             for (Attempt x : attempts) {
-                if (x.userId != u.id || !x.completed || !(x == src || x.kind.endsWith(":" + src.utsr))) continue;
+                if (x.userId != u.id || !x.completed || !(x == src || x.kind.equals("rev:" + type + ":" + src.utsr))) continue;
                 JsonObject ans = x.answers.get(J.s(q, "id"));
                 if (ans == null) continue;
                 time += J.i(ans, "spendTime");

@@ -60,6 +60,7 @@ class SmartReadDrillsTest {
         r.ui.click("Let's Go")
         r.ui.waitFor("Vocabulary Mastery Test 1")
         r.ui.click("Start")
+        r.ui.waitFor("5 min") // the test's 300 seconds
         r.ui.click("Continue")
         r.mastery(listOf(true, true, true))
         r.ui.waitFor("Rank: 1")
@@ -68,7 +69,23 @@ class SmartReadDrillsTest {
 
     @Test fun g6_g11_fullDrillVocabPassageQuizSubmitThenAnalysisAndRank() {
         val r = enterSmartRead("asha@example.com", "asha1234")
-        r.drill(listOf(true, true))
+        r.startDrill()
+        r.readVocab()
+        r.answer(true)
+        r.answer(true); r.ui.click("Proceed To Passage")
+        r.ui.waitFor("Yes, I'm ready")
+        assertEquals("passage and question times of 1-6 Min, 3 by default", 2, r.ui.texts().count { it == "3 Min" })
+        r.ui.click("Yes, I'm ready")
+        r.ui.click("Move To Questions")
+        r.ui.click("Let's Move!")
+        r.ui.idle(2000)
+        r.back(); r.ui.click("Yes") // left in the passage questions
+        r.myTests()
+        r.ui.waitFor("15 min") // the drill's 900 seconds
+        r.ui.click("Attempt Questions")
+        r.ui.click("Continue")
+        until("no timer within the 3 minutes chosen; the screen shows: ${r.ui.texts()}") { r.ui.texts().firstOrNull { Regex("0[23]:\\d\\d").matches(it) } }
+        r.quiz(listOf(true, true))
         r.ui.waitFor("Rank: 1")
         assertTrue(r.ui.shows("Out of 1 users"))
         r.ui.click("Leaderboard")
@@ -138,6 +155,16 @@ class SmartReadDrillsTest {
         r.ui.waitFor("Prudent")
         assertTrue(Views.ask("smartread-api/VocabRevison/List/${r.uid()}/SR-BANK/RoundUp", "{}").contains("\"status\":\"Submit\""))
         assertTrue("the Combo revision is not taken", Views.ask("smartread-api/VocabRevison/List/${r.uid()}/SR-BANK/Combo", "{}").contains("\"status\":\"Prepare\""))
+        r.back()
+        r.ui.click("Combo Revision")
+        r.ui.click("Prepare")
+        r.ui.click("Continue")
+        r.readVocab()
+        val done = mutableSetOf<String>()
+        repeat(4) { done += r.answer(true, done) } // its words' questions and its passage's
+        r.ui.click("Finish Test")
+        r.ui.waitFor("According to the passage, what matters more in saving?")
+        assertEquals("the drill's and the Combo's answers, not the RoundUp's", "2 Questions", r.ui.valueAfter("Prudent"))
     }
 
     @Test fun g19_videoLecturesList() {

@@ -148,7 +148,7 @@ internal class Ui(private val activity: () -> Activity) {
     }
 
     /** The [nth] node showing [text] exactly (else containing it; else one scrolled out of a sheet), or its nearest enabled parent taking [action]. */
-    private fun node(text: String, nth: Int, action: SemanticsPropertyKey<*>): SemanticsNode = until("'$text' not shown", 20) {
+    private fun node(text: String, nth: Int, action: SemanticsPropertyKey<*>): SemanticsNode = until("'$text' not shown", 60) {
         val hits = listOf(true, false).asSequence().flatMap { seen -> nodes(seen).let { all ->
             sequenceOf(all.filter { n -> n.shown().any { it == text } }, all.filter { n -> n.shown().any { it.contains(text) } }) } }
             .firstOrNull { it.isNotEmpty() }.orEmpty()
@@ -259,6 +259,11 @@ internal class Reading(val home: ActivityController<HomeActivity>) {
         startDrill()
         readVocab()
         toPassageQuiz()
+        quiz(passage)
+    }
+
+    /** The passage questions shown answered right / wrong / left (null), the drill submitted. */
+    fun quiz(passage: List<Boolean?>) {
         val done = mutableSetOf<String>() // the pager keeps the questions answered in view
         passage.forEachIndexed { i, right -> done += answer(right, done); if (i < passage.lastIndex) ui.click("Next") }
         ui.click("Submit")

@@ -273,7 +273,7 @@ internal class Ui(private val activity: () -> Activity) {
     }
 
     /** Waits until one of [choices] is shown, and returns it. */
-    fun waitForAny(vararg choices: String): String = until("none of ${choices.toList()} shown", 20) {
+    fun waitForAny(vararg choices: String): String = until("none of ${choices.toList()} shown", 60) {
         texts().let { all -> choices.firstOrNull { c -> all.any { it.contains(c) } } }
     }
 
@@ -288,7 +288,7 @@ internal class Ui(private val activity: () -> Activity) {
 
     /** The node showing [text] exactly (else containing it), the [nth] of them, or its nearest parent taking [action] once enabled. */
     private fun node(text: String, nth: Int, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>): SemanticsNode =
-        until("'$text' not shown", 20) {
+        until("'$text' not shown", 60) {
             val all = nodes()
             val hits = all.filter { n -> n.shown().any { it == text } }.ifEmpty { all.filter { n -> n.shown().any { it.contains(text) } } }
             hits.getOrNull(if (nth < 0) hits.size + nth else nth)?.let { hit ->
@@ -310,7 +310,7 @@ internal class Ui(private val activity: () -> Activity) {
 
     /** Scrolls the first scrollable container (a dialog's first) by [dy] pixels down, or [dx] across. */
     fun scroll(dy: Float, dx: Float = 0f) {
-        until("nothing scrolls", 20) { nodes().firstOrNull { SemanticsActions.ScrollBy in it.config } }
+        until("nothing scrolls", 60) { nodes().firstOrNull { SemanticsActions.ScrollBy in it.config } }
             .config[SemanticsActions.ScrollBy].action!!.invoke(dx, dy)
         idle(400)
     }

@@ -252,11 +252,12 @@ abstract class BaseViewModel : ViewModel() {
         onStart?.invoke()
         when (val resource = method()) {
             is Resource.Success -> {
-                // The answer's message is in the status before onSuccess, which may read it, and
-                // SUCCESS only after onSuccess, so whoever sees SUCCESS also sees the data.
+                // The answer's message goes into the LOADING status object itself, not as a new
+                // value, so onSuccess (which may read it) sees it while screens see no status
+                // between LOADING and SUCCESS; SUCCESS is set once, after onSuccess has the data.
                 when (val value = resource.value) {
-                    is Response<*> -> status.value = status.value.copy(message = value.message ?: "")
-                    is ResponseV2<*> -> status.value = status.value.copy(message = value.message)
+                    is Response<*> -> status.value.message = value.message ?: ""
+                    is ResponseV2<*> -> status.value.message = value.message
                 }
                 onSuccess?.invoke(resource.value)
                 status.value = status.value.copy(progress = Progress.SUCCESS)

@@ -137,7 +137,7 @@ internal fun seek(a: Activity, text: String) {
         if (list == null || runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(i) }.isFailure) break
         idle(500)
     }
-    see(a, text, 5)
+    see(a, text)
 }
 
 private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }

@@ -187,7 +187,7 @@ class RemoteSource @Inject constructor(val api: SmartReadApi, val grammar: Gramm
     private fun PassageModel.toJson() = JSONObject().apply {
         put("id", id)
         put("readingSelectedTime", selectedPRT)
-        put("quesAttempSelectedTime", selectedQAT)
+        put("quesAttempSelectedTime", selectedQAT / 60000) // in minutes, as PassageMapper reads it back
         put("timeSpend", timeSpend)
         put("currentQuestions", currentQuestions)
         put("passageWithTime", passageWithTime)

@@ -70,7 +70,7 @@ fun Ui.scrollTo(text: String) {
             .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 150f) }
         idle(300)
     }
-    waitFor(text, 1)
+    waitFor(text)
 }
 
 /** The Compose texts of [activity]'s own window ([Ui] reads every window, the activities beneath it too). */

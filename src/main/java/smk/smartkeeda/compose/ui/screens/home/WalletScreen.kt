@@ -87,9 +87,11 @@ fun WalletScreen(
     val items = viewModel.referralHistory.collectAsLazyPagingItems()
 
     // Keyed on the status value, so this reruns on each status change and stays idle while
-    // progress is neither SUCCESS nor ERROR.
-    LaunchedEffect(walletScreenUiState.status.value) {
-        val status = walletScreenUiState.status.value
+    // progress is neither SUCCESS nor ERROR. It reads the value it was keyed on, not the live one,
+    // so the run for LOADING does not act on a SUCCESS that came before it started.
+    val walletStatus = walletScreenUiState.status.value
+    LaunchedEffect(walletStatus) {
+        val status = walletStatus
         if (status.progress == Progress.SUCCESS || status.progress == Progress.ERROR) {
             walletScreenUiState.loadingDialog.value = false
             // Both outcomes close the dialog, show the message and reload the list, so a failed

@@ -130,7 +130,7 @@ class HomeTest {
         search(h, "Simplification")
         see(h, "Simplification formula sheet")
         press(h, "Simplification formula sheet")
-        val path = started("PdfViewActivity", 40).getStringExtra("path")!!
+        val path = started("PdfViewActivity").getStringExtra("path")!!
         assertTrue(File(path).readText().startsWith("%PDF"))
     }
 
@@ -151,8 +151,11 @@ class HomeTest {
         press(w, "Redeem points")
         pressIconAfter(w, "Enter Amount") // the box that enables Withdraw
         typeAt(w, 0, "35")
+        val toasts = ShadowToast.shownToastCount()
         press(w, "Withdraw")
         until("no redeem toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Redeemed 35 points" } }
+        see(w, "- ₹35.0"); idle(2000) // the list reloaded with the redeem
+        assertEquals("the redeem toast shows once", toasts + 1, ShadowToast.shownToastCount())
     }
 
     @Test fun b16_helpCallsTheSupportTeam() {
