@@ -1,6 +1,7 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -122,6 +123,9 @@ class TestZoneTest {
             val page = Robolectric.buildActivity(TestzoneActivity::class.java, opened).setup()
             Views.waitUntil(page.get(), "$card's pages") {
                 Views.all(page.get().window.decorView, ViewPager2::class.java).flatMap(Views::texts).any { it.startsWith(shows) }
+            }
+            if (card == "Time Distribution") Views.waitUntil(page.get(), "the time-spent rows below the pie chart") {
+                page.get().requireViewById<RecyclerView>(R.id.timeAllocRecyclerView1).let { it.childCount > 0 && it.getChildAt(0).height > 0 }
             }
             page.pause().stop().destroy()
         }

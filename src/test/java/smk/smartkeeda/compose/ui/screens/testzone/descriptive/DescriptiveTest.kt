@@ -39,7 +39,7 @@ class DescriptiveTest {
         ui.typeInField("UPI has brought digital payments to villages. Banks and internet access grow, but literacy and fraud remain problems.")
         ui.click("Save & Submit")
         ui.click("YES")
-        ui.waitFor(" / 25", 40)
+        ui.waitFor(" / 25")
         ui.waitFor("Q1. Write a letter")
     }
 }
