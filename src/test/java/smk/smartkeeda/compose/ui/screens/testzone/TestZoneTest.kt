@@ -1,6 +1,7 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
 import android.webkit.WebView
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.BarChart
@@ -127,6 +128,8 @@ class TestZoneTest {
             if (card == "Time Distribution") Views.waitUntil(page.get(), "the time-spent rows below the pie chart") {
                 page.get().requireViewById<RecyclerView>(R.id.timeAllocRecyclerView1).let { it.childCount > 0 && it.getChildAt(0).height > 0 }
             }
+            if (card == "Time Distribution") // her first attempt: the "Past vs You" page says so, the topper's page does not
+                assertEquals(1, Views.waitFor(page.get(), "no earlier attempt").count { "no earlier attempt" in it })
             page.pause().stop().destroy()
         }
         ui.click("Overview") // its summary says when the test was completed, as a date the user reads
@@ -157,7 +160,10 @@ class TestZoneTest {
         ui.click("Solution")
         ui.click("Go to Solution")
         val solution = until("no solutions opened") { shadowOf(home.get()).nextStartedActivity }
-        Views.waitFor(Robolectric.buildActivity(TestzoneActivity::class.java, solution).setup().get(), "The Reserve Bank of India was set up in")
+        val solutions = Robolectric.buildActivity(TestzoneActivity::class.java, solution).setup().get()
+        Views.waitFor(solutions, "The Reserve Bank of India was set up in")
+        // its questions have no direction: no direction button stands under them
+        assertTrue(Views.all(solutions.window.decorView, Button::class.java).filter { it.id == R.id.directionButoon }.let { b -> b.isNotEmpty() && b.none { it.isShown } })
     }
 
     /** C7: a taken test's solutions from the test list; bookmark a question and raise a doubt; the server stores both. */
