@@ -318,7 +318,10 @@ final class ShopApi {
                     J.d(p, "CuttingPrice") > J.d(p, "Price") ? Math.round(100 * (1 - J.d(p, "Price") / J.d(p, "CuttingPrice"))) : 0,
                     "ValidityTillExam", false));
         }
-        return J.legacy(J.o("ShowTotalValidity", !list.isEmpty(), "TotalValidity", total, "PlanList", list));
+        // the older My Plans screen reads the plans as "data" beside the hoisted ShowTotalValidity/TotalValidity
+        JsonObject out = J.hoisted(J.legacy(J.o("ShowTotalValidity", !list.isEmpty(), "TotalValidity", total, "PlanList", list)));
+        out.add("data", J.a(list));
+        return out;
     }
 
     // ---------------------------------------------------------------- the book

@@ -93,6 +93,8 @@ class PlanPurchaseTest {
         ui.click("My Plans")
         ui.waitFor("Bank Test Series 12 Months")
         ui.waitFor("Purchased on")
+        val total = stubPost("api/v2/Account/PlanDetail", """{"UserId":"${Views.userId()}"}""").getAsJsonObject("Data").get("TotalValidity").asInt
+        ui.waitFor("Validity: $total Days")
         ui.scrollTo("Renew now")
         ui.scrollTo("Renew Now for 50% OFF") // 349 for 699
     }

@@ -174,7 +174,7 @@ fun MyPlansLayout(
                 item {
                     // The header is the first item, so it scrolls away with the plans rather than
                     // staying pinned.
-                    MyPlansLayoutItem(showValidity, showExtraValidity, validity)
+                    MyPlansLayoutItem(showValidity, showExtraValidity, validity).run { Content() }
                 }
             },
         ) { modifier, item, index ->
