@@ -99,6 +99,7 @@ class AuthTest {
         SharedPref.setString(app, "referBy", "SK1001") // as a referral link of Asha's stores it
         SharedPref.setLong(app, "atTime", System.currentTimeMillis())
         val a = register("nila@example.com", "9000000011")
+        until("the OTP countdown as 00:ss") { texts(a).firstOrNull { Regex("00:[0-3]\\d").matches(it) } }
         typeAt(a, 0, StubServer.lastOtp("nila@example.com")!!)
         press(a, "Verify")
         see(a, "Verify your mobile number to continue")
@@ -125,8 +126,9 @@ class AuthTest {
         val a = register("kiran@example.com", "9000000033")
         typeAt(a, 0, StubServer.lastOtp("kiran@example.com")!!); press(a, "Verify")
         see(a, "Verify your mobile number to continue"); idle(1000)
-        typeAt(a, 0, "9000000022"); press(a, "Get otp")
+        typeAt(a, 0, "9000000022"); press(a, "Get OTP")
         see(a, "Enter the 4-digit OTP sent to your mobile number")
+        until("the OTP countdown as 00:ss") { texts(a).firstOrNull { Regex("00:[0-3]\\d").matches(it) } }
         typeAt(a, 0, StubServer.lastOtp("9000000022")!!); press(a, "Verify")
         started("HomeActivity")
         val status = post("api/v2/Account/CheckLoginStatus", """{"UserId":"${pref("UserId")}","DeviceId":"${pref("DeviceId")}"}""")
@@ -139,7 +141,7 @@ class AuthTest {
         signIn(a, "asha@example.com", "")
         see(a, "Enter the password")
         signIn(a, "asha@example", "asha1234")
-        see(a, "Enter valid email")
+        see(a, "Enter a valid email address")
         signIn(a, "asha@example.com", "asha9999")
         until("no error toast") { ShadowToast.getTextOfLatestToast()?.takeIf { "Invalid email or password" in it } }
         assertTrue(runCatching { started("HomeActivity", 3) }.isFailure)
@@ -149,7 +151,7 @@ class AuthTest {
     @Test fun otp_shortOrWrongIsRefused() {
         val a = register("om@example.com", "9000000044")
         typeAt(a, 0, "12"); press(a, "Verify")
-        see(a, "Otp should be of four digits")
+        see(a, "The OTP should be 4 digits")
         val wrong = if (StubServer.lastOtp("om@example.com") == "1111") "2222" else "1111"
         typeAt(a, 0, wrong); press(a, "Verify")
         see(a, "Invalid OTP")

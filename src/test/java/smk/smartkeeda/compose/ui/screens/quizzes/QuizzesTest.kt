@@ -46,6 +46,7 @@ class QuizzesTest {
         val (_, ui) = signedIn()
         ui.openChapter()
         ui.click("Simplification Quiz 1")
+        assertTrue(ui.waitFor("START").contains("5 min")) // the quiz's time, in minutes
         ui.click("START")
         ui.answerQuiz(listOf("B", "C", null, "B"))
         val first = ui.waitFor("Your marks for the session")

@@ -124,6 +124,7 @@ class TestZoneTest {
             Views.waitUntil(page.get(), "$card's pages") {
                 Views.all(page.get().window.decorView, ViewPager2::class.java).flatMap(Views::texts).any { it.startsWith(shows) }
             }
+            if (card == "Overall Performance") assertTrue(Views.texts(page.get().window.decorView).contains("PERCENTILE"))
             if (card == "Time Distribution") Views.waitUntil(page.get(), "the time-spent rows below the pie chart") {
                 page.get().requireViewById<RecyclerView>(R.id.timeAllocRecyclerView1).let { it.childCount > 0 && it.getChildAt(0).height > 0 }
             }
