@@ -238,6 +238,28 @@ final class ResultApi {
         return out;
     }
 
+    /** Right, wrong and seconds spent in quarter k of a section of the attempt's own test; null without the attempt or that section. */
+    private int[] quarter(TestApi.Attempt a, int catId, int k) {
+        JsonObject s = a == null ? null : J.first(J.list(t.test(a.testId), "Sections"), x -> J.i(x, "CategoryId") == catId);
+        if (s == null) return null;
+        List<JsonObject> qs = J.list(s, "Questions");
+        int per = Math.max(1, (qs.size() + 3) / 4);
+        int[] v = new int[3];
+        for (int i = k * per; i < Math.min(qs.size(), (k + 1) * per); i++) {
+            JsonObject ans = a.answers.get(J.s(qs.get(i), "Id"));
+            if (ans == null) continue;
+            v[2] += J.i(ans, "SpendTimeInSec");
+            String sel = TestApi.selected(ans);
+            if (!sel.isEmpty()) v[sel.equalsIgnoreCase(J.s(qs.get(i), "Ans")) ? 0 : 1]++;
+        }
+        return v;
+    }
+
+    /** One column of a quarter: its label and "Key:n" lines (the app bolds three-letter keys). */
+    private static JsonObject quarterEntry(String label, int[] v) {
+        return J.o("Label", label, "TopicsTouched", v == null ? "No earlier attempt" : "Rgt:" + v[0] + "\nWrg:" + v[1]);
+    }
+
     private Object speed(StubServer.Req r) {
         Ctx c = ctx(r);
         List<JsonObject> tvy = new ArrayList<>(), pvy = new ArrayList<>(), quarters = new ArrayList<>();
@@ -247,22 +269,13 @@ final class ResultApi {
                     "You", avgSpeed(c.a, c.test, cat), "Retake", c.a.retake ? avgSpeed(c.a, c.test, cat) : List.of()));
             pvy.add(J.o("CatId", cat, "CategoryName", J.s(s, "CatgoryName"), "YourPast", avgSpeed(c.past, c.test, cat),
                     "You", avgSpeed(c.a, c.test, cat), "Original", avgSpeed(c.original, c.test, cat)));
-            // the section's questions in four quarters of the order answered
-            List<JsonObject> qs = J.list(s, "Questions");
+            // the section's questions in four quarters of the order answered; each quarter: the topper's (or friend's), yours, your past (or the original)
             JsonObject sp = J.o("CategoryName", J.s(s, "CatgoryName"));
-            int per = Math.max(1, (qs.size() + 3) / 4);
             for (int k = 0; k < 4; k++) {
-                int right = 0, wrong = 0, secs = 0;
-                for (int i = k * per; i < Math.min(qs.size(), (k + 1) * per); i++) {
-                    JsonObject ans = c.a.answers.get(J.s(qs.get(i), "Id"));
-                    if (ans == null) continue;
-                    secs += J.i(ans, "SpendTimeInSec");
-                    String sel = TestApi.selected(ans);
-                    if (sel.isEmpty()) continue;
-                    if (sel.equalsIgnoreCase(J.s(qs.get(i), "Ans"))) right++; else wrong++;
-                }
-                sp.add("Quarter" + (k + 1), J.o("Time", TestApi.hms(secs), "Data", List.of(
-                        J.o("Label", "Right", "TopicsTouched", String.valueOf(right)), J.o("Label", "Wrong", "TopicsTouched", String.valueOf(wrong)))));
+                int[] me = quarter(c.a, cat, k);
+                sp.add("Quarter" + (k + 1), J.o("Time", TestApi.hms(me[2]), "Data", List.of(quarterEntry("Topper", quarter(c.topper, cat, k)),
+                        quarterEntry(c.a.retake ? "Retake" : "You", me),
+                        quarterEntry(c.a.retake ? "Original" : "Your past", quarter(c.a.retake ? c.original : c.past, cat, k)))));
             }
             quarters.add(sp);
         }

@@ -810,7 +810,7 @@ final class TestApi {
         double cutoff = J.d(t, "CutOff");
         return J.hoisted(J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
                 "RetakeAttemptCount", count, "RealTestMarks", first.marks, "RetakeTestMarks", a.marks,
-                "Improvement", J.round2(a.marks - first.marks), "Rank", rank(first, board), "TotalUser", board.size(),
+                "Improvement", a.maxMarks == 0 ? 0 : J.round2(100.0 * (a.marks - first.marks) / a.maxMarks), "Rank", rank(first, board), "TotalUser", board.size(),
                 "TotalTestTime", hms(minutes(t) * 60), "TimeSpent", hms(a.timeSpent),
                 "CutoffMessage", a.marks >= cutoff ? "You cleared the cut-off" : "Below the cut-off of " + cutoff,
                 "TestType", e == null ? "" : J.s(e, "ExamTestType"))));

@@ -70,8 +70,14 @@ class HomeActivityTest {
         val a = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "RetakeTestResult", "UserId" to uid.toInt(), "TestId" to 2201, "UtSrNo" to retake).get()
         Views.waitFor(a, "You cleared the cut-off")
         Views.waitFor(a, "4.0")
-        Views.waitFor(a, "3.0 %") // the improvement row's figure
+        Views.waitFor(a, "75.0 %") // the improvement row's figure: 3 marks more of the test's 4
         Views.click(a, R.id.overviewButton)
         Views.waitFor(a, "LIC AAO Mock 1")
+        // its speed page: the retake got the second question right, the topper (her first attempt) left it; the chip shows the original
+        val s = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "SPEED", "UserId" to uid.toInt(), "TestId" to 2201, "UtSrNo" to retake, "TestType" to "RetakeTest").get()
+        fun q2(col: Int) = s.requireViewById<View>(col).requireViewById<TextView>(R.id.topicsTouchedText).text.toString()
+        Views.waitUntil(s, "the second quarter's columns") { q2(R.id.secondYouTopicsQuarterLayout) == "Rgt:1\nWrg:0" && q2(R.id.secondTopperTopicsQuarterLayout) == "Rgt:0\nWrg:0" }
+        Views.click(s, R.id.chip2)
+        Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
     }
 }

@@ -124,6 +124,10 @@ class TestZoneTest {
             Views.waitUntil(page.get(), "$card's pages") {
                 Views.all(page.get().window.decorView, ViewPager2::class.java).flatMap(Views::texts).any { it.startsWith(shows) }
             }
+            if (card == "Speed") { // her past chip: she has taken no earlier test of the exam
+                Views.click(page.get(), R.id.chip2)
+                Views.waitFor(page.get(), "No earlier attempt")
+            }
             if (card == "Time Distribution") Views.waitUntil(page.get(), "the time-spent rows below the pie chart") {
                 page.get().requireViewById<RecyclerView>(R.id.timeAllocRecyclerView1).let { it.childCount > 0 && it.getChildAt(0).height > 0 }
             }
@@ -153,6 +157,13 @@ class TestZoneTest {
         Views.waitUntil(compared, "Ravi's marks in the chart") {
             Views.all(compared.window.decorView, BarChart::class.java).any { c -> c.data?.dataSets.orEmpty().any { it.label == "Ravi Kumar" && it.getEntryForIndex(0).y == 1f } }
         }
+
+        val again = Robolectric.buildActivity(TestzoneActivity::class.java, compare).setup().get() // its Speed: Ravi answered the first question alone, she the second too
+        Views.waitFor(again, "Ravi Kumar: 1.0")
+        Views.click(again, R.id.speedButton)
+        fun q(col: Int) = again.requireViewById<android.view.View>(col).requireViewById<android.widget.TextView>(R.id.topicsTouchedText).text.toString()
+        Views.waitUntil(again, "Ravi's own quarters beside hers") { q(R.id.firstTopperTopicsQuarterLayout) == "Rgt:1\nWrg:0" &&
+            q(R.id.secondTopperTopicsQuarterLayout) == "Rgt:0\nWrg:0" && q(R.id.secondYouTopicsQuarterLayout) == "Rgt:1\nWrg:0" }
 
         ui.click("Solution")
         ui.click("Go to Solution")
