@@ -21,7 +21,7 @@ import smk.smartkeeda.Views.click
 import smk.smartkeeda.Views.type
 import smk.stubserver.StubServer
 
-/** F1, F2, F4: the profile, support chat and PDF screens of SettingActivity, opened as the app opens them. */
+/** F1, F2, F4 (and D2's older My Plans): the profile, support chat and PDF screens of SettingActivity, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
@@ -120,6 +120,13 @@ class SettingActivityTest {
         Views.waitFor(a, a.getString(R.string.password_changed))
         assertTrue(ask("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha5678"}""").contains("Login successful"))
         assertFalse(ask("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha1234"}""").contains("Login successful"))
+    }
+
+    /** D2, the older My Plans: the user's plans fill the rows, and the total validity shows under its label. */
+    @Test fun myPlansListsTheUsersPlans() {
+        val a = open("DESTINATION" to "MyPlan")
+        Views.waitFor(a, "Bank Test Series 12 Months")
+        Views.waitFor(a, a.getString(R.string.total_validity_left))
     }
 
     /** Feedback: empty or blank feedback is not sent; written feedback is sent with the signed-in name and email. */
