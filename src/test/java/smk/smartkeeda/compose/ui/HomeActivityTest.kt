@@ -202,6 +202,7 @@ class HomeActivityTest {
         c.pause().resume()
         started("AuthActivity")
         assertEquals("", pref("UserId"))
+        c.pause().stop().destroy() // its screen asks for frames no more once the next test starts
     }
 
     /** B8: Settings > Logout from all devices ends every session on the server and returns to the login. */
