@@ -284,17 +284,16 @@ class AuthViewModel @Inject constructor(
         )
     }
 
-    fun updateLocalKeys(data: LoginModel) {
-        // The writes run one after another inside one coroutine and finish after this method
-        // returns. Both the numeric userId and the objectId are stored, under separate keys.
-        viewModelScope.launch {
-            preferenceManager.setData(PreferenceKeys.LEGACY_USER_ID, data.userId)
-            preferenceManager.setData(PreferenceKeys.EMAIL, data.email)
-            preferenceManager.setData(PreferenceKeys.MOBILE, data.mobile)
-            preferenceManager.setData(PreferenceKeys.USER_NAME, data.name)
-            preferenceManager.setData(PreferenceKeys.PROFILE_IMAGE, data.profileImage)
-            preferenceManager.setData(PreferenceKeys.NEW_USER_ID, data.objectId)
-        }
+    suspend fun updateLocalKeys(data: LoginModel) {
+        // The writes run one after another and finish before the caller goes on to the home, whose
+        // first requests read them. Both the numeric userId and the objectId are stored, under
+        // separate keys.
+        preferenceManager.setData(PreferenceKeys.LEGACY_USER_ID, data.userId)
+        preferenceManager.setData(PreferenceKeys.EMAIL, data.email)
+        preferenceManager.setData(PreferenceKeys.MOBILE, data.mobile)
+        preferenceManager.setData(PreferenceKeys.USER_NAME, data.name)
+        preferenceManager.setData(PreferenceKeys.PROFILE_IMAGE, data.profileImage)
+        preferenceManager.setData(PreferenceKeys.NEW_USER_ID, data.objectId)
     }
 
     fun changePassword(
