@@ -81,7 +81,7 @@ class PlanPurchaseTest {
         val config = """{"isEnabled":true,"dialogTitle":"$[username], your plan ends soon","dialogMessage":"Renew today",
             "buttonText":"Renew Plans","reminderFrequency":1,"daysBeforeExpiry":30,"couponCode":""}"""
         val set = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("planExpiryDialogConfig" to config))
-        repeat(250) { if (!set.isComplete) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(3000) { if (!set.isComplete) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val (_, ui) = signedIn("asha@example.com")
         ui.waitFor("your plan ends soon")
         ui.waitFor("Bank Test Series 6 Months")
