@@ -94,6 +94,8 @@ private fun MainUI(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
 
 @Composable
 private fun MidContent(viewModel: HomeViewModel) {
+    viewModel.userId.value = viewModel.getUserID(LocalContext.current)
+    viewModel.txn_Type.value = "referral"
     val listData = viewModel.referralHistory.collectAsLazyPagingItems()
 
     LazyColumn(

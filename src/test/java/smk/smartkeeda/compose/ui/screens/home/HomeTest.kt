@@ -148,6 +148,8 @@ class HomeTest {
         seek(h, "Invite your friends")
         press(h, "Invite your friends")
         see(h, "Share this app") // the invite screen
+        see(h, "Referral: Tara Das joined") // the friend who joined, in the signed-in user's list
+        assertFalse(texts(h).any { "You have not invited any friends yet" in it })
         post("api/v2/Account/RedeemPoint", """{"UserId":"${pref("UserId")}","Point":15}""") // 15 of the 50 points, redeemed on another device
         val wallet = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.walletscreen.com/"))
             .setClass(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
