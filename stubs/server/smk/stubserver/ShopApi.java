@@ -312,7 +312,7 @@ final class ShopApi {
             }
             list.add(J.o("PlanId", J.i(p, "PlanId"), "PlanName", J.s(p, "PlanName"), "PlanType", J.s(p, "PlanType"),
                     "PurchaseDate", J.s(p, "PurchaseDate"), "ValidityLeft", J.i(p, "ValidityLeft"), "Status", "Active",
-                    "IsActive", true, "IsRenew", J.i(p, "ValidityLeft") <= 30, "ShowTotalValidity", false,
+                    "IsActive", true, "IsRenew", J.i(p, "ValidityLeft") <= 30, "ShowTotalValidity", J.i(p, "ValidityLeft") > 0,
                     "ExamName", names, "IsDurationBasedPlan", J.s(p, "PlanType").equals("duration"),
                     "ExamCategory", cats, "DiscountPercentage",
                     J.d(p, "CuttingPrice") > J.d(p, "Price") ? Math.round(100 * (1 - J.d(p, "Price") / J.d(p, "CuttingPrice"))) : 0,

@@ -122,11 +122,12 @@ class SettingActivityTest {
         assertFalse(ask("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha1234"}""").contains("Login successful"))
     }
 
-    /** D2, the older My Plans: the user's plans fill the rows, and the total validity shows under its label. */
+    /** D2, the older My Plans: the user's plans fill the rows, each with its validity left, and the total validity shows under its label. */
     @Test fun myPlansListsTheUsersPlans() {
         val a = open("DESTINATION" to "MyPlan")
         Views.waitFor(a, "Bank Test Series 12 Months")
         Views.waitFor(a, a.getString(R.string.total_validity_left))
+        Views.waitFor(a, a.getString(R.string.validity_left)) // the plan row's own validity left
     }
 
     /** Feedback: empty or blank feedback is not sent; written feedback is sent with the signed-in name and email. */
