@@ -88,7 +88,7 @@ private fun TestZoneStartTestScreenUiState.proceedAfterSubmit(
             // Moves to the section after max; onPauseClick sets max to the current section.
             ChangeSection(max.value + 1, viewModel) { i ->
                 scope.launch(Dispatchers.Main) {
-                    switchSectionCoroutine(viewModel, pagerState, i)
+                    startTimerAndScroll(viewModel, pagerState, i)
                 }
             }
         }
@@ -552,9 +552,5 @@ private suspend fun startTestCoroutine(context: Context, message: String) {
 private suspend fun backToListCoroutine(appState: SmartKeedaAppState, uiState: TestZoneStartTestScreenUiState) {
     uiState.isTestRunning.value = false
     back(appState, uiState.startTestZoneArgs.value.fromTest)
-}
-
-private suspend fun switchSectionCoroutine(viewModel: TestZoneViewModel, pagerState: PagerState, page: Int) {
-    pagerState.scrollToPage(page)
 }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.JsonObject
 import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -249,6 +250,9 @@ class TestZoneTest {
             ui.click("Yes")
         }
         assertTrue("8.75/" in ui.waitFor("Your marks for the session"))
+        // the clock runs on in a later section: its questions are sent with the seconds spent on them
+        val answers = stubStored("attempts").last().let { it.javaClass.getDeclaredField("answers").apply { isAccessible = true }.get(it) as Map<*, *> }
+        assertTrue(answers.toString(), listOf("100030", "100031", "100032").sumOf { (answers[it] as JsonObject)["SpendTimeInSec"].asInt } > 0)
 
         // a retake in Shuffle Mode (the sheet's first choice) opens on another question; left blank (0 marks),
         // it ranks among the takers in the place of her first attempt: 1 of 1
