@@ -503,6 +503,7 @@ final class TestApi {
     private Object examList(StubServer.Req r) {
         int cat = r.i("ExamCatId");
         List<JsonObject> exams = J.where(J.list(st.data, "exams"), e -> J.i(e, "ExamCatId") == cat);
+        if (r.header("GroupId") == null) return J.legacy(exams.stream().map(this::examModel).toList()); // the older exam page (no GroupId header) reads the exams as a list in Data
         List<JsonObject> full = new ArrayList<>(), sectional = new ArrayList<>(), topic = new ArrayList<>();
         for (JsonObject e : exams) {
             switch (J.s(e, "ExamTestType")) {
@@ -532,7 +533,7 @@ final class TestApi {
                 "IsShowNewPattern", false, "IsSolutionNativeUI", true, "IsTentative", false,
                 "IsTestCompleted", a != null && a.completed, "IsTestContinue", a != null && !a.completed,
                 "Language", a == null ? "English" : a.language, "LiveDate", J.s(t, "LiveDate"), "MaxMarks", (int) maxMarks(qs),
-                "TotalQuestions", qs.size(), "Message", "", "MessageColor", "", "ObtainMarks", a == null ? 0 : a.marks, "SmartAnalysisURL", "",
+                "TotalQuestions", qs.size(), "Message", "", "MessageColor", "#4b4b4b", "ObtainMarks", a == null ? 0 : a.marks, "SmartAnalysisURL", "",
                 "SolutionNormalModeURL", "", "SolutionReattamptModeURL", "", "TentativeMessage", "",
                 "TestId", J.i(t, "TestId"), "TestLevel", J.s(t, "TestLevel"), "TestMode", a == null ? "Normal" : a.mode,
                 "TestNo", J.s(t, "TestNo"), "TestTag", "", "TestType", e == null ? "" : J.s(e, "ExamTestType"), "TestURL", J.s(t, "TestURL"),
@@ -567,10 +568,12 @@ final class TestApi {
         }
         List<JsonObject> groups = new ArrayList<>();
         for (var g : byYear.entrySet()) groups.add(J.o("TestList", g.getValue(), "Year", g.getKey()));
-        return J.legacy(J.o("RandomTextList", J.arr(st.data, "randomTexts"), "TestData", groups, "TotalTestCompleted", done,
-                "ExamInfo", J.o("ExamPreferenceLabelText", "", "ExamPreferenceList", List.of(), "ExtraOptionalInfo", "",
-                        "HasOptionalCategory", false, "NoteMessage", "", "ShowNoteMessage", false,
-                        "TotalHrs", mins / 60, "TotalQuestion", questions, "TotalTest", tests.size()),
+        JsonObject info = J.o("ExamPreferenceLabelText", "", "ExamPreferenceList", List.of(), "ExtraOptionalInfo", "",
+                "HasOptionalCategory", false, "NoteMessage", "", "ShowNoteMessage", false,
+                "TotalHrs", mins / 60, "TotalQuestion", questions, "TotalTest", tests.size());
+        if (r.header("GroupId") == null) // the older test list (no GroupId header) reads the tests as a list in Data, its info and count beside it
+            return J.o("Status", true, "Message", "Success", "Data", byYear.values().stream().flatMap(List::stream).toList(), "ExamInfo", info, "TotalTestCompleted", done);
+        return J.legacy(J.o("RandomTextList", J.arr(st.data, "randomTexts"), "TestData", groups, "TotalTestCompleted", done, "ExamInfo", info,
                 "IsPurchased", ShopApi.hasAccess(st, u, examId), "HasReshuffleMode", J.b(e, "HasReshuffleMode"), "IsChallengeModeExam", J.b(e, "IsChallengeModeExam")));
     }
 

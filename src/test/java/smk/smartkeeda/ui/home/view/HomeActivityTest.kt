@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +55,22 @@ class HomeActivityTest {
         tab(R.id.testzoneFragment, 2, R.id.navHostTestZone, "SBI Exams")
         Views.click(a, R.id.mainFragment)
         assertEquals(0, pager.currentItem)
+    }
+
+    /** The Test Zone tab's exam category lists its exams; an exam opens its tests with their count, questions and hours (no note). */
+    @Test fun examCategoryOpensItsExamsAndTheirTests() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.testzoneFragment)
+        fun open(list: Int, name: String) {
+            Views.waitUntil(a, "'$name'") { a.findViewById<View>(list)?.let { Views.texts(it).contains(name) } == true }
+            var row: View = Views.all(a.requireViewById(list), TextView::class.java).first { it.text.toString() == name }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+        open(R.id.navHostTestZone, "SBI Exams")
+        open(R.id.examRecyclerView, "SBI Clerk Prelims")
+        Views.waitUntil(a, "the exam's tests") { Views.texts(a.requireViewById(R.id.navHostTestZone)).containsAll(listOf("Mock Test 1", "3 Tests", "27 Questions", "1 Hrs")) }
+        assertFalse("the exam has no note", a.requireViewById<View>(R.id.noteMessageButton).isShown)
     }
 
     /** A retake's result shows its marks and the cut-off (the rows show rank, improvement and times); its overview names the test. */
