@@ -309,8 +309,11 @@ final class TestApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject q : J.list(quiz, "Questions"))
             list.add(quizQuestion(u, quiz, q, a == null ? null : a.answers.get(J.s(q, "Id")), false));
-        return J.legacy(J.o("BookmarkPosition", 0, "LastAttemptedPosition", a == null ? 0 : a.lastPosition,
-                "QuestionList", list, "TotalTimeSpent", a == null ? 0 : a.timeSpent));
+        JsonObject reply = J.hoisted(J.legacy(J.o("BookmarkPosition", 0, "LastAttemptedPosition", a == null ? 0 : a.lastPosition,
+                "QuestionList", list, "TotalTimeSpent", a == null ? 0 : a.timeSpent)));
+        // the older start page (it sends no ChapterId) reads the questions as Data and the positions beside it
+        if (!r.has("ChapterId")) reply.add("Data", reply.get("QuestionList"));
+        return reply;
     }
 
     private Object saveQuiz(StubServer.Req r, boolean retake) {
@@ -384,12 +387,12 @@ final class TestApi {
             double fa = first.right + first.wrong == 0 ? 0 : J.round2(100.0 * first.right / (first.right + first.wrong));
             comparison = J.o("Marks", cmp(first.marks, a.marks), "Accuracy", cmp(fa, acc));
         }
-        return J.legacy(J.o("Status", true, "Message", "", "TestName", J.s(quiz, "TestName"), "TotalQuestion", qs.size(),
+        return J.hoisted(J.legacy(J.o("Status", true, "Message", "", "TestName", J.s(quiz, "TestName"), "TotalQuestion", qs.size(),
                 "TotalRight", a.right, "TotalWrong", a.wrong, "TotalSkiped", a.skipped, "Score", a.marks,
                 "TotalMarks", a.maxMarks, "Accuracy", acc, "Rank", ranked == null ? 0 : rank(ranked, board),
                 "TotalUsers", board.size(), "TimeSpent", hms(a.timeSpent), "TotalTime", hms(J.i(quiz, "TimeInMinutes") * 60),
                 "GraphData", J.o("AccuracyData", accData, "TopicStrengthData", strength, "PercentileData", pct),
-                "ComparisonData", comparison, "AskforReview", false));
+                "ComparisonData", comparison, "AskforReview", false)));
     }
 
     private static JsonObject cmp(double original, double reattempt) {

@@ -1,6 +1,7 @@
 package smk.smartkeeda.ui.home.view
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,12 +12,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import smk.smartkeeda.R
+import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
+import smk.smartkeeda.ui.quiz.view.main.QuizzesActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 
 /** F8: the older app shell; its bottom tabs switch pages and each page loads its own lists. */
@@ -79,5 +85,41 @@ class HomeActivityTest {
         Views.waitUntil(s, "the second quarter's columns") { q2(R.id.secondYouTopicsQuarterLayout) == "Rgt:1\nWrg:0" && q2(R.id.secondTopperTopicsQuarterLayout) == "Rgt:0\nWrg:0" }
         Views.click(s, R.id.chip2)
         Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
+    }
+
+    /** A chapter's quiz starts from its list, is answered and submitted and shows its result; "Completed" then lists it alone and opens that result. */
+    @Test fun chapterQuizIsTakenThenListedAsCompleted() {
+        val home = Views.launch(HomeActivity::class.java)
+        val a = home.get()
+        Views.click(a, R.id.quizFragment)
+        val host = a.requireViewById<View>(R.id.nav_host_quiz)
+        for (name in listOf("Quantitative Aptitude", "Simplification")) {
+            Views.waitUntil(a, "'$name'") { Views.texts(host).contains(name) }
+            var row: View = Views.all(host, TextView::class.java).first { it.text.toString() == name }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+        Views.waitUntil(a, "the chapter's quizzes") { a.findViewById<View>(R.id.quizzesRecyclerView)?.let { "Simplification Quiz 2" in Views.texts(it) } == true }
+        val list = a.requireViewById<RecyclerView>(R.id.quizzesRecyclerView)
+        fun open(): QuizzesActivity {
+            Screen { a }.idle(1100) // past the app's one-tap-a-second guard
+            list.getChildAt(0).requireViewById<View>(R.id.startQuizButton).performClick()
+            return Robolectric.buildActivity(QuizzesActivity::class.java, Views.nextStarted(a)).setup().get()
+        }
+        val q = open()
+        Views.waitFor(q, "Start Quiz")
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.startQuizButton).performClick()
+        val pages = q.requireViewById<ViewPager2>(R.id.quizViewPager)
+        Views.waitUntil(q, "the question pages") { Views.all(pages, WebView::class.java).size == 4 }
+        // each page reports its load and the option picked: B is right for the first and last (2 - 2 x 0.25 = 1.5)
+        Views.all(pages, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, ""); Views.pick(it, "B") }
+        Views.waitUntil(q, "the controls") { q.requireViewById<View>(R.id.nextButton).isEnabled }
+        repeat(4) { Views.click(q, R.id.nextButton) }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+        listOf("ACCURACY", "PERCENTILE", "Marks obtained: 1.5").forEach { Views.waitFor(q, it) }
+        home.pause().resume() // back on the list, which asks for the quizzes changed since
+        Views.click(a, R.id.completedChip)
+        Views.waitUntil(a, "the completed quiz alone") { Views.texts(list).let { "Simplification Quiz 1" in it && "Simplification Quiz 2" !in it } }
+        Views.waitFor(open(), "Marks obtained: 1.5")
     }
 }

@@ -20,7 +20,6 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import smk.smartkeeda.R
-import smk.smartkeeda.compose.data.response.quizzes.QuizExamModel
 import smk.smartkeeda.compose.util.Animations.crossFade
 import smk.smartkeeda.compose.util.Animations.endProgressIndication
 import smk.smartkeeda.compose.util.Animations.startProgressIndication
@@ -34,6 +33,7 @@ import smk.smartkeeda.compose.util.Utils.show
 import smk.smartkeeda.compose.util.Utils.snackBarError
 import smk.smartkeeda.compose.util.Utils.switchLightStatusBar
 import smk.smartkeeda.databinding.FragmentQuizResultBinding
+import smk.smartkeeda.ui.quiz.model.quizzes.Quiz
 import smk.smartkeeda.ui.quiz.model.result.Comparison
 import smk.smartkeeda.ui.quiz.model.result.QuizResultResponseModel
 import smk.smartkeeda.ui.quiz.model.result.Result
@@ -44,7 +44,7 @@ class QuizResultFragment : Fragment(), View.OnClickListener  {
 
     private lateinit var binding: FragmentQuizResultBinding
     private lateinit var quizViewModel: QuizViewModel
-    private lateinit var chapter: QuizExamModel
+    private lateinit var chapter: Quiz
     /**
      * This holds -1 until initializeResources reads the stored id.
      */
@@ -94,7 +94,7 @@ class QuizResultFragment : Fragment(), View.OnClickListener  {
     }
 
     private fun initializeResources(){
-        chapter = requireArguments().getSerializable("Chapter") as QuizExamModel
+        chapter = requireArguments().getSerializable("Chapter") as Quiz
         type = requireArguments().getString("type")!!
         // The stored id is parsed with toInt, so an empty or non-numeric value throws
         // NumberFormatException.

@@ -18,7 +18,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import smk.smartkeeda.R
-import smk.smartkeeda.compose.data.response.quizzes.QuizExamModel
 import smk.smartkeeda.compose.util.Animations.crossFade
 import smk.smartkeeda.compose.util.Animations.endProgressIndication
 import smk.smartkeeda.compose.util.Animations.fadeScaleIn
@@ -37,6 +36,7 @@ import smk.smartkeeda.compose.util.Utils.snackBarError
 import smk.smartkeeda.databinding.DialogChangeLanguageBinding
 import smk.smartkeeda.databinding.FragmentQuizSolutionBinding
 import smk.smartkeeda.databinding.SheetBottomRaiseADoubtBinding
+import smk.smartkeeda.ui.quiz.model.quizzes.Quiz
 import smk.smartkeeda.ui.quiz.model.start.QuizQuestion
 import smk.smartkeeda.ui.quiz.model.start.QuizQuestionResponseModel
 import smk.smartkeeda.ui.quiz.viewmodel.QuizViewModel
@@ -57,7 +57,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
     private lateinit var languageChangeQuizDialog: AlertDialog
     lateinit var view: DialogChangeLanguageBinding
     private var isLangHindiSelected = false
-    private lateinit var chapter: QuizExamModel
+    private lateinit var chapter: Quiz
     lateinit var binding: FragmentQuizSolutionBinding
     var currentQuestionPosition: Int = 0
     /**
@@ -98,7 +98,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
         // Both arguments are required. A missing "Chapter" or "type" throws before the view is
         // built.
         requireArguments().also {
-            chapter = it.getSerializable("Chapter") as QuizExamModel
+            chapter = it.getSerializable("Chapter") as Quiz
             type = it.getString("type")!!
         }
         // Shared with the activity, so responses from an earlier visit can still be held and are

@@ -22,7 +22,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONArray
 import org.json.JSONObject
 import smk.smartkeeda.R
-import smk.smartkeeda.compose.data.response.quizzes.QuizExamModel
 import smk.smartkeeda.compose.util.Animations.crossFade
 import smk.smartkeeda.compose.util.Animations.fadeScaleIn
 import smk.smartkeeda.compose.util.Animations.fadeSlideIn
@@ -48,6 +47,7 @@ import smk.smartkeeda.databinding.DialogStartQuizBinding
 import smk.smartkeeda.databinding.DialogSubmitQuizBinding
 import smk.smartkeeda.databinding.DialogTimeUpBinding
 import smk.smartkeeda.databinding.FragmentQuizStartBinding
+import smk.smartkeeda.ui.quiz.model.quizzes.Quiz
 import smk.smartkeeda.ui.quiz.model.start.QuizQuestion
 import smk.smartkeeda.ui.quiz.model.start.QuizQuestionResponseModel
 import smk.smartkeeda.ui.quiz.model.start.SaveAnswerResponseModel
@@ -69,7 +69,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
      */
     private val bottomLayoutState = arrayListOf(false, false)
 
-    private var chapter: QuizExamModel? = null
+    private var chapter: Quiz? = null
     private var type: String = ""
     lateinit var view: DialogChangeLanguageBinding
 
@@ -131,7 +131,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
 
         val bundle = requireArguments()
         // The cast throws if "Chapter" is missing from the arguments.
-        chapter = bundle.getSerializable("Chapter") as QuizExamModel
+        chapter = bundle.getSerializable("Chapter") as Quiz
         type = bundle.getString("type") as String
         TotalTime = chapter!!.totalTime
         mContext = requireContext()
