@@ -1,15 +1,20 @@
 package smk.smartkeeda.ui.daily_quiz.view.main
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.webkit.WebView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import smk.smartkeeda.R
@@ -17,7 +22,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
 
-/** F6: a registered player enters the running daily quiz, answers and submits; the server then awaits the result. */
+/** F6: a registered player enters the running daily quiz, answers and submits; the server then awaits the result; the winner shares the card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the quiz page stacks its bars above the question pager
 class DailyQuizActivityTest {
@@ -50,5 +55,19 @@ class DailyQuizActivityTest {
         val status = """{"UserId":"$uid","QuizId":"DQ1"}"""
         Views.waitUntil(a, "the answers to be submitted") { JSONObject(ask("api/dailyquiz/getquizstatus", status)).getString("QuizStatus") == "Result Awaited" }
         Views.waitUntil(a, "the result-await screen") { a.findViewById<View>(R.id.submitText) == null }
+
+        // the winner's share, opened as the quiz history's share opens it: the card is captured and sent
+        val s = Views.launch(DailyQuizActivity::class.java, "DESTINATION" to "share", "TotalAmount" to "100", "rank" to 1,
+            "CATEGORY_NAME" to "Quantitative Aptitude", "date" to "2026-12-17").get()
+        // Robolectric lays the window out before the fragment's posted capture listens; a device's first frame comes after it
+        s.window.decorView.requestLayout()
+        var sent: Intent? = null // the chooser, past what earlier screens started
+        Views.waitUntil(s, "the card to be shared") {
+            sent = shadowOf(s).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra(Intent.EXTRA_INTENT)
+            sent != null
+        }
+        assertNotNull(sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val card = s.requireViewById<View>(R.id.shareLayout)
+        assertTrue(card.height > 0 && Views.texts(card).containsAll(listOf("M", "Congratulations, Meena Iyer!", "100")))
     }
 }
