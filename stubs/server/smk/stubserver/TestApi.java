@@ -246,16 +246,17 @@ final class TestApi {
         Attempt a = u == null ? null : latest(u.id, J.s(q, "TestId"), true, false);
         String status = a == null ? "Start" : a.completed ? "Completed" : "Resume";
         if (a != null) score(a, qs);
+        JsonObject q1 = qs.isEmpty() ? new JsonObject() : qs.get(0); // a quiz's questions share their marks
         return J.o("Accuracy", a == null || a.right + a.wrong == 0 ? 0 : J.round2(100.0 * a.right / (a.right + a.wrong)),
                 "CategoryName", cat == null ? "" : J.s(cat, "CategoryName"), "ChapterId", J.s(q, "ChapterId"),
-                "ChapterName", ch == null ? "" : J.s(ch, "ChapterName"), "CorrectAnswer", a == null ? 0 : a.right,
+                "ChapterName", ch == null ? "" : J.s(ch, "ChapterName"), "CorrectAnswer", q1.has("Pos") ? J.i(q1, "Pos") : 1,
                 "IsAvailEnglish", true, "IsAvailHindi", qs.stream().allMatch(x -> x.has("Hi")),
                 "IsLastQuizInfoExist", a != null, "IsPending", a != null && !a.completed, "Message", "",
                 "ObtainMarks", a == null ? 0 : a.marks, "QuizNo", J.s(q, "QuizNo"), "TestId", J.s(q, "TestId"),
                 "TestName", J.s(q, "TestName"), "TestStatus", status,
                 "TotalAttamptQuestion", a == null ? 0 : a.right + a.wrong, "TotalMarks", maxMarks(qs),
                 "TotalQuestion", qs.size(), "TotalTime", hms(J.i(q, "TimeInMinutes") * 60),
-                "TotalTimeSpent", a == null ? 0 : a.timeSpent, "WrongAnswer", a == null ? 0 : a.wrong);
+                "TotalTimeSpent", a == null ? 0 : a.timeSpent, "WrongAnswer", J.d(q1, "Neg"));
     }
 
     List<JsonObject> quizList(Store.User u, String chapterId) {

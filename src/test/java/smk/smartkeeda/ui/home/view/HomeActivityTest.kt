@@ -125,6 +125,7 @@ class HomeActivityTest {
         }
         val q = open()
         Views.waitFor(q, "Start Quiz")
+        assertEquals(listOf("1", "0.25"), listOf(R.id.correctAnswerText, R.id.inCorrectAnswerText).map { ShadowDialog.getLatestDialog().requireViewById<TextView>(it).text.toString() }) // marks for a right and a wrong answer
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.startQuizButton).performClick()
         val pages = q.requireViewById<ViewPager2>(R.id.quizViewPager)
         Views.waitUntil(q, "the question pages") { Views.all(pages, WebView::class.java).size == 4 }

@@ -46,7 +46,10 @@ class QuizzesTest {
         val (_, ui) = signedIn()
         ui.openChapter()
         ui.click("Simplification Quiz 1")
-        assertTrue(ui.waitFor("START").contains("5 min")) // the quiz's time, in minutes
+        val start = ui.waitFor("START")
+        assertTrue(start.toString(), "5 min" in start) // the quiz's time, in minutes
+        // the marks for a right and for a wrong answer
+        assertTrue(start.toString(), start.windowed(4).any { it == listOf("Correct answer", "1", "Incorrect answer", "0.25") })
         ui.click("START")
         ui.answerQuiz(listOf("B", "C", null, "B"))
         val first = ui.waitFor("Your marks for the session")
