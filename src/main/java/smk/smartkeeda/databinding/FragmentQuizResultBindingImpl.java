@@ -12,8 +12,8 @@ public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(26);
-        sIncludes.setIncludes(0, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(27);
+        sIncludes.setIncludes(26, 
             new String[] {"layout_quiz_result_graph", "layout_no_internet", "layout_quiz_result_graph", "layout_quiz_result_graph"},
             new int[] {22, 23, 24, 25},
             new int[] {smk.smartkeeda.R.layout.layout_quiz_result_graph, smk.smartkeeda.R.layout.layout_no_internet, smk.smartkeeda.R.layout.layout_quiz_result_graph, smk.smartkeeda.R.layout.layout_quiz_result_graph});
@@ -49,7 +49,7 @@ public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding  {
     // Inverse Binding Event Handlers
 
     public FragmentQuizResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private FragmentQuizResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4

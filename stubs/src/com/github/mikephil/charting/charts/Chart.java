@@ -67,6 +67,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
 
     protected float dp(float value) { return value * getResources().getDisplayMetrics().density; }
 
+    // A wrap_content chart is 50dp each way; an EXACTLY spec gives its own size.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) dp(50);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -1,10 +1,12 @@
 package smk.smartkeeda.ui.home.view
 
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.LineChart
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,6 +136,14 @@ class HomeActivityTest {
         repeat(4) { Views.click(q, R.id.nextButton) }
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
         listOf("ACCURACY", "PERCENTILE", "Marks obtained: 1.5").forEach { Views.waitFor(q, it) }
+        // every row and chart of the result can be brought on screen, scrolling where need be
+        val page = q.window.decorView
+        (listOf("Rank Achieved", "Wrong Answers", "Time Spent", "PERCENTILE", "TOPIC STRENGTH")
+            .map { t -> checkNotNull(Views.all(page, TextView::class.java).firstOrNull { it.text.toString() == t }) { "no '$t'" } } +
+            Views.all(page, LineChart::class.java).filter { it.isShown }).forEach { v ->
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            assertTrue("$v can't be seen", v.getGlobalVisibleRect(Rect()))
+        }
         home.pause().resume() // back on the list, which asks for the quizzes changed since
         Views.click(a, R.id.completedChip)
         Views.waitUntil(a, "the completed quiz alone") { Views.texts(list).let { "Simplification Quiz 1" in it && "Simplification Quiz 2" !in it } }
