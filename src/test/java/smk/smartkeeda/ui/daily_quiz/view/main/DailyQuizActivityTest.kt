@@ -1,9 +1,11 @@
 package smk.smartkeeda.ui.daily_quiz.view.main
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import android.webkit.WebView
 import org.json.JSONObject
 import org.junit.After
@@ -55,7 +57,10 @@ class DailyQuizActivityTest {
         val status = """{"UserId":"$uid","QuizId":"DQ1"}"""
         Views.waitUntil(a, "the answers to be submitted") { JSONObject(ask("api/dailyquiz/getquizstatus", status)).getString("QuizStatus") == "Result Awaited" }
         Views.waitUntil(a, "the result-await screen") { a.findViewById<View>(R.id.submitText) == null }
+    }
 
+    @Config(qualifiers = "w411dp-h891dp-night") // the card stays white in dark mode
+    @Test fun winnerSharesTheCard() {
         // the winner's share, opened as the quiz history's share opens it: the card is captured and sent
         val s = Views.launch(DailyQuizActivity::class.java, "DESTINATION" to "share", "TotalAmount" to "100", "rank" to 1,
             "CATEGORY_NAME" to "Quantitative Aptitude", "date" to "2026-12-17").get()
@@ -69,5 +74,6 @@ class DailyQuizActivityTest {
         assertNotNull(sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         val card = s.requireViewById<View>(R.id.shareLayout)
         assertTrue(card.height > 0 && Views.texts(card).containsAll(listOf("M", "Congratulations, Meena Iyer!", "100")))
+        assertTrue(Color.luminance(s.requireViewById<TextView>(R.id.nameText).currentTextColor) < 0.5f) // dark on the white card
     }
 }
