@@ -15,7 +15,6 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(smk.smartkeeda.R.id.layout, 1);
-        sViewsWithIds.put(smk.smartkeeda.R.id.layout_2, 2);
         sViewsWithIds.put(smk.smartkeeda.R.id.retryButton, 3);
     }
     // views
@@ -32,7 +31,7 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
     private LayoutNoInternetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1] // layout_2: the same error layout
             , (android.widget.Button) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -104,7 +104,7 @@ class HomeActivityTest {
         Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
     }
 
-    /** A chapter's quiz starts from its list, is answered and submitted and shows its result; "Completed" then lists it alone and opens that result. */
+    /** A chapter's quiz starts from its list, is answered and submitted and shows its result; "Completed" then lists it alone and opens that result and its solution. */
     @Test fun chapterQuizIsTakenThenListedAsCompleted() {
         val home = Views.launch(HomeActivity::class.java)
         val a = home.get()
@@ -137,6 +137,10 @@ class HomeActivityTest {
         home.pause().resume() // back on the list, which asks for the quizzes changed since
         Views.click(a, R.id.completedChip)
         Views.waitUntil(a, "the completed quiz alone") { Views.texts(list).let { "Simplification Quiz 1" in it && "Simplification Quiz 2" !in it } }
-        Views.waitFor(open(), "Marks obtained: 1.5")
+        val r = open()
+        Views.waitFor(r, "Marks obtained: 1.5")
+        Views.click(r, R.id.viewSolutionButton) // its solution loads with no Retry under it
+        Views.waitUntil(r, "the solution's pages") { r.findViewById<View>(R.id.quizViewPager)?.let { Views.all(it, WebView::class.java).size == 4 } == true }
+        assertFalse(r.requireViewById<View>(R.id.retryButton).isShown)
     }
 }

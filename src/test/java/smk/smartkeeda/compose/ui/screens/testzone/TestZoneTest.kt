@@ -145,7 +145,7 @@ class TestZoneTest {
         ui.click("Marks vs Percentile")
         val chart = Robolectric.buildActivity(TestzoneActivity::class.java, until("no chart opened") { shadowOf(home.get()).nextStartedActivity }).setup().get()
         Views.waitUntil(chart, "the marks vs percentile chart") { (chart.requireViewById<LineChart>(R.id.lineChart).data?.dataSets.orEmpty().sumOf { it.entryCount }) > 0 }
-        assertTrue(!chart.requireViewById<android.view.View>(R.id.layout_2).isShown)
+        assertTrue(!chart.requireViewById<android.view.View>(R.id.layout).isShown)
 
         ui.click("Compare Result")
         ui.waitFor("Compare With Friend")
