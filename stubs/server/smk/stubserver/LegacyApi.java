@@ -447,7 +447,7 @@ final class LegacyApi {
     }
 
     private static int secondsUntil(LocalDateTime t) {
-        return (int) Math.max(0, ChronoUnit.SECONDS.between(LocalDateTime.now(), t));
+        return (int) Math.max(0, Math.ceil(ChronoUnit.MILLIS.between(LocalDateTime.now(), t) / 1000.0));
     }
 
     private JsonObject statusFields(Store.User u, JsonObject q) {

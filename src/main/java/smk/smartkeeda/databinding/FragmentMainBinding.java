@@ -55,6 +55,9 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
+  public final Button dailyQuizButton;
+
+  @NonNull
   public final LinearLayoutCompat lastQuizActivityLayout;
 
   @NonNull
@@ -233,7 +236,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView allPdfRecyclerView, RecyclerView allQuizRecyclerView,
       RecyclerView allTestRecyclerView, LinearLayoutCompat bottomLayout, TextView chapterNameText,
-      ConstraintLayout contentLayout, LinearLayoutCompat lastQuizActivityLayout,
+      ConstraintLayout contentLayout, Button dailyQuizButton, LinearLayoutCompat lastQuizActivityLayout,
       TextView lastQuizActivityText, TextView lastQuizExamCategory,
       ConstraintLayout lastQuizFirstLayout, TextView lastQuizHeading, ImageView lastQuizListIconFirst,
       ImageView lastQuizListIconSecond, TextView lastQuizListTextFirst,
@@ -261,6 +264,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.chapterNameText = chapterNameText;
     this.contentLayout = contentLayout;
+    this.dailyQuizButton = dailyQuizButton;
     this.lastQuizActivityLayout = lastQuizActivityLayout;
     this.lastQuizActivityText = lastQuizActivityText;
     this.lastQuizExamCategory = lastQuizExamCategory;

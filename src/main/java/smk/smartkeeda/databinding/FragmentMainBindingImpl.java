@@ -16,10 +16,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 67 is the number of binding slots, indices 0 to 66. Slots 0 to 12 are tagged views used
+        // 68 is the number of binding slots, indices 0 to 67. Slots 0 to 12 are tagged views used
         // by expressions or includes. Slot 13 holds the included layout_no_internet found under
-        // slot 1. Slots 14 to 66 are plain views with ids.
-        sIncludes = new ViewDataBinding.IncludedLayouts(67);
+        // slot 1. Slots 14 to 67 are plain views with ids.
+        sIncludes = new ViewDataBinding.IncludedLayouts(68);
         sIncludes.setIncludes(1, 
             new String[] {"layout_no_internet"},
             new int[] {13},
@@ -80,6 +80,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         sViewsWithIds.put(smk.smartkeeda.R.id.bottomLayout, 64);
         sViewsWithIds.put(smk.smartkeeda.R.id.totalText, 65);
         sViewsWithIds.put(smk.smartkeeda.R.id.viewAllPdf, 66);
+        sViewsWithIds.put(smk.smartkeeda.R.id.dailyQuizButton, 67);
     }
     // views
     @NonNull
@@ -102,9 +103,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     private final android.widget.TextView mboundView9;
 
     public FragmentMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings walks the inflated tree once and fills an array of 67 slots; views it does
+        // mapBindings walks the inflated tree once and fills an array of 68 slots; views it does
         // not find leave null entries.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 67, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 68, sIncludes, sViewsWithIds));
     }
     private FragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count: the included noInternetLayout is local field 0, the
@@ -118,6 +119,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[64]
             , (android.widget.TextView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (android.widget.Button) bindings[67]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[36]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[8]

@@ -147,6 +147,7 @@ class MainFragment : Fragment(), View.OnClickListener {
         binding.pdfTextButton.setOnClickListener(this)
         Utils.setOnSingleClickListener(binding.viewAllPdf, this)
         binding.reviewsButton.setOnClickListener(this)
+        binding.dailyQuizButton.setOnClickListener(this)
 
         return binding.root
     }
@@ -1240,6 +1241,8 @@ class MainFragment : Fragment(), View.OnClickListener {
             startActivity(intent)
         } else if (view == binding.reviewsButton) {
             findNavController().navigate(R.id.reviewFragment)
+        } else if (view == binding.dailyQuizButton) {
+            findNavController().navigate(R.id.dailyQuizFragment)
         }
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.webkit.WebView
+import androidx.viewpager.widget.ViewPager
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,8 +23,9 @@ import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
+import smk.smartkeeda.ui.home.view.HomeActivity
 
-/** F6: a registered player enters the running daily quiz, answers and submits; the server then awaits the result; the winner shares the card. */
+/** F6: from the older home's daily quiz a player registers for the running quiz, answers and submits, sees the leaderboard when the result is out and is back on the quiz history; the winner shares the card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the quiz page stacks its bars above the question pager
 class DailyQuizActivityTest {
@@ -35,11 +38,17 @@ class DailyQuizActivityTest {
     @After fun stop() { TestApp.stop() }
 
     @Test fun registeredPlayerPlaysAndSubmits() {
-        val uid = Views.userId()
-        // registering happens on the older home's live-quiz card, which no screen of the app reaches
-        val reg = JSONObject(ask("api/dailyquiz/register", """{"UserId":"$uid","QuizId":"DQ1"}"""))
-        val a = Views.launch(DailyQuizActivity::class.java,
-            "DESTINATION" to "quizAwait", "QuizId" to "DQ1", "UtSrNo" to reg.getInt("UtSrNo")).get()
+        // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, running (2 minutes, result at its end)
+        val home = Views.launch(HomeActivity::class.java)
+        val h = home.get()
+        Views.waitUntil(h, "the home") { h.findViewById<View>(R.id.dailyQuizButton)?.isShown == true }
+        Views.click(h, R.id.dailyQuizButton)
+        fun card() = h.findViewById<Button>(R.id.quizActionButton)?.takeIf { it.isShown }?.text.toString()
+        Views.waitUntil(h, "DQ1's card") { card() == "Participate" }
+        Views.click(h, R.id.quizActionButton)
+        Views.waitUntil(h, "the registration") { card() == "Enter quiz" }
+        Views.click(h, R.id.quizActionButton)
+        val a = Robolectric.buildActivity(DailyQuizActivity::class.java, Views.nextStarted(h)).setup().get()
 
         var question: WebView? = null
         Views.waitUntil(a, "the first question") {
@@ -47,14 +56,20 @@ class DailyQuizActivityTest {
             question != null && a.findViewById<View>(R.id.submitText)?.isShown == true
         }
         Views.pick(question!!, "B")
+        // she submits in the quiz's last seconds, so the result's countdown is short (the emulated clock runs behind a device's)
+        val status = """{"UserId":"${Views.userId()}","QuizId":"DQ1"}"""
+        Views.waitUntil(a, "the quiz's last seconds", 150) { JSONObject(ask("api/dailyquiz/getquizstatus", status)).getInt("ResultWaitingTimeInSecond") <= 5 }
         Views.click(a, R.id.submitText)
         val yes = ShadowDialog.getLatestDialog().requireViewById<Button>(R.id.yesButton)
         assertEquals("Yes", yes.text.toString()) // the confirmation's buttons carry their words
         yes.performClick()
 
-        val status = """{"UserId":"$uid","QuizId":"DQ1"}"""
-        Views.waitUntil(a, "the answers to be submitted") { JSONObject(ask("api/dailyquiz/getquizstatus", status)).getString("QuizStatus") == "Result Awaited" }
-        Views.waitUntil(a, "the result-await screen") { a.findViewById<View>(R.id.submitText) == null }
+        // when the result-await countdown ends the result is out: the leaderboard shows (no Retry); its back shows the Quiz History
+        Views.waitUntil(a, "the leaderboard") { a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true }
+        Views.click(a, R.id.backButton)
+        home.pause().resume()
+        val pages = h.requireViewById<ViewPager>(R.id.dailyQuizViewPager)
+        Views.waitUntil(h, "the quiz history") { pages.currentItem == 2 && "Quantitative Aptitude" in Views.texts(h.requireViewById(R.id.quizHistoryRecyclerView)) }
 
         // the winner's share, opened as the quiz history's share opens it: the card is captured and sent
         val s = Views.launch(DailyQuizActivity::class.java, "DESTINATION" to "share", "TotalAmount" to "100", "rank" to 1,
