@@ -104,7 +104,17 @@ class TestzoneActivity : AppCompatActivity(),PaymentResultListener {
                 navGraph.setStartDestination(R.id.resultOverviewFragment)
                 navController.setGraph(navGraph, intent.extras)
             }
-            "SOLUTION" -> {
+            "Start", "Resume" -> {
+                val navGraph = navController.navInflater.inflate(R.navigation.testzone_nav_graph)
+                navGraph.setStartDestination(R.id.tipsFragment)
+                navController.setGraph(navGraph, intent.extras)
+            }
+            "Result" -> {
+                val navGraph = navController.navInflater.inflate(R.navigation.testzone_nav_graph)
+                navGraph.setStartDestination(R.id.testResultFragment)
+                navController.setGraph(navGraph, intent.extras)
+            }
+            "SOLUTION", "solution" -> {
                 val navGraph = navController.navInflater.inflate(R.navigation.testzone_nav_graph)
                 navGraph.setStartDestination(R.id.testSolutionFragment)
                 navController.setGraph(navGraph, intent.extras)
