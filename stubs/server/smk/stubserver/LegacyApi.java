@@ -535,7 +535,9 @@ final class LegacyApi {
         Store.User u = st.user(r, "UserId");
         JsonObject q = dailyQuiz(r.s("QuizId"));
         JsonObject e = daily.get(u.id + "|" + J.s(q, "QuizId"));
-        if (e == null || !status(u, q).equals("Enter Quiz")) return basic(false, "The quiz is not open now");
+        // a player who entered is heard until the result is out: the app's time-up submit comes as play ends
+        if (e == null || J.b(e, "Submitted") || LocalDateTime.now().isBefore(start(q)) || !LocalDateTime.now().isBefore(resultAt(q)))
+            return basic(false, "The quiz is not open now");
         JsonObject answers = new JsonObject();
         int right = 0, att = 0, time = 0;
         double marks = 0;

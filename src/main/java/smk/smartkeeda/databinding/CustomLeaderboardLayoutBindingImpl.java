@@ -29,13 +29,15 @@ public class CustomLeaderboardLayoutBindingImpl extends CustomLeaderboardLayoutB
     private final android.widget.TextView mboundView8;
     @NonNull
     private final android.widget.TextView mboundView9;
+    @NonNull
+    private final android.widget.TextView mboundView10;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomLeaderboardLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private CustomLeaderboardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -53,6 +55,8 @@ public class CustomLeaderboardLayoutBindingImpl extends CustomLeaderboardLayoutB
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -112,15 +116,29 @@ public class CustomLeaderboardLayoutBindingImpl extends CustomLeaderboardLayoutB
         smk.smartkeeda.ui.daily_quiz.model.leaderboard.LeaderboardData leaderboardData = mLeaderboardData;
         java.lang.String leaderboardDataName = null;
         java.lang.String leaderboardDataCategoryName = null;
+        float leaderboardDataObtainMark = 0;
+        java.lang.String leaderboardDataObtainMarkString = null;
+        int leaderboardDataPaytmCash = 0;
+        java.lang.String paytmCashTextAndroidStringPriceLeaderboardDataPaytmCash = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (leaderboardData != null) {
                 // read leaderboardData.name
                 leaderboardDataName = leaderboardData.getName();
                 // read leaderboardData.categoryName
                 leaderboardDataCategoryName = leaderboardData.getCategoryName();
+                // read leaderboardData.obtainMark
+                leaderboardDataObtainMark = leaderboardData.getObtainMark();
+                // read leaderboardData.paytmCash
+                leaderboardDataPaytmCash = leaderboardData.getPaytmCash();
             }
+            // read String.valueOf(leaderboardData.obtainMark)
+            leaderboardDataObtainMarkString = java.lang.String.valueOf(leaderboardDataObtainMark);
+            // read @string/price
+            paytmCashTextAndroidStringPriceLeaderboardDataPaytmCash = paytmCashText.getResources().getString(R.string.price, leaderboardDataPaytmCash);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, leaderboardDataName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, leaderboardDataCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, leaderboardDataObtainMarkString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paytmCashText, paytmCashTextAndroidStringPriceLeaderboardDataPaytmCash);
         }
     }
     // Listener Stub Implementations

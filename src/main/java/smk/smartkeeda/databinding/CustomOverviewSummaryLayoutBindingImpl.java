@@ -97,12 +97,19 @@ public class CustomOverviewSummaryLayoutBindingImpl extends CustomOverviewSummar
         }
         smk.smartkeeda.ui.testzone.model.result.OverviewSummary summary = mSummary;
         java.lang.String summaryCategoryName = null;
+        float summaryMarkObtained = 0;
+        java.lang.String summaryMarkObtainedString = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (summary != null) {
                 // read summary.categoryName
                 summaryCategoryName = summary.getCategoryName();
+                // read summary.markObtained
+                summaryMarkObtained = summary.getMarkObtained();
             }
+            // read String.valueOf(summary.markObtained)
+            summaryMarkObtainedString = java.lang.String.valueOf(summaryMarkObtained);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, summaryCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, summaryMarkObtainedString);
         }
     }
     // Listener Stub Implementations

@@ -132,10 +132,10 @@ object Animations {
         translationY: Float = 0f
     ) = fadeSlideIn(this, duration, startDelay, translationX, translationY)
 
-    // Slides the view down out of sight.
+    // Slides the view down out of sight and back into its place.
     fun negativeSlide(view: View, duration: Long = DEFAULT_DURATION) {
         view.animate().translationY(view.height.toFloat()).alpha(0f).setDuration(duration)
-            .withEndAction { view.visibility = View.GONE }
+            .withEndAction { view.animate().translationY(0f).alpha(1f).setDuration(duration) }
     }
 
     // Scales the view by the given amounts.

@@ -81,7 +81,7 @@ class HomeActivityTest {
         assertFalse("the exam has no note", a.requireViewById<View>(R.id.noteMessageButton).isShown)
     }
 
-    /** A retake's result shows its marks and the cut-off (the rows show rank, improvement and times); its overview names the test. */
+    /** A retake's result shows its marks and the cut-off (the rows show rank, improvement and times); its overview names the test and shows the section's marks. */
     @Test fun retakeResultAndOverviewShowTheirFigures() {
         val uid = Views.userId()
         fun take(kind: String, answers: String): Int {
@@ -98,6 +98,8 @@ class HomeActivityTest {
         Views.waitFor(a, "75.0 %") // the improvement row's figure: 3 marks more of the test's 4
         Views.click(a, R.id.overviewButton)
         Views.waitFor(a, "LIC AAO Mock 1")
+        // its section's row shows the marks its like icon judges against the cut-off
+        Views.waitUntil(a, "the section's marks") { a.findViewById<View>(R.id.overviewSummaryRecyclerView)?.let { "4.0" in Views.texts(it) } == true }
         // its speed page: the retake got the second question right, the topper (her first attempt) left it; the chip shows the original
         val s = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "SPEED", "UserId" to uid.toInt(), "TestId" to 2201, "UtSrNo" to retake, "TestType" to "RetakeTest").get()
         fun q2(col: Int) = s.requireViewById<View>(col).requireViewById<TextView>(R.id.topicsTouchedText).text.toString()

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,12 +21,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import smk.smartkeeda.R
+import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
-import smk.smartkeeda.Views.ask
 import smk.smartkeeda.ui.home.view.HomeActivity
 
-/** F6: from the older home's daily quiz a player registers for the running quiz, answers and submits, sees the leaderboard when the result is out and is back on the quiz history; the winner shares the card. */
+/** F6: from the older home's daily quiz a player registers for the running quiz, answers, and her answers go in as the time runs out; she sees the leaderboard when the result is out and is back on the quiz history; the winner shares the card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the quiz page stacks its bars above the question pager
 class DailyQuizActivityTest {
@@ -40,13 +39,18 @@ class DailyQuizActivityTest {
     @After fun stop() { TestApp.stop() }
 
     @Test fun registeredPlayerPlaysAndSubmits() {
-        // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, running (2 minutes, result at its end)
+        // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, running (2 minutes, result a minute after)
         val home = Views.launch(HomeActivity::class.java)
         val h = home.get()
         Views.waitUntil(h, "the home") { h.findViewById<View>(R.id.dailyQuizButton)?.isShown == true }
         Views.click(h, R.id.dailyQuizButton)
         fun card() = h.findViewById<Button>(R.id.quizActionButton)?.takeIf { it.isShown }?.text.toString()
         Views.waitUntil(h, "DQ1's card") { card() == "Participate" }
+        // DQ3's Expired card turns a tap down: its button slides away and back
+        val expired = Views.all(h.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == "Expired" }
+        expired.performClick()
+        Screen { h }.idle(1100)
+        assertTrue(expired.isShown && expired.alpha == 1f && expired.translationY == 0f)
         Views.click(h, R.id.quizActionButton)
         Views.waitUntil(h, "the registration") { card() == "Enter quiz" }
         Views.click(h, R.id.quizActionButton)
@@ -57,17 +61,21 @@ class DailyQuizActivityTest {
             question = Views.all(a.window.decorView, WebView::class.java).firstOrNull { Views.webText(it).contains("25% of 480") }
             question != null && a.findViewById<View>(R.id.submitText)?.isShown == true
         }
+        assertEquals("Submit", a.requireViewById<TextView>(R.id.submitText).text.toString())
         Views.pick(question!!, "B")
-        // she submits in the quiz's last seconds, so the result's countdown is short (the emulated clock runs behind a device's)
-        val status = """{"UserId":"${Views.userId()}","QuizId":"DQ1"}"""
-        Views.waitUntil(a, "the quiz's last seconds", 150) { JSONObject(ask("api/dailyquiz/getquizstatus", status)).getInt("ResultWaitingTimeInSecond") <= 5 }
         Views.click(a, R.id.submitText)
-        val yes = ShadowDialog.getLatestDialog().requireViewById<Button>(R.id.yesButton)
-        assertEquals("Yes", yes.text.toString()) // the confirmation's buttons carry their words
-        yes.performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals("Yes", ask.requireViewById<Button>(R.id.yesButton).text.toString()) // the confirmation's buttons carry their words
+        ask.requireViewById<Button>(R.id.noButton).performClick()
+        // she thinks again and lets the time run out: the time-up's Okay submits her answers after play's end (the emulated clock runs behind a device's)
+        Views.waitFor(a, "Okay", 200)
+        ShadowDialog.getLatestDialog().requireViewById<Button>(R.id.okayButton).performClick()
 
-        // when the result-await countdown ends the result is out: the leaderboard shows (no Retry); its back shows the Quiz History
-        Views.waitUntil(a, "the leaderboard") { a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true }
+        // when the result-await countdown ends the result is out: the leaderboard shows (no Retry), her row with her mark and her prize
+        Views.waitUntil(a, "the leaderboard", 120) { a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true }
+        assertTrue(Views.texts(a.requireViewById(R.id.leaderboardRecyclerView)).containsAll(listOf("1.0", "₹100")))
+        // its back can be seen and tapped, and shows the Quiz History
+        assertTrue(a.requireViewById<View>(R.id.backButton).let { it.isShown && it.height > 0 })
         Views.click(a, R.id.backButton)
         home.pause().resume()
         val pages = h.requireViewById<ViewPager>(R.id.dailyQuizViewPager)
