@@ -165,13 +165,17 @@ public class FragmentTestResultBindingImpl extends FragmentTestResultBinding  {
             mDirtyFlags = 0;
         }
         smk.smartkeeda.ui.testzone.model.result.SmartAnalysisResponseModel smartAnalysis = mSmartAnalysis;
-        java.lang.String smartAnalysisMessage = null;
+        float smartAnalysisMarkObtained = 0f;
+        float smartAnalysisMaxMarks = 0f;
         if ((dirtyFlags & 0x6L) != 0) {
             if (smartAnalysis != null) {
-                // read smartAnalysis.message
-                smartAnalysisMessage = smartAnalysis.getMessage();
+                // read smartAnalysis.markObtained
+                smartAnalysisMarkObtained = smartAnalysis.getMarkObtained();
+                // read smartAnalysis.maxMarks
+                smartAnalysisMaxMarks = smartAnalysis.getMaxMarks();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, smartAnalysisMessage);
+            // read ((smartAnalysis.markObtained) + ("/")) + (smartAnalysis.maxMarks)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, ((smartAnalysisMarkObtained) + ("/")) + (smartAnalysisMaxMarks));
         }
         executeBindingsOn(noInternetLayout);
     }

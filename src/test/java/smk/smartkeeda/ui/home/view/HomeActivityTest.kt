@@ -65,20 +65,60 @@ class HomeActivityTest {
         assertEquals(0, pager.currentItem)
     }
 
+    /** Taps the row of the list [list] that shows [name] (its nearest clickable parent). */
+    private fun open(a: HomeActivity, list: Int, name: String) {
+        Views.waitUntil(a, "'$name'") { a.findViewById<View>(list)?.let { Views.texts(it).contains(name) } == true }
+        var row: View = Views.all(a.requireViewById(list), TextView::class.java).first { it.text.toString() == name }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
     /** The Test Zone tab's exam category lists its exams; an exam opens its tests with their count, questions and hours (no note). */
     @Test fun examCategoryOpensItsExamsAndTheirTests() {
         val a = Views.launch(HomeActivity::class.java).get()
         Views.click(a, R.id.testzoneFragment)
-        fun open(list: Int, name: String) {
-            Views.waitUntil(a, "'$name'") { a.findViewById<View>(list)?.let { Views.texts(it).contains(name) } == true }
-            var row: View = Views.all(a.requireViewById(list), TextView::class.java).first { it.text.toString() == name }
-            while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
-        }
-        open(R.id.navHostTestZone, "SBI Exams")
-        open(R.id.examRecyclerView, "SBI Clerk Prelims")
+        open(a, R.id.navHostTestZone, "SBI Exams")
+        open(a, R.id.examRecyclerView, "SBI Clerk Prelims")
         Views.waitUntil(a, "the exam's tests") { Views.texts(a.requireViewById(R.id.navHostTestZone)).containsAll(listOf("Mock Test 1", "3 Tests", "27 Questions", "1 Hrs")) }
         assertFalse("the exam has no note", a.requireViewById<View>(R.id.noteMessageButton).isShown)
+    }
+
+    /**
+     * A taken test's Analytics in the exam's list opens its result with the marks of the maximum; compared with a
+     * friend (by email) it shows her marks, and its Back returns to the result; the solution opens; Back closes the result.
+     */
+    @Test fun testResultComparesOpensItsSolutionAndCloses() {
+        fun take(user: String, answers: String) { // Mock Test 1: 10 questions, +1 / -0.25 each
+            val utSrNo = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$user,"TestId":2001}""")).getInt("UtSrNo")
+            ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$user,"TestId":2001,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[$answers]}""")
+        }
+        take("1002", """{"TQAutoID":100023,"SelOpt":"B","S":"Y"}""") // ravi
+        take(Views.userId(), listOf(100023 to "B", 100024 to "A", 100025 to "C", 100026 to "A") // 3 right, 1 wrong
+            .joinToString(",") { (q, o) -> """{"TQAutoID":$q,"SelOpt":"$o","S":"Y"}""" })
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.testzoneFragment)
+        open(a, R.id.navHostTestZone, "SBI Exams")
+        open(a, R.id.examRecyclerView, "SBI Clerk Prelims")
+        open(a, R.id.testRecyclerView, "Analytics")
+        val r = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
+        Views.waitFor(r, "2.75/10.0")
+        fun tap(id: Int) { ShadowDialog.getLatestDialog().requireViewById<View>(id).performClick(); Screen { r }.idle(1100) }
+        Views.click(r, R.id.solutionButton)
+        tap(R.id.compareModeLayout)
+        tap(R.id.compareWithFriendsLayout)
+        ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.searchEditText).text = "ravi@example.com"
+        tap(R.id.compareLayout)
+        Views.waitFor(r, "You: 2.75")
+        Views.click(r, R.id.backButton)
+        assertFalse("the compare page's Back closed the result", r.isFinishing)
+        Views.waitFor(r, "2.75/10.0")
+        Views.click(r, R.id.solutionButton)
+        tap(R.id.goToSolutionButton)
+        val solution = Robolectric.buildActivity(smk.smartkeeda.compose.ui.HomeActivity::class.java, Views.nextStarted(r)).setup()
+        Screen { solution.get() }.waitFor("What is 25% of 480?")
+        solution.pause().stop().destroy()
+        Views.click(r, R.id.backButton)
+        assertTrue("the result's Back left it open", r.isFinishing)
     }
 
     /** A retake's result shows its marks and the cut-off (the rows show rank, improvement and times); its overview names the test. */

@@ -259,7 +259,7 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v) {
             binding.backButton -> {
-                if (findNavController().navigateUp()) {
+                if (!findNavController().navigateUp()) {
                     requireActivity().finish()
                 }
             }

@@ -20,6 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import smk.smartkeeda.R
 import smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs
+import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.util.Animations
 import smk.smartkeeda.compose.util.SharedPref
@@ -311,7 +312,7 @@ class TestResultFragment : Fragment(),
 
         userRank = smartAnalysisResponseModel.rank
         // userCutoff takes markObtained, not cutoffMarks. That is the value later sent as
-        // "userCutOff".
+        // "userMarks".
         userCutoff = smartAnalysisResponseModel.markObtained
         userPercent = smartAnalysisResponseModel.percentage
         userPercentile = smartAnalysisResponseModel.percentile
@@ -417,7 +418,7 @@ class TestResultFragment : Fragment(),
             "UtSrNo" to utSrNo,
             "CompareUtSrNo" to compareUtSrNo,
             "userRank" to userRank,
-            "userCutOff" to userCutoff,
+            "userMarks" to userCutoff,
             "userPercent" to userPercent,
             "userPercentile" to userPercentile,
             "userAccuracy" to userAccuracy
@@ -438,8 +439,9 @@ class TestResultFragment : Fragment(),
                 R.id.action_testResultFragment_to_marksVsPercentileFragment, bundle
             )
         } else if (v == binding.backButton) {
-            // Pops back to the exam test zone destination and keeps it (not inclusive).
-            findNavController().popBackStack(Screen.ExamTestZone.route, false)
+            // Pops back to the exam test zone destination (not inclusive) when the back stack holds
+            // it; when nothing is popped, the page closes, as system back does.
+            if (!findNavController().popBackStack(Screen.ExamTestZone.route, false)) requireActivity().finish()
         } else if (v == binding.noInternetLayout.retryButton) {
             // Retry repeats the initial request with the same arguments.
             testZoneViewModel.getSmartAnalysis(utSrNo, userId, testId, 0)
@@ -604,11 +606,13 @@ class TestResultFragment : Fragment(),
 
             Log.e("sdadadadadada", "${mockInterfaceValue}   ${isSolutionNativeUI}")
             if (mockInterfaceValue && isSolutionNativeUI && versionBelow7) {
-                StartTestZoneArgs(
+                val deepLink = Screen.TestSolution.getDeepLink(prepareArgs = StartTestZoneArgs(
                     UT_SR_NO = utSrNo,
                     TEST_ID = testId,
-                    TEST_TYPE = "NormalTest"
-                )
+                    TEST_TYPE = "NormalTest",
+                    solution_mode = url
+                ))
+                startActivity(Intent(Intent.ACTION_VIEW, deepLink, context, HomeActivity::class.java))
             } else if (url == "ReattamptMode") {
 
                 openUrl(reattemptUrl)
