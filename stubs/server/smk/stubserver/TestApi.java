@@ -803,7 +803,10 @@ final class TestApi {
 
     private Object retakeAnalysis(StubServer.Req r) {
         Store.User u = st.user(r, "UserId");
-        Attempt a = own(r, u);
+        Attempt asked = own(r, u);
+        // the older test list asks with the attempt that was retaken: its last submitted retake answers
+        Attempt a = asked.retake ? asked : attempts.stream().filter(o -> o.retake && o.completed && o.parent == asked.utSrNo)
+                .reduce((x, y) -> y).orElse(asked);
         if (!a.completed || !a.retake) return J.legacyFail("Submit the retake to see its analysis");
         JsonObject t = test(a.testId);
         List<JsonObject> qs = testQuestions(t);
@@ -847,10 +850,11 @@ final class TestApi {
                 if (want != 0 && want != J.i(s, "CategoryId")) continue;
                 JsonObject orig = original == null ? null : original.answers.get(J.s(q, "Id"));
                 JsonObject en = J.drop(lang(q, true, false), "QuestionHtml");
+                // both solution pages name an option as the test page submitted it (liOptBEng)
                 qd.add(J.o("CategoryId", J.i(s, "CategoryId"), "SubcatId", 0, "ChapterId", J.i(q, "ChapterId"),
                         "ChapterName", J.s(q, "Chapter"), "QuestionId", J.i(q, "Id"), "QuestionType", "MCQ",
                         "QuestionLevel", J.s(q, "Level"), "TQAutoID", J.i(q, "Id"), "NegativeMark", J.d(q, "Neg"),
-                        "PositiveMark", q.has("Pos") ? J.d(q, "Pos") : 1, "RightOpt", J.s(q, "Ans"), "SelOpt", sel,
+                        "PositiveMark", q.has("Pos") ? J.d(q, "Pos") : 1, "RightOpt", "liOpt" + J.s(q, "Ans") + "Eng", "SelOpt", sel.isEmpty() ? "" : "liOpt" + sel + "Eng",
                         "S", ans == null ? "N" : J.s(ans, "S"), "U", ans == null ? "Y" : J.s(ans, "U"),
                         "A", sel.isEmpty() ? "N" : "Y", "M", ans == null ? "N" : J.s(ans, "M"), "MinTime", J.i(q, "MinTime"),
                         "TopperName", "", "TopperDone", "", "TopperTimeInSeconds", 0, "AvgTimeInSeconds", avgTime(a.testId, J.s(q, "Id")),

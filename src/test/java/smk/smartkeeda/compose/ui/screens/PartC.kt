@@ -49,7 +49,7 @@ class Ui(val activity: () -> Activity) {
         roots(w).flatMap { r -> r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).map { i to it } }
     }
 
-    private fun nodes(): List<SemanticsNode> = placed().map { it.second }
+    fun nodes(): List<SemanticsNode> = placed().map { it.second }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +

@@ -106,6 +106,42 @@ class HomeActivityTest {
         Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
     }
 
+    /** A taken and retaken test in its exam's list: Solution marks the option chosen and the right one; the retake's Analytics shows the retake. */
+    @Test fun takenTestOpensItsSolutionAndRetakeAnalysis() {
+        val uid = Views.userId()
+        for ((kind, picks) in listOf("" to "A", "Retake/" to "BCAC")) { // the first attempt chose A for the first question, whose answer is B
+            val utSrNo = JSONObject(ask("tapi/v2/Testzone/${kind}PrepareTest", """{"UserId":$uid,"TestId":2201}""")).getInt("UtSrNo")
+            val answers = picks.mapIndexed { i, o -> """{"TQAutoID":${100072 + i},"SelOpt":"liOpt${o}Eng","S":"Y"}""" }.joinToString(",")
+            ask("tapi/v2/Testzone/${kind}SubmitTestData", """{"UserId":$uid,"TestId":2201,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[$answers]}""")
+        }
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.testzoneFragment)
+        for ((list, name) in listOf(R.id.navHostTestZone to "LIC Exams", R.id.examRecyclerView to "LIC AAO Prelims")) {
+            Views.waitUntil(a, "'$name'") { a.findViewById<View>(list)?.let { Views.texts(it).contains(name) } == true }
+            var row: View = Views.all(a.requireViewById(list), TextView::class.java).first { it.text.toString() == name }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+        Views.waitUntil(a, "the taken test") { a.findViewById<View>(R.id.testRecyclerView)?.let { "Analytics" in Views.texts(it) } == true }
+        val row = a.requireViewById<RecyclerView>(R.id.testRecyclerView).getChildAt(0)
+        fun tap(v: View) = Screen { a }.idle(1100).also { v.performClick() }.also { Screen { a }.idle(1100) }
+        tap(row.requireViewById(R.id.firstButton)) // Solution, in view mode
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.solutionModeLayout))
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.goToSolutionButton))
+        val s = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
+        val pages = s.requireViewById<ViewPager2>(R.id.testViewPager).getChildAt(0) as RecyclerView
+        Views.waitUntil(s, "the first question") { pages.findViewHolderForAdapterPosition(0) != null }
+        val (chosen, right) = listOf(R.id.imgOpt1, R.id.imgOpt2).map { pages.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(it) }
+        assertEquals(listOf(true, false, true, true), listOf(chosen.isShown, chosen.isSelected, right.isShown, right.isSelected))
+
+        tap(row.requireViewById(R.id.thirdButton)) // Retake: CheckTest says its analysis can be seen
+        Views.waitUntil(a, "the retake dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.reattemptAnalysis)?.isShown == true }
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.reattemptAnalysis))
+        val r = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
+        Views.waitFor(r, "You cleared the cut-off")
+        Views.waitFor(r, "4.0")
+    }
+
     /** A chapter's quiz starts from its list, is answered and submitted and shows its result; "Completed" then lists it alone and opens that result and its solution. */
     @Test fun chapterQuizIsTakenThenListedAsCompleted() {
         val home = Views.launch(HomeActivity::class.java)

@@ -2,6 +2,11 @@ package smk.smartkeeda.compose.ui.screens.testzone
 
 import android.webkit.WebView
 import android.widget.Button
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.BarChart
@@ -37,6 +42,8 @@ import smk.smartkeeda.compose.ui.screens.testSeries
 import smk.smartkeeda.compose.ui.screens.tipsContinue
 import smk.smartkeeda.ui.testzone.view.WebViewActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
+import smk.smartkeeda.ui.theme.colorGreen
+import smk.smartkeeda.ui.theme.colorThemeRed
 import smk.stubserver.StubServer
 
 /**
@@ -53,6 +60,20 @@ class TestZoneTest {
     @After fun stop() = TestApp.stop()
 
     private fun Ui.openLicMock() = openExam("Insurance Exams", "LIC Exams", "LIC AAO Prelims")
+
+    /** The colour of the border around the option shown as [option] on the page on screen. */
+    private fun Ui.optionBorder(option: String): Color {
+        val text = nodes().first { n ->
+            n.boundsInWindow.width > 0f && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == option }
+        }
+        var box: LayoutInfo? = text.layoutInfo
+        while (box != null) {
+            box.getModifierInfo().map { it.modifier }.filterIsInstance<InspectableValue>()
+                .firstOrNull { it.nameFallback == "border" }?.let { return it.valueOverride as Color }
+            box = box.parentInfo
+        }
+        throw AssertionError("no border around $option")
+    }
 
     /** C4: category -> exam (sub-category) -> the exam's tests, with what each test holds. */
     @Test fun browseTestSeriesCatalogue() {
@@ -189,6 +210,8 @@ class TestZoneTest {
         ui.click("Back")
         ui.click("Solution")
         ui.waitFor("The Reserve Bank of India was set up in")
+        // the first question was answered A: A is marked wrong, the right B marked right
+        assertEquals(listOf(colorThemeRed, colorGreen), listOf("A.", "B.").map { ui.optionBorder(it) })
         ui.clickIconRightOf("Q. 1/4")
         until("bookmark not stored") { stubStored("bookmarks").takeIf { it == listOf("1001|test|2201|100072") } }
 
