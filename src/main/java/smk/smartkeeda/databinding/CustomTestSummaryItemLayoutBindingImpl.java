@@ -23,13 +23,33 @@ public class CustomTestSummaryItemLayoutBindingImpl extends CustomTestSummaryIte
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
+    @NonNull
+    private final android.widget.TextView mboundView10;
+    @NonNull
+    private final android.widget.TextView mboundView11;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView13;
+    @NonNull
+    private final android.widget.TextView mboundView14;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CustomTestSummaryItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private CustomTestSummaryItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +61,26 @@ public class CustomTestSummaryItemLayoutBindingImpl extends CustomTestSummaryIte
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView14.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -99,12 +139,67 @@ public class CustomTestSummaryItemLayoutBindingImpl extends CustomTestSummaryIte
         }
         smk.smartkeeda.ui.testzone.model.start.TestSummary testSummary = mTestSummary;
         java.lang.String testSummaryCategoryName = null;
+        int testSummaryTotalAttempted = 0;
+        java.lang.String testSummaryTotalAttemptedString = null;
+        java.lang.String stringAttemptedTestSummaryTotalAttempted = null;
+        int testSummaryTotalUnattempted = 0;
+        java.lang.String testSummaryTotalUnattemptedString = null;
+        java.lang.String stringUnattemptedTestSummaryTotalUnattempted = null;
+        int testSummaryTotalUnseen = 0;
+        java.lang.String testSummaryTotalUnseenString = null;
+        java.lang.String stringUnseenTestSummaryTotalUnseen = null;
+        int testSummaryTotalMarked = 0;
+        java.lang.String testSummaryTotalMarkedString = null;
+        java.lang.String stringMarkedForReviewTestSummaryTotalMarked = null;
+        int testSummaryTotalMarkedAttempt = 0;
+        java.lang.String testSummaryTotalMarkedAttemptString = null;
+        java.lang.String stringMarkedAndAttemptTestSummaryTotalMarkedAttempt = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (testSummary != null) {
                 // read testSummary.categoryName
                 testSummaryCategoryName = testSummary.getCategoryName();
+                // read testSummary.totalAttempted
+                testSummaryTotalAttempted = testSummary.getTotalAttempted();
+                // read testSummary.totalUnattempted
+                testSummaryTotalUnattempted = testSummary.getTotalUnattempted();
+                // read testSummary.totalUnseen
+                testSummaryTotalUnseen = testSummary.getTotalUnseen();
+                // read testSummary.totalMarked
+                testSummaryTotalMarked = testSummary.getTotalMarked();
+                // read testSummary.totalMarkedAttempt
+                testSummaryTotalMarkedAttempt = testSummary.getTotalMarkedAttempt();
             }
+            // read Integer.toString(testSummary.totalAttempted)
+            testSummaryTotalAttemptedString = java.lang.Integer.toString(testSummaryTotalAttempted);
+            // read (@string/attempted + ": ") + testSummary.totalAttempted
+            stringAttemptedTestSummaryTotalAttempted = ((mboundView5.getResources().getString(smk.smartkeeda.R.string.attempted)) + (": ")) + (testSummaryTotalAttempted);
+            // read Integer.toString(testSummary.totalUnattempted)
+            testSummaryTotalUnattemptedString = java.lang.Integer.toString(testSummaryTotalUnattempted);
+            // read (@string/unattempted + ": ") + testSummary.totalUnattempted
+            stringUnattemptedTestSummaryTotalUnattempted = ((mboundView6.getResources().getString(smk.smartkeeda.R.string.unattempted)) + (": ")) + (testSummaryTotalUnattempted);
+            // read Integer.toString(testSummary.totalUnseen)
+            testSummaryTotalUnseenString = java.lang.Integer.toString(testSummaryTotalUnseen);
+            // read (@string/unseen + ": ") + testSummary.totalUnseen
+            stringUnseenTestSummaryTotalUnseen = ((mboundView7.getResources().getString(smk.smartkeeda.R.string.unseen)) + (": ")) + (testSummaryTotalUnseen);
+            // read Integer.toString(testSummary.totalMarked)
+            testSummaryTotalMarkedString = java.lang.Integer.toString(testSummaryTotalMarked);
+            // read (@string/marked_for_review + ": ") + testSummary.totalMarked
+            stringMarkedForReviewTestSummaryTotalMarked = ((mboundView8.getResources().getString(smk.smartkeeda.R.string.marked_for_review)) + (": ")) + (testSummaryTotalMarked);
+            // read Integer.toString(testSummary.totalMarkedAttempt)
+            testSummaryTotalMarkedAttemptString = java.lang.Integer.toString(testSummaryTotalMarkedAttempt);
+            // read (@string/marked_and_attempt + ": ") + testSummary.totalMarkedAttempt
+            stringMarkedAndAttemptTestSummaryTotalMarkedAttempt = ((mboundView9.getResources().getString(smk.smartkeeda.R.string.marked_and_attempt)) + (": ")) + (testSummaryTotalMarkedAttempt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, testSummaryCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stringAttemptedTestSummaryTotalAttempted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stringUnattemptedTestSummaryTotalUnattempted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, stringUnseenTestSummaryTotalUnseen);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, stringMarkedForReviewTestSummaryTotalMarked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, stringMarkedAndAttemptTestSummaryTotalMarkedAttempt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, testSummaryTotalAttemptedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, testSummaryTotalUnattemptedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, testSummaryTotalUnseenString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, testSummaryTotalMarkedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, testSummaryTotalMarkedAttemptString);
         }
     }
     // Listener Stub Implementations

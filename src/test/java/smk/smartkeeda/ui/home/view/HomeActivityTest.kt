@@ -1,6 +1,8 @@
 package smk.smartkeeda.ui.home.view
 
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -79,6 +81,56 @@ class HomeActivityTest {
         open(R.id.examRecyclerView, "SBI Clerk Prelims")
         Views.waitUntil(a, "the exam's tests") { Views.texts(a.requireViewById(R.id.navHostTestZone)).containsAll(listOf("Mock Test 1", "3 Tests", "27 Questions", "1 Hrs")) }
         assertFalse("the exam has no note", a.requireViewById<View>(R.id.noteMessageButton).isShown)
+    }
+
+    /**
+     * A test is taken from its exam's list: Start, the tips page (its Retry after a load made offline), the test (system back
+     * asks to pause it), one answer, submit, the summary's counts, the result, and back from a breakdown to the result.
+     */
+    @Test fun testIsTakenFromItsExamList() {
+        val home = Views.launch(HomeActivity::class.java).get()
+        Views.click(home, R.id.testzoneFragment)
+        fun open(list: Int, name: String) {
+            Views.waitUntil(home, "'$name'") { home.findViewById<View>(list)?.let { Views.texts(it).contains(name) } == true }
+            var row: View = Views.all(home.requireViewById(list), TextView::class.java).first { it.text.toString() == name }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+        open(R.id.navHostTestZone, "SBI Exams")
+        open(R.id.examRecyclerView, "SBI Clerk Sectional")
+        Views.waitFor(home, "Quant Sectional 1")
+        open(R.id.testRecyclerView, "Start")
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.startTestButton).performClick()
+        val next = generateSequence { Views.nextStarted(home) }.first { it.component?.className == TestzoneActivity::class.java.name } // past the home's permission request
+        // the tips page asks for the test's data offline, and again by its Retry once online
+        val cm = home.getSystemService(ConnectivityManager::class.java)!!
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val t = Robolectric.buildActivity(TestzoneActivity::class.java, next).setup().get()
+        Views.waitFor(t, "Retry")
+        shadowOf(cm).setActiveNetworkInfo(online)
+        Views.click(t, R.id.continueButton)
+        Views.waitUntil(t, "Continue after Retry", 20) { t.requireViewById<TextView>(R.id.continueButton).text == "Continue" }
+        Views.click(t, R.id.continueButton)
+        Views.waitUntil(t, "the test to run") { t.findViewById<View>(R.id.submitText)?.isEnabled == true }
+        fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { t.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        back()
+        assertTrue("no pause prompt", !t.isFinishing && Views.dialogTexts().containsAll(listOf("No", "Yes")))
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.noButton).performClick()
+        t.requireViewById<View>(R.id.testViewPager).requireViewById<View>(R.id.llOpt2).performClick()
+        Views.click(t, R.id.submitText)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+        Views.waitFor(t, "Go to Result")
+        // the total row is open (a label to each count), the section's row shows the bare counts
+        assertEquals(listOf("Go to Result", "Total (Q. 5)", "Attempted: 1", "Unattempted: 0", "Unseen: 4", "Marked for Review: 0",
+            "Marked & Answered: 0", "Quantitative Aptitude", "1", "0", "4", "0", "0"), Views.dialogTexts().filter { it.isNotEmpty() })
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.goToResultButton).performClick()
+        Views.waitUntil(t, "the result page") { t.findViewById<View>(R.id.overviewButton)?.isShown == true }
+        Views.click(t, R.id.overviewButton)
+        Views.waitFor(t, "Quant Sectional 1")
+        back()
+        Views.waitUntil(t, "the result page again") { t.findViewById<View>(R.id.overviewButton)?.isShown == true }
+        assertFalse("back on a breakdown closed the result", t.isFinishing)
     }
 
     /** A retake's result shows its marks and the cut-off (the rows show rank, improvement and times); its overview names the test. */

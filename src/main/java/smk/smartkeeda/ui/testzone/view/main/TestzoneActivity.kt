@@ -146,9 +146,8 @@ class TestzoneActivity : AppCompatActivity(),PaymentResultListener {
     }
 
     override fun onBackPressed() {
-        // Default back handling runs first, so the checks below see the destination it leaves
-        // behind.
-        super.onBackPressed()
+        // The nav host is not the default one and no page registers its own back handling, so
+        // the checks below handle back for the destination on screen.
         if (navController.currentDestination?.id == R.id.testStartFragment ||
             navController.currentDestination?.id == R.id.testSolutionFragment ||
             navController.currentDestination?.id == R.id.newModeSolutionFragment

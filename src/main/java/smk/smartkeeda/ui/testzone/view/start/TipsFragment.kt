@@ -213,13 +213,8 @@ class TipsFragment : Fragment(), View.OnClickListener {
                         R.id.action_tipsFragment_to_testStartFragment, requireArguments()
                     )
                 } else if (binding.continueButton.text == getString(R.string.retry)) {
-                    if (testType == "NormalTest") {
-                        // Test Zone ViewModel
-                        testZoneViewModel.getTestData(utSrNo, userId, testId)
-                    } else {
-                        // Test Zone ViewModel
-                        testZoneViewModel.getTestDataRetake(utSrNo, userId, testId)
-                    }
+                    // Asked again of the view model this page observes, as onCreate asks it
+                    testZoneViewModelA.getTestData(utSrNo, userId, testId, isRetake, categoryId)
                 }
             }
         }
