@@ -30,7 +30,7 @@ final class TestApi {
         int utSrNo, userId, parent;
         String testId;
         boolean retake, completed, quiz;
-        String language = "English", mode = "Normal", remainingTime = "";
+        String language = "English", mode = "Normal", remainingTime = "", currentTQAutoID = "";
         int currentCategoryId, lastPosition;
         final Map<String, JsonObject> answers = new LinkedHashMap<>();
         double marks, maxMarks;
@@ -665,7 +665,7 @@ final class TestApi {
         return J.o("IsSummaryFirstQuestion", false, "CategoryId", J.i(q, "CategoryId"), "SubcatId", 0,
                 "ChapterId", J.i(q, "ChapterId"), "QuestionId", J.i(q, "Id"), "QuestionType", "MCQ",
                 "QuestionLevel", J.s(q, "Level"), "TQAutoID", J.i(q, "Id"), "NegativeMark", J.d(q, "Neg"),
-                "PositiveMark", q.has("Pos") ? J.d(q, "Pos") : 1, "RightOpt", "", "SelOpt", ans == null ? "" : selected(ans),
+                "PositiveMark", q.has("Pos") ? J.d(q, "Pos") : 1, "RightOpt", "", "SelOpt", ans == null ? "" : J.s(ans, "SelOpt"),
                 "S", ans == null ? "N" : J.s(ans, "S"), "U", ans == null ? "Y" : J.s(ans, "U"),
                 "A", ans == null ? "N" : J.s(ans, "A"), "M", ans == null ? "N" : J.s(ans, "M"),
                 "MinTime", J.i(q, "MinTime"), "TopperDone", "", "TopperTimeInSeconds", 0, "AvgTimeInSeconds", 0,
@@ -683,7 +683,7 @@ final class TestApi {
         JsonObject e = exam(J.i(t, "ExamID"));
         int want = r.i("CategoryId");
         List<JsonObject> sections = new ArrayList<>();
-        int testNo = 0, total = 0;
+        int testNo = 0, total = 0, catPos = 0, posInSec = 0, posInTest = 0;
         for (JsonObject s : J.list(t, "Sections")) {
             List<JsonObject> qd = new ArrayList<>();
             int secNo = 0, startWith = testNo;
@@ -696,6 +696,7 @@ final class TestApi {
                 JsonObject ans = a.answers.get(J.s(q, "Id"));
                 secNo++;
                 testNo++;
+                if (J.s(q, "Id").equals(a.currentTQAutoID)) { catPos = sections.size(); posInSec = secNo - 1; posInTest = testNo - 1; }
                 if (ans != null && "Y".equals(J.s(ans, "S"))) seen++;
                 if (ans != null && !selected(ans).isEmpty()) att++;
                 if (ans != null && "Y".equals(J.s(ans, "M"))) { marked++; if (!selected(ans).isEmpty()) markedAtt++; }
@@ -711,8 +712,8 @@ final class TestApi {
                     "RemainingSeconds", "", "RemainingUserTime", "", "StartWith", startWith));
         }
         JsonObject data = J.o("ExamId", J.i(t, "ExamID"), "ExamName", e == null ? "" : J.s(e, "ExamName"),
-                "CurrentCategoryId", a.currentCategoryId, "CurrentCategoryPosition", 0, "CurrentQuestionPositionInSection", 0,
-                "CurrentQuestionPositionInTest", 0, "IsHindiAvailable", testQuestions(t).stream().allMatch(q -> q.has("Hi")),
+                "CurrentCategoryId", a.currentCategoryId, "CurrentCategoryPosition", catPos, "CurrentQuestionPositionInSection", posInSec,
+                "CurrentQuestionPositionInTest", posInTest, "IsHindiAvailable", testQuestions(t).stream().allMatch(q -> q.has("Hi")),
                 "SelectedLangauge", a.language, "IsSectionWise", J.b(t, "IsSectionWise"), "TotalTime", hms(minutes(t) * 60),
                 "TotalTimeInMinutes", minutes(t), "TimeTaken", hms(a.timeSpent), "RemainingTime", a.remainingTime,
                 "SortMode", "", "TestMode", a.mode, "TotalQuestions", total, "IsReshuffle", a.mode.equalsIgnoreCase("Reshuffle"));
@@ -737,6 +738,7 @@ final class TestApi {
         }
         a.currentCategoryId = r.i("CurrentCategoryId");
         a.remainingTime = r.s("RemainingTime");
+        a.currentTQAutoID = r.s("CurrentTQAutoID");
         // the app sends "Pause", "submitSection" for a section of a section-wise test, "Submit" for the last
         a.completed = r.s("TestStatus").equalsIgnoreCase("Submit");
         score(a, testQuestions(t));

@@ -1,6 +1,8 @@
 package smk.smartkeeda.compose.ui.screens
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -100,6 +102,13 @@ class Ui(val activity: () -> Activity) {
         Thread.sleep(350) // the app drops a second tap on one element within 300 ms of wall-clock time
         n.config[SemanticsActions.OnClick].action!!.invoke()
         idle(400)
+    }
+
+    /** The colour drawn near the right end of what shows [text] (an option's fill); needs @GraphicsMode(NATIVE). */
+    fun fillOf(text: String): Int {
+        val b = target(text, true, false).boundsInWindow
+        val v = activity().window.decorView
+        return Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(b.right.toInt() - 8, b.center.y.toInt())
     }
 
     fun type(label: String, value: String) {

@@ -106,6 +106,33 @@ class HomeActivityTest {
         Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
     }
 
+    /** The "Your last test" card: a test paused on its second question, answered C, resumes there through the tips page with C chosen; submitted, the card's Result opens its result. */
+    @Test fun lastTestCardResumesThePausedTestThenOpensItsResult() {
+        val uid = Views.userId()
+        val utSrNo = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$uid,"TestId":2201}""")).getInt("UtSrNo")
+        ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$uid,"TestId":2201,"UtSrNo":$utSrNo,"CurrentCategoryId":1,"CurrentTQAutoID":100073,"RemainingTime":"00:04:00","TestStatus":"Pause",
+            "QuestionData":[{"TQAutoID":100072,"SelOpt":"liOptBEng","A":"Y"},{"TQAutoID":100073,"SelOpt":"liOptCEng","A":"Y"}]}""")
+        fun card(label: String): TestzoneActivity {
+            val home = Views.launch(HomeActivity::class.java).get()
+            Views.waitUntil(home, "the card's $label") { home.requireViewById<TextView>(R.id.lastTestStartButton).text == label }
+            Views.click(home, R.id.lastTestStartButton)
+            return Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(home)).setup().get()
+        }
+        val t = card("Resume")
+        Views.waitUntil(t, "the tips page's Continue") { t.findViewById<TextView>(R.id.continueButton)?.text == "Continue" }
+        Views.click(t, R.id.continueButton)
+        Views.waitFor(t, "Ques 2/4")
+        val pager = t.requireViewById<ViewPager2>(R.id.testViewPager)
+        Views.waitUntil(t, "C chosen on the question") {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.requireViewById<View>(R.id.llOpt3)?.isSelected == true
+        }
+        Views.waitUntil(t, "the test running") { t.requireViewById<View>(R.id.submitText).isEnabled }
+        Views.click(t, R.id.submitText)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+        Views.waitFor(t, "Go to Result")
+        Views.waitFor(card("Result"), "Rank Achieved")
+    }
+
     /** A chapter's quiz starts from its list, is answered and submitted and shows its result; "Completed" then lists it alone and opens that result and its solution. */
     @Test fun chapterQuizIsTakenThenListedAsCompleted() {
         val home = Views.launch(HomeActivity::class.java)

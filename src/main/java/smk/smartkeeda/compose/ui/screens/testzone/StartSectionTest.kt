@@ -16,9 +16,9 @@ suspend fun startSectionTest(
     ChangeSection(
         uiState.currentSectionPosition.value,
         viewModel
-    ) { _ ->
+    ) { page ->
         scope.launch(context = Dispatchers.Main) {
-            horizontalPagerState.scrollToPage(uiState.currentQuestionPosition.value)
+            horizontalPagerState.scrollToPage(page)
             viewModel.startTimer()
         }
     }

@@ -598,6 +598,8 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                 sectionList[currentSectionPosition].questionData
             )
             currentQuestionPosition = sectionList[currentSectionPosition].lastQuestionNo
+            // Before the pager's first layout, which would select page 0 over the resume point.
+            updateViewPagerCurrentItem(currentQuestionPosition, false)
 
             // A question counts as seen from the moment it is shown: unseen "Y" becomes seen "Y".
             if (sectionList[currentSectionPosition].questionData[currentQuestionPosition].u == "Y") {

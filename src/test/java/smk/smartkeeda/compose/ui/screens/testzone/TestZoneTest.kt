@@ -12,6 +12,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
@@ -79,14 +81,28 @@ class TestZoneTest {
     }
 
     /**
-     * C5 and the rules: a first attempt (2 right, 1 wrong, 1 left = 1.75), then a retake (all right = 4.0)
-     * which is scored apart: the test list keeps showing the first attempt's marks.
+     * C5 and the rules: a first attempt (2 right, 1 wrong, 1 left = 1.75), paused on its second question and
+     * continued there with the answer given; then a retake (all right = 4.0) which is scored apart: the test
+     * list keeps showing the first attempt's marks.
      */
-    @Test fun takeMockTestAndRetake() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen option is told by its fill alone
+    fun takeMockTestAndRetake() {
         val (_, ui) = signedIn()
         ui.openLicMock()
         ui.startTest()
-        ui.answerTest(listOf("B", "C", "B", null))
+        ui.click("B.")
+        ui.click("Save & Next")
+        ui.click("C.")
+        ui.click("Pause/Play")
+        ui.click("Yes")
+        ui.click("Continue") // the list's card
+        ui.waitFor("Read every question")
+        ui.click("Continue")
+        ui.waitFor("Ques: 2/")
+        assertNotEquals(ui.fillOf("A."), ui.fillOf("C."))
+        for (pick in listOf(null, "B", null)) { if (pick != null) ui.click("$pick."); ui.click("Save & Next") }
+        ui.click("Submit Test")
+        ui.click("Yes")
         assertTrue("1.75/" in ui.waitFor("Your marks for the session"))
 
         ui.click("Back")
