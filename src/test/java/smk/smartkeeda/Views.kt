@@ -27,8 +27,14 @@ object Views {
 
     /** Taps the view [id] and lets the app run past its one-tap-a-second guard. */
     fun click(a: Activity, id: Int) {
+        tap(a, checkNotNull(a.findViewById<View>(id)) { "no view ${a.resources.getResourceEntryName(id)} on screen" })
+    }
+
+    /** Taps [v] as a finger would: only a view that is shown and has a size takes the touch. */
+    fun tap(a: Activity, v: View) {
         pastFirstSecond(a)
-        checkNotNull(a.findViewById<View>(id)) { "no view ${a.resources.getResourceEntryName(id)} on screen" }.performClick()
+        check(v.isShown && v.width > 0 && v.height > 0) { "${v.javaClass.simpleName} ${if (v.id > 0) a.resources.getResourceEntryName(v.id) else ""} can't be touched: shown ${v.isShown}, ${v.width}x${v.height} px" }
+        v.performClick()
         Screen { a }.idle(1100)
     }
 
@@ -45,9 +51,7 @@ object Views {
     fun clickText(a: Activity, text: String) {
         var v: View? = all(a.window.decorView, TextView::class.java).first { it.isShown && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        pastFirstSecond(a)
-        checkNotNull(v) { "nothing to tap around '$text'" }.performClick()
-        Screen { a }.idle(1100)
+        tap(a, checkNotNull(v) { "nothing to tap around '$text'" })
     }
 
     /** The next activity the app asked to start (from [a] or from the application context), after waiting for it. */

@@ -57,8 +57,7 @@ class BooksMarksActivityTest {
         val a = Views.launch(BooksMarksActivity::class.java, "CatId" to "1", "CATEGORY_NAME" to "Quantitative Aptitude", "MainCatId" to 0).get()
         val list = a.requireViewById<RecyclerView>(R.id.bookMarksQuestionRecycler)
         Views.waitUntil(a, "both bookmarked questions") { list.childCount == 2 }
-        Screen { a }.idle(1100) // past the app's one-tap-a-second guard
-        list.getChildAt(1).requireViewById<View>(R.id.bookmarkQuestionLayout).performClick()
+        Views.tap(a, list.getChildAt(1).requireViewById(R.id.bookmarkQuestionLayout))
         Views.waitFor(a, "Ques no. 2/2")
         // the pages load behind the spinner (their web views report the load finished, as the engine would)
         val pager = a.requireViewById<ViewPager2>(R.id.quizViewPager)

@@ -60,7 +60,7 @@ class HomeActivityTest {
         // a category opens its chapters (the home's quiz list, a page away, shows the same name)
         var row: View = Views.all(a.requireViewById(R.id.nav_host_quiz), TextView::class.java).first { it.text.toString() == "Quantitative Aptitude" }
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        Views.tap(a, row)
         Views.waitUntil(a, "the chapters") { Views.texts(a.requireViewById<View>(R.id.nav_host_quiz)).contains("Simplification") }
         tab(R.id.testzoneFragment, 2, R.id.navHostTestZone, "SBI Exams")
         Views.click(a, R.id.mainFragment)
@@ -72,7 +72,7 @@ class HomeActivityTest {
         Views.waitUntil(a, "'$name'") { a.findViewById<View>(list)?.let { Views.texts(it).contains(name) } == true }
         var row: View = Views.all(a.requireViewById(list), TextView::class.java).first { it.text.toString() == name }
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        Views.tap(a, row)
     }
 
     /** The Test Zone tab's exam category lists its exams; an exam opens its tests with their count, questions and hours (no note). */
@@ -104,7 +104,7 @@ class HomeActivityTest {
         open(a, R.id.testRecyclerView, "Analytics")
         val r = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
         Views.waitFor(r, "2.75/10.0")
-        fun tap(id: Int) { ShadowDialog.getLatestDialog().requireViewById<View>(id).performClick(); Screen { r }.idle(1100) }
+        fun tap(id: Int) = Views.tap(r, ShadowDialog.getLatestDialog().requireViewById(id))
         Views.click(r, R.id.solutionButton)
         tap(R.id.compareModeLayout)
         tap(R.id.compareWithFriendsLayout)
@@ -134,7 +134,7 @@ class HomeActivityTest {
         open(home, R.id.examRecyclerView, "SBI Clerk Sectional")
         Views.waitFor(home, "Quant Sectional 1")
         open(home, R.id.testRecyclerView, "Start")
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.startTestButton).performClick()
+        Views.tap(home, ShadowDialog.getLatestDialog().requireViewById(R.id.startTestButton))
         val next = generateSequence { Views.nextStarted(home) }.first { it.component?.className == TestzoneActivity::class.java.name } // past the home's permission request
         // the tips page asks for the test's data offline, and again by its Retry once online
         val cm = home.getSystemService(ConnectivityManager::class.java)!!
@@ -150,15 +150,15 @@ class HomeActivityTest {
         fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { t.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         back()
         assertTrue("no pause prompt", !t.isFinishing && Views.dialogTexts().containsAll(listOf("No", "Yes")))
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.noButton).performClick()
-        t.requireViewById<View>(R.id.testViewPager).requireViewById<View>(R.id.llOpt2).performClick()
+        Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.noButton))
+        Views.tap(t, t.requireViewById<View>(R.id.testViewPager).requireViewById(R.id.llOpt2))
         Views.click(t, R.id.submitText)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+        Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.yesButton))
         Views.waitFor(t, "Go to Result")
         // the total row is open (a label to each count), the section's row shows the bare counts
         assertEquals(listOf("Go to Result", "Total (Q. 5)", "Attempted: 1", "Unattempted: 0", "Unseen: 4", "Marked for Review: 0",
             "Marked & Answered: 0", "Quantitative Aptitude", "1", "0", "4", "0", "0"), Views.dialogTexts().filter { it.isNotEmpty() })
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.goToResultButton).performClick()
+        Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.goToResultButton))
         Views.waitUntil(t, "the result page") { t.findViewById<View>(R.id.overviewButton)?.isShown == true }
         Views.click(t, R.id.overviewButton)
         Views.waitFor(t, "Quant Sectional 1")
@@ -208,7 +208,7 @@ class HomeActivityTest {
         open(a, R.id.examRecyclerView, "LIC AAO Prelims")
         Views.waitUntil(a, "the taken test") { a.findViewById<View>(R.id.testRecyclerView)?.let { "Analytics" in Views.texts(it) } == true }
         val row = a.requireViewById<RecyclerView>(R.id.testRecyclerView).getChildAt(0)
-        fun tap(v: View) = Screen { a }.idle(1100).also { v.performClick() }.also { Screen { a }.idle(1100) }
+        fun tap(v: View) = Views.tap(a, v)
         tap(row.requireViewById(R.id.firstButton)) // Solution, in view mode
         tap(ShadowDialog.getLatestDialog().requireViewById(R.id.solutionModeLayout))
         tap(ShadowDialog.getLatestDialog().requireViewById(R.id.goToSolutionButton))
@@ -248,7 +248,7 @@ class HomeActivityTest {
         }
         Views.waitUntil(t, "the test running") { t.requireViewById<View>(R.id.submitText).isEnabled }
         Views.click(t, R.id.submitText)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+        Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.yesButton))
         Views.waitFor(t, "Go to Result")
         Views.waitFor(card("Result"), "Rank Achieved")
     }
@@ -263,26 +263,25 @@ class HomeActivityTest {
             Views.waitUntil(a, "'$name'") { Views.texts(host).contains(name) }
             var row: View = Views.all(host, TextView::class.java).first { it.text.toString() == name }
             while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
+            Views.tap(a, row)
         }
         Views.waitUntil(a, "the chapter's quizzes") { a.findViewById<View>(R.id.quizzesRecyclerView)?.let { "Simplification Quiz 2" in Views.texts(it) } == true }
         val list = a.requireViewById<RecyclerView>(R.id.quizzesRecyclerView)
         fun open(): QuizzesActivity {
-            Screen { a }.idle(1100) // past the app's one-tap-a-second guard
-            list.getChildAt(0).requireViewById<View>(R.id.startQuizButton).performClick()
+            Views.tap(a, list.getChildAt(0).requireViewById(R.id.startQuizButton))
             return Robolectric.buildActivity(QuizzesActivity::class.java, Views.nextStarted(a)).setup().get()
         }
         val q = open()
         Views.waitFor(q, "Start Quiz")
         assertEquals(listOf("1", "0.25"), listOf(R.id.correctAnswerText, R.id.inCorrectAnswerText).map { ShadowDialog.getLatestDialog().requireViewById<TextView>(it).text.toString() }) // marks for a right and a wrong answer
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.startQuizButton).performClick()
+        Views.tap(q, ShadowDialog.getLatestDialog().requireViewById(R.id.startQuizButton))
         val pages = q.requireViewById<ViewPager2>(R.id.quizViewPager)
         Views.waitUntil(q, "the question pages") { Views.all(pages, WebView::class.java).size == 4 }
         // each page reports its load and the option picked: B is right for the first and last (2 - 2 x 0.25 = 1.5)
         Views.all(pages, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, ""); Views.pick(it, "B") }
         Views.waitUntil(q, "the controls") { q.requireViewById<View>(R.id.nextButton).isEnabled }
         repeat(4) { Views.click(q, R.id.nextButton) }
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yesButton).performClick()
+        Views.tap(q, ShadowDialog.getLatestDialog().requireViewById(R.id.yesButton))
         listOf("ACCURACY", "PERCENTILE", "Marks obtained: 1.5").forEach { Views.waitFor(q, it) }
         // every row and chart of the result can be brought on screen, scrolling where need be
         val page = q.window.decorView

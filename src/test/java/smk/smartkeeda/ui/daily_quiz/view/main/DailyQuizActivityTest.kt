@@ -48,8 +48,7 @@ class DailyQuizActivityTest {
         Views.waitUntil(h, "DQ1's card") { card() == "Participate" }
         // DQ3's Expired card turns a tap down: its button slides away and back
         val expired = Views.all(h.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == "Expired" }
-        expired.performClick()
-        Screen { h }.idle(1100)
+        Views.tap(h, expired)
         assertTrue(expired.isShown && expired.alpha == 1f && expired.translationY == 0f)
         Views.click(h, R.id.quizActionButton)
         Views.waitUntil(h, "the registration") { card() == "Enter quiz" }
@@ -66,10 +65,10 @@ class DailyQuizActivityTest {
         Views.click(a, R.id.submitText)
         val ask = ShadowDialog.getLatestDialog()
         assertEquals("Yes", ask.requireViewById<Button>(R.id.yesButton).text.toString()) // the confirmation's buttons carry their words
-        ask.requireViewById<Button>(R.id.noButton).performClick()
+        Views.tap(a, ask.requireViewById(R.id.noButton))
         // she thinks again and lets the time run out: the time-up's Okay submits her answers after play's end (the emulated clock runs behind a device's)
         Views.waitFor(a, "Okay", 200)
-        ShadowDialog.getLatestDialog().requireViewById<Button>(R.id.okayButton).performClick()
+        Views.tap(a, ShadowDialog.getLatestDialog().requireViewById(R.id.okayButton))
 
         // when the result-await countdown ends the result is out: the leaderboard shows (no Retry), her row with her mark and her prize
         Views.waitUntil(a, "the leaderboard", 120) { a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true }
