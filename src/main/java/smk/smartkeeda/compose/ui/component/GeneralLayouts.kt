@@ -388,7 +388,7 @@ fun DrawerPallet(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         DrawerPalletQuestionContent(section, drawerState, currentQuestionPosition) { position ->
-            changeQuestion(section.startWith + position)
+            changeQuestion(position)
         }
     }
 }

@@ -77,7 +77,7 @@ class TestZoneTest {
         throw AssertionError("no border around $option")
     }
 
-    /** C4: category -> exam (sub-category) -> the exam's tests, with what each test holds. */
+    /** C4: category -> exam (sub-category) -> the exam's tests, with what each test holds; a later section's palette. */
     @Test fun browseTestSeriesCatalogue() {
         val (home, ui) = signedIn()
         ui.testSeries()
@@ -99,6 +99,14 @@ class TestZoneTest {
         ui.click("SSC Exams", last = true) // its category
         ui.click("SSC CGL Tier I")
         ui.waitFor("Test No SSC CGL Mock 1")
+
+        // its second section (questions 5-8): a chip of the question palette opens its own question
+        ui.startTest()
+        repeat(4) { ui.click("Save & Next") }
+        ui.waitFor("Ques: 5/8")
+        ui.click("Questions") // the palette's button
+        ui.click("6")
+        ui.waitFor("Ques: 6/8")
     }
 
     /**
