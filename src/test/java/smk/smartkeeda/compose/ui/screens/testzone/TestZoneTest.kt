@@ -206,6 +206,8 @@ class TestZoneTest {
         fun q(col: Int) = again.requireViewById<android.view.View>(col).requireViewById<android.widget.TextView>(R.id.topicsTouchedText).text.toString()
         Views.waitUntil(again, "Ravi's own quarters beside hers") { q(R.id.firstTopperTopicsQuarterLayout) == "Rgt:1\nWrg:0" &&
             q(R.id.secondTopperTopicsQuarterLayout) == "Rgt:0\nWrg:0" && q(R.id.secondYouTopicsQuarterLayout) == "Rgt:1\nWrg:0" }
+        Views.click(again, R.id.secondQuaterExpand) // a quarter's row, which shows its time, folds the open quarter
+        assertEquals(android.view.View.GONE, again.requireViewById<android.view.View>(R.id.timeSecondQuarterLayout).visibility)
 
         ui.click("Solution")
         ui.click("Go to Solution")
