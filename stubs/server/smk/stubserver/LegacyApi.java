@@ -557,7 +557,7 @@ final class LegacyApi {
         e.addProperty("Time", time);
         e.addProperty("Marks", J.round2(marks));
         e.addProperty("Submitted", true);
-        e.addProperty("SubmittedAt", LocalDateTime.now().withNano(0).toString());
+        e.addProperty("SubmittedAt", LocalDateTime.now().format(DateTimeFormatter.ofPattern("hh:mm a")));
         return basic(true, "Your answers are submitted");
     }
 

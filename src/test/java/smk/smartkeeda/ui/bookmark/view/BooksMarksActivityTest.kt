@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,9 @@ class BooksMarksActivityTest {
         val a = Views.launch(BooksMarksActivity::class.java, "CatId" to "1", "CATEGORY_NAME" to "Quantitative Aptitude", "MainCatId" to 0).get()
         val list = a.requireViewById<RecyclerView>(R.id.bookMarksQuestionRecycler)
         Views.waitUntil(a, "both bookmarked questions") { list.childCount == 2 }
-        Views.tap(a, list.getChildAt(1).requireViewById(R.id.bookmarkQuestionLayout))
+        val row = list.getChildAt(1).requireViewById<View>(R.id.bookmarkQuestionLayout) // the entry holds the question's chapter and the question
+        assertTrue(Views.texts(row) == listOf("Simplification") && Views.webText(Views.all(row, WebView::class.java).single()).contains("3, 7, 15, 31"))
+        Views.tap(a, row)
         Views.waitFor(a, "Ques no. 2/2")
         // the pages load behind the spinner (their web views report the load finished, as the engine would)
         val pager = a.requireViewById<ViewPager2>(R.id.quizViewPager)

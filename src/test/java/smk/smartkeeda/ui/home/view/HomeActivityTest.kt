@@ -1,5 +1,7 @@
 package smk.smartkeeda.ui.home.view
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.view.KeyEvent
@@ -280,7 +282,12 @@ class HomeActivityTest {
         // each page reports its load and the option picked: B is right for the first and last (2 - 2 x 0.25 = 1.5)
         Views.all(pages, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, ""); Views.pick(it, "B") }
         Views.waitUntil(q, "the controls") { q.requireViewById<View>(R.id.nextButton).isEnabled }
-        repeat(4) { Views.click(q, R.id.nextButton) }
+        // the palette: its number 4 opens the last question (the drawer slides as frames are drawn; Robolectric draws none)
+        fun frames() = repeat(15) { q.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }; Screen { q }.idle(100) }
+        Views.click(q, R.id.sectionSwitchFab); frames()
+        Views.tap(q, q.requireViewById<RecyclerView>(R.id.questionsGroup).getChildAt(3).requireViewById(R.id.iconBg)); frames()
+        Views.waitUntil(q, "question 4") { pages.currentItem == 3 }
+        Views.click(q, R.id.nextButton)
         Views.tap(q, ShadowDialog.getLatestDialog().requireViewById(R.id.yesButton))
         listOf("ACCURACY", "PERCENTILE", "Marks obtained: 1.5").forEach { Views.waitFor(q, it) }
         // every row and chart of the result can be brought on screen, scrolling where need be

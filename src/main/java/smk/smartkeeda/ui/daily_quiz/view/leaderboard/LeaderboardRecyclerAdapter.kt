@@ -63,7 +63,7 @@ class LeaderboardRecyclerAdapter(private val context: Context) :
                 binding.claimItButton.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        R.color.colorPaytmBlue
+                        R.color.colorWhite
                     )
                 )
             } else {

@@ -7,9 +7,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.webkit.WebView
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,10 +71,17 @@ class DailyQuizActivityTest {
         // she thinks again and lets the time run out: the time-up's Okay submits her answers after play's end (the emulated clock runs behind a device's)
         Views.waitFor(a, "Okay", 200)
         Views.tap(a, ShadowDialog.getLatestDialog().requireViewById(R.id.okayButton))
+        // the result-await page tells when she submitted, on a 12-hour clock
+        Views.waitUntil(a, "the submit time", 120) { a.findViewById<TextView>(R.id.quizSubmitTimeText)?.text?.isNotEmpty() == true }
+        a.requireViewById<TextView>(R.id.quizSubmitTimeText).text.toString().let { assertTrue(it, it.matches(Regex("\\d\\d:\\d\\d [AP]M"))) }
 
         // when the result-await countdown ends the result is out: the leaderboard shows (no Retry), her row with her mark and her prize
         Views.waitUntil(a, "the leaderboard", 120) { a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true }
         assertTrue(Views.texts(a.requireViewById(R.id.leaderboardRecyclerView)).containsAll(listOf("1.0", "₹100")))
+        // her prize's "Claim it" reads on its button, in her row's own colour (the others' rows have colorTextGray)
+        val claim = Views.all(a.requireViewById(R.id.leaderboardRecyclerView), Button::class.java).first { it.isShown && it.text.toString() == "Claim it" }
+        assertTrue(ColorUtils.calculateContrast(claim.currentTextColor, claim.backgroundTintList!!.getColorForState(claim.drawableState, 0)) >= 3.0)
+        assertNotEquals(a.getColor(R.color.colorTextGray), claim.currentTextColor)
         // its back can be seen and tapped, and shows the Quiz History
         assertTrue(a.requireViewById<View>(R.id.backButton).let { it.isShown && it.height > 0 })
         Views.click(a, R.id.backButton)
