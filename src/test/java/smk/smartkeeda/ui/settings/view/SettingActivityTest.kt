@@ -59,6 +59,11 @@ class SettingActivityTest {
             a.requireViewById<EditText>(R.id.editMessage).text.isEmpty() && Views.texts(a.window.decorView).contains("Where is my invoice?")
         }
         assertTrue(ask("api/Chat/GetChatMessages", """{"UserId":"$userId"}""").contains("Where is my invoice?"))
+        // the image button opens the camera/gallery choice, which its close shuts
+        click(a, R.id.showImageDialoag)
+        assertTrue(Views.dialogTexts().contains(a.getString(R.string.fbtn_gallery)))
+        Views.tap(a, ShadowDialog.getLatestDialog().requireViewById(R.id.closeDialog))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test fun pdfListDownloadsAPdfAndOpensIt() {
@@ -68,7 +73,9 @@ class SettingActivityTest {
         val name = Views.all(a.window.decorView, TextView::class.java).first { it.text.toString() == "Simplification formula sheet" }
         val row = name.parent as android.view.View
         assertTrue(name.height > 0 && row.requireViewById<android.view.View>(R.id.downloadImageButton).top >= name.bottom)
-        Views.clickText(a, "Simplification formula sheet")
+        val download = row.requireViewById<android.widget.ImageButton>(R.id.downloadImageButton)
+        assertTrue(download.drawable != null) // it shows its icon
+        Views.tap(a, download)
         val next = Views.nextStarted(a)
         assertEquals(PdfViewActivity::class.java.name, next.component!!.className)
         val path = next.getStringExtra("path")!!
@@ -77,16 +84,24 @@ class SettingActivityTest {
         assertFalse(viewer.isFinishing)
     }
 
-    /** Diagnostic test history: a submitted test's row shows its name, marks and rank. */
+    /** Diagnostic test history, from the settings page: a submitted test's row shows its name, marks and rank; a sixth test comes with the next page, once the list is scrolled to its end. */
     @Test fun diagnosticHistoryShowsASubmittedTest() {
-        val prep = org.json.JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$userId,"TestId":2201}"""))
-        ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$userId,"TestId":2201,"UtSrNo":${prep["UtSrNo"]},
-            "TestStatus":"Submit","QuestionData":[{"TQAutoID":100072,"SelOpt":"B","S":"Y"}]}""")
+        fun submit(test: Int, answers: String) {
+            val prep = org.json.JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$userId,"TestId":$test}"""))
+            ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$userId,"TestId":$test,"UtSrNo":${prep["UtSrNo"]},
+                "TestStatus":"Submit","QuestionData":[$answers]}""")
+        }
+        submit(2201, """{"TQAutoID":100072,"SelOpt":"B","S":"Y"}""")
+        listOf(2001, 2011, 2021, 2031, 2301).forEach { submit(it, "") }
         val a = open()
-        click(a, R.id.diagnosticHistory)
+        Views.clickText(a, a.getString(R.string.diagnostic_history))
         Views.waitFor(a, "LIC AAO Mock 1")
         Views.waitFor(a, "1.0/4")
         Views.waitFor(a, "1/1")
+        val scroller = a.requireViewById<androidx.core.widget.NestedScrollView>(R.id.myDiagonasticScrollView)
+        assertFalse("SSC CGL Mock 1" in Views.texts(scroller))
+        scroller.scrollTo(0, 100_000) // a fling to its end
+        Views.waitFor(a, "SSC CGL Mock 1", 10)
     }
 
     /** Change password: the OTP must be four digits and the one the server sent; the new password must be valid and confirmed. */

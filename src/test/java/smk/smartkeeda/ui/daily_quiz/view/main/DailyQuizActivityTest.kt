@@ -7,9 +7,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.webkit.WebView
+import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,6 +82,20 @@ class DailyQuizActivityTest {
         home.pause().resume()
         val pages = h.requireViewById<ViewPager>(R.id.dailyQuizViewPager)
         Views.waitUntil(h, "the quiz history") { pages.currentItem == 2 && "Quantitative Aptitude" in Views.texts(h.requireViewById(R.id.quizHistoryRecyclerView)) }
+    }
+
+    /** The quiz history asks 5 entries a page: the sixth past quiz (DQ8) shows once the list is scrolled to its end. */
+    @Test fun quizHistoryPagesWhenScrolledToItsEnd() {
+        val h = Views.launch(HomeActivity::class.java).get()
+        Views.waitUntil(h, "the home") { h.findViewById<View>(R.id.dailyQuizButton)?.isShown == true }
+        Views.click(h, R.id.dailyQuizButton)
+        Views.tap(h, h.requireViewById<TabLayout>(R.id.dailyQuizTabLayout).getTabAt(2)!!.view) // its Quiz History tab
+        val scroller = h.requireViewById<NestedScrollView>(R.id.quizHistoryScroller)
+        fun history() = Views.texts(h.requireViewById(R.id.quizHistoryRecyclerView))
+        Views.waitUntil(h, "the first page") { "Reasoning Ability" in history() }
+        assertFalse("Banking Awareness" in history())
+        scroller.scrollTo(0, 100_000) // a fling to its end
+        Views.waitUntil(h, "the sixth entry", 10) { "Banking Awareness" in history() }
     }
 
     @Config(qualifiers = "w411dp-h891dp-night") // the card stays white in dark mode
