@@ -149,15 +149,32 @@ class HomeActivityTest {
         Views.waitUntil(t, "the test to run") { t.findViewById<View>(R.id.submitText)?.isEnabled == true }
         fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { t.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         back()
-        assertTrue("no pause prompt", !t.isFinishing && Views.dialogTexts().containsAll(listOf("No", "Yes")))
+        assertTrue("no pause prompt", !t.isFinishing && Views.waitFor(t, "Are you sure you want to pause this test?", 5).containsAll(listOf("No", "Yes")))
         Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.noButton))
-        Views.tap(t, t.requireViewById<View>(R.id.testViewPager).requireViewById(R.id.llOpt2))
+        val pager = t.requireViewById<ViewPager2>(R.id.testViewPager)
+        fun option(id: Int) = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.requireViewById<View>(id)
+        Views.tap(t, option(R.id.llOpt1)) // chosen, then cleared
+        Views.click(t, R.id.clearSelction)
+        assertFalse("Clear left the option chosen", option(R.id.llOpt1).isSelected)
+        // the section drawer: its row folds its palette and opens it again, a number opens its question
+        Views.click(t, R.id.sectionSwitchFab)
+        val section = t.requireViewById<RecyclerView>(R.id.sectionRecyclerView).getChildAt(0)
+        Views.waitUntil(t, "the drawer to open") { t.requireViewById<View>(R.id.drawerLayout).computeScroll(); section.isShown } // its slide, which frames would run
+        Views.tap(t, section.requireViewById(R.id.categoryLayout))
+        assertFalse("the section's row left its palette open", section.requireViewById<View>(R.id.questionsGroup).isShown)
+        Views.tap(t, section.requireViewById(R.id.categoryLayout))
+        Views.tap(t, section.requireViewById<RecyclerView>(R.id.questionsGroup).getChildAt(1).requireViewById(R.id.quesIconLayout))
+        Views.waitFor(t, "Ques 2/5")
+        Views.tap(t, option(R.id.llOpt2))
         Views.click(t, R.id.submitText)
         Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.yesButton))
         Views.waitFor(t, "Go to Result")
         // the total row is open (a label to each count), the section's row shows the bare counts
         assertEquals(listOf("Go to Result", "Total (Q. 5)", "Attempted: 1", "Unattempted: 0", "Unseen: 4", "Marked for Review: 0",
             "Marked & Answered: 0", "Quantitative Aptitude", "1", "0", "4", "0", "0"), Views.dialogTexts().filter { it.isNotEmpty() })
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView // its section's row opens to its labelled counts
+        Views.tap(t, Views.all(sheet, TextView::class.java).first { it.text == "Quantitative Aptitude" }.parent as View)
+        assertEquals(2, Views.dialogTexts().count { it == "Attempted: 1" })
         Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.goToResultButton))
         Views.waitUntil(t, "the result page") { t.findViewById<View>(R.id.overviewButton)?.isShown == true }
         Views.click(t, R.id.overviewButton)
@@ -217,6 +234,16 @@ class HomeActivityTest {
         Views.waitUntil(s, "the first question") { pages.findViewHolderForAdapterPosition(0) != null }
         val (chosen, right) = listOf(R.id.imgOpt1, R.id.imgOpt2).map { pages.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(it) }
         assertEquals(listOf(true, false, true, true), listOf(chosen.isShown, chosen.isSelected, right.isShown, right.isSelected))
+        // Solution in Reattempt mode: the first question's options are open again; the right one, chosen, is marked right
+        tap(row.requireViewById(R.id.firstButton))
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.reattemptModeLayout))
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.goToSolutionButton))
+        val re = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
+        val rePages = re.requireViewById<ViewPager2>(R.id.testViewPager).getChildAt(0) as RecyclerView
+        Views.waitUntil(re, "the first question") { rePages.findViewHolderForAdapterPosition(0) != null }
+        val first = rePages.findViewHolderForAdapterPosition(0)!!.itemView
+        Views.tap(re, first.requireViewById(R.id.llOpt2))
+        assertEquals(listOf(true, true, "Correct"), first.requireViewById<View>(R.id.imgOpt2).let { listOf(it.isShown, it.isSelected, first.requireViewById<TextView>(R.id.yourCurrentStatus).text) })
 
         tap(row.requireViewById(R.id.thirdButton)) // Retake: CheckTest says its analysis can be seen
         Views.waitUntil(a, "the retake dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.reattemptAnalysis)?.isShown == true }

@@ -1085,6 +1085,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         )
         pauseQuizDialog = initializeDialog(requireContext(), dialog.root, true)
         dialog.apply {
+            contentText.text = getString(R.string.sure_pause_this_test)
             noButton.setOnSingleClickListener {
                 pauseQuizDialog.dismiss()
             }

@@ -42,7 +42,7 @@ class TestSummaryRecyclerAdapter : ListAdapter<TestSummary, TestSummaryRecyclerA
             binding.testSummary = testSummary
             // The position is read when clicked, not when bound, so it stays correct after items
             // move.
-            binding.categoryNameText.setOnSingleClickListener { setExpanded(this.bindingAdapterPosition) }
+            binding.root.setOnSingleClickListener { setExpanded(this.bindingAdapterPosition) }
         }
 
         companion object{
