@@ -3,6 +3,8 @@ package smk.smartkeeda
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ConsoleMessage
@@ -30,17 +32,28 @@ object Views {
         tap(a, checkNotNull(a.findViewById<View>(id)) { "no view ${a.resources.getResourceEntryName(id)} on screen" })
     }
 
-    /** Taps [v] as a finger would: only a view that is shown and has a size takes the touch. */
+    /** Taps [v] as a finger would: a down and an up at its centre, through its window, which must hold that centre. */
     fun tap(a: Activity, v: View) {
         pastFirstSecond(a)
-        check(v.isShown && v.width > 0 && v.height > 0) { "${v.javaClass.simpleName} ${if (v.id > 0) a.resources.getResourceEntryName(v.id) else ""} can't be touched: shown ${v.isShown}, ${v.width}x${v.height} px" }
-        v.performClick()
+        val at = IntArray(2).also(v::getLocationInWindow)
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val window = v.rootView
+        check(v.isShown && v.width > 0 && v.height > 0 && x in 0f..window.width - 1f && y in 0f..window.height - 1f) {
+            "${v.javaClass.simpleName} ${if (v.id > 0) a.resources.getResourceEntryName(v.id) else ""} can't be touched: shown ${v.isShown}, ${v.width}x${v.height} px, centre ($x, $y) in a ${window.width}x${window.height} px window"
+        }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
         Screen { a }.idle(1100)
     }
 
     /** The app's tap guard drops taps in the first second of the clock (a device's clock is far past it; Robolectric's starts near 0). */
     private fun pastFirstSecond(a: Activity) {
-        if (android.os.SystemClock.elapsedRealtime() < 1100) Screen { a }.idle(1100)
+        if (SystemClock.elapsedRealtime() < 1100) Screen { a }.idle(1100)
     }
 
     fun type(a: Activity, id: Int, text: String) {
