@@ -770,6 +770,9 @@ final class TestApi {
             if (o.userId != u.id && compares(u.id, o.userId))
                 compareList.add(J.o("CompareUtSrNo", o.utSrNo, "CompareWith", st.users.get(o.userId).name,
                         "IsActiveCompareWith", cmp != null && cmp.utSrNo == o.utSrNo));
+        // a plain request (CompareUtSrNo 0) names the friend she last compared with on this test: that compare stays active
+        Attempt active = cmp != null ? cmp : board.stream().filter(o -> compares(u.id, o.userId))
+                .max(Comparator.comparingInt(o -> friends.indexOf(u.id + "|" + o.userId))).orElse(null);
         double cutoff = J.d(t, "CutOff");
         return J.hoisted(J.legacy(J.o("Status", true, "Message", "", "UtSrNo", a.utSrNo, "TestId", J.i(t, "TestId"),
                 "CutoffMarks", cutoff, "MaxMarks", a.maxMarks, "MarkObtained", a.marks,
@@ -779,8 +782,8 @@ final class TestApi {
                 "CutoffMessage", a.marks >= cutoff ? "You cleared the cut-off" : "You are " + J.round2(cutoff - a.marks) + " marks below the cut-off",
                 "ResultMessage", a.right + " right, " + a.wrong + " wrong, " + a.skipped + " not attempted",
                 "SolutionNormalModeURL", "", "SolutionReattamptModeURL", "",
-                "TotalTestCompleted", done, "IsActiveCompareWith", cmp != null,
-                "CompareWith", cmp == null ? "" : st.users.get(cmp.userId).name, "CompareUtSrNo", cmp == null ? 0 : cmp.utSrNo,
+                "TotalTestCompleted", done, "IsActiveCompareWith", active != null,
+                "CompareWith", active == null ? "" : st.users.get(active.userId).name, "CompareUtSrNo", active == null ? 0 : active.utSrNo,
                 "CompareSolutionModeURL", "", "IsNativeUI", true, "IsSolutionNativeUI", true, "CompareList", compareList,
                 "AskforReview", false)));
     }

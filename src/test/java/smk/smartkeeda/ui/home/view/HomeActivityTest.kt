@@ -106,6 +106,7 @@ class HomeActivityTest {
         open(a, R.id.testRecyclerView, "Analytics")
         val r = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
         Views.waitFor(r, "2.75/10.0")
+        assertFalse("a compare row before any compare", r.requireViewById<View>(R.id.compareResult).isShown)
         fun tap(id: Int) = Views.tap(r, ShadowDialog.getLatestDialog().requireViewById(id))
         Views.click(r, R.id.solutionButton)
         tap(R.id.compareModeLayout)
@@ -123,6 +124,9 @@ class HomeActivityTest {
         solution.pause().stop().destroy()
         Views.click(r, R.id.backButton)
         assertTrue("the result's Back left it open", r.isFinishing)
+        // opened again, the result offers the compare with her friend
+        open(a, R.id.testRecyclerView, "Analytics")
+        Views.waitFor(Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get(), "Compare with Ravi Kumar")
     }
 
     /**
@@ -292,6 +296,7 @@ class HomeActivityTest {
             Views.waitUntil(a, "'$name'") { Views.texts(host).contains(name) }
             var row: View = Views.all(host, TextView::class.java).first { it.text.toString() == name }
             while (!row.hasOnClickListeners()) row = row.parent as View
+            assertTrue("'$name' sits outside its page's scroller", generateSequence(row.parent) { it.parent }.any { (it as? View)?.id in setOf(R.id.allQuizNested, R.id.quizChapterScrollView) })
             Views.tap(a, row)
         }
         Views.waitUntil(a, "the chapter's quizzes") { a.findViewById<View>(R.id.quizzesRecyclerView)?.let { "Simplification Quiz 2" in Views.texts(it) } == true }

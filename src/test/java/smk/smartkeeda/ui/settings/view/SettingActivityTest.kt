@@ -104,6 +104,17 @@ class SettingActivityTest {
         Views.waitFor(a, "SSC CGL Mock 1", 10)
     }
 
+    /** Wallet History sits at the settings page's end: scrolled to, it takes the touch and opens the wallet page. */
+    @Test fun walletHistoryOpensFromTheSettingsPage() {
+        val a = open()
+        val wallet = a.requireViewById<android.view.View>(R.id.walletHistory)
+        wallet.requestRectangleOnScreen(android.graphics.Rect(0, 0, wallet.width, wallet.height), true) // the user scrolls down to it
+        Views.tap(a, wallet)
+        val w = Robolectric.buildActivity(smk.smartkeeda.compose.ui.HomeActivity::class.java, Views.nextStarted(a)).setup()
+        smk.smartkeeda.Screen { w.get() }.waitFor(a.getString(R.string.redeem_points))
+        w.pause().stop().destroy()
+    }
+
     /** Change password: the OTP must be four digits and the one the server sent; the new password must be valid and confirmed. */
     @Test fun changePasswordNeedsTheRightOtpAndAConfirmedPassword() {
         val a = open("DESTINATION" to "ChangePassword")

@@ -107,6 +107,23 @@ class DailyQuizActivityTest {
         Views.waitUntil(h, "the sixth entry", 10) { "Banking Awareness" in history() }
     }
 
+    /** The Terms tab shows the terms from the top of its page, in the page's scroller. */
+    @Test fun termsShowInTheirScroller() {
+        val h = Views.launch(HomeActivity::class.java).get()
+        Views.waitUntil(h, "the home") { h.findViewById<View>(R.id.dailyQuizButton)?.isShown == true }
+        Views.click(h, R.id.dailyQuizButton)
+        Views.tap(h, h.requireViewById<TabLayout>(R.id.dailyQuizTabLayout).getTabAt(1)!!.view) // its Terms tab
+        var terms: WebView? = null
+        Views.waitUntil(h, "the terms") {
+            terms = Views.all(h.requireViewById(R.id.dailyQuizViewPager), WebView::class.java).firstOrNull { "One entry per user" in Views.webText(it) }
+            terms != null
+        }
+        shadowOf(terms!!).webViewClient.onPageFinished(terms, "") // the page reports its load
+        val scroller = h.requireViewById<NestedScrollView>(R.id.termsScroller)
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        assertTrue(terms!!.isShown && terms!!.parent.parent === scroller && top(terms!!) == top(scroller))
+    }
+
     @Config(qualifiers = "w411dp-h891dp-night") // the card stays white in dark mode
     @Test fun winnerSharesTheCard() {
         // the winner's share, opened as the quiz history's share opens it: the card is captured and sent
