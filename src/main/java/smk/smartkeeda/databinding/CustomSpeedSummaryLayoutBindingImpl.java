@@ -13,10 +13,22 @@ public class CustomSpeedSummaryLayoutBindingImpl extends CustomSpeedSummaryLayou
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(37);
-        sIncludes.setIncludes(0, 
-            new String[] {"custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout"},
-            new int[] {21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36},
-            new int[] {smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout});
+        sIncludes.setIncludes(13, 
+            new String[] {"custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout"},
+            new int[] {21, 22, 23, 24},
+            new int[] {smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout});
+        sIncludes.setIncludes(15, 
+            new String[] {"custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout"},
+            new int[] {25, 26, 27, 28},
+            new int[] {smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout});
+        sIncludes.setIncludes(17, 
+            new String[] {"custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout"},
+            new int[] {29, 30, 31, 32},
+            new int[] {smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout});
+        sIncludes.setIncludes(19, 
+            new String[] {"custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout", "custom_speed_quarter_detail_layout", "custom_speed_quarter_topics_toched_layout"},
+            new int[] {33, 34, 35, 36},
+            new int[] {smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout, smk.smartkeeda.R.layout.custom_speed_quarter_detail_layout, smk.smartkeeda.R.layout.custom_speed_quarter_topics_toched_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(smk.smartkeeda.R.id.chip1, 1);
         sViewsWithIds.put(smk.smartkeeda.R.id.chip2, 2);
@@ -30,13 +42,9 @@ public class CustomSpeedSummaryLayoutBindingImpl extends CustomSpeedSummaryLayou
         sViewsWithIds.put(smk.smartkeeda.R.id.speedSummaryItemLayout, 10);
         sViewsWithIds.put(smk.smartkeeda.R.id.thirdQuaterExpand, 11);
         sViewsWithIds.put(smk.smartkeeda.R.id.thirdQuaterExpandImage, 12);
-        sViewsWithIds.put(smk.smartkeeda.R.id.timeFirstQuarterLayout, 13);
         sViewsWithIds.put(smk.smartkeeda.R.id.timeFirstQuarterText, 14);
-        sViewsWithIds.put(smk.smartkeeda.R.id.timeFourthQuarterLayout, 15);
         sViewsWithIds.put(smk.smartkeeda.R.id.timeFourthQuarterText, 16);
-        sViewsWithIds.put(smk.smartkeeda.R.id.timeSecondQuarterLayout, 17);
         sViewsWithIds.put(smk.smartkeeda.R.id.timeSecondQuarterText, 18);
-        sViewsWithIds.put(smk.smartkeeda.R.id.timeThirdQuarterLayout, 19);
         sViewsWithIds.put(smk.smartkeeda.R.id.timeThirdQuarterText, 20);
     }
     // views
@@ -91,6 +99,10 @@ public class CustomSpeedSummaryLayoutBindingImpl extends CustomSpeedSummaryLayou
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.timeFirstQuarterLayout.setTag(null);
+        this.timeFourthQuarterLayout.setTag(null);
+        this.timeSecondQuarterLayout.setTag(null);
+        this.timeThirdQuarterLayout.setTag(null);
         setContainedBinding(this.firstTopperQuarterLayout);
         setContainedBinding(this.firstTopperTopicsQuarterLayout);
         setContainedBinding(this.firstYouQuarterLayout);

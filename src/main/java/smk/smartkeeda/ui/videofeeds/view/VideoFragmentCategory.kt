@@ -113,7 +113,7 @@ class VideoFragmentCategory : Fragment() {
         // The id defaults to -1 when not passed, so this jump is skipped and the pager stays on
         // the first page.
         if (subCatId > 0){
-            binding.videoViewPager.currentItem = subCatIDS.indexOf(subCatId)
+            binding.videoViewPager.setCurrentItem(subCatIDS.indexOf(subCatId), false)
         }
 
     }

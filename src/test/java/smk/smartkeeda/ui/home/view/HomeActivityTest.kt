@@ -67,6 +67,18 @@ class HomeActivityTest {
         tab(R.id.testzoneFragment, 2, R.id.navHostTestZone, "SBI Exams")
         Views.click(a, R.id.mainFragment)
         assertEquals(0, pager.currentItem)
+        // a feed video of the category's second sub-category opens the category page on that sub-category's list, on screen
+        Views.waitUntil(a, "the video feed") { Views.texts(a.requireViewById(R.id.videoFeedsViewPager)).contains("BODMAS in 10 minutes") }
+        var feed: View = Views.all(a.requireViewById(R.id.videoFeedsViewPager), TextView::class.java).first { it.text.toString() == "BODMAS in 10 minutes" }
+        while (feed.id != R.id.testSeriesCategoryRecycler) feed = feed.parent as View // its first category's (Quant Tricks) videos
+        feed.scrollBy(4 * feed.width, 0) // swiped along to its fifth video
+        Views.waitUntil(a, "'Missing number series' in the feed") { Views.texts(feed).contains("Missing number series") }
+        val video = Views.all(feed, TextView::class.java).first { it.text.toString() == "Missing number series" }.parent as View
+        video.requestRectangleOnScreen(Rect(0, 0, video.width, video.height), true)
+        Views.tap(a, video)
+        fun seen() = Views.all(a.window.decorView, TextView::class.java).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
+        Views.waitUntil(a, "Number Series' videos on screen") { seen().containsAll(listOf("Missing number series", "Wrong number series")) }
+        assertFalse(seen().contains("BODMAS in 10 minutes")) // Simplification's
     }
 
     /** Taps the row of the list [list] that shows [name] (its nearest clickable parent). */
@@ -209,6 +221,7 @@ class HomeActivityTest {
         val s = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "SPEED", "UserId" to uid.toInt(), "TestId" to 2201, "UtSrNo" to retake, "TestType" to "RetakeTest").get()
         fun q2(col: Int) = s.requireViewById<View>(col).requireViewById<TextView>(R.id.topicsTouchedText).text.toString()
         Views.waitUntil(s, "the second quarter's columns") { q2(R.id.secondYouTopicsQuarterLayout) == "Rgt:1\nWrg:0" && q2(R.id.secondTopperTopicsQuarterLayout) == "Rgt:0\nWrg:0" }
+        Views.click(s, R.id.secondQuaterExpand) // the quarter's figures open
         Views.click(s, R.id.chip2)
         Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
     }

@@ -173,6 +173,7 @@ class TestZoneTest {
             }
             if (card == "Overall Performance") assertTrue(Views.texts(page.get().window.decorView).contains("PERCENTILE"))
             if (card == "Speed") { // her past chip: she has taken no earlier test of the exam
+                Views.click(page.get(), R.id.firstQuaterExpand) // its first quarter's figures
                 Views.click(page.get(), R.id.chip2)
                 Views.waitFor(page.get(), "No earlier attempt")
             }
@@ -214,8 +215,12 @@ class TestZoneTest {
         fun q(col: Int) = again.requireViewById<android.view.View>(col).requireViewById<android.widget.TextView>(R.id.topicsTouchedText).text.toString()
         Views.waitUntil(again, "Ravi's own quarters beside hers") { q(R.id.firstTopperTopicsQuarterLayout) == "Rgt:1\nWrg:0" &&
             q(R.id.secondTopperTopicsQuarterLayout) == "Rgt:0\nWrg:0" && q(R.id.secondYouTopicsQuarterLayout) == "Rgt:1\nWrg:0" }
-        Views.click(again, R.id.secondQuaterExpand) // a quarter's row, which shows its time, folds the open quarter
-        assertEquals(android.view.View.GONE, again.requireViewById<android.view.View>(R.id.timeSecondQuarterLayout).visibility)
+        // a quarter's row, which shows its time, opens its figures, closed till then, on screen
+        fun seen(col: Int) = again.requireViewById<android.view.View>(col).requireViewById<android.widget.TextView>(R.id.topicsTouchedText)
+            .let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        assertTrue(listOf(R.id.secondTopperTopicsQuarterLayout, R.id.secondYouTopicsQuarterLayout).none(::seen))
+        Views.click(again, R.id.secondQuaterExpand)
+        assertTrue(listOf(R.id.secondTopperTopicsQuarterLayout, R.id.secondYouTopicsQuarterLayout).all(::seen))
 
         ui.click("Solution")
         ui.click("Go to Solution")
