@@ -130,42 +130,56 @@ final class ShopApi {
 
     /** LegacyPlanDataDto of a plan. */
     JsonObject planDto(JsonObject p, boolean sectional) {
+        boolean extra = !extras(List.of(p)).isEmpty();
         return J.o("PlanId", J.i(p, "PlanId"), "PlanName", J.s(p, "PlanName"), "Price", J.d(p, "Price"),
                 "IsIncludeSectionalPlan", sectional && J.d(p, "SectionalPrice") > 0, "SectionalPrice", J.d(p, "SectionalPrice"),
                 "Duration", J.s(p, "Duration"), "TestLabel", J.s(p, "TestLabel"),
                 "DiscountLabel", J.d(p, "CuttingPrice") > J.d(p, "Price") ? Math.round(100 * (1 - J.d(p, "Price") / J.d(p, "CuttingPrice"))) + "% OFF" : "",
                 "TagLabel", J.s(p, "TagLabel"), "DurationPlanLabel", J.s(p, "Duration"), "CuttingPrice", J.d(p, "CuttingPrice"),
-                "PlanExtraInfo", J.s(p, "PlanExtraInfo"), "IsIncludeExtraPlan", false, "CanAddExtraPlan", false,
+                "PlanExtraInfo", J.s(p, "PlanExtraInfo"), "IsIncludeExtraPlan", extra, "CanAddExtraPlan", extra,
                 "IncludedPlanList", J.arr(p, "IncludedPlanList"), "IsPlanURL", false, "PlanInfoURL", "",
                 "IsBook", false);
     }
 
+    /** The extra packs (PlanType "extra") offered with these plans: those of a plan's group and product. */
+    private List<JsonObject> extras(List<JsonObject> plans) {
+        return J.where(J.list(st.data, "plans"), x -> J.s(x, "PlanType").equals("extra") && plans.stream().anyMatch(p ->
+                !J.s(p, "PlanType").equals("extra") && J.i(p, "GroupId") == J.i(x, "GroupId") && J.s(p, "Product").equals(J.s(x, "Product"))));
+    }
+
     private JsonObject planList(List<JsonObject> plans) {
-        return J.o("ExtraPlanData", List.of(), "IsIncludeExtraPlan", false,
-                "PlanData", plans.stream().map(p -> planDto(p, false)).toList());
+        List<JsonObject> extras = extras(plans);
+        return J.o("ExtraPlanData", extras.stream().map(x -> J.pick(x, "PlanId", "PlanName", "Price", "CuttingPrice", "TestLabel")).toList(),
+                "IsIncludeExtraPlan", !extras.isEmpty(), "PlanData", plans.stream().map(p -> planDto(p, false)).toList());
+    }
+
+    /** The older screens read the plans in Data and the extras beside it. */
+    private static JsonObject olderPlanList(JsonObject l) {
+        return J.o("Status", true, "Message", "Success", "Data", l.get("PlanData"), "IsIncludeExtraPlan", l.get("IsIncludeExtraPlan"), "ExtraPlanData", l.get("ExtraPlanData"));
     }
 
     private Object plansByType(StubServer.Req r) {
         String type = r.s("PlanType");
-        if (r.header("GroupId") == null) { // the older screens (no GroupId header) read the plans in Data and the extras beside it
-            JsonObject l = planList(J.where(J.list(st.data, "plans"), p -> J.i(p, "GroupId") == 1 && J.s(p, "PlanType").equalsIgnoreCase(type)));
-            return J.o("Status", true, "Message", "Success", "Data", l.get("PlanData"), "IsIncludeExtraPlan", false, "ExtraPlanData", l.get("ExtraPlanData"));
-        }
+        if (r.header("GroupId") == null) // the older screens (no GroupId header)
+            return olderPlanList(planList(J.where(J.list(st.data, "plans"), p -> J.i(p, "GroupId") == 1 && J.s(p, "PlanType").equalsIgnoreCase(type))));
         return J.legacy(planList(J.where(J.list(st.data, "plans"), p -> J.i(p, "GroupId") == r.groupId()
                 && J.s(p, "PlanType").equalsIgnoreCase(type))));
     }
 
     private Object plansByExam(StubServer.Req r) {
         int exam = r.i("ExamID");
-        return J.legacy(planList(J.where(J.list(st.data, "plans"), p -> {
+        JsonObject l = planList(J.where(J.list(st.data, "plans"), p -> {
             for (JsonElement e : J.arr(p, "ExamIds")) if (e.getAsInt() == exam) return true;
             return false;
-        })));
+        }));
+        // the older Test Zone sends ExamID as a string (the newer screens, no GroupId header either, send a number or examId)
+        JsonElement id = r.body.isJsonObject() ? r.body.getAsJsonObject().get("ExamID") : null;
+        return id != null && id.isJsonPrimitive() && id.getAsJsonPrimitive().isString() ? olderPlanList(l) : J.legacy(l);
     }
 
     private Object plansByCategory(StubServer.Req r) {
         Map<String, List<JsonObject>> byCat = new LinkedHashMap<>();
-        for (JsonObject p : J.where(J.list(st.data, "plans"), p -> J.i(p, "GroupId") == r.groupId()))
+        for (JsonObject p : J.where(J.list(st.data, "plans"), p -> J.i(p, "GroupId") == r.groupId() && !J.s(p, "PlanType").equals("extra")))
             byCat.computeIfAbsent(J.s(p, "Category"), k -> new ArrayList<>()).add(J.o("PlanId", J.i(p, "PlanId"),
                     "PlanName", J.s(p, "PlanName"), "Price", J.d(p, "Price"), "Duration", J.s(p, "Duration"),
                     "TestLabel", J.s(p, "TestLabel"), "CuttingPrice", J.d(p, "CuttingPrice"),

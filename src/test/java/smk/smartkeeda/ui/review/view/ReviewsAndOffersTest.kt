@@ -1,16 +1,21 @@
 package smk.smartkeeda.ui.review.view
 
 import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
@@ -47,9 +52,39 @@ class ReviewsAndOffersTest {
         Views.waitUntil(buy, "the plans on sale") {
             Views.texts(buy.window.decorView).any { it in listOf("Bank Test Series 6 Months", "SBI Clerk Prelims", "IBPS PO Prelims") }
         }
+        assertFalse("extra packs show before a plan is chosen", Views.texts(buy.window.decorView).contains("Add Previous Year Papers"))
         // a plan's name shows in the list, and tapping its row picks it
         val plan = Views.all(buy.window.decorView, TextView::class.java).first { it.id == R.id.planNameText && it.getGlobalVisibleRect(Rect()) }
         Views.clickText(buy, plan.text.toString())
         Views.waitFor(buy, "Plans selected: 1")
+        // the chosen plan offers its extra packs; touching one shows its tick and adds it
+        Views.waitFor(buy, "Add Previous Year Papers")
+        val pack = buy.requireViewById<RecyclerView>(R.id.extraRecycler).getChildAt(0)
+        Views.tap(buy, pack.requireViewById(R.id.sectionalLayout))
+        val tick = pack.requireViewById<View>(R.id.checkButton1)
+        assertTrue("the chosen pack shows no tick: ${tick.width}x${tick.height} px",
+            tick.isShown && tick.height > 0 && shadowOf(tick.background).createdFromResId == R.drawable.ic_tick_checked)
+        Views.waitFor(buy, "Plans selected: 2")
+    }
+
+    /** A paid test's Buy Now on the older Test Zone lists the plans that hold its exam. */
+    @Test fun paidTestsBuyNowListsItsExamsPlans() {
+        val home = Views.launch(HomeActivity::class.java).get()
+        fun open(list: Int, name: String) {
+            Views.waitUntil(home, "'$name'") { home.findViewById<View>(list)?.let { Views.texts(it).contains(name) } == true }
+            var row: View = Views.all(home.requireViewById(list), TextView::class.java).first { it.text.toString() == name }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            Views.tap(home, row)
+        }
+        Views.click(home, R.id.testzoneFragment)
+        open(R.id.navHostTestZone, "SBI Exams")
+        open(R.id.examRecyclerView, "SBI Clerk Prelims")
+        Views.waitUntil(home, "the exam's tests") { home.findViewById<View>(R.id.testRecyclerView)?.let { Views.texts(it).contains("Buy Now") } == true }
+        val tests = home.requireViewById<RecyclerView>(R.id.testRecyclerView)
+        tests.scrollBy(0, 10_000) // a swipe to the list's end: the paid tests' Buy Now lie below its fold
+        Views.tap(home, Views.all(tests, TextView::class.java).last { it.text.toString() == "Buy Now" })
+        val plans = ShadowDialog.getLatestDialog().requireViewById<RecyclerView>(R.id.buyPlanRecyclerView)
+        assertEquals(6, plans.adapter!!.itemCount) // 301, 302, 306, 307, 303 and 305 hold SBI Clerk Prelims
+        assertTrue("the sheet shows no plan", Views.dialogTexts().contains("Bank Test Series 12 Months"))
     }
 }
