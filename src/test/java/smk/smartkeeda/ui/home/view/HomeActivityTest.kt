@@ -127,7 +127,8 @@ class HomeActivityTest {
 
     /**
      * A test is taken from its exam's list: Start, the tips page (its Retry after a load made offline), the test (system back
-     * asks to pause it), one answer, submit, the summary's counts, the result, and back from a breakdown to the result.
+     * asks to pause it), one answer (E to the last question, whose answer is D), submit, the summary's counts, the result, and
+     * back from a breakdown to the result; its solution from the list in Reattempt mode takes D there after Reattempt.
      */
     @Test fun testIsTakenFromItsExamList() {
         val home = Views.launch(HomeActivity::class.java).get()
@@ -165,9 +166,11 @@ class HomeActivityTest {
         Views.tap(t, section.requireViewById(R.id.categoryLayout))
         assertFalse("the section's row left its palette open", section.requireViewById<View>(R.id.questionsGroup).isShown)
         Views.tap(t, section.requireViewById(R.id.categoryLayout))
-        Views.tap(t, section.requireViewById<RecyclerView>(R.id.questionsGroup).getChildAt(1).requireViewById(R.id.quesIconLayout))
-        Views.waitFor(t, "Ques 2/5")
-        Views.tap(t, option(R.id.llOpt2))
+        Views.tap(t, section.requireViewById<RecyclerView>(R.id.questionsGroup).getChildAt(4).requireViewById(R.id.quesIconLayout))
+        Views.waitFor(t, "Ques 5/5")
+        Views.waitUntil(t, "the drawer to close") { val open = section.isShown; t.requireViewById<View>(R.id.drawerLayout).computeScroll(); !open } // its slide, and the frame after it
+        Views.tap(t, scrolledTo(option(R.id.llOpt5))) // E, the last option (the answer is D)
+        assertTrue("E not chosen", option(R.id.llOpt5).isSelected)
         Views.click(t, R.id.submitText)
         Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.yesButton))
         Views.waitFor(t, "Go to Result")
@@ -184,7 +187,28 @@ class HomeActivityTest {
         back()
         Views.waitUntil(t, "the result page again") { t.findViewById<View>(R.id.overviewButton)?.isShown == true }
         assertFalse("back on a breakdown closed the result", t.isFinishing)
+        // its solution from the list, in Reattempt mode: on question 5, Reattempt, then its answer D
+        val list = Views.launch(HomeActivity::class.java).get()
+        Views.click(list, R.id.testzoneFragment)
+        open(list, R.id.navHostTestZone, "SBI Exams")
+        open(list, R.id.examRecyclerView, "SBI Clerk Sectional")
+        Views.waitUntil(list, "the taken test") { list.findViewById<View>(R.id.testRecyclerView)?.let { "Analytics" in Views.texts(it) } == true }
+        Views.tap(list, list.requireViewById<RecyclerView>(R.id.testRecyclerView).getChildAt(0).requireViewById(R.id.firstButton))
+        Views.tap(list, ShadowDialog.getLatestDialog().requireViewById(R.id.reattemptModeLayout))
+        Views.tap(list, ShadowDialog.getLatestDialog().requireViewById(R.id.goToSolutionButton))
+        val re = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(list)).setup().get()
+        val pages = re.requireViewById<ViewPager2>(R.id.testViewPager)
+        Views.waitUntil(re, "the first question") { (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
+        repeat(4) { Views.click(re, R.id.nextButton) }
+        val fifth = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(4)!!.itemView
+        Views.tap(re, scrolledTo(fifth.requireViewById(R.id.reattampButton)))
+        assertFalse("Reattempt left the explanation shown", fifth.requireViewById<View>(R.id.explain).isShown)
+        Views.tap(re, scrolledTo(fifth.requireViewById(R.id.llOpt4)))
+        assertEquals(listOf(true, true, "Correct"), fifth.requireViewById<View>(R.id.imgOpt4).let { listOf(it.isShown, it.isSelected, fifth.requireViewById<TextView>(R.id.yourCurrentStatus).text) })
     }
+
+    /** Scrolls [v] into view, as a finger would scroll its page. */
+    private fun scrolledTo(v: View) = v.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
 
     /** A retake's result shows its marks and the cut-off (the rows show rank, improvement and times); its overview names the test and shows the section's marks. */
     @Test fun retakeResultAndOverviewShowTheirFigures() {
