@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,6 +168,7 @@ class HomeActivityTest {
         Views.tap(t, section.requireViewById(R.id.categoryLayout))
         Views.tap(t, section.requireViewById<RecyclerView>(R.id.questionsGroup).getChildAt(1).requireViewById(R.id.quesIconLayout))
         Views.waitFor(t, "Ques 2/5")
+        Views.waitUntil(t, "the drawer to close") { val shut = !section.isShown; t.requireViewById<View>(R.id.drawerLayout).computeScroll(); shut } // its slide, then a frame more to clear its scrim
         Views.tap(t, option(R.id.llOpt2))
         Views.click(t, R.id.submitText)
         Views.tap(t, ShadowDialog.getLatestDialog().requireViewById(R.id.yesButton))
@@ -223,6 +225,7 @@ class HomeActivityTest {
         }
         val a = Views.launch(HomeActivity::class.java).get()
         Views.click(a, R.id.testzoneFragment)
+        Views.tap(a, a.requireViewById<TabLayout>(R.id.testzoneTabLayout).getTabAt(2)!!.view) // the tab that lists LIC Exams
         open(a, R.id.navHostTestZone, "LIC Exams")
         open(a, R.id.examRecyclerView, "LIC AAO Prelims")
         Views.waitUntil(a, "the taken test") { a.findViewById<View>(R.id.testRecyclerView)?.let { "Analytics" in Views.texts(it) } == true }
@@ -308,7 +311,7 @@ class HomeActivityTest {
         Views.waitUntil(q, "the question pages") { Views.all(pages, WebView::class.java).size == 4 }
         // each page reports its load and the option picked: B is right for the first and last (2 - 2 x 0.25 = 1.5)
         Views.all(pages, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, ""); Views.pick(it, "B") }
-        Views.waitUntil(q, "the controls") { q.requireViewById<View>(R.id.nextButton).isEnabled }
+        Views.waitUntil(q, "the controls") { q.requireViewById<View>(R.id.sectionSwitchFab).isEnabled }
         // the palette: its number 4 opens the last question (the drawer slides as frames are drawn; Robolectric draws none)
         fun frames() = repeat(15) { q.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }; Screen { q }.idle(100) }
         Views.click(q, R.id.sectionSwitchFab); frames()

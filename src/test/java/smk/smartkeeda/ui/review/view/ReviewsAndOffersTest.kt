@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
@@ -20,7 +19,6 @@ import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 
 /** F3: the reviews list, and an offer on the older home that opens buying a plan. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the plan page stacks its search bar above the plan list
 class ReviewsAndOffersTest {
 
     @Before fun start() {

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,10 +52,14 @@ class DailyQuizActivityTest {
         Views.click(h, R.id.dailyQuizButton)
         fun card() = h.findViewById<Button>(R.id.quizActionButton)?.takeIf { it.isShown }?.text.toString()
         Views.waitUntil(h, "DQ1's card") { card() == "Participate" }
-        // DQ3's Expired card turns a tap down: its button slides away and back
+        // DQ3's Expired card, swiped to, turns a tap down: its button slides away and back
+        val cards = h.requireViewById<ViewPager2>(R.id.liveQuizPager)
+        fun swipe(to: Int) { cards.currentItem = to; Views.waitUntil(h, "card ${to + 1}") { cards.scrollState == ViewPager2.SCROLL_STATE_IDLE } }
+        swipe(2)
         val expired = Views.all(h.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == "Expired" }
         Views.tap(h, expired)
         assertTrue(expired.isShown && expired.alpha == 1f && expired.translationY == 0f)
+        swipe(0)
         Views.click(h, R.id.quizActionButton)
         Views.waitUntil(h, "the registration") { card() == "Enter quiz" }
         Views.click(h, R.id.quizActionButton)
@@ -65,6 +70,9 @@ class DailyQuizActivityTest {
             question = Views.all(a.window.decorView, WebView::class.java).firstOrNull { Views.webText(it).contains("25% of 480") }
             question != null && a.findViewById<View>(R.id.submitText)?.isShown == true
         }
+        // each page reports its load, after which the controls take touches
+        Views.all(a.requireViewById(R.id.quizViewPager), WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, "") }
+        Views.waitUntil(a, "the controls") { a.requireViewById<View>(R.id.submitText).isEnabled }
         assertEquals("Submit", a.requireViewById<TextView>(R.id.submitText).text.toString())
         Views.pick(question!!, "B")
         Views.click(a, R.id.submitText)
