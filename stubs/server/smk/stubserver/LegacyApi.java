@@ -56,6 +56,7 @@ final class LegacyApi {
         post("api/extra/SubmitFeedback", l::feedback);
         post("api/extra/SubmitReview", l::feedback);
         post("api/Account/GetDiagnosticHistory", l::diagnosticHistory);
+        get("files/analysis/{Name}", l::analysis);
         post("api/Chat/GetChatMessages", l::chat);
         post("api/Chat/SendMessageWithOutImage", l::send);
         post("api/Chat/SendMessage", l::send);
@@ -235,12 +236,24 @@ final class LegacyApi {
             List<TestApi.Attempt> board = st.tests.board(a.testId, false);
             all.add(J.o("ExamId", J.i(t, "ExamID"), "HoldOn", LocalDate.now().toString(), "IsParticipated", true,
                     "Marks", a.marks + "/" + a.maxMarks, "Rank", st.tests.rank(a, board) + "/" + board.size(),
-                    "SmartAnalysisURL", "", "TestId", J.i(t, "TestId"), "Title", J.s(t, "TestNo"), "UtSrNo", a.utSrNo, "VideoURL", ""));
+                    "SmartAnalysisURL", "stub://files/analysis/" + a.utSrNo + ".html", "TestId", J.i(t, "TestId"), "Title", J.s(t, "TestNo"),
+                    "UtSrNo", a.utSrNo, "VideoURL", J.s(t, "VideoURL")));
         }
         int size = Math.max(1, r.i("PageSize")), page = Math.max(1, r.i("PageNo"));
         int pages = (all.size() + size - 1) / size;
         return J.o("Status", true, "Message", "", "Data", J.page(all, page, size), "PagingDetail", J.o("PageNo", page,
                 "PageSize", size, "RemainingRecord", Math.max(0, all.size() - page * size), "TotalPage", pages, "TotalRecord", all.size()));
+    }
+
+    /** The smart analysis page of a submitted test (a diagnostic history entry's SmartAnalysisURL): marks, rank and answers. */
+    private Object analysis(StubServer.Req r) {
+        String no = r.s("Name").replaceAll("\\.html$", "");
+        TestApi.Attempt a = st.tests.attempts.stream().filter(x -> !x.quiz && x.completed && String.valueOf(x.utSrNo).equals(no))
+                .findFirst().orElseThrow(() -> new StubServer.HttpError(404, "No such attempt"));
+        List<TestApi.Attempt> board = st.tests.board(a.testId, false);
+        return ("<html><body><h1>" + J.s(st.tests.test(a.testId), "TestNo") + "</h1><p>Marks: " + a.marks + "/" + a.maxMarks
+                + "</p><p>Rank: " + st.tests.rank(a, board) + "/" + board.size() + "</p><p>Right: " + a.right + "</p><p>Wrong: " + a.wrong
+                + "</p><p>Left: " + a.skipped + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private Object lastUpdatedQuizzes(StubServer.Req r) {
@@ -426,6 +439,11 @@ final class LegacyApi {
         return started.plusMinutes(J.i(q, "StartOffsetMinutes"));
     }
 
+    /** A registered player enters the quiz's waiting page (and may choose its language) dailyQuizEntryMinutes before its start. */
+    private LocalDateTime entry(JsonObject q) {
+        return start(q).minusMinutes(J.i(st.data, "dailyQuizEntryMinutes"));
+    }
+
     private LocalDateTime playEnd(JsonObject q) {
         return start(q).plusMinutes(J.i(q, "TimeInMinutes"));
     }
@@ -439,7 +457,7 @@ final class LegacyApi {
         JsonObject e = daily.get(u.id + "|" + J.s(q, "QuizId"));
         boolean reg = e != null, played = e != null && J.b(e, "Submitted");
         if (now.isBefore(start(q).minusHours(J.i(st.data, "dailyQuizRegistrationHours")))) return "Locked";
-        if (now.isBefore(start(q))) return reg ? "Waiting" : "Participate";
+        if (now.isBefore(entry(q))) return reg ? "Waiting" : "Participate";
         // entries stay open while the quiz runs
         if (now.isBefore(playEnd(q))) return !reg ? "Participate" : played ? "Result Awaited" : "Enter Quiz";
         if (now.isBefore(resultAt(q))) return played ? "Result Awaited" : "Expired";
@@ -456,10 +474,10 @@ final class LegacyApi {
         return J.o("UtSrNo", e == null ? 0 : J.i(e, "UtSrNo"), "QuizId", J.s(q, "QuizId"), "CategoryName", J.s(q, "CategoryName"),
                 "StartDate", start(q).toString(), "Prize", J.i(q, "Prize"), "TotalQuestion", J.list(q, "Questions").size(),
                 "TotalTime", TestApi.hms(play), "IsQuizPlayTime", status(u, q).equals("Enter Quiz"), "QuizStatus", status(u, q),
-                "WaitingTimeInSecond", secondsUntil(start(q)), "PlayWaitingInSecond", secondsUntil(start(q)),
+                "WaitingTimeInSecond", secondsUntil(entry(q)), "PlayWaitingInSecond", secondsUntil(start(q)),
                 "PlayTimeInSecond", LocalDateTime.now().isBefore(start(q)) ? play : secondsUntil(playEnd(q)),
                 "QuizPlayTimeInSecond", play, "ResultWaitingTimeInSecond", secondsUntil(resultAt(q)),
-                "IsAvailEnglish", true, "IsAvailHindi", false);
+                "IsAvailEnglish", true, "IsAvailHindi", J.list(q, "Questions").stream().allMatch(x -> x.has("Hi")));
     }
 
     private Object dailyStatus(Store.User u, JsonObject q) {
@@ -610,7 +628,7 @@ final class LegacyApi {
         JsonObject answers = e.getAsJsonObject("Answers");
         for (JsonObject x : J.list(q, "Questions"))
             qs.add(questionData(x, answers.has(J.s(x, "Id")) ? answers.getAsJsonObject(J.s(x, "Id")) : null, ++n, true));
-        return J.o("Status", true, "Message", "", "IsHindiAvailable", false, "SelectedLangauge", "English",
+        return J.o("Status", true, "Message", "", "IsHindiAvailable", J.list(q, "Questions").stream().allMatch(x -> x.has("Hi")), "SelectedLangauge", "English",
                 "TotalSpentTime", TestApi.hms(J.i(e, "Time")), "CategoryName", J.s(q, "CategoryName"), "QuestionData", qs);
     }
 

@@ -84,7 +84,7 @@ class SettingActivityTest {
         assertFalse(viewer.isFinishing)
     }
 
-    /** Diagnostic test history, from the settings page: a submitted test's row shows its name, marks and rank; a sixth test comes with the next page, once the list is scrolled to its end. */
+    /** Diagnostic test history, from the settings page: a submitted test's row shows its name, marks and rank, opens its analysis and video; a sixth test comes with the next page, once the list is scrolled to its end. */
     @Test fun diagnosticHistoryShowsASubmittedTest() {
         fun submit(test: Int, answers: String) {
             val prep = org.json.JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$userId,"TestId":$test}"""))
@@ -98,6 +98,13 @@ class SettingActivityTest {
         Views.waitFor(a, "LIC AAO Mock 1")
         Views.waitFor(a, "1.0/4")
         Views.waitFor(a, "1/1")
+        // the row's Smart Analysis opens the server's page of that attempt's figures; its Video Analysis opens the test's video
+        val row = Views.all(a.window.decorView, TextView::class.java).first { it.text.toString() == "LIC AAO Mock 1" }.parent as android.view.View
+        Views.tap(a, row.requireViewById(R.id.smartAnalysis))
+        val page = java.net.URL(Views.nextStarted(a).getStringExtra("url")).readText()
+        assertTrue(page, page.contains("Marks: 1.0/4") && page.contains("Right: 1<") && page.contains("Wrong: 0<") && page.contains("Left: 3<"))
+        Views.tap(a, row.requireViewById(R.id.videoAnalysis))
+        assertEquals("https://www.youtube.com/watch?v=anl02201", Views.nextStarted(a).dataString)
         val scroller = a.requireViewById<androidx.core.widget.NestedScrollView>(R.id.myDiagonasticScrollView)
         assertFalse("SSC CGL Mock 1" in Views.texts(scroller))
         scroller.scrollTo(0, 100_000) // a fling to its end

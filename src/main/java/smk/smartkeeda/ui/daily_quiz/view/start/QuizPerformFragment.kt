@@ -97,6 +97,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
         quizId = bundle.getString("QuizId").toString()
         // A missing UtSrNo reads as 0.
         utSrNo = bundle.getInt("UtSrNo")
+        isLangHindiSelected = bundle.getBoolean("isHindiSelected")
         dailyQuizViewModel = ViewModelProvider(requireActivity())[DailyQuizViewModel::class.java]
     }
 
@@ -237,6 +238,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
         val context = requireContext()
 
         quizQuestionRecyclerAdapter = QuizQuestionRecyclerAdapter(context, viewLifecycleOwner)
+        quizQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
         quizViewPager.adapter = quizQuestionRecyclerAdapter
 
         binding.questionsGroup.itemAnimator = null

@@ -44,27 +44,38 @@ class DailyQuizActivityTest {
     @After fun stop() { TestApp.stop() }
 
     @Test fun registeredPlayerPlaysAndSubmits() {
-        // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, running (2 minutes, result a minute after)
+        // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, open for entry and starting within 2 minutes (it runs 2 minutes, result a minute after)
         val home = Views.launch(HomeActivity::class.java)
         val h = home.get()
         Views.waitUntil(h, "the home") { h.findViewById<View>(R.id.dailyQuizButton)?.isShown == true }
         Views.click(h, R.id.dailyQuizButton)
         fun card() = h.findViewById<Button>(R.id.quizActionButton)?.takeIf { it.isShown }?.text.toString()
         Views.waitUntil(h, "DQ1's card") { card() == "Participate" }
-        // DQ3's Expired card turns a tap down: its button slides away and back
+        // DQ3's Expired card (swiped to) turns a tap down: its button slides away and back
+        val cards = h.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.liveQuizPager)
+        cards.setCurrentItem(2, false)
+        Screen { h }.idle()
         val expired = Views.all(h.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == "Expired" }
         Views.tap(h, expired)
         assertTrue(expired.isShown && expired.alpha == 1f && expired.translationY == 0f)
+        cards.setCurrentItem(0, false)
+        Screen { h }.idle()
         Views.click(h, R.id.quizActionButton)
         Views.waitUntil(h, "the registration") { card() == "Enter quiz" }
         Views.click(h, R.id.quizActionButton)
         val a = Robolectric.buildActivity(DailyQuizActivity::class.java, Views.nextStarted(h)).setup().get()
+        // while it waits for the start she chooses Hindi, and the quiz opens in Hindi
+        Views.waitUntil(a, "the language choice") { a.findViewById<TextView>(R.id.chooseQuizLanguage)?.text.toString() == a.getString(R.string.choose_quiz_language) }
+        Views.click(a, R.id.hindiLayout)
 
         var question: WebView? = null
-        Views.waitUntil(a, "the first question") {
-            question = Views.all(a.window.decorView, WebView::class.java).firstOrNull { Views.webText(it).contains("25% of 480") }
+        Views.waitUntil(a, "the first question", 200) {
+            question = Views.all(a.window.decorView, WebView::class.java).firstOrNull { Views.webText(it).contains("480 का 25% कितना है?") }
             question != null && a.findViewById<View>(R.id.submitText)?.isShown == true
         }
+        // the question pages report their load, as a device's web view does; the controls wake up after it
+        Views.all(a.window.decorView, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, "") }
+        Views.waitUntil(a, "the controls") { a.requireViewById<View>(R.id.submitText).isEnabled }
         assertEquals("Submit", a.requireViewById<TextView>(R.id.submitText).text.toString())
         Views.pick(question!!, "B")
         Views.click(a, R.id.submitText)
