@@ -45,7 +45,7 @@ class DailyQuizActivityTest {
     @After fun stop() { TestApp.stop() }
 
     @Test fun registeredPlayerPlaysAndSubmits() {
-        // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, running (2 minutes, result a minute after)
+        // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, open for entry and starting within 2 minutes (it runs 2 minutes, result a minute after)
         val home = Views.launch(HomeActivity::class.java)
         val h = home.get()
         Views.waitUntil(h, "the home") { h.findViewById<View>(R.id.dailyQuizButton)?.isShown == true }
@@ -64,10 +64,13 @@ class DailyQuizActivityTest {
         Views.waitUntil(h, "the registration") { card() == "Enter quiz" }
         Views.click(h, R.id.quizActionButton)
         val a = Robolectric.buildActivity(DailyQuizActivity::class.java, Views.nextStarted(h)).setup().get()
+        // while it waits for the start she chooses Hindi, and the quiz opens in Hindi
+        Views.waitUntil(a, "the language choice") { a.findViewById<TextView>(R.id.chooseQuizLanguage)?.text.toString() == a.getString(R.string.choose_quiz_language) }
+        Views.click(a, R.id.hindiLayout)
 
         var question: WebView? = null
-        Views.waitUntil(a, "the first question") {
-            question = Views.all(a.window.decorView, WebView::class.java).firstOrNull { Views.webText(it).contains("25% of 480") }
+        Views.waitUntil(a, "the first question", 200) {
+            question = Views.all(a.window.decorView, WebView::class.java).firstOrNull { Views.webText(it).contains("480 का 25% कितना है?") }
             question != null && a.findViewById<View>(R.id.submitText)?.isShown == true
         }
         // each page reports its load, after which the controls take touches
