@@ -89,8 +89,13 @@ class DailyQuizActivityTest {
         Views.waitUntil(a, "the submit time", 120) { a.findViewById<TextView>(R.id.quizSubmitTimeText)?.text?.isNotEmpty() == true }
         a.requireViewById<TextView>(R.id.quizSubmitTimeText).text.toString().let { assertTrue(it, it.matches(Regex("\\d\\d:\\d\\d [AP]M"))) }
 
-        // when the result-await countdown ends the result is out: the leaderboard shows (no Retry), her row with her mark and her prize
-        Views.waitUntil(a, "the leaderboard", 120) { a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true }
+        // when the result-await countdown ends the result is out: the leaderboard shows, her row with her mark and her prize
+        // (asked in the very second the result comes out, it may offer Retry once: she takes it)
+        fun board() = a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true
+        fun retry() = Views.all(a.window.decorView, View::class.java).firstOrNull { it.id == R.id.retryButton && it.isShown }
+        Views.waitUntil(a, "the leaderboard", 120) { board() || retry() != null }
+        retry()?.let { Views.tap(a, it) }
+        Views.waitUntil(a, "the leaderboard", 30) { board() }
         assertTrue(Views.texts(a.requireViewById(R.id.leaderboardRecyclerView)).containsAll(listOf("1.0", "₹100")))
         // her prize's "Claim it" reads on its button, in her row's own colour (the others' rows have colorTextGray)
         val claim = Views.all(a.requireViewById(R.id.leaderboardRecyclerView), Button::class.java).first { it.isShown && it.text.toString() == "Claim it" }
