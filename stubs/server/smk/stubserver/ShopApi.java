@@ -299,12 +299,17 @@ final class ShopApi {
         JsonObject cart = planCartDto(u);
         String info = String.join(", ", ids.stream().map(id -> J.s(plan(st, id), "PlanName")).toList());
         JsonObject o = newOrder(u, "plan", J.d(cart, "FinalAmount"), info, J.o("PlanIds", ids));
-        return J.o("Status", true, "Message", "Order created", "Currency", "INR", "OrderId", J.s(o, "OrderId"),
+        // the older confirm page sends UserId as a number (the compose one, userId as a string); it pays through Razorpay
+        JsonElement uid = r.body.isJsonObject() ? r.body.getAsJsonObject().get("UserId") : null;
+        boolean older = uid != null && uid.isJsonPrimitive() && uid.getAsJsonPrimitive().isNumber();
+        JsonObject a = J.o("Status", true, "Message", "Order created", "Currency", "INR", "OrderId", J.s(o, "OrderId"),
                 "Amount", J.d(o, "Amount"), "PaymentHash", "", "Merchantkey", "", "MerchantId", "",
-                "PaymentGateway", "cashfree", "Name", u.name, "Email", u.email, "Mobile", u.mobile, "ProductInfo", info,
+                "PaymentGateway", older ? "razorPay" : "cashfree", "Name", u.name, "Email", u.email, "Mobile", u.mobile, "ProductInfo", info,
                 "PaymentSessionId", "session_" + J.s(o, "OrderId"), "surl", "", "furl", "",
                 "udf1", String.valueOf(u.id), "udf2", "", "udf3", "", "udf4", "", "udf5", "", "udf6", "", "udf7", "",
                 "udf8", "", "udf9", "", "udf10", "");
+        if (older) a.addProperty("MerchantKey", "rzp_test_stubserver"); // the older page reads its key so
+        return a;
     }
 
     private Object myPlans(StubServer.Req r) {

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
@@ -63,6 +65,19 @@ class ReviewsAndOffersTest {
         assertTrue("the chosen pack shows no tick: ${tick.width}x${tick.height} px",
             tick.isShown && tick.height > 0 && shadowOf(tick.background).createdFromResId == R.drawable.ic_tick_checked)
         Views.waitFor(buy, "Plans selected: 2")
+        // Continue -> the confirm page; Proceed opens Razorpay's checkout for the order, and an unpaid answer closes the page
+        Views.click(buy, R.id.continueButton)
+        val confirm = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(buy)).setup().get()
+        val total = confirm.requireViewById<TextView>(R.id.finalAmountText).text.toString() // the order's amount, as the page shows it
+        Views.click(confirm, R.id.proceedButton)
+        val checkout = Views.nextStarted(confirm)
+        assertTrue("${checkout.component}", checkout.component?.className.orEmpty().startsWith("com.razorpay"))
+        val options = JSONObject(checkout.getStringExtra("OPTIONS")!!)
+        assertTrue(options.getString("order_id"), options.getString("order_id").startsWith("ORD"))
+        assertEquals(total, "₹" + options.getString("amount"))
+        confirm.onPaymentError(0, "Payment cancelled by user") // the gateway's answer
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
+        assertTrue(confirm.isFinishing)
     }
 
     /** A paid test's Buy Now on the older Test Zone lists the plans that hold its exam. */
