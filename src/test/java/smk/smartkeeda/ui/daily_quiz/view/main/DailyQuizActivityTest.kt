@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import smk.smartkeeda.R
 import smk.smartkeeda.Screen
@@ -45,6 +46,7 @@ class DailyQuizActivityTest {
     @After fun stop() { TestApp.stop() }
 
     @Test fun registeredPlayerPlaysAndSubmits() {
+        ShadowChoreographer.setPaused(true) // frames come only as the idling runs the clock: the app's clock keeps behind the stub's
         // the older home's Daily Quiz opens its Live Quiz page; the first card is DQ1, open for entry and starting within 2 minutes (it runs 2 minutes, result a minute after)
         val home = Views.launch(HomeActivity::class.java)
         val h = home.get()
@@ -89,13 +91,8 @@ class DailyQuizActivityTest {
         Views.waitUntil(a, "the submit time", 120) { a.findViewById<TextView>(R.id.quizSubmitTimeText)?.text?.isNotEmpty() == true }
         a.requireViewById<TextView>(R.id.quizSubmitTimeText).text.toString().let { assertTrue(it, it.matches(Regex("\\d\\d:\\d\\d [AP]M"))) }
 
-        // when the result-await countdown ends the result is out: the leaderboard shows, her row with her mark and her prize
-        // (asked in the very second the result comes out, it may offer Retry once: she takes it)
-        fun board() = a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true
-        fun retry() = Views.all(a.window.decorView, View::class.java).firstOrNull { it.id == R.id.retryButton && it.isShown }
-        Views.waitUntil(a, "the leaderboard", 120) { board() || retry() != null }
-        retry()?.let { Views.tap(a, it) }
-        Views.waitUntil(a, "the leaderboard", 30) { board() }
+        // when the result-await countdown ends the result is out: the leaderboard shows (no Retry), her row with her mark and her prize
+        Views.waitUntil(a, "the leaderboard", 120) { a.findViewById<View>(R.id.leaderboardRecyclerView)?.let { "Meena Iyer" in Views.texts(it) } == true }
         assertTrue(Views.texts(a.requireViewById(R.id.leaderboardRecyclerView)).containsAll(listOf("1.0", "₹100")))
         // her prize's "Claim it" reads on its button, in her row's own colour (the others' rows have colorTextGray)
         val claim = Views.all(a.requireViewById(R.id.leaderboardRecyclerView), Button::class.java).first { it.isShown && it.text.toString() == "Claim it" }
