@@ -100,23 +100,15 @@ class HomeViewModel @Inject constructor(
             val drill = quizRepository.getDrillLevel().first() ?: DrillLevel.EASY_MEDIUM
 
             call(
-                method = { FetchHomeDataCategories(quizRepository)() },
+                // The drill kept on the device is sent first: the categories' success deletes it.
+                method = { quizRepository.submitLocalDrill().first(); FetchHomeDataCategories(quizRepository)() },
                 onStart = { FetchHomeDataLoading(this@HomeViewModel)() },
                 onFailure = { failure -> FetchHomeDataFailure(this@HomeViewModel)(failure) },
                 onSuccess = { homeData ->
                     homeData?.let { FetchHomeDataSuccess(this@HomeViewModel, name, image, exam, drill)(it) }
                 }
             )
-
-            // This submission has no callbacks, so its result never reaches the UI state.
-            submitLocalDrill()
-
         }
-    }
-
-    private fun submitLocalDrill() {
-        call(method = { quizRepository.submitLocalDrill() })
-
     }
 
     private fun fetchPlanValidity() {
