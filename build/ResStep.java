@@ -764,7 +764,7 @@ public class ResStep {
         List<String> out = new ArrayList<>();
         for (String l : sym) {
             String[] p = l.split(" ", 4);
-            if (p.length == 4 && p[1].equals("styleable") && add.containsKey(p[0].equals("int[]") ? p[2] : String.valueOf(owner(p[2], add.keySet())))) {
+            if (p.length == 4 && p[1].equals("styleable") && add.containsKey(p[0].equals("int[]") ? p[2] : String.valueOf(owner(p[2], arrays.keySet())))) {
                 if (!p[0].equals("int[]")) continue;                         // index lines are written below
                 String st = p[2];
                 List<Integer> old = arrays.get(st), now = new ArrayList<>(old);
