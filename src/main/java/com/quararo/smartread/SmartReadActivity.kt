@@ -102,13 +102,20 @@ class SmartReadActivity : Hilt_SmartReadActivity() {
         )
         window.setFlags(
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-            WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+            WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         )
         setContent {
             SmartReadTheme {
                 MainContent()
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (::textToSpeech.isInitialized) {
+            textToSpeech.shutdown()
+        }
+        super.onDestroy()
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
