@@ -21,7 +21,7 @@ class VideoPlayListPagination(
     private val keyList = mutableListOf<String>("")
 
     override fun getRefreshKey(state: PagingState<Int, YoutubeVideoItem>): Int? {
-        return 1
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, YoutubeVideoItem> {
@@ -43,7 +43,7 @@ class VideoPlayListPagination(
                     // An empty next-page token gives a null nextKey, which ends the list.
                     LoadResult.Page(
                         data =  videoList.map { it.copy(playListId = playListId) },
-                        prevKey = if (position == 1) null else position - 1,
+                        prevKey = if (position == 0) null else position - 1,
                         nextKey = if (videoListDto.nextPageTocken.isNotEmpty()) position + 1 else null
                     )
                 }
