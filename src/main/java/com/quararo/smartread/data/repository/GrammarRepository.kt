@@ -46,15 +46,16 @@ class GrammarRepository @Inject constructor(
 
             when (val response = remoteSource.getGrammarStatus(userId)) {
                 is Resource.Success -> {
-                    try {
+                    val result: Resource<List<ChapterStatus>> = try {
                         val mapper = ChapterStatusMapper()
-                        emit(Resource.Success(mapper.mapToDomain(response.value.data)))
+                        Resource.Success(mapper.mapToDomain(response.value.data))
                     } catch (e: java.lang.Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
                         // A null exception message becomes an empty failure message.
-                        emit(Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER))
+                        Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER)
                     }
+                    emit(result)
                 }
                 is Resource.Failure -> {
                     // The failure is rebuilt with the same message and error because the remote
@@ -73,14 +74,15 @@ class GrammarRepository @Inject constructor(
             // literal but takes the user id first.
             when (val response = remoteSource.getGrammarChapters("668e60c3594d598d6661771c", userId)) {
                 is Resource.Success -> {
-                    try {
+                    val result = try {
                         val mapper = ChapterDetailsMapper()
-                        emit(Resource.Success(mapper.mapToDomain(response.value.data)))
+                        Resource.Success(mapper.mapToDomain(response.value.data))
                     } catch (e: java.lang.Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        emit(Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER))
+                        Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER)
                     }
+                    emit(result)
                 }
                 is Resource.Failure -> {
                     emit(Resource.Failure(response.message, response.error))
@@ -97,14 +99,15 @@ class GrammarRepository @Inject constructor(
             // getGrammarChapters.
             when (val response = remoteSource.getGrammarChapterDetails(userId, "668e60c3594d598d6661771c", chapterId)) {
                 is Resource.Success -> {
-                    try {
+                    val result = try {
                         val mapper = DrillMapper()
-                        emit(Resource.Success(mapper.mapToDomain(response.value.data)))
+                        Resource.Success(mapper.mapToDomain(response.value.data))
                     } catch (e: java.lang.Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        emit(Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER))
+                        Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER)
                     }
+                    emit(result)
                 }
                 is Resource.Failure -> {
                     emit(Resource.Failure(response.message, response.error))
@@ -119,15 +122,16 @@ class GrammarRepository @Inject constructor(
 
             when (val response = remoteSource.submitGrammarDrill(userId, data)) {
                 is Resource.Success -> {
-                    try {
+                    val result = try {
                         // Reading the payload as Unit fails on an unexpected body and is reported as a failure
                         val responseData: Unit = response.value.data
-                        emit(Resource.Success(Unit))
+                        Resource.Success(Unit)
                     } catch (e: java.lang.Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        emit(Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER))
+                        Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER)
                     }
+                    emit(result)
                 }
                 is Resource.Failure -> {
                     emit(Resource.Failure(response.message, response.error))
@@ -146,14 +150,15 @@ class GrammarRepository @Inject constructor(
 
             when (val response = remoteSource.fetchGrammarSolution(userId, drillId)) {
                 is Resource.Success -> {
-                    try {
+                    val result = try {
                         val mapper = UserTestMapper()
-                        emit(Resource.Success(mapper.mapToDomain(response.value.data)))
+                        Resource.Success(mapper.mapToDomain(response.value.data))
                     } catch (e: java.lang.Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        emit(Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER))
+                        Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER)
                     }
+                    emit(result)
                 }
                 is Resource.Failure -> {
                     emit(Resource.Failure(response.message, response.error))
@@ -171,14 +176,15 @@ class GrammarRepository @Inject constructor(
             // utsr is forwarded as given, with no check.
             when (val response = remoteSource.fetchGrammarAnalysis(userId, utsr)) {
                 is Resource.Success -> {
-                    try {
+                    val result = try {
                         val mapper = SrmDrillAnalysisMapper()
-                        emit(Resource.Success(mapper.mapToDomain(response.value.data)))
+                        Resource.Success(mapper.mapToDomain(response.value.data))
                     } catch (e: java.lang.Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
                         Log.d("OkhttpError", e.toString())
-                        emit(Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER))
+                        Resource.Failure(e.message.orEmpty(), smk.smartkeeda.shared.util.Error.OTHER)
                     }
+                    emit(result)
                 }
                 is Resource.Failure -> {
                     emit(Resource.Failure(response.message, response.error))
