@@ -11,11 +11,11 @@ data class ChapterDetails(
     val completed:Int =0,
 ) {
     /**
-     * Float division doesn't throw. With noOfDrills 0 this gives NaN or Infinity. Example: 3 of 4
+     * Float division doesn't throw. With noOfDrills 0 this gives 0. Example: 3 of 4
      * gives 0.75.
      */
     fun progress() = try {
-            completed.toFloat() / noOfDrills
+            if (noOfDrills == 0) 0.0f else completed.toFloat() / noOfDrills
     }catch (ex:Exception) {
         0.0f
     }
