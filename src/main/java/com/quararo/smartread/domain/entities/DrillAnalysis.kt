@@ -46,7 +46,7 @@ data class DrillAnalysis(
         // Integer division truncates: 5 of 7 strong areas gives 71, so Satisfactory.
         val percentage =
             skillAreas.count { it.strength in listOf(Strength.Good, Strength.Excellent) }
-                .times(100).div(skillAreas.size)
+                .times(100).div(skillAreas.size.coerceAtLeast(1))
         val label = when {
             percentage >= 80 -> "Excellent"
             percentage >= 70 -> "Satisfactory"
@@ -108,7 +108,7 @@ data class DrillAnalysis(
     }
 
     fun avgSpentTimeOnQues(): Long {
-        return totalSpentTimeOnQues() / totalQues()
+        return if (totalQues() != 0) totalSpentTimeOnQues() / totalQues() else 0
     }
 
 }
