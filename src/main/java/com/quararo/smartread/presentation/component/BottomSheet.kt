@@ -312,7 +312,7 @@ fun PriceBottomSheet(
  */
 @Composable
 fun CaVocabCountSheet(
-    modifier: Modifier = Modifier, newsCount: MutableIntState = mutableIntStateOf(2),
+    modifier: Modifier = Modifier, newsCount: MutableIntState = remember { mutableIntStateOf(2) },
     maxCount: Int, isEnglishLanguage: Boolean = true, isLanguageEnabled: Boolean = true,
     onLanguageSwitch: (isEnglish: Boolean) -> Unit = {}, onclick: () -> Unit,
 ) {
@@ -489,13 +489,11 @@ fun LanguageSelectionSheet(
                 modifier = Modifier.height(26.dp).clip(RoundedCornerShape(50)),
                 contentAlignment = Alignment.TopStart
             ) {
-                // Checked means isHindi is false, so the switch is driven by the inverse of the
-                // flag.
+                // Checked means isHindi is true, so the switch is driven by the flag itself.
                 SwitchM3(
-                    !isHindi, {
-                        // Inverting back means onSelection receives the new isHindi value, not the
-                        // raw switch state.
-                        onSelection(!it)
+                    isHindi, {
+                        // The new switch state is the new isHindi value.
+                        onSelection(it)
                     }, Modifier,
                     checkedTrackColor = colorThemeRed,
                 )
