@@ -223,7 +223,7 @@ fun MasteryAnalysisScreen(
                     )
 
                     Text(
-                        text = "Your SmartRead ${uiState.analysis.drillName} `Summary is here:",
+                        text = "Your SmartRead ${uiState.analysis.drillName} Summary is here:",
                         style = MaterialTheme.typography.h4,
                         color = secondaryTextColor,
                         textAlign = TextAlign.Center,
