@@ -143,7 +143,8 @@ class VocabRevisionViewModel @Inject constructor(
                     state.copy(question = questions)
                 }
             } else if (forceCheck) {
-                throw Exception("Timer not Started")
+                // No running time to add for this question.
+                return
             }
         }
     }
@@ -199,7 +200,7 @@ class VocabRevisionViewModel @Inject constructor(
     }
 
     private fun onVocabAnswerSelected(optionIndex: OptionIndex) = viewModelScope.launch {
-        // Throws if the timer was never started, unless this is a reattempt or the question is
+        // Adds any running time to the question, unless this is a reattempt or the question is
         // already answered, in which case the timer is not run at all.
         pauseTimer(true)
 
