@@ -18,6 +18,7 @@ import com.quararo.smartread.utils.TestStatus
 import com.quararo.smartread.utils.getRandomUnSolvedQues
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtMost
 import kotlinx.coroutines.Dispatchers
@@ -270,9 +271,9 @@ class CaViewModel @Inject constructor(
 
         val tests = HashMap<Int, TestDataNewModel>()
 
-        // roundToInt rounds halves up, so 25 items with vocabCount 10 give 2.5, which becomes 3
+        // The set count is rounded up, so 25 items with vocabCount 10 give 2.5, which becomes 3
         // sets holding items 0–9, 10–19 and 20–24.
-        val totalSets = safeDivide(data.vocab.size, vocabCount).roundToInt()
+        val totalSets = ceil(safeDivide(data.vocab.size, vocabCount)).roundToInt()
 
         repeat(totalSets) { set ->
             val startIndex = set * vocabCount
@@ -316,7 +317,7 @@ class CaViewModel @Inject constructor(
         // A retake only covers vocab marked important.
         val vocab = data.vocab.filter { it.isImportant }
 
-        val totalSets = safeDivide(vocab.size, vocabCount).roundToInt()
+        val totalSets = ceil(safeDivide(vocab.size, vocabCount)).roundToInt()
 
         repeat(totalSets) { set ->
             val startIndex = set * vocabCount
