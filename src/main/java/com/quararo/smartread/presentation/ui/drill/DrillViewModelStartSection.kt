@@ -31,7 +31,7 @@ fun DrillViewModel.drillViewModelStartSection(session: DrillSection) = viewModel
             val vq = uiState.value.currentTest.vocabQues
             // All vocab answered correctly: move on without publishing this section
             if (vq.all { it.isAnswerCorrect() }) {
-                startSection(DrillSection.PassageSelection())
+                onCompleteSection(session)
                 return@run
             } else {
                 switchNewVocabQuestion()
