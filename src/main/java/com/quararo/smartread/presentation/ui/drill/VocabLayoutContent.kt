@@ -246,10 +246,10 @@ class VocabLayoutContent(
                 // As with the word reference, either language's summary enables the section, while
                 // the getters choose by isEnglishLang.
                 if (vocab.summary.isNotEmpty() || vocab.summaryHin.isNotEmpty()){
-                    // Title and text are remembered with only the language and SmartPoints flags
-                    // as keys. SmartPoints takes precedence, so the quiz and plain news titles
+                    // Title and text are remembered with the word, the language, SmartPoints and
+                    // quiz-screen flags as keys. SmartPoints takes precedence, so the quiz and plain news titles
                     // apply only when isSmartPointsOnly is false.
-                    val (title, text) = remember(isEnglishLang, isSmartPointsOnly){
+                    val (title, text) = remember(vocab, isEnglishLang, isSmartPointsOnly, isQuizScreen){
                         if (isSmartPointsOnly){
                             "SmartPoints:" to vocab.getSmartPointsByLang(isEnglishLang)
                         } else if (isQuizScreen) {
