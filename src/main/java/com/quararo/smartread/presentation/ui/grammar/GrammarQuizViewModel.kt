@@ -13,6 +13,7 @@ import com.quararo.smartread.presentation.ui.drill.DrillSection
 import com.quararo.smartread.utils.getRandomUnSolvedQues
 import com.quararo.smartread.utils.TestStatus
 import javax.inject.Inject
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -123,9 +124,9 @@ class GrammarQuizViewModel @Inject constructor(
     private fun UserTestData.mapTest(testCount: Int, isReAttempt: Boolean): Map<Int, TestDataNewModel> {
         val mapResult = HashMap<Int, TestDataNewModel>()
 
-        // The number of chunks is rounded to the nearest whole number. For example, 10 vocab items
+        // The number of chunks is rounded up to a whole number. For example, 10 vocab items
         // with testCount 4 give 2.5, which rounds to 3 chunks: [0,4), [4,8) and [8,10).
-        val totalSubset = vocab.size.safeDivide(testCount).roundToInt()
+        val totalSubset = ceil(vocab.size.safeDivide(testCount)).toInt()
         for (i in 0 until totalSubset) {
             val startIndex = i * testCount
             var endIndex = startIndex + testCount
@@ -237,7 +238,7 @@ class GrammarQuizViewModel @Inject constructor(
                     noOfAttempt = noOfAttempt,
                 )
             }
-            updateStreak(optionIndex == OptionIndex.A)
+            updateStreak(optionIndex == vocabQues.optRight)
 
             _uiState.update {
                 it.copy(
