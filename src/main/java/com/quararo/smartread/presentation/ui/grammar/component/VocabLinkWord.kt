@@ -136,20 +136,20 @@ fun VocabLinkWord(
                 color = dividerColor
             )
 
-            AnimatedContent(items) {
+            AnimatedContent(items) { target ->
                 // Show the input form until an answer exists, then the feedback
-                if (items.answer.isEmpty()) {
+                if (target.answer.isEmpty()) {
                     // Only the scenario text follows the language toggle. The user may answer in
                     // either language.
                     WordSentenceTextFieldLayout(
                         word = word,
                         sentence = if (isEnglishSelected)
-                            items.question else items.questionHindi,
+                            target.question else target.questionHindi,
                         onSubmit = onSubmit
                     )
                 } else {
                     WordSentenceFeedbackLayout(
-                        life = items,
+                        life = target,
                         isEnglishSelected = isEnglishSelected
                     )
                 }
@@ -277,7 +277,7 @@ internal fun WordSentenceFeedbackLayout(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
             horizontalAlignment = Alignment.Start
         ) {
