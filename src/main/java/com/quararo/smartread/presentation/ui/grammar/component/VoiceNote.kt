@@ -184,6 +184,9 @@ fun VoiceNote(
                     modifier = Modifier
                         .size(24.dp)
                         .clickable {
+                            if (exoPlayer.value?.playbackState == Player.STATE_ENDED) {
+                                exoPlayer.value?.seekTo(0)
+                            }
                             exoPlayer.value?.play()
                         },
                     tint = Color.Unspecified
