@@ -291,7 +291,7 @@ fun RcModeSwitch(
 
                 // Both tabs share one onClick with no index. Tapping either one asks the caller to
                 // flip the mode rather than pick a specific tab.
-                Tab(selected = isLiteModeSelected, onClick = onClick,
+                Tab(selected = index == currentPage(), onClick = onClick,
                     modifier = Modifier
                         .fillMaxHeight()
                         .zIndex(4f),
