@@ -284,7 +284,7 @@ private fun BottomContent(
     val minute = TimeUnit.MILLISECONDS.toMinutes(state.testData.totalMasteryTime).toInt()
 
     // Offer a few minutes around the suggested time, never below one minute.
-    val availableMinutes = produceState(0..0) {
+    val availableMinutes = produceState(0..0, minute) {
         // Worked example: a suggested 5 minutes gives 3..7, while 2 minutes gives 1..4 because the
         // lower bound is raised to 1. For 0 minutes the range is 1..2, which does not contain the
         // initial selection of 0.
