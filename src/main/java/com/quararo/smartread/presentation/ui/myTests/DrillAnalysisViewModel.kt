@@ -63,8 +63,9 @@ class DrillAnalysisViewModel @Inject constructor(
             }
         ) { data ->
             val avgPassageReadTime =
-                data.sumOf { rank -> rank.passageReadTime }.toDouble() / data.size
-            val avgQuesSpentTime = data.sumOf { rank -> rank.quesSpentTime }.toDouble() / data.size
+                data.sumOf { rank -> rank.passageReadTime }.toDouble() / data.size.coerceAtLeast(1)
+            val avgQuesSpentTime =
+                data.sumOf { rank -> rank.quesSpentTime }.toDouble() / data.size.coerceAtLeast(1)
             // Averages are rounded to whole units, e.g. read times 10 and 15 average 12.5, which
             // rounds to 13.
             val passageReadTime = avgPassageReadTime.roundToLong()
