@@ -251,11 +251,11 @@ fun BottomPaginationLayout(
     totalItemsCount: Int
 ) {
     // One tab per block of 50 items, labelled with 1-based item ranges
-    val tabRanges = produceState(initialValue = emptyList<IntRange>()) {
+    val tabRanges = produceState(initialValue = emptyList<IntRange>(), totalItemsCount) {
         // The list is split into blocks of 50 and each block becomes a 1-based inclusive range
         // used as a tab label. For example, 120 items give 1..50, 51..100 and 101..120. A count of
-        // 0 gives an empty list, which keeps the tab row hidden. The producer has no keys, so it
-        // runs once when this composable enters composition.
+        // 0 gives an empty list, which keeps the tab row hidden. The producer is keyed on the
+        // count, so it runs again whenever the count changes.
         value = (0 until totalItemsCount)
             .chunked(50) { (it.first() + 1)..(it.last() + 1) }
     }
@@ -614,9 +614,9 @@ fun RCModeIcon(isLiteMode: Boolean, size: Dp = 20.dp) {
             .border(1.dp, Color(253, 191, 7, 255), CircleShape)
             .padding(4.dp)
     ) {
-        // The icon is remembered with no key, so it is picked once for this slot. A later change
-        // in isLiteMode does not swap it.
-        val icon = remember {
+        // The icon is remembered with isLiteMode as its key, so a later change in isLiteMode
+        // swaps it.
+        val icon = remember(isLiteMode) {
             if (isLiteMode) R.drawable.up_svgrepo_com_1
             else R.drawable.high_voltage_svgrepo_com
         }
