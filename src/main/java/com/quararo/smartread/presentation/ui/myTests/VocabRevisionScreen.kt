@@ -325,7 +325,7 @@ private fun DoubleTabLayout(
                         onEvent = onEvent
                     )
 
-                    else -> {}
+                    else -> ScrollableTabLayoutPageContent(uiState, onEvent, tabTitles, page)
                 }
             }
         )
@@ -435,7 +435,7 @@ fun MasteryTestCard(
                 )
                 masteryTestCardItem(
                     "Marks",
-                    "${item.totalQues}",
+                    "${item.marks}",
                     R.drawable.tick_circle_svgrepo_com
                 )
             } else {
