@@ -520,7 +520,7 @@ class MainViewModel @Inject constructor(
             _homeUiState.update { currentState ->
                 val vocabModel = currentState.availableVocabsData[vocabId]
 
-                // If the word is not cached, the state is returned unchanged. The dialog below is
+                // If the word is not cached, only the submit status is reset. The dialog below is
                 // still sent.
                 if (vocabModel != null) {
                     // If the word has no linkWordToRealLife entry, it stays null and the result is
@@ -541,7 +541,7 @@ class MainViewModel @Inject constructor(
                         availableVocabsData = updatedMap
                     )
                 } else {
-                    currentState
+                    currentState.copy(sentenceSubmitStatus = Status.Idle)
                 }
             }
             _oneOffChannel.send(
@@ -575,7 +575,7 @@ class MainViewModel @Inject constructor(
             _homeUiState.update { currentState ->
                 val vocabModel = currentState.availableVocabsData[vocabId]
 
-                // If the word is not cached, the state is returned unchanged. The dialog below is
+                // If the word is not cached, only the submit status is reset. The dialog below is
                 // still sent.
                 if (vocabModel != null) {
                     val updatedVocab =
@@ -586,7 +586,7 @@ class MainViewModel @Inject constructor(
                         availableVocabsData = updatedMap
                     )
                 } else {
-                    currentState
+                    currentState.copy(sentenceSubmitStatus = Status.Idle)
                 }
             }
             _oneOffChannel.send(
