@@ -62,8 +62,8 @@ class SpeedDrillActivity : Hilt_SpeedDrillActivity() {
         // uncolored.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.setFlags(
-            WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-            WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+            WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
+            WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
         )
 
         mainChannel = object : MainChannel {
