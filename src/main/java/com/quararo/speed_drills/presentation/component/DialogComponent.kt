@@ -529,7 +529,7 @@ fun AchievementListUi(status: MutableState<Boolean>, items: List<Achievement>, o
                 return alpha
             }
 
-            val visibleState = remember { MutableTransitionState(initialState = true).apply { targetState = true } }
+            val visibleState = remember { MutableTransitionState(initialState = false).apply { targetState = true } }
             AnimatedVisibility(
                 visibleState = visibleState,
                 enter = scaleIn()
