@@ -18,14 +18,15 @@ fun CountDownTimer(
         // Keyed on Unit, so it starts once while the timer runs. Clearing the flag drops it from
         // composition and cancels it.
         LaunchedEffect(Unit) {
-            launch(Dispatchers.IO) {
+            launch {
                 while (currentTime.value > 0 && isTimerRunning.value) {
                     delay(1000L)
                     // Decrements only after a full one-second wait.
                     currentTime.value--
                 }
+                if (!isTimerRunning.value) return@launch
                 isTimerRunning.value = false
-                // onFinish runs on the IO dispatcher, not the main thread.
+                // onFinish runs in the effect's scope, on the main thread.
                 onFinish()
             }
         }
