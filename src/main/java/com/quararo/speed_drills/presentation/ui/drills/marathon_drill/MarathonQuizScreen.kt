@@ -217,29 +217,23 @@ fun MarathonQuizScreen(
         status = uiState.status,
         onRetryClick = { viewModel.initiateMarathonQuizFromArgs(args) },
         successContent = {
-            Column {
+            // Blur eases to radius 10 while the pause dialog is shown and back to 0 otherwise,
+            // starting after 100 ms and taking 3000 ms. It is only applied while blurState is
+            // true.
+            val blurRadius by animateIntAsState(
+                targetValue = if (uiState.pauseDialogState) 10 else 0,
+                animationSpec = tween(durationMillis = 3000, 100, easing = LinearOutSlowInEasing),
+                label = ""
+            )
+            Column(
+                modifier = if (uiState.blurState) Modifier.cloudy(blurRadius) else Modifier
+            ) {
                 MainContent(
                     modifier = Modifier.weight(1f),
                     uiState = uiState,
                     onEvent = viewModel::addQuizEvent,
                     onSubmitClick = { onSubmitClick() },
                     onExitClick = { onExitClick() },
-                )
-            }
-            if (uiState.blurState) {
-
-                // Blur eases to radius 10 while the pause dialog is shown and back to 0 otherwise,
-                // starting after 100 ms and taking 3000 ms. It is only composed while blurState is
-                // true.
-                val blurRadius by animateIntAsState(
-                    targetValue = if (uiState.pauseDialogState) 10 else 0,
-                    animationSpec = tween(durationMillis = 3000, 100, easing = LinearOutSlowInEasing),
-                    label = ""
-                )
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .cloudy(blurRadius)
                 )
             }
         },
@@ -279,7 +273,7 @@ internal fun MainContent(
     val connection = remember(uiState.checkSkipRatioAt) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                if (source == NestedScrollSource.Drag) {
+                if (source == NestedScrollSource.Drag || source == NestedScrollSource.Fling) {
                     // A negative x delta is a drag toward the next page.
                     if (available.x < 0) {
                         // checkSkipRatioAt counts from 1 while pages count from 0. With
@@ -297,7 +291,11 @@ internal fun MainContent(
             }
 
             override suspend fun onPreFling(available: Velocity): Velocity {
-                return Velocity.Zero
+                if (available.x < 0 && uiState.checkSkipRatioAt - 1 == pagerState.currentPage) {
+                    marathonSkipRatioDialog.value = true
+                    return Velocity(x = available.x, y = 0f)
+                }
+                return super.onPreFling(available)
             }
         }
     }
