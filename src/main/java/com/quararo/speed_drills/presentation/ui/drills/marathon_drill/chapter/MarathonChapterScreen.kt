@@ -304,13 +304,15 @@ internal fun CategoryHorizontalLayout(
         contentColor = Color.White,
         edgePadding = halfGeneralPadding + quarterGeneralPadding,
         indicator = {
-            TabRowDefaults.Indicator(
-                modifier = Modifier
-                    .tabIndicatorOffset(it[pagerTabState.currentPage])
-                    .fillMaxWidth(),
-                height = 1.dp,
-                color = Color.Transparent
-            )
+            if (pagerTabState.currentPage < it.size) {
+                TabRowDefaults.Indicator(
+                    modifier = Modifier
+                        .tabIndicatorOffset(it[pagerTabState.currentPage])
+                        .fillMaxWidth(),
+                    height = 1.dp,
+                    color = Color.Transparent
+                )
+            }
         },
         divider = {}) {
         category.forEachIndexed { index, category ->
