@@ -108,11 +108,11 @@ import smk.smartkeeda.ui.theme.quarterGeneralPadding
 fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args: QuizArgs) {
     val uiStateHolder = viewModel.quizUiState.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
-    // The exit and life-exhausted flags are kept by rememberSaveable and survive recreation. The
-    // submit flag uses plain remember, so it resets.
+    // The exit, life-exhausted and submit flags are kept by rememberSaveable and survive
+    // recreation.
     val lifeExhaustedDialog = rememberSaveable { mutableStateOf(false) }
     val exitDialog = rememberSaveable { mutableStateOf(false) }
-    val submitDialog = remember { mutableStateOf(false) }
+    val submitDialog = rememberSaveable { mutableStateOf(false) }
     val screenState = rememberScreenState()
     KeepScreenOn()
 
@@ -132,6 +132,18 @@ fun SoloQuizScreen(appState: SpeedDrillsAppState, viewModel: QuizViewModel, args
                 // Destruction of the lifecycle owner is reported to the view model as a pause.
                 Lifecycle.Event.ON_DESTROY -> {
                     viewModel.addQuizEvent(QuizEvent.OnPause())
+                }
+                // While the screen is hidden the quiz is paused. It resumes on return unless a
+                // dialog that keeps it paused is open.
+                Lifecycle.Event.ON_PAUSE -> {
+                    if (uiStateHolder.value.status is Status.Success)
+                        viewModel.addQuizEvent(QuizEvent.OnPause(false))
+                }
+                Lifecycle.Event.ON_RESUME -> {
+                    if (uiStateHolder.value.status is Status.Success && !exitDialog.value &&
+                        !submitDialog.value && !lifeExhaustedDialog.value
+                    )
+                        viewModel.addQuizEvent(QuizEvent.OnResume())
                 }
                 else -> {
                 }
