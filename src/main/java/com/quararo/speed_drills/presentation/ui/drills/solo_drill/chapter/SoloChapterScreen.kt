@@ -171,8 +171,8 @@ private fun MainContent(
                 verticalArrangement = Arrangement.spacedBy(halfGeneralPadding),
             ) {
                 // Items appear on screen in the order they are declared: featured chapters, then
-                // featuredHeader, then regular chapters, then chapterHeader. Any tap opens the
-                // drill start for that chapter.
+                // featuredHeader, then regular chapters, then chapterHeader. A tap opens the
+                // drill start for that chapter, except on a coming-soon regular chapter.
                 items(uiState.featuredChapter) { chapter ->
                     ChapterListItem(
                         title = chapter.title,
@@ -189,6 +189,7 @@ private fun MainContent(
                         title = chapter.title,
                         isFeatured = chapter.isFeatured,
                         isComingSoon = chapter.isComingSoon,
+                        enabled = !chapter.isComingSoon,
                         onClick = { onEvent(SoloChapterUiEvent.NavigateToSoloDrillStart(chapter)) },
                     )
                 }
