@@ -95,11 +95,11 @@ internal fun sdFeaturePage(
                     .fillMaxWidth()
                     // Grows the shared minimum height so every page matches the tallest one
                     .onPlaced { coordinates ->
-                        if (coordinates.size.height > maxHeight.value.intValue)
+                        val placedHeight = EquationsView.run { (coordinates.size.height).toDp() }
+                        if (placedHeight > maxHeight.value.intValue)
                             // This stored height only ever grows here, and heightIn reads it as
                             // dp.
-                            maxHeight.value.intValue =
-                                EquationsView.run { (coordinates.size.height).toDp() }
+                            maxHeight.value.intValue = placedHeight
                     }
                     .heightIn(min = maxHeight.value.intValue.dp),
                 contentAlignment = Alignment.TopStart
