@@ -44,9 +44,8 @@ class PerformanceArcContent(
         Column(
             modifier = Modifier
                 .graphicsLayer {
-                    // Moves the labels down by half the arc size, using the raw number inside the
-                    // Dp value.
-                    translationY = (size.value * 0.5f)
+                    // Moves the labels down by half the arc size, converted from Dp to pixels.
+                    translationY = (size.toPx() * 0.5f)
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
