@@ -687,12 +687,12 @@ internal fun MidContent(
         }
     }
 
-    Box(modifier = Modifier) {
+    Box(modifier = modifier) {
         HorizontalPager(
             state = pageState
         ) {
             Column(
-                modifier = modifier
+                modifier = Modifier
             ) {
                 MidContentPagerPage(uiState, Modifier, pageState, autoSummaryExpandId, scope, bottomSheetState)(this@HorizontalPager, it)
             }
