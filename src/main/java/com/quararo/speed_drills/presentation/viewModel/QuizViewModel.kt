@@ -489,7 +489,7 @@ class QuizViewModel @Inject constructor(
             }
         }
         // Add the last streak to the list
-        if (currentStreak > 0) {
+        if (currentStreak > 0 || streaks.isNotEmpty()) {
             streaks.add(currentStreak)
         }
         return streaks.toList()
