@@ -41,6 +41,7 @@ internal class DiagnosticTokenCallback(
                 ErrorFactory.Action.DIAGNOSTICS,
                 "Received ${response.message}"
             )
+            response.close()
 
             deferred.completeExceptionally(ex)
             return
