@@ -93,6 +93,8 @@ class HMSTextureRenderer(private val surfaceTexture: SurfaceTexture) {
         // Blocks the main thread until the render thread has released the EGL surface, so the
         // SurfaceTexture is not drawn into after release returns.
         ThreadUtils.awaitUninterruptibly(done)
+        renderer?.release()
+        renderer = null
     }
 
     fun removeTrack(){
