@@ -55,7 +55,7 @@ class SkFirebaseMessagingService : FirebaseMessagingService() {
         val groupId = SharedPref.getInt(this, "GroupId", 0)
         val userName = SharedPref.getString(this, "Name", "") ?: ""
         if (!remoteMessage.data.isNullOrEmpty()) {
-            var title = remoteMessage.data["Title"].toString()
+            var title = remoteMessage.data["Title"] ?: ""
             // This is true only for the text "true" in any case; a missing key gives false.
             val isWithName = remoteMessage.data["IsWithName"].toBoolean()
 
@@ -64,7 +64,7 @@ class SkFirebaseMessagingService : FirebaseMessagingService() {
                 // " before the title.
                 title = "Hi " + userName.split(" ")[0] + "! " + title
 
-            val body = remoteMessage.data["Body"].toString()
+            val body = remoteMessage.data["Body"] ?: ""
             val imageUrl = remoteMessage.data["ImageUrl"].toString()
             val examGroupId = remoteMessage.data["ExamGroupId"]
             // Only notify users of the targeted exam group (0 means any group)
@@ -134,10 +134,13 @@ class SkFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val input = connection.inputStream
-                val bitmap = BitmapFactory.decodeStream(input)
+                val bitmap = try {
+                    connection.doInput = true
+                    connection.connect()
+                    connection.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+                } finally {
+                    connection.disconnect()
+                }
 
                 if (bitmap != null) {
                     notificationExpandedView.setImageViewBitmap(R.id.image_view_expanded, bitmap)
