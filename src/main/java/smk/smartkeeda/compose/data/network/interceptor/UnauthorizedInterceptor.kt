@@ -9,8 +9,10 @@ class UnauthorizedInterceptor : Interceptor {
         val request =chain.request()
         val response =chain.proceed(request)
         // Only 401 is rejected here. 403 is handled by ForbiddenInterceptor.
-        if(response.code == 401)
+        if(response.code == 401) {
+            response.close()
             throw UnauthorizedException("Unauthorized Access!")
+        }
         return response
     }
 
