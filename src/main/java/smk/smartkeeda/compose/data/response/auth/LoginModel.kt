@@ -16,7 +16,7 @@ data class LoginModel(
     @SerializedName("Mobile") var mobile: String = "",
     @SerializedName("Password") var password: String = "",
     @SerializedName("ProfileImage") var profileImage: String = "",
-    @SerializedName("IsMobileVerify") var isMobileVerify: Boolean = true,
+    @SerializedName("IsMobileVerify") var isMobileVerify: Boolean = false,
     @SerializedName("ReferralCode") var referralCode: String = "",
     @SerializedName("ReferralURL") var referralURL: String = "",
     @SerializedName("ObjectId") var objectId : String = "",
