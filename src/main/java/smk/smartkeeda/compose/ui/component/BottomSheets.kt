@@ -1155,11 +1155,11 @@ private fun validateField(
     if (fullName.value.isEmpty()) errorField.add("fullName")
     if (phoneNo.value.isEmpty()) errorField.add("mobileNumber")
     if (address1.value.isEmpty()) errorField.add("address")
-    if (pinCode.value.isEmpty()) errorField.add("pinCode")
+    if (pinCode.value.toIntOrNull() == null) errorField.add("pinCode")
     if (city.value.isNullOrEmpty()) errorField.add("city")
     if (state.value.isNullOrEmpty()) errorField.add("state")
-    // Reports true only when every required field is non-empty. City and state also count as
-    // missing when null.
+    // Reports true only when every required field is non-empty and the pin code is a whole
+    // number. City and state also count as missing when null.
     saveLambda(errorField.isEmpty())
 }
 
