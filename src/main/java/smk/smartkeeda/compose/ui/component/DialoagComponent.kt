@@ -122,7 +122,8 @@ fun StatusLoadingDialog(
             CircularProgressIndicator(
                 modifier = Modifier.size(
                     progressIndicatorSize
-                )
+                ),
+                color = color
             )
 
             Text(
