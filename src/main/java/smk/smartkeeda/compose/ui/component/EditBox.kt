@@ -93,7 +93,7 @@ fun EditBox(
                 // PASSWORD.
                 OutlinedTextField(
                     value = text.value,
-                    onValueChange = { if (maxLength > 0) it.length else text.value = it },
+                    onValueChange = { text.value = if (maxLength > 0) it.take(maxLength) else it },
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(
@@ -218,7 +218,7 @@ fun NewEditBox(
 
         OutlinedTextField(
             value = text.value,
-            onValueChange = { if (maxLength > 0) it.length else text.value = it },
+            onValueChange = { text.value = if (maxLength > 0) it.take(maxLength) else it },
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(
