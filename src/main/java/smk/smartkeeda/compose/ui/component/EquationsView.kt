@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.ColorMatrixColorFilter
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -128,10 +129,13 @@ object EquationsView {
                         for (trElement in trS) {
                             val tdS = trElement.children()
 
-                            // The column count is the largest number of cells in any row; colspan
-                            // values are not added in.
-                            if (tdS.size > columns) {
-                                columns = tdS.size
+                            // The column count is the largest spanned width of any row; colspan
+                            // values are added in.
+                            val spannedWidth = tdS.sumOf { td ->
+                                td.attr("colspan").let { span -> if (span.isEmpty()) 1 else span.toInt() }
+                            }
+                            if (spannedWidth > columns) {
+                                columns = spannedWidth
                             }
 
                             for (tdElement in tdS) {
@@ -299,7 +303,7 @@ object EquationsView {
                     it.toString(),
                     mainLayout,
                     index,
-                    td.children().size,
+                    td.childNodeSize(),
                     checkRowSpan
                 )
             } else {
@@ -343,7 +347,7 @@ object EquationsView {
                                 it.removeDiv(),
                                 view1,
                                 index,
-                                td.children().size,
+                                td.childNodeSize(),
                                 checkRowSpan
                             )
 
@@ -354,7 +358,7 @@ object EquationsView {
                                 it.removeDiv(),
                                 mainLayout,
                                 index,
-                                td.children().size,
+                                td.childNodeSize(),
                                 checkRowSpan
                             )
                         }
@@ -377,8 +381,11 @@ object EquationsView {
         for (trElement in trs) {
             val tdS = trElement.children()
 
-            if (tdS.size > columns) {
-                columns = tdS.size
+            val spannedWidth = tdS.sumOf { td ->
+                td.attr("colspan").let { span -> if (span.isEmpty()) 1 else span.toInt() }
+            }
+            if (spannedWidth > columns) {
+                columns = spannedWidth
             }
 
             for (tdElement in tdS) {
@@ -447,9 +454,9 @@ object EquationsView {
             // Rowspan is 0 when the cell had no rowspan attribute, so bracket text keeps its size.
             if (rowspan != 0) {
                 val factor = 1
-                // rowspan / 2 is integer division. Rowspan 4 doubles the size, and rowspan 2 or 3
+                // rowspan / 2 is integer division. Rowspan 4 doubles the size, and rowspan 1, 2 or 3
                 // keeps it unchanged.
-                textView.textSize = textView.textSize * factor * (rowspan / 2)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.textSize * factor * maxOf(1, rowspan / 2))
             }
         }
         // The text is parsed as HTML, so tags such as sup or sub inside a node are rendered.
