@@ -814,7 +814,7 @@ fun SmartKeedaProgressIndicator(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center
     ) {
         CircularProgressIndicator(
-            modifier = modifier
+            modifier = Modifier
                 .padding(legacyGeneralPadding)
                 .size(progressIndicatorSize)
         )
