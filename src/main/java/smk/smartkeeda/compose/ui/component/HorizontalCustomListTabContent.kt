@@ -44,10 +44,11 @@ class HorizontalCustomListTabContent(
                         // While the pager is already moving, nothing is consumed, so leftover
                         // scroll is not pushed into it again.
                         if (pagerTabState.isScrollInProgress) return Offset.Zero
-                        offset = available.x
+                        val delta = available.x
+                        offset = delta
                         // Sign is flipped: 30px left over from the content moves the pager by
                         // -30px.
-                        scope.launch { pagerTabState.scrollBy(-offset) }
+                        scope.launch { pagerTabState.scrollBy(-delta) }
                         // Claims all horizontal leftover so parents do not scroll it again;
                         // vertical leftover stays with them.
                         return Offset(x = available.x, y = 0f)
