@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -25,7 +24,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
@@ -38,8 +36,6 @@ fun <T> StaggeredNonLazyGridList(
     values: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp),
     listItem: @Composable (index: Int) -> Unit
 ) {
-    // Widths come from the whole screen, not from the space the parent gives.
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Number of full pairs. For 5 items this is 2: the left column gets 0, 2 and then 4, the right
     // column gets 1 and 3.
     val itemsPerColumn = list.size / 2
@@ -55,7 +51,7 @@ fun <T> StaggeredNonLazyGridList(
         verticalAlignment = Alignment.Top
     ) {
         Column(
-            modifier = Modifier.width((screenWidth - legacyGeneralPadding) / 2),
+            modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -69,7 +65,7 @@ fun <T> StaggeredNonLazyGridList(
             }
         }
         Column(
-            modifier = Modifier.width(screenWidth / 2),
+            modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
