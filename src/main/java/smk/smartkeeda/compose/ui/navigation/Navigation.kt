@@ -90,13 +90,7 @@ fun NavGraphBuilder.fadedComposable(
         deepLinks = deepLinks,
         enterTransition = { fadeEnterAnim() },
         exitTransition = { fadeExitAnim() },
-        popEnterTransition = {
-            if (initialState.destination.route != null) {
-                popEnterAnim()
-            } else {
-                fadePopEnterAnim()
-            }
-        },
+        popEnterTransition = { fadePopEnterAnim() },
         popExitTransition = { fadePopExitAnim() },
         content = content
     )
