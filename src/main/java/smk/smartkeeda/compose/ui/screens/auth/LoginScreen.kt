@@ -93,12 +93,8 @@ fun LoginScreen(
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-            handleSignInResult(task, viewModel, context)
-        } else {
-            context.toast(result.resultCode.toString())
-        }
+        val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+        handleSignInResult(task, viewModel, context)
     }
 
     BackHandler(enabled = false) {
@@ -416,7 +412,7 @@ private fun handleSignInResult(task: Task<GoogleSignInAccount>, viewModel: AuthV
     try {
         val account = task.getResult(ApiException::class.java)
         account?.let {
-            val getName = it.displayName!!.split(" ")
+            val getName = it.displayName.orEmpty().split(" ")
             val type = "Google"
             val refferalId = getReferralById(context)
             viewModel.thirdPartyLogin(
