@@ -109,7 +109,6 @@ fun NumberOTPVerificationScreen(
 
     val strOtpShouldBeOfFourDigits = stringResource(id = R.string.otp_should_be_of_four_digits)
     val strVerified = stringResource(id = R.string.verified)
-    StatusLoadingDialog(status = numberOTPVerificationScreen.status)
     val coroutineScope = rememberCoroutineScope()
 
     val sendOtp = {
