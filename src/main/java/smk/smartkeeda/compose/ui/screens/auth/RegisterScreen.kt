@@ -78,6 +78,13 @@ fun RegisterScreen(
                                 // Only the email is sent to request the OTP. The full user details
                                 // travel in the route to the verification screen. The status state
                                 // is passed in so the request can drive StatusLoadingDialog.
+                                val userDetails = userDetailsModel(
+                                    registerScreenUiState.name.value,
+                                    registerScreenUiState.emailId.value,
+                                    registerScreenUiState.mobileNumber.value,
+                                    registerScreenUiState.password.value,
+                                    registerScreenUiState.confirmpassword.value, OtpType.REGISTRATION
+                                )
                                 viewModel.sendSignUpOTP(
                                     email = registerScreenUiState.emailId.value,
                                     status = registerScreenUiState.status,
@@ -85,18 +92,12 @@ fun RegisterScreen(
                                         scope.launch(Dispatchers.Main) {
                                             // Navigation is launched on Dispatchers.Main so it
                                             // runs on the main thread whichever thread calls
-                                            // success. The fields are read when the coroutine
-                                            // runs, so edits made while the request is in flight
-                                            // are what get passed on.
+                                            // success. The fields were captured when validation
+                                            // passed, so edits made while the request is in flight
+                                            // are not passed on.
                                             appState.navController.navigate(
                                                 Screen.OTPVerification.getRoute(
-                                                    userDetailsModel(
-                                                        registerScreenUiState.name.value,
-                                                        registerScreenUiState.emailId.value,
-                                                        registerScreenUiState.mobileNumber.value,
-                                                        registerScreenUiState.password.value,
-                                                        registerScreenUiState.confirmpassword.value, OtpType.REGISTRATION
-                                                    )
+                                                    userDetails
                                                 )
                                             )
                                         }
