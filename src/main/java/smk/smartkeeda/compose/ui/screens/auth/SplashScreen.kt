@@ -58,8 +58,13 @@ fun SplashScreen(appState: SmartKeedaAppState, viewModel: AuthViewModel, navigat
 
     val updateDialogState = splashScreenUiState.updateDialogState
     val latestRelease = splashScreenUiState.latestRelease.value
-    // Dismissing only hides the dialog. The login check is not run from here.
-    val onDismiss = remember(splashScreenUiState) { { splashScreenUiState.updateDialogState.value = false } }
+    // Dismissing hides the dialog and then runs the login check.
+    val onDismiss = remember(splashScreenUiState, viewModel, context, scope, navigateToMain) {
+        {
+            splashScreenUiState.updateDialogState.value = false
+            checkLoginStatus(viewModel, navigateTo, userId, deviceId, context, scope, navigateToMain, isTutorialCompleted)
+        }
+    }
     val onClickUpdate =
         remember(splashScreenUiState, context) {
             {
