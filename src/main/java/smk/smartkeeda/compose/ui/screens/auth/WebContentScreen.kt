@@ -1,6 +1,7 @@
 package smk.smartkeeda.compose.ui.screens.auth
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -105,7 +106,11 @@ private fun MainUI(url: String) {
             // stops the WebView from loading the link itself.
             if (request != null && !isSiteHost(request.url.host)
             ) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link, so it is ignored.
+                }
                 return true
             }
             // Site links fall through to the default, which lets the WebView load them.
