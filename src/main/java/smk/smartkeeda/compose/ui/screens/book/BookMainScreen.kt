@@ -1287,11 +1287,11 @@ private fun ImageLayout(
             backgroundColor = Color.Unspecified,
             edgePadding = halfGeneralPadding,
             indicator = { tabPositions ->
-                Box(
+                if (pagerState.currentPage < tabPositions.size) Box(
                     modifier = with(TabRowDefaults) {
                         // tabPositions holds one entry per tab, and there is one tab per image,
-                        // the same count the pager uses for pages. So currentPage always indexes a
-                        // tab position, and the 100dp bordered box follows the selected thumbnail.
+                        // the same count the pager uses for pages. With no images there is no
+                        // indicator; otherwise the 100dp bordered box follows the selected thumbnail.
                         Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
                     }
                         .height(100.dp)
