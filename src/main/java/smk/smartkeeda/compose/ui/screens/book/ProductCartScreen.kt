@@ -430,7 +430,7 @@ fun AddAddressBottomLayout(
                     horizontal = halfGeneralPadding
                 ),
             text = buttonLabel,
-            enabled = !(isBusy || isNewAddress),
+            enabled = isNewAddress || !isBusy,
             shape = MaterialTheme.shapes.small,
             onClick = { onClick() }
         )
@@ -747,7 +747,7 @@ private fun ApplyCouponTextField(
     onEvent: (ProductCartUiEvent) -> Unit
 ) {
     // Editing is allowed only while status is Success and no coupon is applied on the items. A
-    // Failure status turns the border to the error colour. The remembered lambdas keep the same
+    // Failure coupon status turns the border to the error colour. The remembered lambdas keep the same
     // callback instance across recompositions until the states they capture change.
     OutlinedTextField(
         value = couponCode.value,
@@ -789,7 +789,7 @@ private fun ApplyCouponTextField(
         },
         enabled = uiState.status == Status.Success
                 && uiState.items.couponCode.isEmpty(),
-        isError = uiState.status is Status.Failure,
+        isError = uiState.couponStatus is Status.Failure,
         singleLine = true,
         maxLines = 1,
         colors = TextFieldDefaults.outlinedTextFieldColors(
