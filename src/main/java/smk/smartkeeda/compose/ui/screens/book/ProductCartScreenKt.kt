@@ -61,8 +61,8 @@ fun AddressLayout(
     uiState: ProductCartUiState,
     onEvent: (ProductCartUiEvent) -> Unit
 ) {
-    // Address handed to the sheet for editing; null opens it blank. Only the edit action sets it,
-    // and the Add Address buttons open the sheet without changing it.
+    // Address handed to the sheet for editing; null opens it blank. The edit action sets it,
+    // and the Add Address buttons clear it before opening the sheet.
     val addressToEdit = remember { mutableStateOf<AddressModel?>(null) }
     // Shared with BottomSheetLayout as its expanded flag. The Add Address buttons and the edit
     // action set it true, and saving sets it false.
@@ -119,6 +119,7 @@ fun AddressLayout(
                             text = "Add Address",
                             contentPadding = PaddingValues(horizontal = halfGeneralPadding),
                             onClick = {
+                                addressToEdit.value = null
                                 showAddressSheetState.value = true
                             },
                         )
@@ -132,6 +133,7 @@ fun AddressLayout(
                         // Captured during composition because the click lambda below runs outside
                         // it and cannot read composition locals.
                         val context = LocalContext.current
+                        val couponCode = remember { mutableStateOf("") }
                         Box(
                             modifier = Modifier.fillMaxWidth(),
                             contentAlignment = Alignment.Center
@@ -153,7 +155,7 @@ fun AddressLayout(
 
                                 ExposedInputField(
                                     onValueChange = {
-
+                                        couponCode.value = it
                                     },
                                     label = "Coupon Code",
                                     placeholder = "Enter coupon code",
@@ -162,7 +164,7 @@ fun AddressLayout(
                                             top = halfGeneralPadding,
                                         )
                                         .width(hugePadding),
-                                    value = "",
+                                    value = couponCode.value,
                                     height = currentHeight35,
                                     enabledBorder = false,
                                     focusedBorder = false,
@@ -223,6 +225,7 @@ fun AddressLayout(
                                         borderColor = colorThemeRed,
                                         text = "Add Address",
                                         onClick = {
+                                            addressToEdit.value = null
                                             showAddressSheetState.value = true
                                         },
                                     )
