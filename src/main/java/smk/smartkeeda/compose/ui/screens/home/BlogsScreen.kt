@@ -117,15 +117,6 @@ private fun MainUi(
         )
     }
 
-    CommonAnimationToolBar(tittle = "Blogs", onBack = { appState.navController.navigateUp() }) {
-        CurrentPage(
-            Modifier
-                .padding()
-                .layoutId("contentRef"), viewModel, onClick
-        )
-
-    }
-
 
 }
 
