@@ -1247,7 +1247,7 @@ fun DescTestLayout(
                 // example, "Bank, Mains Essay" shows " Mains Essay" (leading space kept, since
                 // nothing trims it) over "Bank".
                 val parts = item.name.split(",")
-                val first = parts.lastOrNull()
+                val first = if (parts.size > 1) parts.last() else null
                 val second = parts.first()
                 first?.let {
                     Text(
