@@ -265,8 +265,11 @@ private fun loadTabVideos(
     loadData: (Int) -> Unit,
     subCatId: Int,
 ) {
-    // Nothing is requested while no flow exists for the key.
-    if (lazyPagingItems == null) return
+    // The first request creates the flow for the key.
+    if (lazyPagingItems == null) {
+        loadData(subCatId)
+        return
+    }
     val status = lazyPagingItems.loadState.refresh
     // A refresh that is still running is not started a second time.
     val isNotLoading = status !is LoadState.Loading
