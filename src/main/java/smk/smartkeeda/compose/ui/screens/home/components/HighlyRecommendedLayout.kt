@@ -119,14 +119,14 @@ fun HighlyRecommendedLayout(
         // side-by-side layout.
         when (windowSize) {
             WindowSize.Compact -> CompactLayout(
-                modifier,
+                Modifier,
                 hidden,
                 recommended,
                 onClick = ::onClick
             )
 
             else -> ExpandedLayout(
-                modifier,
+                Modifier,
                 hidden,
                 recommended,
                 onClick = ::onClick
@@ -212,21 +212,21 @@ private fun ExpandedLayout(
                         modifier = Modifier
                             .widthIn(max = 150.dp)
                             .graphicsLayer {
-                                // For indices 0–3 the animated value (0 to 1) scales a 500-pixel
-                                // downward shift. At 1 a card sits 500 px below its slot, and at 0
+                                // The complement of the animated value (0 to 1) scales a 500-pixel
+                                // downward shift. At 0 a card sits 500 px below its slot, and at 1
                                 // it sits in place. graphicsLayer moves only the drawing, so
                                 // layout, weights and measured sizes stay the same.
-                                translationY = when (index) {
-                                    0 -> 500f * anim300.value
-                                    1 -> 500f * anim600.value
-                                    2 -> 500f * anim900.value
-                                    3 -> 500f * anim1200.value
+                                translationY = 500f * (1f - when (index) {
+                                    0 -> anim300.value
+                                    1 -> anim600.value
+                                    2 -> anim900.value
+                                    3 -> anim1200.value
                                     else -> anim1500.value
-                                }
-                                // Alpha is the complement of the same value. A card at 1 has alpha
-                                // 0, and a card at 0 has alpha 1, so its position and opacity
+                                })
+                                // Alpha is the same value. A card at 0 has alpha 0, and a card
+                                // at 1 has alpha 1, so its position and opacity
                                 // change together.
-                                alpha = 1f - when (index) {
+                                alpha = when (index) {
                                     0 -> anim300.value
                                     1 -> anim600.value
                                     2 -> anim900.value
@@ -247,7 +247,7 @@ private fun ExpandedLayout(
                 .weight(3f)
                 .onSizeChanged { height = Utils.run { (it.height).toDp() }.dp }
                 .graphicsLayer {
-                    translationY = 500f * anim1500.value
+                    translationY = 500f * (1f - anim1500.value)
                 }) {
             onClick.invoke(HighlyRecommendedEnum.SmartDiBook)
         }
@@ -319,14 +319,14 @@ private fun CompactLayout(
                             .graphicsLayer {
                                 // The shift and alpha work the same as in ExpandedLayout. The 500
                                 // px shift applies to every index here, including any past 3.
-                                translationY = 500f * when (index) {
+                                translationY = 500f * (1f - when (index) {
                                     0 -> anim300.value
                                     1 -> anim600.value
                                     2 -> anim900.value
                                     3 -> anim1200.value
                                     else -> anim1500.value
-                                }
-                                alpha = 1f - when (index) {
+                                })
+                                alpha = when (index) {
                                     0 -> anim300.value
                                     1 -> anim600.value
                                     2 -> anim900.value
@@ -345,7 +345,7 @@ private fun CompactLayout(
         // This layout has no height link. The book card sizes itself and shifts with the last,
         // 1500 ms tween.
         BookLayout(modifier = Modifier.graphicsLayer {
-            translationY = 500f * anim1500.value
+            translationY = 500f * (1f - anim1500.value)
         }) { onClick.invoke(HighlyRecommendedEnum.SmartDiBook) }
     }
 }
