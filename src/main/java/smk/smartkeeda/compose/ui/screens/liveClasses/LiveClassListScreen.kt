@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -245,6 +246,16 @@ private fun MainUi(
             }
 
             stickyHeader { HeadingComponent("Previous") }
+
+            item {
+                HorizontalPager(state = pagerState) { page ->
+                    Text(
+                        text = LiveDrillType.entries[page].displayText,
+                        modifier = Modifier.padding(horizontal = halfGeneralPadding),
+                        style = MaterialTheme.typography.body1
+                    )
+                }
+            }
 
             item {
                 Box() {
