@@ -203,8 +203,8 @@ class LiveClassListViewModel @Inject constructor(
 			it.copy(selectedChapterId = chapterId)
 		}
 		
-		// Only reload chapters whose data has already been fetched
-		if (uiState.value.chapterStatus[chapterId] != Status.Success) {
+		// Only load chapters whose data has not been fetched yet
+		if (uiState.value.chapterStatus[chapterId] != Status.Idle) {
 			return
 		}
 		
