@@ -87,7 +87,7 @@ class LiveClassViewModel @Inject constructor(
                 val currentQuestion = mainUiState.value.question
                 durationPerQuestion = it.durationPerQuestion
                 val sortedQuestions =
-                    (it.questions + currentQuestion).map { q ->
+                    (it.questions.filter { q -> currentQuestion.none { c -> c.id == q.id } } + currentQuestion).map { q ->
                         q.copy(duration = getDurOfQues(q))
                     }
                 _mainUiState.update { s ->
