@@ -11,6 +11,7 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -95,11 +96,12 @@ class LiveMainActivity : Hilt_LiveMainActivity() {
     }
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        private val handler = Handler(Looper.getMainLooper())
+
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // Callbacks arrive off the main thread. Posting to mainLooper updates the Compose
             // state there, one second after the network appears.
-            val handler = Handler(mainLooper)
             handler.postDelayed({
                 isInternetAvailable.value = true
                 liveDrillSocketService.value?.isInternetAvailable?.postValue(true)
@@ -108,6 +110,7 @@ class LiveMainActivity : Hilt_LiveMainActivity() {
 
         override fun onLost(network: Network) {
             super.onLost(network)
+            handler.removeCallbacksAndMessages(null)
             isInternetAvailable.value = false
             liveDrillSocketService.value?.isInternetAvailable?.postValue(false)
         }
