@@ -51,15 +51,14 @@ internal class ExamBasedPlanCategoryItem(
 
         val bgGradientList = getExamGradientColor(item)
 
-        // Keyed only on the plan count, so both filters are recomputed when plans are added or
-        // removed, not when a same-sized list changes contents.
-        val regularPlans = remember(item.planList.size) {
+        // Keyed on the plan list, so both filters are recomputed whenever its contents change.
+        val regularPlans = remember(item.planList) {
             item.planList.filter {
                 !it.isCombo
             }
         }
 
-        val mixedPlans = remember(item.planList.size) {
+        val mixedPlans = remember(item.planList) {
             item.planList.filter {
                 it.isCombo
             }
