@@ -263,7 +263,7 @@ fun NewPlanScreen(
     val configuration = LocalConfiguration.current
     val density: Density = LocalDensity.current
     val statusBarHeight = with(density) {
-        WindowInsets.statusBars.getTop(this).dp
+        WindowInsets.statusBars.getTop(this).toDp()
     }
 
     // Recomputed whenever the reported bottom bar height changes. For example, a 800dp screen with
@@ -467,9 +467,9 @@ internal fun MidContent(
     )
 
     // Loads the current page's plans if not yet requested, then clears the selection.
-    LaunchedEffect(pagerState.currentPage, Unit, state.status) {
-        // Runs again whenever the page or the status map changes. A status entry landing after a
-        // load therefore also re-sends ClearSelectedPlan.
+    LaunchedEffect(pagerState.currentPage, Unit) {
+        // Runs again whenever the page changes. A status entry landing after a load does not
+        // re-send ClearSelectedPlan.
         PlanTypeEnum.entries[pagerState.currentPage].let { planTypeEnum ->
             if (state.status[planTypeEnum] == null) {
                 // A null status means this page's load was never requested. Once a status is
@@ -958,9 +958,9 @@ private fun ExamBasedPlanLayout(
     val showSKExclusiveFooter = remember { mutableStateOf(true) }
     val filterPlans = remember { mutableListOf<String>() }
 
-    // Keyed on the category count rather than the list contents, so a new list with the same size
-    // does not rerun the filter.
-    LaunchedEffect(categories.size, searchQuery.value, selectedCategory.value) {
+    // Keyed on the category list contents, so a new list with the same size still reruns the
+    // filter.
+    LaunchedEffect(categories, searchQuery.value, selectedCategory.value) {
         filteredPlanData.clear()
         val data = categories
             .mapNotNull { categoryOfPlan ->
@@ -1117,8 +1117,8 @@ fun LazyItemScope.NormalPlanLayout(
         val columns = remember { if (twoColumns) 2 else 1 }
         // Only the first index of each row emits a Row, so each row is drawn once.
         if (i % columns == 0) {
-            // Recomputed only when the plan count changes.
-            val rowItems = remember(plans.size) {
+            // Recomputed when the plan list changes.
+            val rowItems = remember(plans) {
                 // Takes indices i until i + columns, so with two columns and five plans, i = 4
                 // yields one item.
                 plans.filterIndexed { index, _ -> i <= index && index < i + columns }
@@ -1363,7 +1363,7 @@ fun ExamBasedCardLayout(
                     .background(
                         Brush.linearGradient(
                             listOf(
-                                colorThemeRed.copy(alpha = 200f),
+                                colorThemeRed,
                                 Color.Transparent,
                                 Color.Transparent
                             )
@@ -1701,16 +1701,14 @@ private fun newPlanMainScreenBottomLayout(
     }
 }
 
-// The plans an exam-based plan includes, one label each.
+// The exam-based plan's name, shown as the card title.
 @Composable
 private fun examBasedCardLayoutFlowContent(item: PlanDataDomain) {
-    item.includedPlanList.forEach { included ->
-        Text(
-            text = included,
-            style = MaterialTheme.typography.caption,
-            color = MaterialTheme.colors.secondaryTextColor
-        )
-    }
+    Text(
+        text = item.planName,
+        style = MaterialTheme.typography.h4,
+        color = MaterialTheme.colors.primaryTextColor
+    )
 }
 
 // The extra information a plan card's menu shows.
