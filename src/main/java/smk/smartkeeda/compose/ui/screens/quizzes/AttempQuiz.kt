@@ -331,7 +331,7 @@ private fun loadQuestions(
     pagerState: PagerState
 ) {
     viewModel.getQuizQuestyionList(
-        state.userId.value,
+        state.userId.value.toInt(),
         state.agrs.value.testId,
         state.agrs.value.chapterId
     ) { currentQuestionPosition ->
@@ -673,9 +673,9 @@ internal fun ColumnScope.QuestionLayout(
         val lockPagerConnection = remember {
             object : NestedScrollConnection {
                 override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                    // Reports the vertical component as consumed and leaves the horizontal
+                    // Reports the horizontal component as consumed and leaves the vertical
                     // component unconsumed.
-                    return available.copy(x = 0f)
+                    return available.copy(y = 0f)
                 }
             }
         }
