@@ -119,6 +119,7 @@ fun QuizExamScreen(
 @Composable
 private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
     val quizExamScreenUiState = model.quizExamScreenUiState
+    val context = LocalContext.current
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(
@@ -211,7 +212,10 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
             modifier = Modifier.padding(vertical = 0.dp),
             status = quizExamScreenUiState.status,
             onRetryClick = {
-                model.getQuizCategorys()
+                model.getQuizExamList(
+                    model.getUserID(context),
+                    (quizExamScreenUiState.chapterModel.value as ChapterModel).chapterId
+                )
             },
             onLoading = {},
             content = {
