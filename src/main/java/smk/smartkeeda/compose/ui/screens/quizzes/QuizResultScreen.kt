@@ -220,7 +220,7 @@ private fun MainUi(
              * does not fling as well.
              */
             override suspend fun onPreFling(available: Velocity): Velocity {
-                return if (available.y < 0 && collapsingState.offset.value > 0) {
+                return if (available.y < 0 && collapsingState.offset.value > -160f) {
                     collapsingState.performFling(available.y)
                     available
                 } else Velocity.Zero
