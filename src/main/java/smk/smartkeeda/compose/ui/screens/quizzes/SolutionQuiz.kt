@@ -235,9 +235,11 @@ fun SolutionQuiz(
     val horizontalPagerState = rememberPagerState(pageCount = { vm.questionDataList.size })
 
     // With no test id there are no solutions to fetch, so the screen leaves right away; this check
-    // runs on every recomposition.
-    if(vm.agrs.value.testId == ""){
-        appState.navController.navigateUp()
+    // runs once for each test id.
+    LaunchedEffect(vm.agrs.value.testId) {
+        if(vm.agrs.value.testId == ""){
+            appState.navController.navigateUp()
+        }
     }
 
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
