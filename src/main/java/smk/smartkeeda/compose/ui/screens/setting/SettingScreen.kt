@@ -529,6 +529,7 @@ fun MidUi(context: Context, appState: SmartKeedaAppState, viewModel: SettingView
             titleRes = R.string.select_theme,
             iconRes = R.drawable.ic_night_mode,
             expandable = true,
+            expandedState = uiState.showTheme,
             onClick = clicks::selectTheme
         )
 
@@ -598,6 +599,7 @@ fun MidUi(context: Context, appState: SmartKeedaAppState, viewModel: SettingView
             modifier = Modifier.padding(bottom = 15.dp),
             titleRes = R.string.legal_and_support, iconRes = R.drawable.shield_star,
             expandable = true,
+            expandedState = uiState.legalAndSupport,
             onClick = clicks::legalAndSupport
         )
 
