@@ -39,16 +39,25 @@ internal fun TimerPagerSelection(
     // to it.
     val numberOfQuestions = remember { derivedStateOf { mutableIntStateOf(20) } }
     val questionDuration = remember { derivedStateOf { mutableLongStateOf(1 * 60L * 1000) } }
-    // Any change to the count or the per-question time creates a new holder set to their product.
+    // The holder starts at the product of the count and the per-question time.
     // With the defaults, 20 × 60,000 ms gives 1,200,000 ms (20 minutes).
     val totalDuration = remember {
+        val initialTotal = numberOfQuestions.value.intValue * questionDuration.value.longValue
         derivedStateOf {
             mutableLongStateOf(
-                numberOfQuestions.value.intValue * questionDuration.value.longValue
+                initialTotal
             )
         }
     }
     val scrollState = rememberScrollState(0)
+
+    // When the per-question time is edited, the total follows it
+    LaunchedEffect(key1 = questionDuration.value.longValue) {
+        val count = numberOfQuestions.value.intValue
+        if (count == 0 || questionDuration.value.longValue != totalDuration.value.longValue / count) {
+            totalDuration.value.longValue = count * questionDuration.value.longValue
+        }
+    }
 
     // When the question count changes, recompute whichever duration the current page doesn't edit
     LaunchedEffect(key1 = Unit, key2 = numberOfQuestions.value.intValue) {
