@@ -106,6 +106,8 @@ class TimerService: Service() {
         Log.d("Timer_service", "on destroy called")
         timerJob?.cancel()
         timerCallBack = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         removeNotification()
         stopSelf()
         super.onDestroy()
@@ -161,7 +163,7 @@ class TimerService: Service() {
                 overallElapsedTimeInternal += deltaMillis
 
                 // Current Question time elapsed
-                currentQuesElapsedTimeInternal += deltaMillis
+                synchronized(this@TimerService) { currentQuesElapsedTimeInternal += deltaMillis }
 
                 // Left time for test
                 val remainingTestTime = args!!.totalDuration - overallElapsedTimeInternal
@@ -319,7 +321,7 @@ class TimerService: Service() {
             // Time already spent on this question is restored, so a revisited question continues
             // from its stored time. For example, 60000 per question with 45000 stored leaves
             // 15000. Out-of-range indexes are ignored.
-            currentQuesElapsedTimeInternal = timeSpentPerQuesState.value[index] ?: 0L
+            synchronized(this) { currentQuesElapsedTimeInternal = timeSpentPerQuesState.value[index] ?: 0L }
             _remainingQuestionTimeState.value = args!!.perQuestionTime() - currentQuesElapsedTimeInternal
         }
     }
