@@ -137,9 +137,10 @@ fun AnalysisTestScreen(
     val compareBottomSheetState = remember { mutableStateOf(false) }
     val onBack = remember(appState, uiState) {
         {
-            // System back is handled only while the analysis status is IDLE; in any other state
-            // the press is still consumed by BackHandler and does nothing.
-            if (uiState.status.value.progress == Progress.IDLE) {
+            // System back navigates while the analysis status is IDLE, SUCCESS or ERROR; while
+            // loading the press is still consumed by BackHandler and does nothing.
+            val progress = uiState.status.value.progress
+            if (progress == Progress.IDLE || progress == Progress.SUCCESS || progress == Progress.ERROR) {
                 back(appState = appState, from = uiState.startTestZoneArgs.value.fromTest)
             }
         }
