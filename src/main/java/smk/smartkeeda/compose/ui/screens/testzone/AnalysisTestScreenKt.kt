@@ -9,6 +9,7 @@ import smk.smartkeeda.compose.util.openUrl
 import android.app.Activity
 import android.os.CountDownTimer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
@@ -67,8 +68,9 @@ private fun onBackFromAnalysisState(
 fun AskForReview(ishow: Boolean) {
     val context = LocalContext.current
     if (ishow) {
+        DisposableEffect(context) {
         // Wait five seconds before launching the in-app review flow
-        object : CountDownTimer(5000, 1000) {
+        val timer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 // The composition's context must be an Activity, because the review flow is
@@ -78,6 +80,8 @@ fun AskForReview(ishow: Boolean) {
                 }
             }
         }.start()
+        onDispose { timer.cancel() }
+        }
     }
 }
 
