@@ -12,9 +12,9 @@ class SectionalWrapperPage(
 ) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pagerScope: PagerScope, index: Int) {
-        // The choice depends on pagerState.currentPage rather than the page being drawn, so every
-        // composed page shows the same layout.
-        if (pagerState.currentPage == 0 && isSectional2Available) {
+        // The choice depends on the index of the page being drawn, so each composed page shows
+        // its own layout.
+        if (index == 0 && isSectional2Available) {
             sectionalLayout2()
         } else {
             sectionalLayout()
