@@ -490,7 +490,7 @@ fun CurrentPageTopicTest(
         if(index < 0) return@LaunchedEffect
         uiExpand.value = index
         delay(700)
-        scrollState.animateScrollToItem(index)
+        scrollState.animateScrollToItem(index + 1)
     }
 
     LazyColumn(
