@@ -192,6 +192,7 @@ fun StartTestContent(
                         .clickableSingle {
                             val question =
                                 uiState.currentQuestion.value as QuestionData
+                            uiState.selectedOption.value = question.selOpt
 
                             // The question is changed in place. selOpt is emptied and the a, s and
                             // u flags are set to fixed values.
