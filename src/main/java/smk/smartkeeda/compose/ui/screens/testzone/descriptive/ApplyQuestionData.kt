@@ -64,7 +64,7 @@ internal fun DescriptiveViewModel.applyQuestionData(
                         sd.section.name
                             .uppercase()
                             .split(" ")
-                            .joinToString(separator = "") { word -> word.first().toString() }
+                            .joinToString(separator = "") { word -> word.take(1) }
                     }
 
                 // A picked section takes the group's tab; otherwise a placeholder named by
