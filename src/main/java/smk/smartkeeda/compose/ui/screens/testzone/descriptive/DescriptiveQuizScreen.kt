@@ -1089,9 +1089,9 @@ internal fun textCount(text: String): Int {
     // An empty string returns 0 because splitting "" yields one empty element, which would count
     // as a word.
     if (text.isEmpty()) return 0
-    // Newlines become spaces and each pair of spaces collapses to one before splitting, so " a\nb
+    // Newlines become spaces and each run of spaces collapses to one before splitting, so " a\nb
     // c " trims to "a\nb  c", becomes "a b c", and counts 3.
-    return text.trim().replace("\n", " ").replace("  ", " ").split(" ").size
+    return text.trim().replace("\n", " ").replace(Regex(" {2,}"), " ").split(" ").size
 }
 
 @ThemePreviews
