@@ -48,9 +48,9 @@ fun PerformanceTabContent(
         list.map { desc -> desc.sections.map { it.evalParams.map { param -> param.name } } }
             .flatten().flatten().toSet().toList()
 
-    // Keyed on the two set sizes only, so the graph is rebuilt when a selection is added or
-    // removed; changes to list alone do not rerun it.
-    LaunchedEffect(selectedSections.size, selectedEvalParams.size) {
+    // Keyed on list and the two set sizes, so the graph is rebuilt when the data changes or a
+    // selection is added or removed.
+    LaunchedEffect(list, selectedSections.size, selectedEvalParams.size) {
         // Cleared first so each rerun replaces the points instead of appending a second set.
         graph.clear()
         // Every test gets one point, at 0% when nothing matches the selection, with x taken from
