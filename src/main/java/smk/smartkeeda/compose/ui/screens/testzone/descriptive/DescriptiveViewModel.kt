@@ -243,9 +243,10 @@ class DescriptiveViewModel @Inject constructor(
 
         // The previous question's time moves to the first question of the chosen optional section.
         // The sum stays the same, so the remaining duration is unaffected. For example, 30000 ms
-        // moves from the old id to the new one and replaces any value already there.
+        // moves from the old id to the new one and is added to any value already there.
         _questionTimeSpentMap[prevQuesId] = 0L
-        _questionTimeSpentMap[descriptiveQuesSection.ques.first().id] = total
+        _questionTimeSpentMap[descriptiveQuesSection.ques.first().id] =
+            (_questionTimeSpentMap[descriptiveQuesSection.ques.first().id] ?: 0L) + total
         _quizUIState.update {
             it.copy(
                 selectedOptionalSectionId = it.selectedOptionalSectionId.update(
