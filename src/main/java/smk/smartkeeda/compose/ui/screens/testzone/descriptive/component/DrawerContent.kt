@@ -269,12 +269,11 @@ fun SectionAttemptDetail(
         // One counter per pallet, in declaration order, and a pallet with no questions still shows
         // 0. This filters the whole list once per pallet, so the cost is pallets × questions.
         for (pallet in QuesPallets.entries) {
-            // A question without a state skips this pallet entirely
-            if (ques.any { states[it.id] == null }) continue
+            // A question without a state is not counted, just as the grid does not draw it
             // The counts use getQuesPallets, the same mapping as the grid, so a counter always
             // matches the number of cells drawn with that icon.
             val filteredList = ques.filter { quesItem ->
-                val state = states.getValue(quesItem.id)
+                val state = states[quesItem.id] ?: return@filter false
                 val exPallet = getQuesPallets(
                     isSeen = state.isSeen,
                     isAttempted = state.isAttempted,
