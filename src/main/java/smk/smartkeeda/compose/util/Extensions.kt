@@ -240,10 +240,10 @@ fun versionBelow7(): Boolean {
 fun String.CorrectUrl(): String {
     // Spaces are encoded as %20 and line breaks are removed before the scheme check.
     val temp = this.replace(" ", "%20").replace("\n", "").replace("\r", "")
-    // URLs already starting with "https:" are kept; otherwise every "http" in the string becomes
-    // "https".
+    // URLs already starting with "https:" are kept; a leading "http:" scheme becomes "https:" and
+    // the rest of the string is left as it is.
     if (temp.startsWith("https:")) return temp
-    return temp.replace("http", "https")
+    return if (temp.startsWith("http:")) "https:" + temp.removePrefix("http:") else temp
 }
 
 // Clears focus and hides the keyboard on any tap gesture over the modified element.
