@@ -53,7 +53,7 @@ object GernalFunctions {
         )
 
     fun isValidEmail(s: String): Boolean {
-        val regex = Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")
+        val regex = Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
         return regex.matches(s)
     }
 
@@ -200,6 +200,7 @@ object GernalFunctions {
 
         frameworkPaint.xfermode = null
         frameworkPaint.maskFilter = null
+        canvas.restore()
     }
 
 
