@@ -142,7 +142,7 @@ object Graphs {
 
     // Each entry carries its index as data, which GraphMarker reads to pick the label.
     fun getPieData(values: List<Float>, colors: List<Int>): PieData {
-        val entries = values.mapIndexed { index, value -> PieEntry(value, null, index.toFloat()) }
+        val entries = values.mapIndexed { index, value -> PieEntry(value, null as String?, index.toFloat()) }
         val dataSet = PieDataSet(entries, "").apply {
             this.colors = colors
             sliceSpace = 1f
