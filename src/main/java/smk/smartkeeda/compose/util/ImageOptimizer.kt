@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.FileNotFoundException
 
 /**
  * Reads an image and scales it down to fit within maxWidth by maxHeight, keeping its ratio.
@@ -22,7 +23,13 @@ object ImageOptimizer {
         sampleHeight: Int
     ): Bitmap? = withContext(Dispatchers.IO) {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        } catch (e: FileNotFoundException) {
+            return@withContext null
+        } catch (e: SecurityException) {
+            return@withContext null
+        }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return@withContext null
         // Images smaller than the sample size are read as they are.
         var sample = 1
