@@ -30,6 +30,7 @@ class RoundedCornerCardView : MaterialCardView {
         val height = height
         val radius = (width / 2).toFloat()
         rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        path.reset()
         path.addRoundRect(rect!!, radius, radius, Path.Direction.CW)
         // Clipping before super.onDraw means the card's own drawing is confined to the rounded
         // path.
