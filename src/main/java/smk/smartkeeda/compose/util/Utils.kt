@@ -347,10 +347,10 @@ object Utils {
     /**
      * Today's date is prepended to the given time. For example, "10:15:00" becomes today at
      * 10:15:00 in local time, returned as epoch milliseconds. parse throws ParseException when the
-     * time does not fit hh:mm:ss.
+     * time does not fit HH:mm:ss.
      */
     fun convertTimeToMilliSeconds(time: String): Long {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         val currentTime =
             SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()) + " " + time
 
@@ -805,9 +805,9 @@ object Utils {
         context: Context,
         ll: LinearLayoutCompat
     ) {
-        // Jsoup puts table rows inside a tbody, so the rows are the children of the table's first
-        // child.
-        val table = data.children()[0].children()
+        // Jsoup puts table rows inside a tbody, so the rows are the children of the table's thead,
+        // tbody and tfoot sections.
+        val table = Elements(data.children().filter { it.tagName() in listOf("thead", "tbody", "tfoot") }.flatMap { it.children() })
 
         val gridLayout = GridLayout(context)
 
@@ -940,6 +940,7 @@ object Utils {
 
         Log.e("IMAGEEEAAAA", "" + image)
         Log.e("IMAGEEEAAAA", "" + image.isFull())
+        imageView.setSVGDrawable(context, image.isFull())
         val isNightTheme =
             (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         // In night mode the image is drawn through a colour-inverting matrix.
