@@ -141,11 +141,17 @@ class BookViewModel @Inject constructor(
             }
         ) {
             // The refreshed list reports through cartStatus, not deleteAddressStatus.
-            // selectedAddressId is not changed here, even if the deleted address was the selected
-            // one.
+            // If the deleted address was the selected one, another remaining address is selected.
             loadAddressList()
             _cartUiState.update {
-                it.copy(addressDeleteStatus = Success)
+                it.copy(
+                    addressDeleteStatus = Success,
+                    selectedAddressId = if (it.selectedAddressId == id) {
+                        it.address.firstOrNull { a -> a.id != id }?.id
+                    } else {
+                        it.selectedAddressId
+                    }
+                )
             }
         }
     }
@@ -336,12 +342,11 @@ class BookViewModel @Inject constructor(
             }
         ) { value ->
             _cartUiState.update {
-                // Rebuilds the map with an empty city list per state, so any cities loaded earlier
-                // by loadCities are dropped. If this finishes after loadCities, those cities are
-                // lost.
+                // Rebuilds the map with one entry per state, keeping any cities loaded earlier
+                // by loadCities and using an empty city list otherwise.
                 val newMap = mutableMapOf<String, List<String>>()
                 value.forEach { v ->
-                    newMap[v] = emptyList()
+                    newMap[v] = it.states[v] ?: emptyList()
                 }
                 it.copy(
                     stateStatus = Success,
