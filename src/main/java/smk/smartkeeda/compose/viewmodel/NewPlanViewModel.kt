@@ -36,6 +36,7 @@ class NewPlanViewModel @Inject constructor(
     // ----------------------------- State Holders -----------------------------
     private var args: PlansArgs? = null // Initial args, cleared by resetInitialData
     private var selectedExamGroupId: Int? = null // Store selected exam id from preferences
+    private var loadedExamBasedPlans: List<PlanCategory> = emptyList() // Exam-based plans from the last load
 
     // ----------------------------- Backing Fields -----------------------------
     private val _uiState = MutableStateFlow(NewPlanMainUiState()) // Main UI state holder
@@ -187,6 +188,7 @@ class NewPlanViewModel @Inject constructor(
                 (index * 3).coerceIn(0, null) // Scale by three, never below zero
             }
 
+            loadedExamBasedPlans = data
             _uiState.update {
                 // selectedIndex is the matching category's position times three, clamped at zero.
                 // No match gives -1, so -3 becomes 0, and a match at index 2 gives 6.
@@ -228,10 +230,10 @@ class NewPlanViewModel @Inject constructor(
      */
     fun searchValue(query: String) {
         viewModelScope.launch {
-            // Filters the current examBasedPlans rather than the loaded data, so each query
-            // narrows the previous result. A category whose name matches keeps all of its
+            // Filters the exam-based plans from the last load, so each query starts from the
+            // full list. A category whose name matches keeps all of its
             // remaining plans, and categories left with no plans stay in the list.
-            val plans = uiState.value.examBasedPlans.map {
+            val plans = loadedExamBasedPlans.map {
                 it.copy(planList = it.planList.filter { item ->
                     item.planName.contains(query, true) || it.category.contains(query, true)
                 })
