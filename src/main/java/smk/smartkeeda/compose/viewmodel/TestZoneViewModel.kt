@@ -218,7 +218,7 @@ class TestZoneViewModel @Inject constructor(
 
                         // With a main share of 300000 ms, 420000 ms left gives the current section
                         // 120000 ms. 200000 ms left gives the current section 0 and the main
-                        // section 100000 ms. If exactly the share is left, neither user time
+                        // section 200000 ms. If exactly the share is left, neither user time
                         // changes.
                         if ((milliSecondsLeft.value - timeSec) > 0) {
                             currentSection.value.remainingUserTime =
@@ -230,7 +230,7 @@ class TestZoneViewModel @Inject constructor(
                             currentSection.value.remainingUserTime =
                                 Time.parseTimeFromSeconds(0, space = false)
 
-                            val sectionTime = timeSec - milliSecondsLeft.value
+                            val sectionTime = milliSecondsLeft.value
                             sectionList[mainCat].remainingUserTime =
                                 Time.parseTimeFromSeconds(sectionTime, space = false)
                         }
