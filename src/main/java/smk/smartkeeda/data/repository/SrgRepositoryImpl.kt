@@ -49,9 +49,15 @@ class SrgRepositoryImpl @Inject constructor(
             is Resource.Failure -> Resource.Failure(response.message, response.error)
             is Resource.Success -> {
                 val mapper = CaMockDrillNewMapper()
-                val data = mapper.mapToDomain(
-                    response.value.data as CaMockDrillNewDto
-                )
+                val data = try {
+                    mapper.mapToDomain(
+                        response.value.data as CaMockDrillNewDto
+                    )
+                } catch (e: Exception) {
+                    Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
+                    Log.d("OkhttpError", e.toString())
+                    return Resource.Failure(e.message ?: "", Error.OTHER)
+                }
 
                 // This shadows the outer remote result. The domain wrapper is always built with
                 // success true and an empty message.
