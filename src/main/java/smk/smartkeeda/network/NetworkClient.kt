@@ -29,8 +29,8 @@ class NetworkClient @Inject constructor(
 ) {
 
     /**
-     * This builder is shared. Every build method except buildCountryNowApi adds its interceptors
-     * to this one instance, so interceptors added by earlier calls stay in clients built later.
+     * This builder holds the shared settings. Every build method except buildCountryNowApi adds
+     * its interceptors to a copy of it, so each client carries only its own interceptors.
      * OkHttp runs application interceptors in the order they were added.
      */
     private val okHttpClient: OkHttpClient.Builder
@@ -107,7 +107,8 @@ class NetworkClient @Inject constructor(
             }
         }
 
-        okHttpClient.addInterceptor(NetworkInterceptor(context))
+        val clientBuilder = okHttpClient.build().newBuilder()
+        clientBuilder.addInterceptor(NetworkInterceptor(context))
             .addInterceptor(ForbiddenInterceptor())
             .addInterceptor {chain->
                 val originalRequest = chain.request()
@@ -119,10 +120,8 @@ class NetworkClient @Inject constructor(
                 newRequest.addHeader("AppType", "SMK")
                 chain.proceed(newRequest.build())
             }
-            // The initializer still refers to the builder property, because the new local is not
-            // in scope inside its own initializer. The local only hides the property for the rest
-            // of the method.
-            val okHttpClient = okHttpClient.build()
+            // The local only hides the builder property for the rest of the method.
+            val okHttpClient = clientBuilder.build()
 
         val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -170,10 +169,11 @@ class NetworkClient @Inject constructor(
             }
         }
 
+        val clientBuilder = okHttpClient.build().newBuilder()
         // UnauthorizedInterceptor and the Authorization header are added only when a token is
         // stored. Without one, requests go out without that header.
         if(authToken !=null){
-            okHttpClient.addInterceptor(UnauthorizedInterceptor())
+            clientBuilder.addInterceptor(UnauthorizedInterceptor())
                 .addInterceptor {chain->
                 val originalRequest = chain.request()
                 val newRequest = originalRequest.newBuilder()
@@ -181,7 +181,7 @@ class NetworkClient @Inject constructor(
                 chain.proceed(newRequest.build())
             }
         }
-        okHttpClient.addInterceptor(NetworkInterceptor(context))
+        clientBuilder.addInterceptor(NetworkInterceptor(context))
             .addInterceptor(ForbiddenInterceptor())
             .addInterceptor {chain->
                 val originalRequest = chain.request()
@@ -193,7 +193,7 @@ class NetworkClient @Inject constructor(
                 newRequest.addHeader("GroupId", "1")  //add Group Id
                 chain.proceed(newRequest.build())
             }
-        val okHttpClient = okHttpClient.build()
+        val okHttpClient = clientBuilder.build()
 
         val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -248,16 +248,17 @@ class NetworkClient @Inject constructor(
 
         // Auth interceptors are added before the app-header interceptor, so they run ahead of it
         // in the chain.
+        val clientBuilder = okHttpClient.build().newBuilder()
         if (authToken != null) {
-            okHttpClient.addInterceptor(UnauthorizedInterceptor()).addInterceptor(
+            clientBuilder.addInterceptor(UnauthorizedInterceptor()).addInterceptor(
                 SmartReadAuthInterceptor(authToken!!)
             )
         }
 
-        okHttpClient.addInterceptor(NetworkInterceptor(context)).addInterceptor(ForbiddenInterceptor())
+        clientBuilder.addInterceptor(NetworkInterceptor(context)).addInterceptor(ForbiddenInterceptor())
             .addInterceptor(SmartReadAppInterceptor(mAppVersion,groupId))
 
-        val okHttpClient = okHttpClient.build()
+        val okHttpClient = clientBuilder.build()
 
         val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -308,16 +309,17 @@ class NetworkClient @Inject constructor(
         }
 
 
+        val clientBuilder = okHttpClient.build().newBuilder()
         if (authToken != null) {
-            okHttpClient.addInterceptor(UnauthorizedInterceptor()).addInterceptor(
+            clientBuilder.addInterceptor(UnauthorizedInterceptor()).addInterceptor(
                 SmartCourseAuthInterceptor(authToken!!)
             )
         }
 
-        okHttpClient.addInterceptor(NetworkInterceptor(context)).addInterceptor(ForbiddenInterceptor())
+        clientBuilder.addInterceptor(NetworkInterceptor(context)).addInterceptor(ForbiddenInterceptor())
             .addInterceptor(SmartCourseAppInterceptor(mAppVersion,groupId))
 
-        val okHttpClient = okHttpClient.build()
+        val okHttpClient = clientBuilder.build()
 
         val builder = Retrofit.Builder().baseUrl(baseUrlOf(baseUrl)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -327,12 +329,12 @@ class NetworkClient @Inject constructor(
 
     fun<Api> buildYoutubeApi(api: Class<Api>): Api{
 
-        // No headers are added by this method itself, but headers added by earlier build calls on
-        // this instance still apply.
-        okHttpClient.addInterceptor(NetworkInterceptor(context))
+        // No headers are added by this method.
+        val clientBuilder = okHttpClient.build().newBuilder()
+        clientBuilder.addInterceptor(NetworkInterceptor(context))
             .addInterceptor(ForbiddenInterceptor())
 
-        val okHttpClient = okHttpClient.build()
+        val okHttpClient = clientBuilder.build()
 
         val builder = Retrofit.Builder().baseUrl(baseUrlOf("https://youtube.googleapis.com/youtube/v3/")).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
