@@ -19,7 +19,7 @@ class UserViewModel @Inject constructor(private val preferenceManager: Preferenc
 
     @JvmName("storeUserID")
     fun setUserID(userId: String) {
-        viewModelScope.launch { preferenceManager.setData(PreferenceKeys.LEGACY_USER_ID, userId) }
+        runBlocking { preferenceManager.setData(PreferenceKeys.LEGACY_USER_ID, userId) }
     }
 
     fun getDeviceId(): String = runBlocking { preferenceManager.getData(PreferenceKeys.DEVICE_ID) ?: "" }
