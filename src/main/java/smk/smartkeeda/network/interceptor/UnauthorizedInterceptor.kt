@@ -10,6 +10,7 @@ class UnauthorizedInterceptor : Interceptor {
         val response = chain.proceed(request)
         // A 401 becomes UnauthorizedException, so callers never receive that response.
         if (response.code == 401) {
+            response.close()
             throw UnauthorizedException("Unauthorized Access!")
         }
         return response
