@@ -17,7 +17,7 @@ fun rememberPagerTabState(
     initialPage: Int = 0,
     pageCount: () -> Int,
     pagerState: PagerState = rememberPagerState(initialPage = initialPage, pageCount = pageCount),
-    tabIndex: MutableState<Int> = remember { mutableIntStateOf(0) },
+    tabIndex: MutableState<Int> = remember { mutableIntStateOf(initialPage) },
     scope: CoroutineScope = rememberCoroutineScope()
 ): PagerTabState = remember(pagerState, tabIndex, scope) {
     // Rebuilt only when the pager state, tab holder or scope changes.
