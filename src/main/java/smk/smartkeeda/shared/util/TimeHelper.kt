@@ -14,6 +14,7 @@ object TimeHelper {
     fun deliveryTimeFormat(timeInMillis: String, toFormat: String): String {
         val fromFormat = "dd-MMM-yyyy HH:mm:ss"
         val sdf = SimpleDateFormat(fromFormat, Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.time = sdf.parse(timeInMillis)!!
@@ -33,7 +34,7 @@ object TimeHelper {
             val sdf = SimpleDateFormat(timeFormat(time), Locale.getDefault())
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeZone = TimeZone.getTimeZone("UTC")
-            calendar.time = sdf.parse(time)!!
+            calendar.time = sdf.parse(trimFraction(time))!!
             convertDateFormat(calendar.time, toFormat)
         } catch (e: Exception) {
             ""
@@ -44,7 +45,7 @@ object TimeHelper {
         val sdf = SimpleDateFormat(timeFormat(dateTime), Locale.getDefault())
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
-        calendar.time = sdf.parse(dateTime)!!
+        calendar.time = sdf.parse(trimFraction(dateTime))!!
         return calendar
     }
 
@@ -61,7 +62,7 @@ object TimeHelper {
             val sdf = SimpleDateFormat(timeFormat(time), Locale.getDefault())
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeZone = TimeZone.getTimeZone("UTC")
-            calendar.time = sdf.parse(time)!!
+            calendar.time = sdf.parse(trimFraction(time))!!
             calendar.add(Calendar.MINUTE, addMinutes)
             convertDateFormat(calendar.time, toFormat)
         } catch (e: Exception) {
@@ -73,6 +74,10 @@ object TimeHelper {
     private fun timeFormat(dateTime: String): String {
         return if (dateTime.length > 25) "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZ" else "yyyy-MM-dd'T'HH:mm:ssZ"
     }
+
+    // Keeps only the millisecond digits of the fractional seconds
+    private fun trimFraction(dateTime: String): String =
+        dateTime.replace(Regex("(\\.\\d{3})\\d+"), "\$1")
 
     fun smartCourseTime(timeInMillis: Long, showWithText: Boolean = false): String {
         if (timeInMillis < 0) {
