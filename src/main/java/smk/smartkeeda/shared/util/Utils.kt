@@ -40,19 +40,19 @@ object Utils {
                     if (millis == 0)
                         "00"
                     else
-                        String.format(Locale.getDefault(), "%02d", millis).substring(0, 2)
+                        String.format(Locale.getDefault(), "%03d", millis).substring(0, 2)
                 return String.format(Locale.getDefault(), "%2d.%s sec", seconds, millisStr)
             } else {
                 return String.format(
                     Locale.getDefault(),
                     "%02d sec",
-                    (timeInMillis / 1000.0).roundToInt() % 60
+                    (timeInMillis / 1000.0).roundToInt()
                 )
             }
         } else if (timeInMillis < 3600000) {
             // Without text, values under a minute also land here. For example, 45000 ms gives
             // "00:45".
-            minutes = (timeInMillis / 1000.0).roundToInt() / 60 % 60
+            minutes = (timeInMillis / 1000.0).roundToInt() / 60
             seconds = (timeInMillis / 1000.0).roundToInt() % 60
             return String.format(
                 Locale.getDefault(),
@@ -83,10 +83,10 @@ object Utils {
             return String.format(
                 Locale.getDefault(),
                 "%02d sec",
-                (timeInMillis / 1000.0).roundToInt() % 60
+                (timeInMillis / 1000.0).roundToInt()
             )
         } else if (timeInMillis < 3600000) {
-            minutes = (timeInMillis / 1000.0).roundToInt() / 60 % 60
+            minutes = (timeInMillis / 1000.0).roundToInt() / 60
             seconds = (timeInMillis / 1000.0).roundToInt() % 60
             return String.format(Locale.getDefault(), "%02d:%02d Min", minutes, seconds)
         } else {
