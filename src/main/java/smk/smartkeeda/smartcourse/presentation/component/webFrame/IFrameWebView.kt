@@ -28,7 +28,7 @@ class IFrameWebView(context: Context) : WebView(context) {
         webSettings.allowFileAccess = true
         webSettings.allowContentAccess = true
         webSettings.mediaPlaybackRequiresUserGesture = false
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         context.findActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
