@@ -141,11 +141,11 @@ fun ScLiveChatLayout(
 
     // check if the user scroll there list
     LaunchedEffect(key1 = lazyState) {
-        // Any change of the first visible index resets the badge, including scrolls started by
-        // this code. The button shows from index 4 upward, so at index 4 the button is visible but
-        // new messages still auto-scroll.
+        // The badge resets once the first visible index is back at the newest message, including
+        // scrolls started by this code. The button shows from index 4 upward, so at index 4 the
+        // button is visible but new messages still auto-scroll.
         snapshotFlow { lazyState.firstVisibleItemIndex }.collect {
-            updateCount.intValue = 0
+            if (it == 0) updateCount.intValue = 0
             showFloatingAction.value = it > 3
         }
     }
