@@ -1111,7 +1111,9 @@ internal fun LectureListLayout(
 ) {
     val listState = rememberLazyGridState()
     val filteredChapters = produceState(
-        initialValue = emptyList<CourseChapterDetails>()
+        initialValue = emptyList<CourseChapterDetails>(),
+        items,
+        tabCategory
     ) {
         // Starts as an empty list, so the first frame shows only the footer until the filtered
         // chapters are assigned.
