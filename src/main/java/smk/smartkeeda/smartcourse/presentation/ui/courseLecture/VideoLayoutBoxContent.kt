@@ -99,8 +99,8 @@ internal fun VideoLayoutBoxContent(
             }
             AnimatedVisibility(
                 visible = isChatLayoutVisible,
-                enter = expandHorizontally(initialWidth = remember { { it } }),
-                exit = shrinkHorizontally(targetWidth = remember { { it } })
+                enter = expandHorizontally(initialWidth = remember { { 0 } }),
+                exit = shrinkHorizontally(targetWidth = remember { { 0 } })
             ) {
                 Box(Modifier.width(fullscreenHeight)) {
                     hmsChatLayout()
