@@ -251,7 +251,7 @@ fun FacultyScreen(uiState: FacultyUiState, uiEvent: (FacultyUiEvent) -> Unit) {
             ) { faculties ->
                 FacultyList(
                     faculties = faculties,
-                    liveClasses = uiState.liveClasses.getOrNull() ?: return@CrossFadeLayoutG,
+                    liveClasses = uiState.liveClasses.getOrNull() ?: emptyList(),
                     state = lazyGridState,
                     onFacultyClick = {
                         uiEvent(FacultyUiEvent.FacultyClick(it))
@@ -338,7 +338,7 @@ internal fun FacultyList(
             Text(
                 text = "SmartRead Course",
                 modifier = Modifier.clickable {
-                    onItemClick("102")
+                    onItemClick("101")
                 }
             )
         }
