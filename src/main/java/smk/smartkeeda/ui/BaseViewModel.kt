@@ -295,9 +295,9 @@ abstract class BaseViewModel : ViewModel() {
                                 // The non-null assertion holds because this branch is reached only
                                 // when some entry is a Failure. The failure with the longest
                                 // message wins, and on a tie the earliest in list order.
-                                val largestFailure = failures.maxByOrNull { it.message.length }!!
-                                onFailure(overrideError(largestFailure))
-                                onError(overrideError(largestFailure))
+                                val largestFailure = overrideError(failures.maxByOrNull { it.message.length }!!)
+                                onFailure(largestFailure)
+                                onError(largestFailure)
                             } else Unit
                         }
 
@@ -387,18 +387,18 @@ abstract class BaseViewModel : ViewModel() {
                 when {
                     resources.any { it is Resource.Failure } -> {
                         if (onFailure != null) {
-                            val failures = resources.filterIsInstance<Resource.Failure>()
+                            val failures = resources.filterIsInstance<Resource.Failure>().map { overrideError(it) }
                             // With several failures only the no-argument onError runs, and it is
                             // an empty final function. With exactly one, that failure goes through
                             // overrideError to onError.
                             if (failures.size > 1) onError()
                             else {
                                 val failure = failures.first()
-                                onError(overrideError(failure))
+                                onError(failure)
                             }
                             // Every failure is passed through overrideError, so each UNAUTHORIZED
                             // entry calls onUnauthorized.
-                            onFailure(failures.map { overrideError(it) })
+                            onFailure(failures)
                         } else onError()
                     }
 
