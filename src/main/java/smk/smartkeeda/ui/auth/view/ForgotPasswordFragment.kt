@@ -32,8 +32,14 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        email = savedInstanceState?.getString("email") ?: ""
         // Scoped to this fragment, so a response in progress survives configuration changes.
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("email", email)
     }
 
     override fun onCreateView(
