@@ -129,7 +129,7 @@ class OTPVerificationFragment : Fragment(), View.OnClickListener {
                     val intent = Intent(requireContext(), HomeActivity::class.java)
                     // Clearing the task drops the auth screens, so back cannot return to them.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     requireActivity().finish()
                 }
