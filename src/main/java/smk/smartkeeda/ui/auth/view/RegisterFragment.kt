@@ -29,7 +29,20 @@ class RegisterFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            name = it.getString("name") ?: ""
+            email = it.getString("email") ?: ""
+            mobile = it.getString("mobile") ?: ""
+            password = it.getString("password") ?: ""
+            confirmPassword = it.getString("confirmPassword") ?: ""
+        }
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(bundleOf("name" to name, "email" to email, "mobile" to mobile,
+            "password" to password, "confirmPassword" to confirmPassword))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -154,7 +167,7 @@ class RegisterFragment : Fragment(), View.OnClickListener {
                                 if(password == confirmPassword){
                                     authViewModel.sendSignUpOTP(email)
                                 }else{
-                                    binding.confirmPasswordInputLayout.error = getString(R.string.password_should_be_greater_than_8_digit)
+                                    binding.confirmPasswordInputLayout.error = getString(R.string.password_confirm_password_should_be_same)
                                 }
                             }
                         }
