@@ -112,7 +112,11 @@ class ResetPasswordFragment : Fragment(), View.OnClickListener {
                         getString(R.string.send)
                     )
 
-                    messageDialog.show()
+                    Utils.snackBarError(
+                        requireContext(),
+                        binding.resetPasswordLayout,
+                        changePasswordResponseModel.message
+                    )
                 }
                 StatusCode.SUCCESS -> {
                     Utils.toggleButtonProgress(
@@ -166,7 +170,7 @@ class ResetPasswordFragment : Fragment(), View.OnClickListener {
 
         dialogMessageBinding.messageText.text = getString(R.string.password_changed)
 
-        // Any dismissal of the dialog leaves this screen, whichever response status showed it.
+        // Any dismissal of the dialog leaves this screen.
         messageDialog.setOnDismissListener {
             startActivity(Intent(requireContext(), AuthActivity::class.java).apply {
                 // CLEAR_TASK only takes effect together with NEW_TASK, so the relaunched
