@@ -77,7 +77,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 sendSignUpOTPResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 sendSignUpOTPResponseModel.value = responseModel
             }))
@@ -125,7 +125,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 registrationResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 registrationResponseModel.value = responseModel
             }))
@@ -160,7 +160,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 loginResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 loginResponseModel.value = responseModel
             }))
@@ -204,7 +204,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 loginResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 loginResponseModel.value = responseModel
             }))
@@ -247,7 +247,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 loginResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 loginResponseModel.value = responseModel
             }))
@@ -281,7 +281,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 forgotPasswordResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 forgotPasswordResponseModel.value = responseModel
             }))
@@ -319,7 +319,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 verifyForgotPassResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 verifyForgotPassResponseModel.value = responseModel
             }))
@@ -357,7 +357,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 changePasswordResponseModel.value = model
             }, { e ->
-                responseModel.message = e.localizedMessage!!
+                responseModel.message = e.localizedMessage ?: e.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 changePasswordResponseModel.value = responseModel
             }))
