@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.View.OnLongClickListener
 import android.view.View.OnTouchListener
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
@@ -19,6 +20,7 @@ import smk.smartkeeda.R
 import smk.smartkeeda.compose.util.Utils.setOnSingleClickListener
 import smk.smartkeeda.databinding.CustomBookmarkQuestionLayoutBinding
 import smk.smartkeeda.ui.bookmark.model.BookMarksQuestion
+import kotlin.math.abs
 
 class BookMarkQuestionRecyclerAdapter(
     private val context: Context,
@@ -171,8 +173,23 @@ class BookMarkQuestionRecyclerAdapter(
 
                 // Returning false leaves the event to the WebView, so scrolling and the long click
                 // below still work.
+                var downX = 0f
+                var downY = 0f
+                var moved = false
+                val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
                 binding.quizWebView.setOnTouchListener(OnTouchListener { v, event ->
-                    if (event.action == MotionEvent.ACTION_UP) {
+                    if (event.action == MotionEvent.ACTION_DOWN) {
+                        downX = event.x
+                        downY = event.y
+                        moved = false
+                    } else if (event.action == MotionEvent.ACTION_MOVE &&
+                        (abs(event.x - downX) > touchSlop || abs(event.y - downY) > touchSlop)
+                    ) {
+                        moved = true
+                    }
+                    if (event.action == MotionEvent.ACTION_UP && !moved &&
+                        event.eventTime - event.downTime < ViewConfiguration.getLongPressTimeout()
+                    ) {
                         if (isMultiSelectEnabled) {
                             // run select action
 
