@@ -162,8 +162,8 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
                 else -> {}
             }
 
-            if (pdfViewModel.getBookMarksQuestionListsResponseModel.value != null) {
-                pdfViewModel.getBookMarksQuestionListsResponseModel.value = null
+            if (pdfViewModel.getTestZoneBookMarksQuestionListsResponseModel.value != null) {
+                pdfViewModel.getTestZoneBookMarksQuestionListsResponseModel.value = null
             }
         }
     }
@@ -376,6 +376,7 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
                         bookMarkQuestionList.forEach {
                             it.isSelected = false
                         }
+                        bookMarkQuestionRecyclerAdapter.isMultiSelectEnabled = false
                         bookMarkQuestionRecyclerAdapter.notifyDataSetChanged()
                         binding.actionCard.visibility = View.GONE
                     }
@@ -383,6 +384,7 @@ class BookMarksQuestionFragment : Fragment(),View.OnClickListener, OnBookMarkCli
                         testZoneBookMarkQuestionList.forEach {
                             it.isSelected = false
                         }
+                        testZoneBookMarkQuestionRecyclerAdapter.isMultiSelectEnabled = false
                         testZoneBookMarkQuestionRecyclerAdapter.notifyDataSetChanged()
                         binding.actionCard.visibility = View.GONE
                     }
