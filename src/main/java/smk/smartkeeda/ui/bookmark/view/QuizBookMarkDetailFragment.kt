@@ -34,6 +34,8 @@ import kotlin.math.abs
 class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
 
     private var currentQuestionPosition = 0
+    //Position of the question whose bookmark request was last sent
+    private var bookmarkActionPosition = 0
     private var isLangHindiSelected = false
     private var questionIdId = 0
     private var currentQuestionsListSize = 99
@@ -79,6 +81,8 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        quizQuestionList.clear()
+        observePageChanges = true
         initializeResources()
         quizViewModel.getBookMarksQuestionDetails(
             catId,
@@ -342,10 +346,9 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                     // Marked the Bookmark
-                    binding.bookmarkButton.isSelected = true
-                    // The flag goes to whichever question is current when the response arrives.
-                    // The save request itself used the question that was current at click time.
-                    quizQuestionList[currentQuestionPosition].isBookmarked = true
+                    // The flag goes to the question that was current when the save request was sent.
+                    quizQuestionList[bookmarkActionPosition].isBookmarked = true
+                    binding.bookmarkButton.isSelected = quizQuestionList[currentQuestionPosition].isBookmarked
                 }
 
                 StatusCode.ERROR -> {
@@ -385,8 +388,8 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         binding.bottomLayout
                     )
                     //Mark Removed from BookMark
-                    binding.bookmarkButton.isSelected = false
-                    quizQuestionList[currentQuestionPosition].isBookmarked = false
+                    quizQuestionList[bookmarkActionPosition].isBookmarked = false
+                    binding.bookmarkButton.isSelected = quizQuestionList[currentQuestionPosition].isBookmarked
                 }
 
                 StatusCode.ERROR -> {
@@ -588,6 +591,7 @@ class QuizBookMarkDetailFragment : Fragment(), View.OnClickListener {
         } else if (v == binding.bookmarkButton) {
             // Whether to save or delete depends on the local isBookmarked flag. That flag only
             // changes when the matching SUCCESS response arrives.
+            bookmarkActionPosition = currentQuestionPosition
             if (quizQuestionList[currentQuestionPosition].isBookmarked) {
                 quizViewModel.deleteBookMarks(
                     userId.toString(),
