@@ -50,6 +50,8 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
      */
     private var currentQuestionsListSize = 99
     private var currentQuestionPosition = 0
+    private var saveBookmarkPosition = 0
+    private var unSaveBookmarkPosition = 0
     private var userId = -1
     private var testId = -1
     private var catId = ""
@@ -142,8 +144,7 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                 else binding.languageSwitchButton.gone()
 
                 // With a single question this block is skipped. The buttons then keep whatever
-                // updateTouchEnabled restores from bottomLayoutState, which starts as both false,
-                // and the marking text is not set.
+                // updateTouchEnabled restores from bottomLayoutState, which starts as both false.
                 if (currentQuestionsListSize > 1) {
                     if (position == 0) {
                         binding.previousButton.isEnabled = false
@@ -159,12 +160,12 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                     // was turned off.
                     bottomLayoutState[0] = binding.previousButton.isEnabled
                     bottomLayoutState[1] = binding.nextButton.isEnabled
-                    binding.markingText.text = getString(
-                        R.string.marking_text,
-                        testQuestionList[currentQuestionPosition].positiveMark,
-                        testQuestionList[currentQuestionPosition].negativeMark
-                    )
                 }
+                binding.markingText.text = getString(
+                    R.string.marking_text,
+                    testQuestionList[currentQuestionPosition].positiveMark,
+                    testQuestionList[currentQuestionPosition].negativeMark
+                )
             }
         })
 
@@ -191,12 +192,13 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                     // LiveData hands its latest value to each new observer, for example after the
                     // view is recreated, so without this the list would be appended a second time.
                     response.statusCodeOld = null
+                    testQuestionList.clear()
                     testQuestionList.addAll(response.data!!)
                     currentQuestionsListSize = testQuestionList.size
                     // Keeps every question page attached, not only its neighbours.
                     // observePageFinished waits for isPageFinished to reach this same size before
                     // it reveals the pager.
-                    testViewPager.offscreenPageLimit = currentQuestionsListSize
+                    testViewPager.offscreenPageLimit = currentQuestionsListSize.coerceAtLeast(1)
                     testQuestionRecyclerAdapter.isLanguageHindiChecked.value = isLangHindiSelected
                     testQuestionRecyclerAdapter.submitList(testQuestionList)
                     // Jumps to response.bookmarkPosition without animation.
@@ -241,11 +243,11 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         model.message,
                         binding.bottomLayout
                     )
-                    binding.bookmarkButton.isSelected = true
+                    if (saveBookmarkPosition == currentQuestionPosition) binding.bookmarkButton.isSelected = true
                     // Updates the list entry too, so onPageSelected shows the right state when the
-                    // user returns to this page. The change goes to whichever question is current
-                    // when the response arrives.
-                    testQuestionList[currentQuestionPosition].isBookmarked = true
+                    // user returns to this page. The change goes to the question the request was
+                    // sent for.
+                    testQuestionList[saveBookmarkPosition].isBookmarked = true
                 }
                 StatusCode.ERROR -> {
                     model.statusCodeOld = null
@@ -281,10 +283,10 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                         model.message,
                         binding.bottomLayout
                     )
-                    binding.bookmarkButton.isSelected = false
-                    // Same as the save case: the change goes to the question current when the
-                    // response arrives.
-                    testQuestionList[currentQuestionPosition].isBookmarked = false
+                    if (unSaveBookmarkPosition == currentQuestionPosition) binding.bookmarkButton.isSelected = false
+                    // Same as the save case: the change goes to the question the request was
+                    // sent for.
+                    testQuestionList[unSaveBookmarkPosition].isBookmarked = false
                 }
                 StatusCode.ERROR -> {
                     model.statusCodeOld = null
@@ -493,11 +495,13 @@ class TestZoneBookMarkDetailFragment : Fragment(), View.OnClickListener {
                 // Toggles the bookmark. The local flag and the button change only in the
                 // save/unsave observers, and only on SUCCESS.
                 if (testQuestionList[currentQuestionPosition].isBookmarked) {
+                    unSaveBookmarkPosition = currentQuestionPosition
                     val testID = testQuestionList[currentQuestionPosition].testId.toString()
                     val userID = userId.toString()
                     val qId = testQuestionList[currentQuestionPosition].tqAutoID.toString()
                     testZoneViewModel.deleteBookMarks(testID, userID, qId)
                 } else {
+                    saveBookmarkPosition = currentQuestionPosition
                     val testID = testQuestionList[currentQuestionPosition].testId.toString()
                     val userID = userId.toString()
                     val qId = testQuestionList[currentQuestionPosition].tqAutoID.toString()
