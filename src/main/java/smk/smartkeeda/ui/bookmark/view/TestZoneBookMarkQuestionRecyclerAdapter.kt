@@ -49,6 +49,7 @@ class TestZoneBookMarkQuestionRecyclerAdapter(private val context: Context , pri
 
 
     class TestZoneBookMarkQuestionRecyclerViewHolder private constructor(val binding: CustomBookmarkTestZoneQuestionLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var longPressHandled = false
         fun bind(context: Context , list: TestZoneBookMarkList ,adapter: TestZoneBookMarkQuestionRecyclerAdapter , isMultiSelectEnabled : Boolean,  listener: OnTestZoneBookMarkClickListener, categoryId: String, setMultiSelect: (Boolean) -> Unit ) {
             binding.bookMarkedQuestion = list
             // These values are raw pixels, not dp.
@@ -78,6 +79,7 @@ class TestZoneBookMarkQuestionRecyclerAdapter(private val context: Context , pri
 
             binding.testWebView.isLongClickable = true
             binding.testWebView.setOnLongClickListener {
+                longPressHandled = true
                 list.isSelected = true
                 setMultiSelect(true)
                 listener.onTestZoneLongClick(adapterPosition)
@@ -92,7 +94,8 @@ class TestZoneBookMarkQuestionRecyclerAdapter(private val context: Context , pri
 
                     // Acts only when the finger lifts, so one tap is handled once rather than on
                     // every move event.
-                    if (event.getAction() === MotionEvent.ACTION_UP) {
+                    if (event.getAction() === MotionEvent.ACTION_DOWN) longPressHandled = false
+                    if (event.getAction() === MotionEvent.ACTION_UP && !longPressHandled) {
                         // This is the flag captured at bind time; notifyDataSetChanged rebinds
                         // rows so they see the new mode.
                         if (isMultiSelectEnabled) {
