@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import smk.smartkeeda.R
@@ -71,6 +72,9 @@ class TestZoneBookmarkRecyclerAdapter(
 
     class TestZoneBookmarkViewHolder(val binding: VsCustomQuestionLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var languageObserver: Observer<Boolean>? = null
+        private var observedLanguage: LiveData<Boolean>? = null
+
         fun bindData(
             context: Context,
             questionData: VSQuestionData,
@@ -111,8 +115,8 @@ class TestZoneBookmarkRecyclerAdapter(
             binding.questionWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // With an active owner, LiveData delivers the current value at once, so the page loads
             // on bind and again on each toggle.
-            isLanguageHindiChecked.observe(lifecycleOwner)
-            {
+            languageObserver?.let { observedLanguage?.removeObserver(it) }
+            val observer = Observer<Boolean> {
                 Log.e("asdasdas",it.toString());
                 if (it) //hindi
                 {
@@ -135,6 +139,9 @@ class TestZoneBookmarkRecyclerAdapter(
                     )
                 }
             }
+            languageObserver = observer
+            observedLanguage = isLanguageHindiChecked
+            isLanguageHindiChecked.observe(lifecycleOwner, observer)
             // 8 is View.GONE and 0 is View.VISIBLE.
             binding.reattemptModeLayout.setVisibility(8);
             binding.questionWebView.setVisibility(0);
