@@ -94,7 +94,7 @@ class PdfViewModel(application: Application) : AndroidViewModel(application) {
                         // error path reuse the local one.
                         unSaveBookmarkResponseModel.value = (result)
                     }) { throwable: Throwable ->
-                        responseModel.message = throwable.localizedMessage!!
+                        responseModel.message = throwable.localizedMessage ?: ""
                         // The error path reuses the same instance that carried START, so observers
                         // get that object again with new fields.
                         responseModel.statusCodeOld = StatusCode.ERROR
@@ -130,7 +130,7 @@ class PdfViewModel(application: Application) : AndroidViewModel(application) {
                     else result.statusCodeOld = StatusCode.ERROR
                     getPdfListsResponseModel.value = result
                 }) { throwable: Throwable ->
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: ""
                     responseModel.statusCodeOld = StatusCode.ERROR
                     getPdfListsResponseModel.value = responseModel
                 }
@@ -172,7 +172,7 @@ class PdfViewModel(application: Application) : AndroidViewModel(application) {
                     else result.statusCodeOld = StatusCode.ERROR
                     getBookMarksListsResponseModel.value = result
                 }) { throwable: Throwable ->
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: ""
                     responseModel.statusCodeOld = StatusCode.ERROR
                     getBookMarksListsResponseModel.value = responseModel
                 }
@@ -213,7 +213,7 @@ class PdfViewModel(application: Application) : AndroidViewModel(application) {
                     else result.statusCodeOld = StatusCode.ERROR
                     getBookMarksQuestionListsResponseModel.value = result
                 }) { throwable: Throwable ->
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: ""
                     responseModel.statusCodeOld = StatusCode.ERROR
                     getBookMarksQuestionListsResponseModel.value = responseModel
                 }
@@ -257,7 +257,7 @@ class PdfViewModel(application: Application) : AndroidViewModel(application) {
                     else result.statusCodeOld = StatusCode.ERROR
                     getTestZoneBookMarksQuestionListsResponseModel.value = result
                 }) { throwable: Throwable ->
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: ""
                     responseModel.statusCodeOld = StatusCode.ERROR
                     getTestZoneBookMarksQuestionListsResponseModel.value = responseModel
                 }
