@@ -73,6 +73,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme as M3MaterialTheme
 import androidx.compose.material3.Text as M3Text
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
@@ -598,6 +599,7 @@ fun FullScreenImageCarousel(
 ) {
 
     var showDetails by remember { mutableStateOf(true) }
+    val tabScope = rememberCoroutineScope()
     // Hide the page tabs a few seconds after they were shown
     LaunchedEffect(showDetails) {
         // The effect is keyed on showDetails, so a tap while the tabs are already visible writes
@@ -649,7 +651,7 @@ fun FullScreenImageCarousel(
                         Tab(
                             selected = pagerState.currentPage == it,
                             onClick = {
-                                CoroutineScope(Dispatchers.Default).launch {
+                                tabScope.launch {
                                     // Tabs are labelled from 1, while page indices start at 0.
                                     // Tapping tab "3" scrolls to page 2.
                                     pagerState.animateScrollToPage(it)
@@ -922,7 +924,6 @@ fun OrderFailureDialog(
         val onOkButtonClick: () -> Unit = remember(onDone) {
             {
                 dialogState.value = false
-                onDone?.invoke()
             }
         }
 
