@@ -52,8 +52,10 @@ fun downloadPdf(
         .setOnStartOrResumeListener {}
         .setOnProgressListener {
             // Whole-number percent, e.g. 512 of 2048 bytes gives 25.
-            val progressPercent = it.currentBytes * 100 / it.totalBytes
-            onProgressUpdate(progressPercent.toFloat())
+            if (it.totalBytes > 0) {
+                val progressPercent = it.currentBytes * 100 / it.totalBytes
+                onProgressUpdate(progressPercent.toFloat())
+            }
         }
         .start(object : OnDownloadListener {
             override fun onDownloadComplete() {
