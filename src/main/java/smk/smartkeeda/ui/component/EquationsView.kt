@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.ColorMatrixColorFilter
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -385,8 +386,8 @@ object EquationsView {
         textview.setPadding(
             if (index == 0) 5 else 0, 10, if (size == index + 1) 5 else 0, 10
         )
-        textview.setTextColor(ContextCompat.getColor(it, R.color.white))
         textview.setTextAppearance(android.R.style.TextAppearance_Material_Subhead)
+        textview.setTextColor(ContextCompat.getColor(it, R.color.white))
         textview.gravity = Gravity.CENTER
         // A bracket fills its cell and sits at the top so it can stretch beside spanned rows.
         if (is_braket) {
@@ -400,7 +401,7 @@ object EquationsView {
             if (rowspan != 0){
                 // Integer division: a rowspan of 2 or 3 keeps factor 1, and 4 or 5 doubles the
                 // size.
-                textview.textSize = textview.textSize * 1* (rowspan /2)
+                textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textview.textSize * 1* maxOf(1, rowspan /2))
             }
         }
         textview.text = HtmlCompat.fromHtml(node, HtmlCompat.FROM_HTML_MODE_LEGACY)
