@@ -17,6 +17,7 @@ fun FaIcon(
 
     Text(
         text = icon,
+        color = color,
         fontFamily = fontAwesomeFamily
     )
 }
