@@ -918,7 +918,7 @@ private fun <T> buildIcon(
             imageVector = icon,
             contentDescription = null,
             modifier = Modifier.size(iconSize),
-            tint = iconColor,
+            tint = if (enabled) iconColor else ColorButtonDisabled,
         )
     } else if (icon is Int) {
         Icon(
