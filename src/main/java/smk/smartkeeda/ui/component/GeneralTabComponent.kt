@@ -60,6 +60,9 @@ fun GeneralTabLayout(
     colors: List<Color> = quizCardGradientColor ,
     content: @Composable (PagerScope.(page: Int) -> Unit)
 ){
+    // With no titles nothing is drawn: the tab row divides its width by the tab count.
+    if(tabTitles.isEmpty())
+        return
     val scope = rememberCoroutineScope()
     Box(
         modifier = modifier
