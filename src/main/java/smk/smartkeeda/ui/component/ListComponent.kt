@@ -343,6 +343,7 @@ fun <T> GeneralLazyGridColumn(
 
         itemsIndexed(
             items = items,
+            key = key,
         ) { index, item ->
             content(
                 Modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding),
@@ -363,8 +364,8 @@ fun CustomStaggeredVerticalGrid(
     verticalSpacing: Dp = 0.dp,
     content: @Composable () -> Unit
 ) {
-    // The policy is rebuilt only when columns changes. Spacing parameters are not read inside it.
-    val testMeasurePolicy = remember(columns) {
+    // The policy is rebuilt only when columns or spacing changes.
+    val testMeasurePolicy = remember(columns, horizontalSpacing, verticalSpacing) {
         object : MeasurePolicy {
 
             override fun MeasureScope.measure(
@@ -375,8 +376,10 @@ fun CustomStaggeredVerticalGrid(
                 // Integer division, so any leftover pixels stay unused on the right. For example,
                 // maxWidth 1001 with 2 columns gives 500 px columns and 1 px left over. A columns
                 // value of 0 would divide by zero here.
-                val columnWidth = constraints.maxWidth / columns
-                val itemConstraints = constraints.copy(maxWidth = columnWidth)
+                val hSpacing = horizontalSpacing.roundToPx()
+                val vSpacing = verticalSpacing.roundToPx()
+                val columnWidth = ((constraints.maxWidth - hSpacing * (columns - 1)) / columns).coerceAtLeast(0)
+                val itemConstraints = constraints.copy(minWidth = 0, maxWidth = columnWidth)
                 val columnHeights = IntArray(columns) { 0 }
 
                 // Each item goes to the column that is currently shortest, based only on items
@@ -384,13 +387,14 @@ fun CustomStaggeredVerticalGrid(
                 val placeables = measurables.map { measurable ->
                     val column = testColumn(columnHeights)
                     val placeable = measurable.measure(itemConstraints)
-                    columnHeights[column] += placeable.height
+                    columnHeights[column] += placeable.height + vSpacing
                     placeable
                 }
                 // The tallest column sets the height, clamped into the incoming constraints. For
                 // example, column heights [300, 450] with maxHeight 400 give 400. The null
                 // fallback only applies when there are no columns.
                 val height = columnHeights.maxOrNull()
+                    ?.let { (it - vSpacing).coerceAtLeast(0) }
                     ?.coerceIn(constraints.minHeight, constraints.maxHeight)
                     ?: constraints.minHeight
 
@@ -402,10 +406,10 @@ fun CustomStaggeredVerticalGrid(
                     placeables.forEach { placeable ->
                         val column = testColumn(columnYLengths)
                         placeable.place(
-                            x = columnWidth * column,
+                            x = (columnWidth + hSpacing) * column,
                             y = columnYLengths[column]
                         )
-                        columnYLengths[column] += placeable.height
+                        columnYLengths[column] += placeable.height + vSpacing
                     }
                 }
             }
