@@ -52,6 +52,7 @@ fun YoutubePlayerComponent(
     // Keyed on Unit, so the release runs once, when the composable leaves composition.
     DisposableEffect(Unit) {
         onDispose {
+            youtubePlayerView.value?.let { lifecycleOwner.lifecycle.removeObserver(it) }
             youtubePlayerView.value?.release()
         }
     }
