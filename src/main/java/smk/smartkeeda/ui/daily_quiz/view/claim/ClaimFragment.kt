@@ -36,6 +36,7 @@ class ClaimFragment : Fragment(), View.OnClickListener {
     private var userId = -1
     private var quizId: String = ""
     private var reviewInfo: ReviewInfo? = null
+    private var reviewFailed = false
     private lateinit var manager: ReviewManager
     private lateinit var messageDialog: AlertDialog
 
@@ -147,16 +148,17 @@ class ClaimFragment : Fragment(), View.OnClickListener {
                 reviewInfo = request.result
             else{
                 Log.d(TAG, "initReviews: Some error occurred!")
-                // A failed review request finishes the host activity at once, whether or not a
-                // claim was made.
-                requireActivity().finish()
+                // A failed review request is remembered, and the host activity finishes only
+                // after a claim.
+                reviewFailed = true
             }
         }
     }
 
     private fun askForReview(){
         // While the review request is still pending, reviewInfo is null and nothing happens, so
-        // the activity stays open.
+        // the activity stays open. If the request failed, the activity finishes.
+        if (reviewInfo == null && reviewFailed) activity?.finish()
         reviewInfo?.let { reviewInfo ->
             manager.launchReviewFlow(requireActivity(), reviewInfo)
                 .addOnFailureListener { _ ->
