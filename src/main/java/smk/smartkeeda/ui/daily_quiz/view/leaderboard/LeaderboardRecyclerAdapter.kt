@@ -81,6 +81,7 @@ class LeaderboardRecyclerAdapter(private val context: Context) :
 
             // Prize rows show the cashback image without a tint; non-prize rows use a different
             // image and wider padding.
+            binding.claimItButton.setOnClickListener(null)
             if (leaderboardData.isPaytmPrize) {
                 binding.linearLayout3.setPadding(0, 0, 0, 0)
                 binding.paytmCashText.show()
