@@ -286,12 +286,13 @@ class LiveQuizFragment : Fragment() {
             when (response?.statusCodeOld) {
                 // Puts the tapped Participate button into its progress state until the response
                 // arrives.
-                StatusCode.START -> Utils.toggleButtonProgress(requireActivity(), quizActionPI, quizActionButton)
+                StatusCode.START -> if (::quizActionButton.isInitialized && ::quizActionPI.isInitialized)
+                    Utils.toggleButtonProgress(requireActivity(), quizActionPI, quizActionButton)
 
                 StatusCode.SUCCESS -> {
                     response.statusCodeOld = null
 
-                    Utils.toggleButtonProgress(
+                    if (::quizActionButton.isInitialized) Utils.toggleButtonProgress(
                         requireActivity(), quizActionPI, quizActionButton, getString(R.string.participate)
                     )
                     // After registering, the list is refetched so the card reflects the new
@@ -302,7 +303,7 @@ class LiveQuizFragment : Fragment() {
                 StatusCode.ERROR, StatusCode.NETWORK_ERROR -> {
                     response.statusCodeOld = null
 
-                    Utils.toggleButtonProgress(
+                    if (::quizActionButton.isInitialized) Utils.toggleButtonProgress(
                         requireActivity(), quizActionPI, quizActionButton, getString(R.string.participate)
                     )
                     // The snackbar is anchored above the bottom navigation, so the host must be
@@ -322,12 +323,13 @@ class LiveQuizFragment : Fragment() {
     private fun observeQuizStatusResponse() {
         dailyQuizViewModel.quizStatusResponseModel.observe(viewLifecycleOwner) { response ->
             when (response?.statusCodeOld) {
-                StatusCode.START -> Utils.toggleButtonProgress(requireActivity(), quizActionPI, quizActionButton)
+                StatusCode.START -> if (::quizActionButton.isInitialized && ::quizActionPI.isInitialized)
+                    Utils.toggleButtonProgress(requireActivity(), quizActionPI, quizActionButton)
 
                 StatusCode.SUCCESS -> {
                     response.statusCodeOld = null
 
-                    Utils.toggleButtonProgress(
+                    if (::quizActionButton.isInitialized) Utils.toggleButtonProgress(
                         requireActivity(),
                         quizActionPI,
                         quizActionButton,
@@ -348,7 +350,7 @@ class LiveQuizFragment : Fragment() {
                 StatusCode.ERROR, StatusCode.NETWORK_ERROR -> {
                     response.statusCodeOld = null
 
-                    Utils.toggleButtonProgress(
+                    if (::quizActionButton.isInitialized) Utils.toggleButtonProgress(
                         requireActivity(),
                         quizActionPI,
                         quizActionButton,
@@ -387,6 +389,13 @@ class LiveQuizFragment : Fragment() {
         // Refetches on every return, including coming back from DailyQuizActivity, so the card
         // states and timers are current.
         dailyQuizViewModel.getDailyQuizList(userId)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown writes to a button of this view, so it stops with the view. The list
+        // refetch in onResume starts it again when the view is recreated.
+        if (::dailyQuizTimer.isInitialized) dailyQuizTimer.cancel()
     }
 
     override fun onDestroy() {
