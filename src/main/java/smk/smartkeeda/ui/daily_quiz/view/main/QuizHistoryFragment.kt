@@ -226,6 +226,7 @@ class QuizHistoryFragment : Fragment() {
         // Each resume scrolls to the top and reloads from page 1, replacing whatever pages were
         // loaded before.
         pageNumber = 1
+        isLoading = true
         dailyQuizViewModel.getQuizHistoryList(userId, pageNumber)
     }
 }
