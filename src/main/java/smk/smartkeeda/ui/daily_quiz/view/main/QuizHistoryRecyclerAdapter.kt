@@ -73,6 +73,7 @@ class QuizHistoryRecyclerAdapter(
                 context.startActivity(intent)
             }
             if (quizHistory.isShare) {
+                binding.shareButton.isVisible(true)
                 binding.shareButton.setOnSingleClickListener {
                     val intent = Intent(context, DailyQuizActivity::class.java)
                     intent.putExtra("DESTINATION", "share")
@@ -143,14 +144,14 @@ class QuizHistoryRecyclerAdapter(
                 notifyItemChanged(itemCount - 1)
             }
             // Leaving LOAD or RETRY needs a second notification: IDLE rebinds the footer to hide
-            // its views, and END signals removal of the footer row.
+            // its views, and END rebinds it to show the end text.
             if (previousFooterLoadState === LoadState.LOAD ||
                 previousFooterLoadState === LoadState.RETRY
             ) {
                 if (newFooterLoadState === LoadState.IDLE) {
                     notifyItemChanged(itemCount - 1)
                 } else if (newFooterLoadState === LoadState.END) {
-                    notifyItemRemoved(itemCount - 1)
+                    notifyItemChanged(itemCount - 1)
                 }
             }
         }
