@@ -100,7 +100,7 @@ class ShareFragment : Fragment(), View.OnClickListener {
             binding.profileImage.hide()
             binding.profileNameInitials.show()
             // Shows the first letter uppercased, for example "abc" becomes "A".
-            binding.profileNameInitials.text = name[0].uppercaseChar().toString()
+            binding.profileNameInitials.text = name.firstOrNull()?.uppercaseChar()?.toString() ?: ""
         }
         // getIdentifier returns 0 when no drawable matches, such as "img_trophy_rank4", and
         // setImageResource(0) leaves the image empty.
