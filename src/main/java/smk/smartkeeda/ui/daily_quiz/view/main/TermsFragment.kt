@@ -78,6 +78,7 @@ class TermsFragment : Fragment() {
             }
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 isShow = false
                 Animations.endShimmerEffect(binding.webView, binding.termsShimmer,binding.noInternetLayout.layout_2)
             }
