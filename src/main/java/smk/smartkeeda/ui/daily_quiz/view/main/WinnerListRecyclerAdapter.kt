@@ -41,7 +41,7 @@ class WinnerListRecyclerAdapter(
                 Utils.hide(binding.profileImage)
                 Utils.show(binding.profileNameInitials)
                 // With no image URL, the first character of the name stands in for the picture.
-                binding.profileNameInitials.text = winner.name[0].toString()
+                binding.profileNameInitials.text = winner.name.take(1)
             }
 
             if (winner.isShare) {
