@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -76,10 +77,13 @@ class SolutionFragment : Fragment(), View.OnClickListener {
         dailQuizViewModel.getQuizSolution(utSrNo, quizId, userId, "Viewmode")
         // The request is already sent above, but the observers attach 200 ms later. LiveData hands
         // a new observer its latest value, so a response that arrives before then is not lost.
+        val owner = viewLifecycleOwner
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                observeGetQuizSolutionResponse()
-                observeRaiseDoubtResponse()
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    observeGetQuizSolutionResponse()
+                    observeRaiseDoubtResponse()
+                }
             }, 200
         )
     }
@@ -343,8 +347,8 @@ class SolutionFragment : Fragment(), View.OnClickListener {
     private fun submitQuestionsList() {
         currentQuestionsListSize = quizData.questionData!!.size
         // This keeps every question page built instead of creating pages on swipe. ViewPager2
-        // rejects 0 here, so an empty questionData throws.
-        quizViewPager.offscreenPageLimit = quizData.questionData!!.size
+        // rejects 0 here, so the limit is kept at 1 or more.
+        quizViewPager.offscreenPageLimit = quizData.questionData!!.size.coerceAtLeast(1)
         quizQuestionRecyclerAdapter.submitList(quizData.questionData!!)
     }
 
