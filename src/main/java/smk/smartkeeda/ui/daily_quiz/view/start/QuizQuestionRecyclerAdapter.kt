@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -76,6 +77,8 @@ class QuizQuestionRecyclerAdapter(
 
     class QuizQuestionListRecyclerViewHolder(val binding: CustomQuestionLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var languageObserver: Observer<Boolean>? = null
+        private var observedLanguage: LiveData<Boolean>? = null
 
         fun bindData(
             context: Context,
@@ -146,7 +149,9 @@ class QuizQuestionRecyclerAdapter(
 
             // LiveData delivers its current value to an active observer, so binding loads the page
             // in the chosen language right away.
-            isLanguageHindiChecked.observe(lifecycleOwner) {
+            languageObserver?.let { observedLanguage?.removeObserver(it) }
+            observedLanguage = isLanguageHindiChecked
+            languageObserver = Observer<Boolean> {
                 if (it)
                     // The asset base URL lets the HTML refer to bundled files by relative path.
                     binding.questionWebView.loadDataWithBaseURL(
@@ -164,7 +169,7 @@ class QuizQuestionRecyclerAdapter(
                         "UTF-8",
                         ""
                     )
-            }
+            }.also { isLanguageHindiChecked.observe(lifecycleOwner, it) }
         }
     }
 }
