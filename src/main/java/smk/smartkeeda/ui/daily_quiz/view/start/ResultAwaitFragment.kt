@@ -143,6 +143,14 @@ class ResultAwaitFragment : Fragment() {
         }
     }
 
+    /**
+     * Stops the countdown while paused; onResume refetches the status and starts it again.
+     */
+    override fun onPause() {
+        super.onPause()
+        resultAwaitTimer?.cancel()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Stops ticks and the finish callback once the fragment is destroyed, since both touch the
