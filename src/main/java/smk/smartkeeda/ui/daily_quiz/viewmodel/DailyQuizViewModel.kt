@@ -114,7 +114,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
             }, { throwable ->
 
-                responseModel.message = throwable.localizedMessage!!
+                responseModel.message = throwable.localizedMessage ?: throwable.toString()
                 // The error path reuses the placeholder published at START. Setting value again
                 // still notifies observers even though it is the same object.
                 responseModel.statusCodeOld = StatusCode.ERROR
@@ -158,7 +158,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
                 }, { throwable ->
 
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: throwable.toString()
                     responseModel.statusCodeOld = StatusCode.ERROR
                     termsResponseModel.value = responseModel
                 })
@@ -211,7 +211,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
             }, { throwable ->
 
-                responseModel.message = throwable.localizedMessage!!
+                responseModel.message = throwable.localizedMessage ?: throwable.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 registerResponseModel.value = responseModel
             })
@@ -263,7 +263,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
                 }, { throwable ->
 
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: throwable.toString()
                     responseModel.statusCodeOld = StatusCode.ERROR
                     quizStatusResponseModel.value = responseModel
                 })
@@ -317,7 +317,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
                 }, { throwable ->
 
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: throwable.toString()
                     responseModel.statusCodeOld = StatusCode.ERROR
                     quizDataResponseModel.value = responseModel
                 })
@@ -369,7 +369,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
                 }, { throwable ->
 
-                    responseModel.message = throwable.localizedMessage!!
+                    responseModel.message = throwable.localizedMessage ?: throwable.toString()
                     responseModel.statusCodeOld = StatusCode.ERROR
                     saveQuizAnswerResponseModel.value = responseModel
                 })
@@ -423,7 +423,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
             }, { throwable ->
 
-                responseModel.message = throwable.localizedMessage!!
+                responseModel.message = throwable.localizedMessage ?: throwable.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 quizHistoryListResponseModel.value = responseModel
 
@@ -473,7 +473,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
             }, { throwable ->
 
-                responseModel.message = throwable.localizedMessage!!
+                responseModel.message = throwable.localizedMessage ?: throwable.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 leaderboardResponseModel.value = responseModel
             })
@@ -530,7 +530,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
             }, { throwable ->
 
-                responseModel.message = throwable.localizedMessage!!
+                responseModel.message = throwable.localizedMessage ?: throwable.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 quizSolutionResponseModel.value = responseModel
             })
@@ -587,7 +587,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
             }, { throwable ->
 
-                responseModel.message = throwable.localizedMessage!!
+                responseModel.message = throwable.localizedMessage ?: throwable.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 raiseDoubtResponseModel.value = responseModel
             })
@@ -644,7 +644,7 @@ class DailyQuizViewModel (application: Application) : AndroidViewModel(applicati
 
             }, { throwable ->
 
-                responseModel.message = throwable.localizedMessage!!
+                responseModel.message = throwable.localizedMessage ?: throwable.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 claimPrizeResponseModel.value = responseModel
 
