@@ -295,19 +295,18 @@ class HomeActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeededListe
                 "TestSeries" -> {
 
                     notificationViewModel.callTestSeries(notificationDataModel);
-                    // These jumps call setCurrentItem directly rather than setItem, so they add no
-                    // backStack entry.
-                    navViewPager.setCurrentItem(2, false);
+                    // These jumps go through setItem, so each adds a backStack entry above home.
+                    if (navViewPager.currentItem != 2) setItem(2)
                 }
                 "Plan" -> {
 
-                    navViewPager.setCurrentItem(4, false);
+                    if (navViewPager.currentItem != 4) setItem(4)
                     notificationViewModel.callBuyPlan(notificationDataModel);
                 }
                 "Quiz" -> {
 
                     notificationViewModel.callQuiz(notificationDataModel);
-                    navViewPager.setCurrentItem(1, false);
+                    if (navViewPager.currentItem != 1) setItem(1)
                 }
                 "Link" -> {
                     Log.e("NotificationLink", "Right")
