@@ -67,7 +67,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     checkLoginStatusResponseModel.value = modelResponse
                 },
                 { e ->
-                    loginStatusResponseModel.message = e.localizedMessage!!
+                    loginStatusResponseModel.message = e.localizedMessage ?: ""
                     loginStatusResponseModel.statusCodeOld = StatusCode.ERROR
                     checkLoginStatusResponseModel.value = loginStatusResponseModel
                 }
@@ -106,7 +106,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     fcmRegistrationResponseModel.value = modelResponse
                 },
                 { e ->
-                    basicResponseModel.message = e.localizedMessage!!
+                    basicResponseModel.message = e.localizedMessage ?: ""
                     basicResponseModel.statusCodeOld = StatusCode.ERROR
                     fcmRegistrationResponseModel.value = basicResponseModel
                 }
