@@ -66,6 +66,7 @@ class BasicWebViewActivity : AppCompatActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 isShow = false
                 binding.progressIndicator.hide()
                 binding.webView.hide()
