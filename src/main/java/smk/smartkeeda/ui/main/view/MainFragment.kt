@@ -125,6 +125,8 @@ class MainFragment : Fragment(), View.OnClickListener {
     private val videoFeedsCategory = ArrayList<String>()
     private lateinit var offerViewPager: ViewPager2
     private var reviewsList: List<Reviews> = ArrayList()
+    private var offerPageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var reviewPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -226,7 +228,7 @@ class MainFragment : Fragment(), View.OnClickListener {
             mainViewModel.homeVideo()
             mainViewModel.getDailyQuizList(userId)
             quizViewModel.getAllQuizzesList()
-            testZoneViewModel.getExamCategory(1)
+            ViewModelProvider(this@MainFragment)[TestZoneViewModel::class.java].getExamCategory(1)
         }
 
         offerViewPager = binding.offersViewPager;
@@ -265,9 +267,10 @@ class MainFragment : Fragment(), View.OnClickListener {
     }
 
     private fun setUpVideoViewPager(categoryList: List<VideoFeedsCategory>) {
-        // A new adapter is built for every successful response, while videoFeedsCategory keeps
-        // growing across calls. Tab titles are looked up by position in that list.
+        // A new adapter is built for every successful response, and videoFeedsCategory is
+        // refilled on each call. Tab titles are looked up by position in that list.
         videoFeeds = ViewPager2Adapter(childFragmentManager, lifecycle)
+        videoFeedsCategory.clear()
 
         categoryList.forEach {
             videoFeedsCategory.add(it.categoryName)
@@ -772,6 +775,10 @@ class MainFragment : Fragment(), View.OnClickListener {
             @Volatile
             private var currentOrigin: String? = null
 
+            init {
+                binding.mainWebView.addJavascriptInterface(WebViewInterface(this@MainFragment), "SmartApp")
+            }
+
             private fun fromAllowedOrigin(): Boolean {
                 val origin = currentOrigin
                 return origin != null && origin == allowedOrigin
@@ -791,14 +798,15 @@ class MainFragment : Fragment(), View.OnClickListener {
                 binding.mainWebView.addJavascriptInterface(WebViewInterface(this@MainFragment), "SmartApp")
             }
 
-            // This overload also fires for failed subresources, not only the main page, so one
-            // failing asset hides the whole WebView behind the no-internet layout.
+            // This overload also fires for failed subresources, so only a main-page failure
+            // hides the whole WebView behind the no-internet layout.
             override fun onReceivedError(
                 view: WebView?,
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
 
                 binding.mainWebView.hide()
                 binding.noInternetLayout.layout.showWithFade()
@@ -1070,6 +1078,7 @@ class MainFragment : Fragment(), View.OnClickListener {
     }
 
     private fun ovserveRegister() {
+        mainViewModel.registerTestDataResponseModel.removeObservers(viewLifecycleOwner)
         mainViewModel.registerTestDataResponseModel.observe(viewLifecycleOwner) {
             when (it?.statusCodeOld) {
                 StatusCode.SUCCESS -> {
@@ -1115,6 +1124,7 @@ class MainFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observePrepareTestResponse() {
+        testZoneViewModel.prepareTestResponseModel.removeObservers(viewLifecycleOwner)
         testZoneViewModel.prepareTestResponseModel.observe(viewLifecycleOwner) {
             when (it?.statusCodeOld) {
                 StatusCode.SUCCESS -> {
@@ -1253,9 +1263,10 @@ class MainFragment : Fragment(), View.OnClickListener {
      * indicator shows position-1, giving 0..3.
      */
     private fun onInfinitePageChangeCallback() {
-        // Each call registers a new callback on each pager, and both pagers are handled on every
-        // call.
-        offerViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        // Each call replaces the previous callback on each pager, and both pagers are handled on
+        // every call.
+        offerPageCallback?.let { offerViewPager.unregisterOnPageChangeCallback(it) }
+        offerPageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
 
@@ -1279,10 +1290,12 @@ class MainFragment : Fragment(), View.OnClickListener {
                     binding.pageIndicatorView.selected = position - 1
                 }
             }
-        })
+        }
+        offerViewPager.registerOnPageChangeCallback(offerPageCallback!!)
 
         // Review View Pager
-        binding.reviewViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        reviewPageCallback?.let { binding.reviewViewPager.unregisterOnPageChangeCallback(it) }
+        reviewPageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
 
@@ -1304,7 +1317,8 @@ class MainFragment : Fragment(), View.OnClickListener {
                     binding.reviewPageIndicatorView.selected = position - 1
                 }
             }
-        })
+        }
+        binding.reviewViewPager.registerOnPageChangeCallback(reviewPageCallback!!)
     }
 
     /**
