@@ -64,7 +64,7 @@ class MainViewModel(application: Application):  AndroidViewModel(application) {
             ){
                 // This reuses the same instance already published as START, so observers receive
                 // that object again, now marked ERROR.
-                responseModel.message = it.localizedMessage!!
+                responseModel.message = it.localizedMessage ?: it.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 mainDataResponseModel.value = responseModel
             })
@@ -101,7 +101,7 @@ class MainViewModel(application: Application):  AndroidViewModel(application) {
                 }
 
             ){
-                responseModel.message = it.localizedMessage!!
+                responseModel.message = it.localizedMessage ?: it.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 registerTestDataResponseModel.value = responseModel
             })
@@ -132,7 +132,7 @@ class MainViewModel(application: Application):  AndroidViewModel(application) {
                     this.homeVideoResponseModel.value = homeVideoResponseModel
                 }
             ){
-                responseModel.message = it.localizedMessage!!
+                responseModel.message = it.localizedMessage ?: it.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 this.homeVideoResponseModel.value = responseModel
             })
