@@ -68,7 +68,7 @@ class QuestionOfDayViewModel(application: Application) : AndroidViewModel(applic
                 {
                     // A failure reuses the placeholder, so observers still get a message and
                     // ERROR.
-                    responseModelQuestionOfDay.message = it.localizedMessage!!
+                    responseModelQuestionOfDay.message = it.localizedMessage ?: it.toString()
                     responseModelQuestionOfDay.statusCodeOld = StatusCode.ERROR
                     questionOfDayResponseModel.value = responseModelQuestionOfDay
                 }
@@ -112,7 +112,7 @@ class QuestionOfDayViewModel(application: Application) : AndroidViewModel(applic
                     submitResponseQuestionOfDay.value = it
                 },
                 {
-                    basicResponseModel.message = it.localizedMessage!!
+                    basicResponseModel.message = it.localizedMessage ?: it.toString()
                     basicResponseModel.statusCodeOld = StatusCode.ERROR
                     submitResponseQuestionOfDay.value = basicResponseModel
                 }
