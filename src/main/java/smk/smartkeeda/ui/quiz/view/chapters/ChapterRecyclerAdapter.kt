@@ -70,9 +70,10 @@ class ChapterRecyclerAdapter(
                 // are recorded in Crashlytics and not rethrown.
                 try {
                     if (isShowList) {
+                        bundle.putString("DESTINATION", "List")
                         bundle.putBoolean("Back",false)
                         fragment.findNavController().navigate(
-                            R.id.action_quizChapterFragment_to_quizzesFragment,
+                            R.id.action_quizFragment_to_quizzesFragment,
                             bundle
                         )
                     } else {
