@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtMost
 import smk.smartkeeda.shared.util.OptionIndex
@@ -222,9 +223,9 @@ class FreeDrillViewModel @Inject constructor(
         val mappedTestData = hashMapOf<Int, TestDataNewModel>()
         val importantVocab = userTestData.vocab.filter { it.isImportant }
 
-        // Chunks important words into tests; with 10 words and 4 per test, 10 / 4 = 2.5 rounds to
+        // Chunks important words into tests; with 10 words and 4 per test, 10 / 4 = 2.5 rounds up to
         // 3 tests, covering 0-4, 4-8 and 8-10.
-        val noOfTest = safeDivide(importantVocab.size, maxQuestionPerTest).roundToInt()
+        val noOfTest = ceil(safeDivide(importantVocab.size, maxQuestionPerTest)).roundToInt()
 
         repeat(noOfTest) { index ->
             val fromIndex = index * maxQuestionPerTest
