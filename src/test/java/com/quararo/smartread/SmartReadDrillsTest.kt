@@ -65,6 +65,13 @@ class SmartReadDrillsTest {
         r.mastery(listOf(true, true, true))
         r.ui.waitFor("Rank: 1")
         assertEquals("3.0/3", r.ui.valueAfter("Score"))
+        r.sr.pause().stop().destroy()
+        r.reopen()
+        r.ui.click("Revision", nth = -1) // no drill done: the Vocab Revision and Mastery Test tabs
+        r.ui.waitFor("No Vocab Revision Quiz Available!")
+        r.ui.click("Mastery Test")
+        r.ui.waitFor("Marks")
+        assertEquals("the marks, not the 3 questions", "3.0", r.ui.valueAfter("Marks"))
     }
 
     @Test fun g6_g11_fullDrillVocabPassageQuizSubmitThenAnalysisAndRank() {
