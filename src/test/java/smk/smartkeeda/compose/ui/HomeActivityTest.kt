@@ -233,5 +233,11 @@ class HomeActivityTest {
             .setClass(app, HomeActivity::class.java)
         Robolectric.buildActivity(HomeActivity::class.java, link).setup()
         started("SRAuthActivity")
+        // a message without a Body shows no body text
+        Robolectric.setupService(SkFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("fcm@tests")
+            .setData(mapOf("Title" to "Quiz is live", "ExamGroupId" to "0")).build())
+        val plain = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Quiz is live" }
+        assertEquals("", plain.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty())
     }
 }
