@@ -75,6 +75,7 @@ class SpeedDrillRulesTest {
         d.answer(0, right = true)
         d.ui.waitFor("Ques : 2/10")
         d.ui.idle(6000)
+        d.sd.pause(); d.ui.idle(6000); d.sd.resume() // time while the app is hidden is not counted
         (1..9).forEach { d.answer(it, right = it != 1, next = it < 9) }
         d.ui.waitFor("Play Again")
         assertEquals("9", d.ui.valueAfter("Correct"))
