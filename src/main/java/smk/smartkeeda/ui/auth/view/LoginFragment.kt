@@ -211,7 +211,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            val mFullName: Array<String> = account.displayName!!.split(" ").toTypedArray()
+            val mFullName: Array<String> = account.displayName.orEmpty().split(" ").toTypedArray()
             if (mFullName.isNotEmpty()) {
                 authViewModel.thirdPartyLogin(account.email!!, mFullName[0], "Google",deviceId,getReferralById())
             } else {
