@@ -2,8 +2,10 @@ package smk.smartkeeda.compose.ui.screens.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +70,20 @@ class AuthTest {
         forgetStarted()
         auth()
         started("HomeActivity") // a stored live session skips the login
+    }
+
+    /** B1 with an update out: Later on the update prompt goes on to the start's next screen. */
+    @Test fun b1_updateLaterGoesOn() {
+        val config = FirebaseRemoteConfig.getInstance()
+        fun defaults(map: Map<String, Any>) = config.setDefaultsAsync(map).let { set ->
+            repeat(3000) { if (!set.isComplete) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } } }
+        defaults(mapOf("force_update_current_version" to "999"))
+        try {
+            val a = auth()
+            see(a, "Update Available")
+            press(a, "Later")
+            see(a, "Register")
+        } finally { defaults(emptyMap()) }
     }
 
     @Test fun b2_emailSignInOpensHome() {
