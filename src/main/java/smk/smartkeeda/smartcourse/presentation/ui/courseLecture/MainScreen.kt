@@ -358,9 +358,9 @@ private fun BuyNowButton(
     planList: List<PlanDataDomain>,
     onClick: () -> Unit
 ) {
-    // This is the lowest-priced plan, or null for an empty list. It is recomputed only when the
-    // list size changes, not when the plans themselves change at the same size.
-    val cheapestPlans = remember(planList.size) { planList.minByOrNull { it.price } }
+    // This is the lowest-priced plan, or null for an empty list. It is recomputed whenever the
+    // plan list changes.
+    val cheapestPlans = remember(planList) { planList.minByOrNull { it.price } }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
