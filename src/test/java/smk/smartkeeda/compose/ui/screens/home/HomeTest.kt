@@ -126,6 +126,7 @@ class HomeTest {
         press(h, "A") // the profile picture opens the settings
         press(h, "Blog")
         see(h, "SBI Clerk 2027 notification: what changed")
+        assertEquals("the list is drawn once", 1, texts(h).count { "SBI Clerk 2027 notification: what changed" in it })
         assertFalse(texts(h).any { "Clearing SSC CGL Tier I" in it }) // a blog of another group
         press(h, "SBI Clerk 2027 notification: what changed")
         assertEquals("https://learnportal.example/blog/1", handedOut(Intent.ACTION_VIEW).dataString)
