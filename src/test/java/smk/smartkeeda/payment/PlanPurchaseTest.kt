@@ -53,6 +53,14 @@ class PlanPurchaseTest {
         pay.toast("Payment failed")
     }
 
+    /** The Exam Based tab lists a group's exam plans, its combo among them, each card titled with its plan's name. */
+    @Test fun examBasedPlansShowTheirNames() {
+        val (_, ui) = signedIn("ravi@example.com")
+        ui.tab("Plans")
+        ui.click("Exam Based")
+        ui.scrollTo("Bank Combo (Tests + SmartRead)")
+    }
+
     /** Rules: an unknown coupon is refused and the total stays; after an unpaid payment the plan is not held. */
     @Test fun invalidCouponRefused_unpaidPlanStaysInactive() {
         val (_, ui) = signedIn("ravi@example.com")
