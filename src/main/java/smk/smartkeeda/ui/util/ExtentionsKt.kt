@@ -65,10 +65,10 @@ fun Error.animRes() = when (this) {
 fun String.correctUrl(): String {
     var url = replace(" ", "%20")
     url = url.replace("\n", "").replace("\r", "")
-    return if (url.startsWith("https:")) {
-        url
+    return if (url.startsWith("http:")) {
+        "https:" + url.removePrefix("http:")
     } else {
-        url.replace("http", "https")
+        url
     }
 }
 
