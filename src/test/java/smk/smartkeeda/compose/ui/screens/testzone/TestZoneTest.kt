@@ -120,6 +120,9 @@ class TestZoneTest {
         ui.openLicMock()
         ui.startTest()
         ui.click("B.")
+        ui.click("Clear Response") // the chosen option is no longer shown as chosen
+        assertEquals(ui.fillOf("A."), ui.fillOf("B."))
+        ui.click("B.")
         ui.click("Save & Next")
         ui.click("C.")
         ui.click("Pause/Play")
@@ -324,12 +327,14 @@ class TestZoneTest {
 
     /** Time running out submits the test with the answers given so far (1 right, 3 unattempted = 1.0). */
     @Test fun timeRunningOutSubmitsTest() {
-        val (_, ui) = signedIn()
+        val (home, ui) = signedIn()
         ui.openLicMock()
         ui.startTest()
         ui.click("B.")
         ui.passMinutes(5)
         ui.click("Okay")
         assertTrue("1.0/" in ui.waitFor("Your marks for the session"))
+        home.get().onBackPressedDispatcher.onBackPressed() // system back leaves the loaded analysis
+        ui.waitFor("Your marks: 1.0/4")
     }
 }
