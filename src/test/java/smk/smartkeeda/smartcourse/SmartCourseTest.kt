@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -12,6 +13,8 @@ import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.compose.ui.ime
@@ -22,6 +25,10 @@ import smk.smartkeeda.compose.ui.screens.tab
 import smk.smartkeeda.compose.ui.screens.toast
 import smk.smartkeeda.compose.ui.screens.scrollTo
 import smk.smartkeeda.payment.PaymentActivity
+import smk.smartkeeda.smartcourse.domain.entities.Faculty
+import smk.smartkeeda.smartcourse.presentation.ui.courseSelection.FacultyScreen
+import smk.smartkeeda.smartcourse.presentation.ui.courseSelection.FacultyUiState
+import smk.smartkeeda.ui.GenericStatus
 import smk.smartkeeda.smartcourse.presentation.ui.courseLecture.CourseMainActivity
 import smk.smartkeeda.ui.settings.view.PdfViewActivity
 
@@ -72,6 +79,14 @@ class SmartCourseTest {
         ui.click("Buy Now")
         val pay = ui.opened(PaymentActivity::class.java)
         Ui { pay }.waitFor("Smart Course: Quant Foundation")
+    }
+
+    /** E1: the faculties have come, the live classes not (yet, or they failed): the faculty grid shows all the same. */
+    @Test fun facultiesShowWithoutLiveClasses() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val faculty = Faculty("neha-sharma", "Neha Sharma", "", "Quant", "", "", null, 1, emptyList())
+        screen.setContent { FacultyScreen(FacultyUiState(status = GenericStatus.Success(listOf(faculty)))) {} }
+        Ui { screen }.waitFor("Neha Sharma", seconds = 10)
     }
 
     /** E2: a bought course's recorded lectures; a lecture's notes open in the PDF viewer. */
