@@ -125,7 +125,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
                     userViewModel.setData(PreferenceKeys.MOBILE, userResponse.mobile)
                     userViewModel.setData(PreferenceKeys.PROFILE_IMAGE, userResponse.profileImage)
                     val intent = Intent(requireActivity(), HomeActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     startActivity(intent)
                     requireActivity().finish()
