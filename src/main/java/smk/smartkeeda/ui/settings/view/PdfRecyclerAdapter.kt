@@ -162,7 +162,7 @@ class PdfRecyclerAdapter(
                                 Log.d("codez", "bind: ${"start or resume listener"}")
                             }
                             .setOnProgressListener { progress ->
-                                val progressPercent: Long = progress.currentBytes * 100 / progress.totalBytes
+                                val progressPercent: Long = if (progress.totalBytes > 0) progress.currentBytes * 100 / progress.totalBytes else 0
                                 binding.downloadImageButton.visibility = View.INVISIBLE
                                 binding.progressBar.visibility = View.VISIBLE
                                 // The percent is multiplied before dividing so integer division
@@ -217,7 +217,7 @@ class PdfRecyclerAdapter(
                         binding.progressBar.visibility = View.VISIBLE
                     }
                     .setOnProgressListener { progress ->
-                        val progressPercent: Long = progress.currentBytes * 100 / progress.totalBytes
+                        val progressPercent: Long = if (progress.totalBytes > 0) progress.currentBytes * 100 / progress.totalBytes else 0
                         binding.downloadImageButton.visibility = View.INVISIBLE
                         binding.progressBar.visibility = View.VISIBLE
                         binding.progressBar.setProgress(progressPercent.toInt())
