@@ -58,7 +58,7 @@ internal class PdfDataItem(
                             showProgress.value = true
                             // Integer percentage computed before conversion, so fractions are
                             // truncated: 512 of 2048 bytes gives 25f.
-                            progress.value = ((progressData.currentBytes * 100) / progressData.totalBytes).toFloat()
+                            if (progressData.totalBytes > 0) progress.value = ((progressData.currentBytes * 100) / progressData.totalBytes).toFloat()
                         }
                         .start(
                             PdfDownloadListener(
