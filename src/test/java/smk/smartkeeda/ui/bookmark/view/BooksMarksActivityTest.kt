@@ -71,4 +71,17 @@ class BooksMarksActivityTest {
             Views.all(pager, WebView::class.java).any { (it.parent as View).getGlobalVisibleRect(Rect()) && Views.webText(it).contains("Find the next number: 3, 7, 15, 31") }
         }
     }
+
+    /** A selection started and then cancelled ends: the next tap opens the question instead of selecting it. */
+    @Test fun tapAfterCancelledSelectionOpensQuestion() {
+        val uid = Views.userId()
+        ask("api/quiz/savequizbookmark", """{"UserId":"$uid","TestId":"1001","QuestionId":"100001"}""")
+        val a = Views.launch(BooksMarksActivity::class.java, "CatId" to "1", "CATEGORY_NAME" to "Quantitative Aptitude", "MainCatId" to 0).get()
+        val list = a.requireViewById<RecyclerView>(R.id.bookMarksQuestionRecycler)
+        Views.waitUntil(a, "the bookmarked question") { list.childCount == 1 }
+        list.getChildAt(0).requireViewById<View>(R.id.bookmarkQuestionLayout).performLongClick()
+        Views.click(a, R.id.cancelButton)
+        Views.tap(a, list.getChildAt(0).requireViewById<View>(R.id.bookmarkQuestionLayout))
+        Views.waitFor(a, "Ques no. 1/1")
+    }
 }
