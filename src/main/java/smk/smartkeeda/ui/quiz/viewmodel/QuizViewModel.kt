@@ -97,7 +97,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getAllQuizzesListsResponseModel.value = airModel
                     }, { error: Throwable ->
-                        allQuizResponseModel.message = error.localizedMessage!!
+                        allQuizResponseModel.message = error.localizedMessage ?: error.toString()
                         // This is the same instance that was posted with START. Mutating it and
                         // setting it again still notifies observers, because setValue does not
                         // compare against the previous value. Anyone holding the START object will
@@ -146,7 +146,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getLatestQuizzesListsResponseModel.value = airModel
                     }, { error: Throwable ->
-                        quizResponseModel.message = error.localizedMessage!!
+                        quizResponseModel.message = error.localizedMessage ?: error.toString()
                         quizResponseModel.statusCodeOld = StatusCode.ERROR
                         getLatestQuizzesListsResponseModel.value = quizResponseModel
                     })
@@ -183,7 +183,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getQuizQuestionsListsResponseModel.value = airModel
                     }, { error: Throwable ->
-                        quizQuestionResponseModel.message = error.localizedMessage!!
+                        quizQuestionResponseModel.message = error.localizedMessage ?: error.toString()
                         quizQuestionResponseModel.statusCodeOld = StatusCode.ERROR
                         getQuizQuestionsListsResponseModel.value = quizQuestionResponseModel
                     })
@@ -228,7 +228,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getLatestQuizzesListsResponseModel.value = airModel
                     }, { error: Throwable ->
-                        quizResponseModel.message = error.localizedMessage!!
+                        quizResponseModel.message = error.localizedMessage ?: error.toString()
                         quizResponseModel.statusCodeOld = StatusCode.ERROR
                         getLatestQuizzesListsResponseModel.value = quizResponseModel
                     })
@@ -273,7 +273,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getLatestUpdatedQuizzesListsResponseModel.value = airModel
                     }, { error: Throwable ->
-                        quizResponseModel.message = error.localizedMessage!!
+                        quizResponseModel.message = error.localizedMessage ?: error.toString()
                         quizResponseModel.statusCodeOld = StatusCode.ERROR
                         getLatestUpdatedQuizzesListsResponseModel.value = quizResponseModel
                     })
@@ -307,7 +307,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getChapterListsResponseModelModel.value = airModel
                     }, { error: Throwable ->
-                        chapterResponseModel.message = error.localizedMessage!!
+                        chapterResponseModel.message = error.localizedMessage ?: error.toString()
                         chapterResponseModel.statusCodeOld = StatusCode.ERROR
                         getChapterListsResponseModelModel.value = chapterResponseModel
                     })
@@ -339,7 +339,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getAllChapterListsResponseModel.value = airModel
                     }, { error: Throwable ->
-                        allChapterResponseModel.message = error.localizedMessage!!
+                        allChapterResponseModel.message = error.localizedMessage ?: error.toString()
                         allChapterResponseModel.statusCodeOld = StatusCode.ERROR
                         getAllChapterListsResponseModel.value = allChapterResponseModel
                     })
@@ -387,7 +387,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         airModel.isLanguageHindiChecked = isLanguageHindiChecked
                         this.quizStartResponseModel.value = airModel
                     }, { error: Throwable ->
-                        quizStartResponseModel.message = error.localizedMessage!!
+                        quizStartResponseModel.message = error.localizedMessage ?: error.toString()
                         quizStartResponseModel.statusCodeOld = StatusCode.ERROR
                         this.quizStartResponseModel.value = quizStartResponseModel
                     })
@@ -431,7 +431,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                     airModel.testStatus = testStatus
                     saveQuizAnswerResponseModel.value = airModel
                 }, { error: Throwable ->
-                    saveAnswerResponseModel.message = error.localizedMessage!!
+                    saveAnswerResponseModel.message = error.localizedMessage ?: error.toString()
                     saveAnswerResponseModel.statusCodeOld = StatusCode.ERROR
                     saveQuizAnswerResponseModel.value = saveAnswerResponseModel
                 })
@@ -476,7 +476,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                     }
                     getQuizResultResponseModel.value = airModel
                 }, { error: Throwable ->
-                    quizResultResponseModel.message = error.localizedMessage!!
+                    quizResultResponseModel.message = error.localizedMessage ?: error.toString()
                     quizResultResponseModel.statusCodeOld = StatusCode.ERROR
                     getQuizResultResponseModel.value = quizResultResponseModel
                 })
@@ -523,7 +523,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                     }
                     viewAnswerListResponseModel.value = airModel
                 }, { error: Throwable ->
-                    quizQuestionResponseModel.message = error.localizedMessage!!
+                    quizQuestionResponseModel.message = error.localizedMessage ?: error.toString()
                     quizQuestionResponseModel.statusCodeOld = StatusCode.ERROR
                     viewAnswerListResponseModel.value = quizQuestionResponseModel
                 })
@@ -578,7 +578,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         this.raiseDoubtResponseModel.value = airModel
                     }, { error: Throwable ->
-                        raiseDoubtResponseModel.message = error.localizedMessage!!
+                        raiseDoubtResponseModel.message = error.localizedMessage ?: error.toString()
                         raiseDoubtResponseModel.statusCodeOld = StatusCode.ERROR
                         this.raiseDoubtResponseModel.value = raiseDoubtResponseModel
                     })
@@ -617,7 +617,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         saveBookmarkResponseModel.value = airModel
                     }, { error: Throwable ->
-                        responseModelBookMarks.message = error.localizedMessage!!
+                        responseModelBookMarks.message = error.localizedMessage ?: error.toString()
                         responseModelBookMarks.statusCodeOld = StatusCode.ERROR
                         saveBookmarkResponseModel.value = responseModelBookMarks
                     })
@@ -662,7 +662,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         unSaveBookmarkResponseModel.value = airModel
                     }, { error: Throwable ->
-                        responseModelBookMarks.message = error.localizedMessage!!
+                        responseModelBookMarks.message = error.localizedMessage ?: error.toString()
                         responseModelBookMarks.statusCodeOld = StatusCode.ERROR
                         unSaveBookmarkResponseModel.value = responseModelBookMarks
                     })
@@ -714,7 +714,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         unSaveBookmarkResponseModel.value = airModel
                     }, { error: Throwable ->
-                        responseModelBookMarks.message = error.localizedMessage!!
+                        responseModelBookMarks.message = error.localizedMessage ?: error.toString()
                         responseModelBookMarks.statusCodeOld = StatusCode.ERROR
                         unSaveBookmarkResponseModel.value = responseModelBookMarks
                     })
@@ -756,7 +756,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         getBookMarksQuestionDetailsResponseModel.value = airModel
                     }, { error: Throwable ->
-                        quizQuestionResponseModel.message = error.localizedMessage!!
+                        quizQuestionResponseModel.message = error.localizedMessage ?: error.toString()
                         quizQuestionResponseModel.statusCodeOld = StatusCode.ERROR
                         getBookMarksQuestionDetailsResponseModel.value = quizQuestionResponseModel
                     })
