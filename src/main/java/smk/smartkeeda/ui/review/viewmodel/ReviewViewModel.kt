@@ -58,7 +58,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
                     getOffersListsResponseModel.value = it
 
                 }, {
-                    getOffersListsResponse.message = it.localizedMessage!!
+                    getOffersListsResponse.message = it.localizedMessage ?: it.toString()
                     getOffersListsResponse.statusCodeOld = StatusCode.ERROR
                     getOffersListsResponseModel.value = getOffersListsResponse
                 })
@@ -94,7 +94,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
                     getReviewListsResponseModel.value = it
 
                 }, {
-                    getReviewListsResponse.message = it.localizedMessage!!
+                    getReviewListsResponse.message = it.localizedMessage ?: it.toString()
                     getReviewListsResponse.statusCodeOld = StatusCode.ERROR
                     getReviewListsResponseModel.value = getReviewListsResponse
                 })
@@ -133,7 +133,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
                     reviewsResponseModel.value = it
 
                 }, {
-                    reviewsResponse.message = it.localizedMessage!!
+                    reviewsResponse.message = it.localizedMessage ?: it.toString()
                     reviewsResponse.statusCodeOld = StatusCode.ERROR
                     reviewsResponseModel.value = reviewsResponse
                 })
