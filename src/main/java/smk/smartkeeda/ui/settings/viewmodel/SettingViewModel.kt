@@ -95,7 +95,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 // instances.
                 logoutResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 // Transport or parsing failures reuse the local object that carried START.
                 // Observers see the same instance change from START to ERROR.
                 responseModel.statusCodeOld = StatusCode.ERROR
@@ -138,7 +138,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 logoutAllDeviceResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 logoutAllDeviceResponseModel.value = responseModel
             }))
@@ -178,7 +178,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 changePasswordOTPResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 changePasswordOTPResponseModel.value = responseModel
             }))
@@ -219,7 +219,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 verifyChangePassOTPResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 verifyChangePassOTPResponseModel.value = responseModel
             }))
@@ -262,7 +262,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 changePasswordResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 changePasswordResponseModel.value = responseModel
             }))
@@ -304,7 +304,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 submitFeedbackResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 submitFeedbackResponseModel.value = responseModel
             }))
@@ -345,7 +345,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 Log.e("PLANSSS", responseModel1.data.toString())
                 planDetailResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 planDetailResponseModel.value = responseModel
             }))
@@ -391,7 +391,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 changePhotoResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 changePhotoResponseModel.value = responseModel
             }))
@@ -431,7 +431,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 removePhotoResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 removePhotoResponseModel.value = responseModel
             }))
@@ -473,7 +473,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 updateMobileNoOTPResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 updateMobileNoOTPResponseModel.value = responseModel
             }))
@@ -516,7 +516,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 updateMobileNoResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 updateMobileNoResponseModel.value = responseModel
             }))
@@ -554,7 +554,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 updateUserNameResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 updateUserNameResponseModel.value = responseModel
             }))
@@ -598,7 +598,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 }
                 diagnosticHistoryListResponseModel.value = responseModel1
             }, { error ->
-                responseModel.message = error.localizedMessage!!
+                responseModel.message = error.localizedMessage ?: error.toString()
                 responseModel.statusCodeOld = StatusCode.ERROR
                 diagnosticHistoryListResponseModel.value = responseModel
             }))
