@@ -180,7 +180,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     raiseDoubtResponseModel.value = responseModel
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     // The error path reuses the placeholder already delivered with START. An
                     // observer holding that reference sees it change from START to ERROR in place.
                     model.statusCodeOld = StatusCode.ERROR
@@ -235,7 +235,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     saveBookmarkResponseModel.value = responseModel
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     saveBookmarkResponseModel.value = model
                 })
@@ -304,7 +304,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     unSaveBookmarkResponseModel.value = responseModel
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     unSaveBookmarkResponseModel.value = model
                 })
@@ -359,7 +359,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     getBookmarkQuesDetailResponseModel.value = responseModel
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     getBookmarkQuesDetailResponseModel.value = model
                 })
@@ -410,7 +410,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     testCategoryResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     // As in every method here, a failed call republishes the START placeholder
                     // with the throwable's message and ERROR.
@@ -462,7 +462,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     examResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     examResponseModel.postValue(model)
                 })
@@ -503,7 +503,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     examAllResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     examAllResponseModel.postValue(model)
                 })
@@ -569,7 +569,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     testResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     testResponseModel.postValue(model)
                 })
@@ -618,7 +618,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     planResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     planResponseModel.postValue(model)
                 })
@@ -668,7 +668,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     planTypeResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     planTypeResponseModel.postValue(model)
                 })
@@ -713,7 +713,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     else responseModel.statusCodeOld = StatusCode.ERROR
                     resultPerformanceResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultPerformanceResponseModel.postValue(model)
                 })
@@ -775,7 +775,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     paymentHashResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     paymentHashResponseModel.postValue(model)
                 })
@@ -834,7 +834,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     addItemToCartResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     addItemToCartResponseModel.postValue(model)
                 })
@@ -891,7 +891,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     else responseModel.statusCodeOld = StatusCode.ERROR
                     addItemToCartWithCouponResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     addItemToCartWithCouponResponseModel.postValue(model)
                 })
@@ -941,7 +941,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     applyCouponResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     applyCouponResponseModel.postValue(model)
                 })
@@ -989,7 +989,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     confirmOrderResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     confirmOrderResponseModel.postValue(model)
                 })
@@ -1042,7 +1042,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     prepareTestResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     prepareTestResponseModel.postValue(model)
                 })
@@ -1092,7 +1092,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                         responseModel.statusCodeOld = StatusCode.ERROR
                     retakeCheckTestResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     retakeCheckTestResponseModel.postValue(model)
                 })
@@ -1147,7 +1147,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                         responseModel.statusCodeOld = StatusCode.ERROR
                     retakePrepareTestResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     retakePrepareTestResponseModel.postValue(model)
                 })
@@ -1203,7 +1203,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     testDataResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     testDataResponseModel.postValue(model)
                 })
@@ -1253,7 +1253,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     submitTestDataResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     submitTestDataResponseModel.postValue(model)
                 })
@@ -1305,7 +1305,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     testDataRetakeResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     testDataRetakeResponseModel.postValue(model)
                 })
@@ -1382,7 +1382,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     testVSResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     testVSResponseModel.postValue(model)
                 })
@@ -1428,7 +1428,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     submitTestDataRetakeResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     submitTestDataRetakeResponseModel.postValue(model)
                 })
@@ -1491,7 +1491,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     if (cUtSrNo == 0) smartAnalysisResponseModel.postValue(responseModel)
                     else smartCompareAnalysisResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     if (cUtSrNo == 0) smartAnalysisResponseModel.postValue(model)
                     else smartCompareAnalysisResponseModel.postValue(model)
@@ -1544,7 +1544,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     smartAnalysisRetakeResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     smartAnalysisRetakeResponseModel.postValue(model)
                 })
@@ -1596,7 +1596,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     resultPerformanceResultResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultPerformanceResultResponseModel.postValue(model)
                 })
@@ -1669,7 +1669,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     resultOverviewResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultOverviewResponseModel.postValue(model)
                 })
@@ -1742,7 +1742,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     resultAccuracyResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultAccuracyResponseModel.postValue(model)
                 })
@@ -1806,7 +1806,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     resultQuesPrefResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultQuesPrefResponseModel.postValue(model)
                 })
@@ -1858,7 +1858,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     resultStrongVsWeakResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultStrongVsWeakResponseModel.postValue(model)
                 })
@@ -1925,7 +1925,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
 
                     resultTimeResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultTimeResponseModel.postValue(model)
                 })
@@ -1984,7 +1984,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     else responseModel.statusCodeOld = StatusCode.ERROR
                     resultSpeedResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     resultSpeedResponseModel.postValue(model)
                 })
@@ -2035,7 +2035,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     marksVsPercentile.postValue(responseModel)
                 }, { throwable ->
                     Log.e("asdasdadasdasdada", "asdasdasdadadadadasasdasdaasdasdadd")
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     marksVsPercentile.postValue(model)
                 })
@@ -2085,7 +2085,7 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
                     else responseModel.statusCodeOld = StatusCode.ERROR
                     checkCompareWithFriendResponseModel.postValue(responseModel)
                 }, { throwable ->
-                    model.message = throwable.localizedMessage!!
+                    model.message = throwable.localizedMessage ?: throwable.toString()
                     model.statusCodeOld = StatusCode.ERROR
                     checkCompareWithFriendResponseModel.postValue(model)
                 })
