@@ -57,7 +57,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                         getVideoSubCateoryResponseModel.value = model
 
                     }, { e ->
-                        response.message = e.localizedMessage!!
+                        response.message = e.localizedMessage ?: e.toString()
                         response.statusCodeOld = StatusCode.ERROR
                         getVideoSubCateoryResponseModel.value = response
                     })
@@ -100,7 +100,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                             model.statusCodeOld = StatusCode.ERROR
                         registerTestDataResponseModel.value = model
                     }, { e ->
-                        response.message = e.localizedMessage!!
+                        response.message = e.localizedMessage ?: e.toString()
                         response.statusCodeOld = StatusCode.ERROR
                         registerTestDataResponseModel.value = response
                     })
@@ -134,7 +134,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                             model.statusCodeOld = StatusCode.ERROR
                         homeVideoResponseModel.value = model
                     }, { e ->
-                        response.message = e.localizedMessage!!
+                        response.message = e.localizedMessage ?: e.toString()
                         response.statusCodeOld = StatusCode.ERROR
                         homeVideoResponseModel.value = response
                     })
