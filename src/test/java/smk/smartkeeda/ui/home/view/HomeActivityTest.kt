@@ -378,4 +378,14 @@ class HomeActivityTest {
         Views.waitUntil(r, "the solution's pages") { r.findViewById<View>(R.id.quizViewPager)?.let { Views.all(it, WebView::class.java).size == 4 } == true }
         assertFalse(r.requireViewById<View>(R.id.retryButton).isShown)
     }
+
+    /** Opened from a quiz notification on its Quizzes tab, back returns to the home tab rather than leaving the app. */
+    @Test fun backFromANotificationsTabReturnsHome() {
+        val a = Views.launch(HomeActivity::class.java, "notification" to """{"NotificationType":"Quiz"}""").get()
+        val pager = a.requireViewById<ViewPager2>(R.id.homePager)
+        assertEquals(1, pager.currentItem)
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { a.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertFalse("back left the app", a.isFinishing)
+        assertEquals(0, pager.currentItem)
+    }
 }
