@@ -36,6 +36,12 @@ class BasicWebViewActivityTest {
         val client = shadowOf(web).webViewClient
         client.onPageFinished(web, url)
         Views.waitUntil(a, "the page to show") { web.visibility == View.VISIBLE }
+        // an image of the page that fails to load leaves the page shown
+        client.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url + ".png"); override fun isForMainFrame() = false; override fun isRedirect() = false
+            override fun hasGesture() = false; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() { override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND; override fun getDescription() = "net::ERR_FILE_NOT_FOUND" })
+        assertTrue("one failed image hid the page", web.isShown)
 
         client.onReceivedError(web, object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
