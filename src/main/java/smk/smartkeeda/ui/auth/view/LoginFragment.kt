@@ -125,7 +125,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
                     userViewModel.setData(PreferenceKeys.MOBILE, userResponse.mobile)
                     userViewModel.setData(PreferenceKeys.PROFILE_IMAGE, userResponse.profileImage)
                     val intent = Intent(requireActivity(), HomeActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     startActivity(intent)
                     requireActivity().finish()
@@ -211,7 +211,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            val mFullName: Array<String> = account.displayName!!.split(" ").toTypedArray()
+            val mFullName: Array<String> = account.displayName.orEmpty().split(" ").toTypedArray()
             if (mFullName.isNotEmpty()) {
                 authViewModel.thirdPartyLogin(account.email!!, mFullName[0], "Google",deviceId,getReferralById())
             } else {
