@@ -198,6 +198,7 @@ class QuizChapterFragment : Fragment(), View.OnClickListener {
                             isFragmentInitialized = true
                             subCategoryList.clear()
                             subCategoryList.addAll(response.data!!)
+                            mainChapterRecyclerAdapter.notifyDataSetChanged()
                             if (chapterId.value != "") {
 
                                 Log.e("ASdadadadasdadad", "asdasdadasdadad  " + chapterId)
@@ -274,7 +275,7 @@ class QuizChapterFragment : Fragment(), View.OnClickListener {
         mainChapterRecyclerAdapter.notifyDataSetChanged()
 
         if (i > -1) {
-            binding.quizChapterRecyclerView.scrollToPosition(i)
+            binding.quizChapterRecyclerView.scrollToPosition(categorySelectedPosition)
         }
     }
 
