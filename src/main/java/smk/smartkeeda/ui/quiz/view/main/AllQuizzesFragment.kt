@@ -53,9 +53,9 @@ class AllQuizzesFragment : Fragment(), View.OnTouchListener, View.OnClickListene
         notificationViewModel = ViewModelProvider(requireActivity())[NotificationViewModel::class.java]
         allQuizAdapter = AllQuizzesRecyclerAdapter(
             requireActivity().applicationContext,allQuizzes,this)
-        // Observed with the activity as owner, so updates keep reaching the adapter while this
-        // fragment's view is destroyed.
-        notificationViewModel.quiz.observe(requireActivity()) {
+        // Observed with the fragment as owner, so the adapter follows the fragment's lifetime
+        // rather than the view's.
+        notificationViewModel.quiz.observe(this) {
             allQuizAdapter.notificationDataModel.value = it
         }
     }
