@@ -51,7 +51,7 @@ class AllQuizzesRecyclerAdapter(val context: Context,private val allQuizzesList:
                     notificationDataModel.observe(fragment){
                         // Skipped when quizCatId is empty, so only a notification naming this
                         // row's category navigates.
-                        if(it.quizCatId!=""&&allQuizzes.catId == it.quizCatId) {
+                        if(!isOpend&&it.quizCatId!=""&&allQuizzes.catId == it.quizCatId) {
                             // This is the tap bundle plus ChapterId and QuizId, so the chapter
                             // screen can go on to the notified quiz.
                             val bundle = bundleOf(
