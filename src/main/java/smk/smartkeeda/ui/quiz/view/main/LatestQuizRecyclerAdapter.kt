@@ -61,7 +61,7 @@ class LatestQuizRecyclerAdapter(
                 if (newFooterLoadState == LoadState.IDLE) {
                     notifyItemChanged(itemCount - 1)
                 } else if (newFooterLoadState == LoadState.END) {
-                    notifyItemRemoved(itemCount)
+                    notifyItemChanged(itemCount - 1)
                 }
             }
         }
