@@ -92,7 +92,14 @@ class LatestQuizzesFragment : Fragment() {
                 }
             }
         }
-        quizViewModel.getLatestQuizzesList(userId, pageNumber)
+        if (latestQuizList.isEmpty()) {
+            quizViewModel.getLatestQuizzesList(userId, pageNumber)
+        } else {
+            latestQuizRecyclerAdapter.submitList(latestQuizList)
+            Animations.endShimmerEffect(
+                binding.latestQuizRecyclerView, binding.latestQuizRecyclerShimmer
+            )
+        }
         observeLatestQuizListResponse()
         observeLatestUpdatedQuizListResponse()
         Utils.setOnSingleClickListener(binding.noInternetLayout.retryButton) {
@@ -124,7 +131,8 @@ class LatestQuizzesFragment : Fragment() {
                     // An empty or null page adds nothing and leaves isLoading false.
                     if (data != null && data.isNotEmpty()) {
                         val size = data.size
-                        var schedule: String? = ""
+                        var schedule: String? =
+                            latestQuizList.lastOrNull { it.schedule != "" }?.schedule ?: ""
 
                         // Keep the schedule only on the first quiz of each consecutive group
                         for (i in 0 until size) {
@@ -143,6 +151,15 @@ class LatestQuizzesFragment : Fragment() {
                             Animations.endShimmerEffect(
                                 binding.latestQuizRecyclerView, binding.latestQuizRecyclerShimmer
                             )
+                        }
+                    } else {
+                        latestQuizRecyclerAdapter.setFooterLoadState(LoadState.IDLE)
+                        if (isFirstTimeCalled) {
+                            Animations.endShimmerEffect(
+                                binding.latestQuizRecyclerView, binding.latestQuizRecyclerShimmer
+                            )
+                        } else {
+                            pageNumber--
                         }
                     }
                 }
@@ -191,7 +208,7 @@ class LatestQuizzesFragment : Fragment() {
     }
 
     private fun observeLatestUpdatedQuizListResponse() {
-        quizViewModel.getLatestUpdatedQuizzesListsResponseModel.removeObservers(this)
+        quizViewModel.getLatestUpdatedQuizzesListsResponseModel.removeObservers(viewLifecycleOwner)
         quizViewModel.getLatestUpdatedQuizzesListsResponseModel.observe(viewLifecycleOwner) { model: QuizResponseModel? ->
             when (model?.statusCodeOld) {
                 StatusCode.SUCCESS -> {
