@@ -276,7 +276,9 @@ class QuizResultFragment : Fragment(), View.OnClickListener  {
                     5000, 1000
                 ) {
                     override fun onFinish() {
-                        thisFragment.startReviewFlow(it)
+                        if (thisFragment.isAdded) {
+                            thisFragment.startReviewFlow(it)
+                        }
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
