@@ -103,7 +103,7 @@ class QuizQuestionSolutionIconAdapter(
         ) {
             binding.quesIcon.setTextColor(ContextCompat.getColor(context, textColor))
             // Throws ClassCastException if the icon background is not a GradientDrawable.
-            val iconBgDrawable = binding.iconBg.background as GradientDrawable
+            val iconBgDrawable = binding.iconBg.background.mutate() as GradientDrawable
             // The current question gets the smaller radius, toPx(4) against toPx(26), so it stands
             // out from the others.
             iconBgDrawable.cornerRadius = if (isSelected) Utils.toPx(4).toFloat()
@@ -111,7 +111,6 @@ class QuizQuestionSolutionIconAdapter(
             iconBgDrawable.setColor(ContextCompat.getColor(context, bgColor))
             iconBgDrawable.setStroke(Utils.toPx(1),
                 ContextCompat.getColor(context, strokeColor))
-            iconBgDrawable.mutate()
         }
     }
 }
