@@ -68,6 +68,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
     private var userId = -1
     private lateinit var quizViewPager: ViewPager2
     private var isObservePageChanges = true
+    private var bookmarkQuestionPosition = 0
     private lateinit var quizQuestionIconAdapter: QuizQuestionSolutionIconAdapter
     /**
      * Index 0 holds the previous button's enabled state and index 1 the next button's.
@@ -124,6 +125,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
         // Observers attach 200 ms after the request is sent. Each LiveData hands over its latest
         // value on observe, so a fast response is still delivered.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (viewLifecycleOwnerLiveData.value == null) return@postDelayed
             observeViewAnswerListResponse()
             observeRaiseDoubtResponse()
             observeSaveBookMarksResponse()
@@ -394,10 +396,11 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
                 StatusCode.SUCCESS -> {
                     it.statusCodeOld = null
                     snackBar(requireContext(), binding.viewSolutionLayout, it.message, binding.bottomLayout)
-                    binding.bookmarkButton.isSelected = true
-                    // The flag is written to the question that is current when the response
-                    // arrives.
-                    quizQuestionList[currentQuestionPosition].isBookmarked = true
+                    if (bookmarkQuestionPosition == currentQuestionPosition)
+                        binding.bookmarkButton.isSelected = true
+                    // The flag is written to the question that was current when the bookmark
+                    // was tapped.
+                    quizQuestionList[bookmarkQuestionPosition].isBookmarked = true
                 }
 
                 StatusCode.ERROR -> {
@@ -432,8 +435,9 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
                 StatusCode.SUCCESS -> {
                     it.statusCodeOld = null
                     snackBar(requireContext(), binding.viewSolutionLayout, it.message, binding.bottomLayout)
-                    binding.bookmarkButton.isSelected = false
-                    quizQuestionList[currentQuestionPosition].isBookmarked = false
+                    if (bookmarkQuestionPosition == currentQuestionPosition)
+                        binding.bookmarkButton.isSelected = false
+                    quizQuestionList[bookmarkQuestionPosition].isBookmarked = false
                 }
 
                 StatusCode.ERROR -> {
@@ -665,6 +669,7 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
             // The local flag changes only when the save or unsave response succeeds. Until then,
             // repeated taps send the same request again.
             v === binding.bookmarkButton -> {
+                bookmarkQuestionPosition = currentQuestionPosition
                 if (quizQuestionList[currentQuestionPosition].isBookmarked)
                     quizViewModel.deleteBookMarks(
                         userId.toString(),
@@ -683,10 +688,12 @@ class QuizSolutionFragment : Fragment(), View.OnClickListener {
             v === binding.languageSwitchButton -> {
                 if (isLangHindiSelected) {
                     isLangHindiSelected = false
+                    binding.languageSwitchButton.isSelected = isLangHindiSelected
                     SharedPref.setBoolean(requireContext(), "isHindiSelected", isLangHindiSelected)
                     switchPagerContent()
                 } else {
                     isLangHindiSelected = true
+                    binding.languageSwitchButton.isSelected = isLangHindiSelected
                     SharedPref.setBoolean(requireContext(), "isHindiSelected", isLangHindiSelected)
                     switchPagerContent()
                 }
