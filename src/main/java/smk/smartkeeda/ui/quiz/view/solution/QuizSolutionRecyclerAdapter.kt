@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import smk.smartkeeda.R
@@ -82,6 +83,8 @@ class QuizSolutionRecyclerAdapter(
 
     class QuizQuestionRecyclerViewHolder(val binding: CustomQuestionLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var languageObserver: Observer<Boolean>? = null
 
         @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility", "JavascriptInterface")
         fun bindData(
@@ -153,7 +156,8 @@ class QuizSolutionRecyclerAdapter(
             // With an active lifecycle the observer also fires with the current value, which gives
             // the first load. Hindi is used only when selected and isAvailHindi is true; otherwise
             // English, which must be non-null.
-            isLanguageHindiChecked.observe(lifecycleOwner) {
+            languageObserver?.let { isLanguageHindiChecked.removeObserver(it) }
+            val observer = Observer<Boolean> {
                 if (it && quizQuestion.isAvailHindi) {
                     // This base URL makes relative paths in the HTML resolve to the app's assets.
                     binding.questionWebView.loadDataWithBaseURL(
@@ -172,6 +176,8 @@ class QuizSolutionRecyclerAdapter(
                         ""
                     )
             }
+            languageObserver = observer
+            isLanguageHindiChecked.observe(lifecycleOwner, observer)
 
         }
     }
