@@ -77,7 +77,7 @@ class QuizQuestionIconAdapter(
             // This cast assumes the layout gives iconBg a GradientDrawable background. Any other
             // drawable throws ClassCastException.
             val backGroundDrawable: GradientDrawable =
-                binding.iconBg.background as GradientDrawable
+                binding.iconBg.background.mutate() as GradientDrawable
             // The current question's icon gets the smaller corner radius, so it looks squarer than
             // the others.
             val radius = if (isSelected) Utils.toPx(4) else Utils.toPx(26)
@@ -87,7 +87,6 @@ class QuizQuestionIconAdapter(
                 Utils.toPx(1),
                 ContextCompat.getColor(context, strokeColor)
             )
-            backGroundDrawable.mutate()
         }
     }
 
