@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -47,6 +48,9 @@ class QuizQuestionRecyclerAdapter(
 
     class QuizQuestionRecyclerViewHolder(val binding: CustomQuestionLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var observedLanguage: LiveData<Boolean>? = null
+        private var languageObserver: Observer<Boolean>? = null
+
         fun bindData(
             context: Context,
             quizQuestion: QuizQuestion,
@@ -122,7 +126,8 @@ class QuizQuestionRecyclerAdapter(
             }
             // This also delivers the current value once lifecycleOwner is started. Each reload
             // fires onPageFinished again.
-            isLanguageHindiChecked.observe(lifecycleOwner) {
+            languageObserver?.let { observedLanguage?.removeObserver(it) }
+            val observer = Observer<Boolean> {
                 // If isAvailHindi is false, English is shown even when Hindi is chosen. The chosen
                 // language's question must be non-null, or !! throws.
                 if(it && quizQuestion.isAvailHindi) {
@@ -133,6 +138,9 @@ class QuizQuestionRecyclerAdapter(
                     binding.questionWebView.loadDataWithBaseURL("file:///android_asset/" , quizQuestion.questionEnglish!!.questionHtml , "text/html", "UTF-8", "")
                 }
             }
+            observedLanguage = isLanguageHindiChecked
+            languageObserver = observer
+            isLanguageHindiChecked.observe(lifecycleOwner, observer)
         }
     }
 
