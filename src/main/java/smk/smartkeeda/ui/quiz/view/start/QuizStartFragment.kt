@@ -224,6 +224,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
                         if (position == 0) {
                             binding.previousButton.isEnabled = false
                             binding.nextButton.isEnabled = true
+                            binding.nextButton.text = getString(R.string.next)
                         } else if (position == currentQuestionsListSize - 1) {
                             binding.previousButton.isEnabled = true
                             binding.nextButton.isEnabled = true
@@ -589,10 +590,12 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
 
     private fun stopQuizTimer() {
         // Saves the remaining time into TotalTime before cancelling, so every stop/start pair
-        // continues the same countdown. Calling it again with no timer only rewrites TotalTime.
-        TotalTime = parseTimeFromSeconds(
-            (quizPlayTimeInSec * 1000).toLong(), false
-        )
+        // continues the same countdown. Before any timer has been created it changes nothing.
+        if (quizTimer != null) {
+            TotalTime = parseTimeFromSeconds(
+                (quizPlayTimeInSec * 1000).toLong(), false
+            )
+        }
         quizTimer?.cancel()
     }
 
@@ -730,6 +733,10 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
             true
         )
 
+        pauseQuizDialog.setOnCancelListener {
+            startQuizTimer()
+        }
+
         // Restarts from the remaining time that stopQuizTimer saved when the dialog opened.
         binding.noButton.setOnSingleClickListener {
             startQuizTimer()
@@ -759,6 +766,11 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
             binding.root,
             true
         )
+
+        submitQuizDialog.setOnCancelListener {
+            startQuizTimer()
+            updateTouchEnabled(true)
+        }
 
         binding.noButton.setOnSingleClickListener {
             startQuizTimer()
