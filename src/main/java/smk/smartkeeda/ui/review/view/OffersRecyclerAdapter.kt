@@ -47,9 +47,9 @@ class OffersRecyclerAdapter(
 
         fun bind(context: Context, offers: Offers) {
             binding.offers = offers
-            // Assigning replaces every existing paint flag with strike-through alone, so the price
+            // Adds strike-through to the existing paint flags, so the price
             // always renders crossed out.
-            binding.priceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             Log.e("Asdasdasd", offers.image+"  "+absoluteAdapterPosition )
             // Tapping opens TestzoneActivity with DESTINATION set to BuyPlan. The tapped offer
             // itself is not passed along.
