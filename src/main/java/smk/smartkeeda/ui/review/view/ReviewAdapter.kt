@@ -28,9 +28,9 @@ class ReviewAdapter(val context: Context, private val reviewList: List<Reviews>)
             } else {
                 hide(binding.profileImage)
                 show(binding.profileNameInitials)
-                // With no image, the name's first character is shown, so name must be non-empty
-                // here or indexing throws.
-                binding.profileNameInitials.text = "${reviews.name[0]}"
+                // With no image, the name's first character is shown, or nothing when the name
+                // is empty or missing.
+                binding.profileNameInitials.text = reviews.name?.take(1) ?: ""
 
             }
         }
