@@ -29,6 +29,7 @@ class ChangeMobileFragment: Fragment(), View.OnClickListener {
     private lateinit var settingViewModel: SettingViewModel
     private lateinit var otpCountDownTimer: CountDownTimer
     private lateinit var messageDialog: AlertDialog
+    private var messageDialogTimer: CountDownTimer? = null
     private var userId = -1
     private var startDestination = ""
 
@@ -198,19 +199,18 @@ class ChangeMobileFragment: Fragment(), View.OnClickListener {
         val messageDialogBinding = DataBindingUtil.inflate<DialogMessageBinding>(layoutInflater, R.layout.dialog_message, binding.changeMobileLayout, false)
         messageDialog = Utils.initializeDialog(requireContext(), messageDialogBinding.root, true, true)
         messageDialogBinding.messageText.text = getString(R.string.mobile_no_updated)
+        // The stored number is read from the edit text, not taken from the server response.
+        SharedPref.setString(requireContext(), "Mobile", binding.newNumberEditText.text.toString())
         // Auto-closes the dialog; manual and automatic dismissal both end in the listener below.
         val countDownTimer = Time.setCountDownTimer(2, onTimeFinish = {
             messageDialog.dismiss()
         })
         countDownTimer.start()
+        messageDialogTimer = countDownTimer
         messageDialog.setOnDismissListener {
             // Stops the auto-close timer so it cannot dismiss again after the listener has already
             // navigated away.
             countDownTimer.cancel()
-            val newMobileNumber = binding.newNumberEditText.text.toString()
-            // The stored number is read from the edit text when the dialog closes, not taken from
-            // the server response.
-            SharedPref.setString(requireContext(), "Mobile", newMobileNumber)
             // "SettingsFragment" pops back within the nav graph; any other start destination
             // closes the whole activity.
             if (startDestination == "SettingsFragment") {
@@ -255,6 +255,7 @@ class ChangeMobileFragment: Fragment(), View.OnClickListener {
         // The timer exists only after an OTP has been sent successfully.
         if (this::otpCountDownTimer.isInitialized)
             otpCountDownTimer.cancel()
+        messageDialogTimer?.cancel()
         super.onDestroy()
     }
 
