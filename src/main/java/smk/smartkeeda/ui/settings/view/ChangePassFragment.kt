@@ -158,6 +158,13 @@ class ChangePassFragment : Fragment(), View.OnClickListener {
         messageDialog.setOnDismissListener { Utils.navigateBack(binding.changePasswordLayout) }
     }
 
+    override fun onDestroyView() {
+        // Detach the listener first so closing the dialog here does not leave the screen.
+        messageDialog.setOnDismissListener(null)
+        messageDialog.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View) {
         when (v) {
             binding.backButton -> Utils.navigateBack(binding.changePasswordLayout)
