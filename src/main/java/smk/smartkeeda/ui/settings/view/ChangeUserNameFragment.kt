@@ -24,6 +24,7 @@ class ChangeUserNameFragment : Fragment(), View.OnClickListener {
     private var userId = -1
     private var startDestination: String? = ""
     private lateinit var messageDialog: AlertDialog
+    private var cancelDialogTimer: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,22 +144,22 @@ class ChangeUserNameFragment : Fragment(), View.OnClickListener {
         messageBinding.messageText.text =
             getString(R.string.name_updated)
 
+        SharedPref.setString(
+            requireContext(),
+            "Name",
+            binding.newNameEditText.text.toString()
+        )
         // Closes the dialog by itself after the count passed here, which triggers the dismiss
         // listener below.
         val timer = Time.setCountDownTimer(2) {
             messageDialog.dismiss()
         }
         timer.start()
+        cancelDialogTimer = { timer.cancel() }
         // Runs on every dismissal, whether from the timer or the user. It cancels the timer so it
-        // cannot fire later, and only then stores the new name locally and leaves the screen.
+        // cannot fire later, and then leaves the screen.
         messageDialog.setOnDismissListener {
             timer.cancel()
-            val newName = binding.newNameEditText.text.toString()
-            SharedPref.setString(
-                requireContext(),
-                "Name",
-                newName
-            )
             // From settings, go back within the navigation stack. From any other start, close the
             // whole activity.
             if (startDestination == "SettingsFragment")
@@ -168,6 +169,16 @@ class ChangeUserNameFragment : Fragment(), View.OnClickListener {
         }
 
         messageDialog.show()
+    }
+
+    override fun onDestroyView() {
+        cancelDialogTimer?.invoke()
+        cancelDialogTimer = null
+        if (::messageDialog.isInitialized && messageDialog.isShowing) {
+            messageDialog.setOnDismissListener(null)
+            messageDialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     override fun onClick(view: View) {
