@@ -32,7 +32,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import smk.smartkeeda.R
 import smk.smartkeeda.compose.util.ImageOptimizer
@@ -65,10 +68,11 @@ class ChatFragment : Fragment(), View.OnClickListener {
     private var imageUri: Uri? = null
     private var fileName: String? = null
 
-    // A fresh supervisor job on the IO dispatcher is built on every access
+    // One supervisor job on the IO dispatcher, whose children are cancelled when the view is destroyed
+    private val coroutineJob = SupervisorJob()
     private val coroutineScope = object : CoroutineScope {
         override val coroutineContext: CoroutineContext
-            get() = SupervisorJob() + Dispatchers.IO
+            get() = coroutineJob + Dispatchers.IO
     }
 
     /**
@@ -87,16 +91,19 @@ class ChatFragment : Fragment(), View.OnClickListener {
             Log.d(TAG, "getImageActivityResultLauncher: uri = $uri")
             if (uri != null) {
                 optimizeImageBeforeUpload(uri)
-                // Points at the same path the optimizing coroutine writes to, so a send uses that
-                // image.
-                file =
-                    File(Utils.getRootDirPath(requireContext()) + "/" + fileName + ".jpg")
+                // Cleared until the optimizing coroutine has written the image, so a send uses
+                // only a complete file.
+                file = null
 
             }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            imageUri = it.getParcelable("imageUri")
+            fileName = it.getString("fileName")
+        }
         // Scoped to this fragment, so the view model and its LiveData outlive view recreation.
         chatViewModel = ViewModelProvider(this).get(ChatViewModel::class.java)
     }
@@ -119,6 +126,17 @@ class ChatFragment : Fragment(), View.OnClickListener {
             binding.separatorLine
         )
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imageUri", imageUri)
+        outState.putString("fileName", fileName)
+    }
+
+    override fun onDestroyView() {
+        coroutineJob.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -214,7 +232,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                         responseModel.message
                     )
                 }
-                null -> TODO()
+                null -> {}
             }
         }
     }
@@ -251,7 +269,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                         responseModel.message
                     )
                 }
-                null -> TODO()
+                null -> {}
             }
         }
     }
@@ -268,28 +286,30 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 101
             )
 
+            ensureActive()
             // A null bitmap means nothing is written and no preview is shown.
             bitmap?.let {
-                file =
+                val outFile =
                     File(Utils.getRootDirPath(requireContext()) + "/" + fileName + ".jpg")
-                val bos: OutputStream = BufferedOutputStream(file!!.outputStream())
+                val bos: OutputStream = BufferedOutputStream(outFile.outputStream())
 
                 // JPEG at quality 80. The stream is closed before the length is read so the size
                 // counts the flushed bytes.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
                 bos.close()
                 // Integer division by 1024 truncates, so 250,000 bytes is reported as 244 KB.
-                val length: Int = (file!!.length() / 1024).toString().toInt() //Convert the length in kb
+                val length: Int = (outFile.length() / 1024).toString().toInt() //Convert the length in kb
 
                 // The coroutine runs on the IO dispatcher, so the snackbar and view updates are
                 // posted to the main thread.
-                requireActivity().runOnUiThread {
+                withContext(Dispatchers.Main) {
+                    file = outFile
                     Utils.snackBar(
                         requireActivity(),
                         binding.chatLayout,
                         "File size after Compress " + length + " KB."
                     )
-                    binding.imageView.setImageURI(Uri.fromFile(file!!))
+                    binding.imageView.setImageURI(Uri.fromFile(outFile))
                     Utils.show(binding.imageCard)
                 }
             }
