@@ -176,6 +176,11 @@ class CropFragment : Fragment(), View.OnClickListener {
         view.loadingText.text = getString(R.string.updating)
     }
 
+    override fun onDestroyView() {
+        loadingDialog.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onClick(view: View) {
         when (view) {
             binding.cancelButton -> {
