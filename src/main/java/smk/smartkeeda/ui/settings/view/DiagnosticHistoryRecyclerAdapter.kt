@@ -52,7 +52,7 @@ class DiagnosticHistoryRecyclerAdapter(
                     notifyItemChanged(itemCount-1)
                 }
                 else if (newFooterLoadState == LoadState.END) {
-                    notifyItemRemoved(itemCount-1)
+                    notifyItemChanged(itemCount-1)
                 }
             }
         }
