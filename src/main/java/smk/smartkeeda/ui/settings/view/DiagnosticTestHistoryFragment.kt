@@ -95,6 +95,7 @@ class DiagnosticTestHistoryFragment : Fragment(), View.OnClickListener {
         userId = SharedPref.getString(requireContext(), "UserId", "0")!!.toInt()
 
         setOnSingleClickListener(binding.noInternetLayout.retryButton) {
+            pageNumber++
             settingViewModel.getDiagnosticHistoryList(userId, pageNumber)
         }
 
@@ -136,6 +137,7 @@ class DiagnosticTestHistoryFragment : Fragment(), View.OnClickListener {
                 }
                 StatusCode.SUCCESS -> {
                     gone(binding.progressIndicator)
+                    isFirstTimeCalled = false
 
                     // Clearing the status stops the observer from handling the same result again
                     // when LiveData re-delivers its last value, for example after the view is
