@@ -105,9 +105,10 @@ class ImageFullscreenZoomFragment : Fragment() {
                 }
 
                 override fun onError(e: Exception?) {
+                    val currentBinding = _binding ?: return
                     Picasso.get().load(imageUri)
                         .error(R.drawable.vec_icon_placeholder)
-                        .into(binding.fullscreenContent as ImageView)
+                        .into(currentBinding.fullscreenContent as ImageView)
                 }
             })
     }
