@@ -176,8 +176,10 @@ class PdfFragment : Fragment(), View.OnClickListener {
         // The quiz request and its observer are both set up only after a 400 ms delay on the main
         // thread, not at view creation.
         Handler(Looper.getMainLooper()).postDelayed({
-            quizViewModel.getAllQuizzesList()
-            observeAllQuizListResponse()
+            if (view != null) {
+                quizViewModel.getAllQuizzesList()
+                observeAllQuizListResponse()
+            }
         }, 400)
 
         pdfViewPager = binding.pdfViewPager
