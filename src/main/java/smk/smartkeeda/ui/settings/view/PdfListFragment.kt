@@ -30,6 +30,7 @@ class PdfListFragment : Fragment() {
     private lateinit var pdfSearchViewModel: PdfSearchViewModel
     private lateinit var pdfSearchList: MutableList<Pdf>
     private var isNoPdfLayoutShown = false
+    private val handler = Handler(Looper.getMainLooper())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +58,7 @@ class PdfListFragment : Fragment() {
 
         // Adapter setup, loading and both observers start only 400 ms after the view is created,
         // so the lateinit adapter must not be touched before this runs.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             initializeResources()
             // A category id of "D" lists downloaded files instead of calling the view model, and
             // any other id must be non-null.
@@ -69,6 +70,11 @@ class PdfListFragment : Fragment() {
             observePdfListResponse()
             observePdfSearchListResponse()
         }, 400)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun offline() {
@@ -177,7 +183,7 @@ class PdfListFragment : Fragment() {
 
     private fun observePdfSearchListResponse() {
 
-        pdfSearchViewModel.searchQuery.observeForever {
+        pdfSearchViewModel.searchQuery.observe(viewLifecycleOwner) {
             val q = it!!
 
             // A blank or whitespace-only query counts as empty.
