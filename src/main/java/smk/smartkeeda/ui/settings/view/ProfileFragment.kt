@@ -272,7 +272,9 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>,
                                             grantResults: IntArray) {
         // 1001 matches the code used in the camera permission request.
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
             createFile()
             getCameraImageActivityResultLauncher.launch(imageUri)
         }
