@@ -165,7 +165,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
             // the recipient and subject for apps that read them instead of the URI.
             data =
                 Uri.parse("mailto:feedback@support.example?subject=" + "Feedback @ Smartkeeda")
-            putExtra(Intent.EXTRA_EMAIL, "feedback@support.example")
+            putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@support.example"))
             putExtra(Intent.EXTRA_SUBJECT, "Feedback @ Smartkeeda")
             putExtra(Intent.EXTRA_TEXT, ("").trimIndent())
         }
