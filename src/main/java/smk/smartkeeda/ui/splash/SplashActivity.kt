@@ -26,6 +26,7 @@ import smk.smartkeeda.compose.ui.AuthActivity
 class SplashActivity : AppCompatActivity() {
     
     private lateinit var userViewModel: UserViewModel
+    private val handler = Handler(Looper.getMainLooper())
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +77,7 @@ class SplashActivity : AppCompatActivity() {
     }
     
     private fun goToNextScreen(){
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             val userId = SharedPref.getString(this@SplashActivity, "UserId", "")
             // A non-empty stored UserId counts as logged in and goes to HomeActivity. Otherwise
             // the user goes to AuthActivity.
@@ -89,5 +90,10 @@ class SplashActivity : AppCompatActivity() {
             startActivity(intent)
             finish()
         }, 2000)
+    }
+    
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
