@@ -40,19 +40,29 @@ class MusicHandler(private val context: Context) {
     private var playbackDelayed = false
     private var playbackNowAuthorized = false
     private var resumeOnFocusGain = true
+    /**
+     * True once a one-shot player has released itself, until the next load.
+     */
+    private var isReleased = false
     private val attributes: AudioAttributes = AudioAttributes.Builder()
-            .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
-            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+            .setUsage(AudioAttributes.USAGE_MEDIA)
+            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
             .build()
     /**
-     * A transient loss records whether sound was playing. A full loss never asks to resume. Both
-     * fade out over the last fade length. A gain only clears the flags.
+     * A transient loss or a duck records whether sound was playing. A full loss never asks to
+     * resume. Both losses fade out over the last fade length. A gain clears the flags and fades
+     * playback in when it was delayed or is to resume.
      */
     private val audioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
+        if (isReleased) return@OnAudioFocusChangeListener
         when (focusChange) {
             // Ducking drops the volume straight to zero, with no fade.
-            AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK ->
+            AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
+                synchronized(focusLock) {
+                    resumeOnFocusGain = mediaPlayer.isPlaying
+                }
                 mediaPlayer.setVolume(FLOAT_VOLUME_MIN, FLOAT_VOLUME_MIN)
+            }
             AUDIOFOCUS_LOSS_TRANSIENT -> {
                 synchronized(focusLock) {
                     resumeOnFocusGain = mediaPlayer.isPlaying
@@ -72,6 +82,7 @@ class MusicHandler(private val context: Context) {
                     playbackDelayed = false
                     resumeOnFocusGain = false
                 }
+                startMusic(fadeDuration)
             }
         }
     }
@@ -87,6 +98,10 @@ class MusicHandler(private val context: Context) {
      * Fade position on a 0..100 scale. updateVolume maps it to the player volume.
      */
     private var iVolume = 0
+    /**
+     * The fade timer currently running, if any.
+     */
+    private var fadeTimer: Timer? = null
 
     companion object {
         /**
@@ -114,6 +129,13 @@ class MusicHandler(private val context: Context) {
         }
     }
 
+    private fun replacePlayer(player: MediaPlayer) {
+        fadeTimer?.cancel()
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
+        mediaPlayer = player
+        isReleased = false
+    }
+
     fun abandonAudioFocus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioManager.abandonAudioFocusRequest(audioFocusRequest)
@@ -125,7 +147,7 @@ class MusicHandler(private val context: Context) {
      */
     @Throws(IOException::class)
     fun loadAndPlayOnce(url: String) {
-        mediaPlayer = MediaPlayer().apply {
+        replacePlayer(MediaPlayer().apply {
             setDataSource(context, Uri.parse(url))
             prepareAsync()
             setOnPreparedListener {
@@ -134,20 +156,21 @@ class MusicHandler(private val context: Context) {
             }
             setOnCompletionListener {
                 mediaPlayer.release()
+                isReleased = true
             }
             setOnErrorListener { mp, what, extra ->
                 false
             }
-        }
+        })
     }
 
     fun load(path: String?, looping: Boolean) {
-        mediaPlayer = MediaPlayer.create(context, Uri.fromFile(path?.let { File(it) }))
+        replacePlayer(MediaPlayer.create(context, Uri.fromFile(path?.let { File(it) })))
         mediaPlayer.isLooping = looping
     }
 
     fun load(address: Int, looping: Boolean) {
-        mediaPlayer = MediaPlayer.create(context, address)
+        replacePlayer(MediaPlayer.create(context, address))
         mediaPlayer.isLooping = looping
     }
 
@@ -156,7 +179,7 @@ class MusicHandler(private val context: Context) {
      * nothing plays.
      */
     fun play(fadeDuration: Int = this.fadeDuration) {
-        if (isSfxEnable) {
+        if (isSfxEnable && !isReleased) {
             val res = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioManager.requestAudioFocus(audioFocusRequest)
             } else {
@@ -182,12 +205,14 @@ class MusicHandler(private val context: Context) {
     }
 
     private fun startMusic(mFadeDuration: Int = this.fadeDuration) {
+        fadeTimer?.cancel()
         // With a fade, playback starts silent and climbs. With none, it starts at full volume.
         iVolume = if (mFadeDuration > 0) INT_VOLUME_MIN else INT_VOLUME_MAX
         updateVolume(0)
         if (!mediaPlayer.isPlaying) mediaPlayer.start()
         if (mFadeDuration > 0) {
             val timer = Timer(true)
+            fadeTimer = timer
             val timerTask: TimerTask = object : TimerTask() {
                 override fun run() {
                     updateVolume(1)
@@ -208,11 +233,13 @@ class MusicHandler(private val context: Context) {
     fun pause(fadeDuration: Int = 500) {
         try {
             if (isSfxEnable) {
+                fadeTimer?.cancel()
                 // With no fade, the volume is zeroed at once and the player is not paused.
                 iVolume = if (fadeDuration > 0) INT_VOLUME_MAX else INT_VOLUME_MIN
                 updateVolume(0)
                 if (fadeDuration > 0) {
                     val timer = Timer(true)
+                    fadeTimer = timer
                     val timerTask: TimerTask = object : TimerTask() {
                         override fun run() {
                             updateVolume(-1)
