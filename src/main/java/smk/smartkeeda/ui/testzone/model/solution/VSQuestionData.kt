@@ -2,6 +2,7 @@ package smk.smartkeeda.ui.testzone.model.solution
 
 import com.google.gson.annotations.SerializedName
 import androidx.lifecycle.MutableLiveData
+import java.io.ObjectInputStream
 import java.io.Serializable
 import smk.smartkeeda.ui.testzone.model.start.QuestionLanguageData
 
@@ -40,7 +41,7 @@ data class VSQuestionData (
     @SerializedName("QuestionHtmlEnglish") var questionHtmlEnglish: String = "",
     @SerializedName("QuestionHtmlHindi") var questionHtmlHindi: String = "",
     @SerializedName("IsBookmarked") var isBookmarked: Boolean = true,
-    var isStartTimer: MutableLiveData<Int> = MutableLiveData(0),
+    @Transient var isStartTimer: MutableLiveData<Int> = MutableLiveData(0),
     @SerializedName("ExamName") var examName: String = "",
 
     @SerializedName("TestNo") var testNo: String = "",
@@ -63,6 +64,11 @@ data class VSQuestionData (
 
 
     ) : Serializable {
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        isStartTimer = MutableLiveData(0)
+    }
 
     // Appends " Time" to the topper name when topperDone starts with a digit
     fun full_TopperName(): String {

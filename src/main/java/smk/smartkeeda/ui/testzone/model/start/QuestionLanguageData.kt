@@ -1,6 +1,7 @@
 package smk.smartkeeda.ui.testzone.model.start
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.ArrayList
 
 import org.jsoup.Jsoup
@@ -20,7 +21,7 @@ data class QuestionLanguageData(
         @SerializedName("OptionC") var optionC: String = "",
         @SerializedName("OptionD") var optionD: String = "",
         @SerializedName("OptionE") var optionE: String = ""
-)
+) : Serializable
 {
         /**
          * Splits question into an ordered list of HTML fragments, with each table standing alone
