@@ -1,6 +1,7 @@
 package smk.smartkeeda.ui.testzone.view
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Message
@@ -92,7 +93,11 @@ class MyWebChromeClient(
                 if (null != data) {
 
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
-                    myActivity.startActivity(browserIntent)
+                    try {
+                        myActivity.startActivity(browserIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link, so nothing opens.
+                    }
                 }
                 // False means WebView creates no window for this request.
                 return false
