@@ -17,6 +17,7 @@ import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
@@ -66,7 +67,7 @@ class WebViewActivity : AppCompatActivity() {
             webview.settings.domStorageEnabled = true
             webview.settings.allowFileAccess = true
             webview.settings.loadsImagesAutomatically = true
-            webview.settings.mixedContentMode = 0
+            webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webview.settings.domStorageEnabled = true
             webview.settings.loadsImagesAutomatically = true
             webview.settings.setSupportZoom(true)
@@ -276,6 +277,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun showProgressDialog() {
+        dismissDialog()
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
