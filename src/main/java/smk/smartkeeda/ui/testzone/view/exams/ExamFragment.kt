@@ -236,7 +236,6 @@ class ExamFragment : Fragment(), View.OnClickListener {
             // changemode('dark');
             mode = "'$mode'"
             val evalString = "changemode($mode);"
-            binding.mainWebView.evaluateJavascript(evalString, null)
 
             // The page reaches these methods as window.SmartApp.<method>.
             binding.mainWebView.addJavascriptInterface(WebViewInterface(this), "SmartApp")
@@ -255,6 +254,7 @@ class ExamFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
+                    view.evaluateJavascript(evalString, null)
                 }
             }
             loadUrl(catURL)
@@ -366,7 +366,6 @@ class ExamFragment : Fragment(), View.OnClickListener {
     private fun showQuestion() {
         requireActivity().runOnUiThread {
             startActivity(Intent(requireContext(), QuestionOfDayActivity::class.java))
-            findNavController().navigate(R.id.action_mainFragment_to_questionOfDayFragment)
         }
     }
 
