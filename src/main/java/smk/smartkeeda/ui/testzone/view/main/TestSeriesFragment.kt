@@ -103,16 +103,18 @@ class TestSeriesFragment : Fragment(), View.OnTouchListener, View.OnClickListene
         testCategoryRecyclerAdapter = TestZoneCategoryRecyclerAdapter(requireContext(), mainCatId!!, this)
         binding.testSeriesCategoryRecycler.adapter = testCategoryRecyclerAdapter
 
-        // The fetch and the two search observers below run only until the first successful
-        // category load, which sets isFragmentInitialized. When the view is rebuilt for the same
-        // fragment instance, they are skipped.
+        // The fetches below run only until the first successful category load, which sets
+        // isFragmentInitialized. When the view is rebuilt for the same fragment instance, they
+        // are skipped.
         if (!isFragmentInitialized) {
             testZoneViewModel.getExamCategory(mainCatId!!)
             if (mainCatId == 1) {
                 testZoneViewModel.getAllexamlist()
-                observeAllListResponse()
-                observeExamSearchListResponse()
             }
+        }
+        if (mainCatId == 1) {
+            observeAllListResponse()
+            observeExamSearchListResponse()
         }
 
         observeTestCategoryListResponse()
@@ -174,7 +176,7 @@ class TestSeriesFragment : Fragment(), View.OnTouchListener, View.OnClickListene
 
     private fun observeSearchPlanDetails() {
         if (mainCatId == 1) {
-            searchTestSeriesViewModel.isPlanDetail().observe(requireActivity(), { planDetail ->
+            searchTestSeriesViewModel.isPlanDetail().observe(viewLifecycleOwner, { planDetail ->
                 if (!planDetail.isDurationBasedPlan) {
                     if (planDetail.examName.size > 0) {
                         // Exams are kept when their name appears exactly in the plan's examName
@@ -208,7 +210,7 @@ class TestSeriesFragment : Fragment(), View.OnTouchListener, View.OnClickListene
                 Utils.show(binding.allExamRecyclerView)
                 Utils.gone(binding.testSeriesCategoryRecycler)
                 examList.forEach { item ->
-                    if (item.examName.startsWith(searchedText, true)) {
+                    if (item.examName.startsWith(trimedSearchText, true)) {
                         examSearchList.add(item)
                         Log.e("asdasdasd", " aasd " + item)
                     }
@@ -249,7 +251,7 @@ class TestSeriesFragment : Fragment(), View.OnTouchListener, View.OnClickListene
                             )
 
                             // Scroll to the category opened from a notification
-                            notificationDataModel.observe(requireActivity(), { res ->
+                            notificationDataModel.observe(this@TestSeriesFragment, { res ->
                                 val notiExamCatId = res.examCatId
                                 // Zero examCatId skips scrolling and forwarding. A freshly built
                                 // NotificationDataModel is subject to the same check.
