@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ListAdapter
@@ -41,6 +42,7 @@ class TestZoneCategoryRecyclerAdapter(private val context: Context, private val 
     }
 
     class TestZoneCategoryRecyclerViewHolder private constructor(val binding : CustomExamCategoryLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var notificationObserver: Observer<NotificationDataModel>? = null
         fun bind(context: Context, examCategory: ExamCategory, mainCatId: Int, isOpen: MutableLiveData<Boolean>,notificationDataModel: MutableLiveData<NotificationDataModel>,fragment: Fragment){
             binding.examCategory = examCategory
 
@@ -52,7 +54,8 @@ class TestZoneCategoryRecyclerAdapter(private val context: Context, private val 
                 Utils.gone(binding.question)
 
             // A notification for this category opens its exams screen
-            notificationDataModel.observe(fragment as LifecycleOwner) {
+            notificationObserver?.let { notificationDataModel.removeObserver(it) }
+            val observer = Observer<NotificationDataModel> {
                 Log.e("SAdkalsdjkahdjadas", "asdadadadadadad" + it)
                 // Leaving out 0 keeps an empty request from matching a category whose id is 0.
                 if (it.examCatId != 0 && it.examCatId == examCategory.examCatId) {
@@ -74,6 +77,8 @@ class TestZoneCategoryRecyclerAdapter(private val context: Context, private val 
                         .navigate(R.id.action_testzoneFragment_to_examFragment, bundle)
                 }
             }
+            notificationObserver = observer
+            notificationDataModel.observe(fragment as LifecycleOwner, observer)
 
             Utils.setSVGDrawable(binding.quizImageView,context,examCategory.imageIcon)
             Utils.setOnSingleClickListener(binding.root){
