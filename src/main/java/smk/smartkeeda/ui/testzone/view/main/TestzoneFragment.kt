@@ -48,10 +48,10 @@ class TestzoneFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
 
         notificationViewModel =
             ViewModelProvider(requireActivity()).get(NotificationViewModel::class.java)
-        // This observer is tied to the activity's lifecycle, so it keeps firing while this
-        // fragment's view is destroyed. It forwards each value to notificationDataModel, which the
+        // This observer is tied to the fragment's lifecycle, so it outlives this fragment's view
+        // and ends with the fragment. It forwards each value to notificationDataModel, which the
         // view-scoped observer reads.
-        notificationViewModel.testSeries.observe(requireActivity()) {
+        notificationViewModel.testSeries.observe(this) {
             notificationDataModel.value = it
             testSeriesFragment.setNotiFication(notificationViewModel.testSeries)
             mockDrillFragment.setNotiFication(notificationViewModel.testSeries)
@@ -133,7 +133,7 @@ class TestzoneFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
 
                 // An id that is not in array gives an index of -1.
                 val index =    array.indexOf(it.mainCatId)
-                viewPager2.setCurrentItem(index)
+                if (index >= 0) viewPager2.setCurrentItem(index)
             }
         }
 
