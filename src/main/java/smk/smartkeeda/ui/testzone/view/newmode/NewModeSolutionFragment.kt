@@ -93,6 +93,8 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
     private var handler: Handler?=null
 
     private var reattempt = -1
+    private var bookmarkSectionPosition = 0
+    private var bookmarkQuestionPosition = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,6 +138,12 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
         )
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        isStopTimer = false
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -237,10 +245,11 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                         response.message,
                         binding.bottomLayout
                     )
-                    binding.bookmarkButton.isSelected = true
                     // The local flag changes only after the server confirms, and uses the
-                    // positions current when the response arrives.
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked=true
+                    // positions recorded when the request was sent.
+                    sectionList[bookmarkSectionPosition].questionData[bookmarkQuestionPosition].isBookmarked=true
+                    binding.bookmarkButton.isSelected =
+                        sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked
                 }
                 StatusCode.ERROR->{
                     response.statusCodeOld=null
@@ -266,8 +275,9 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
                         response.message,
                         binding.bottomLayout
                     )
-                    binding.bookmarkButton.isSelected = false
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked=false
+                    sectionList[bookmarkSectionPosition].questionData[bookmarkQuestionPosition].isBookmarked=false
+                    binding.bookmarkButton.isSelected =
+                        sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked
                 }
                 StatusCode.ERROR->{
                     response.statusCodeOld=null
@@ -734,6 +744,8 @@ class NewModeSolutionFragment: Fragment(), View.OnClickListener {
             binding.bookmarkButton -> {
                 // Only sends the request. The button state and the isBookmarked flag change in the
                 // response observers.
+                bookmarkSectionPosition = currentSectionPosition
+                bookmarkQuestionPosition = currentQuestionPosition
                 if (sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked) {
                     val tqAutoId=sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID
                     testZoneViewModel.deleteBookMarks(
