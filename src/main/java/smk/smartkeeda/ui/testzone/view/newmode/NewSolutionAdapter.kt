@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -14,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import smk.smartkeeda.R
@@ -39,6 +44,14 @@ class NewSolutionAdapter(
     var curentQuestion = MutableLiveData<Int>(0)
     var isLanguageHindiChecked = MutableLiveData<Boolean>(false)
 
+    private val bindScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) bindScope.cancel()
+        })
+    }
+
     /**
      * LiveData.setValue must run on the main thread.
      */
@@ -49,6 +62,11 @@ class NewSolutionAdapter(
     inner class NewSolutionViewHolder(
         val binding: CustomSolutionViewpagerLayoutBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        private var languageObserver: Observer<Boolean>? = null
+        private var questionObserver: Observer<Int>? = null
+        private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+        var bindJob: Job? = null
 
         suspend fun bindData(
             item: VSTestSection,
@@ -63,7 +81,7 @@ class NewSolutionAdapter(
             binding.testViewPager.adapter = testQuestionAdapterViewPager
             testQuestionAdapterViewPager.submitList(item.questionData)
 
-            withContext(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 // Keeps every question page of the section alive. For example, 25 questions keeps
                 // 25 pages. ViewPager2 accepts only 1 or more here, so questionData must not be
                 // empty.
@@ -73,14 +91,16 @@ class NewSolutionAdapter(
             withContext(Dispatchers.Main) {
 
                 // LiveData.observe must be called on the main thread, hence the Main context.
-                languageHindiChecked.observe(owner, Observer { islanguagehindichecked ->
+                languageObserver?.let { languageHindiChecked.removeObserver(it) }
+                languageObserver = Observer<Boolean> { islanguagehindichecked ->
                     testQuestionAdapterViewPager.isLanguageHindiChecked.value=islanguagehindichecked
-                })
+                }.also { languageHindiChecked.observe(owner, it) }
 
                 // With no smooth scroll, the pager jumps straight to the index.
-                questionLiveData.observe(lifecycleOwner, Observer { currentQuestion ->
+                questionObserver?.let { questionLiveData.removeObserver(it) }
+                questionObserver = Observer<Int> { currentQuestion ->
                     binding.testViewPager.setCurrentItem(currentQuestion, false)
-                })
+                }.also { questionLiveData.observe(lifecycleOwner, it) }
 
                 // Writes this pager's position back into the shared index.
                 onQuestionSelected(binding.testViewPager.currentItem)
@@ -88,12 +108,13 @@ class NewSolutionAdapter(
             }
 
             // Swipes go to the listener only, not into curentQuestion.
-            binding.testViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
+            pageChangeCallback?.let { binding.testViewPager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     action.onPageSelected(position)
                 }
-            })
+            }.also { binding.testViewPager.registerOnPageChangeCallback(it) }
 
         }
 
@@ -113,7 +134,8 @@ class NewSolutionAdapter(
     override fun onBindViewHolder(holder: NewSolutionViewHolder, position: Int) {
         Log.e("onBindViewHolder","adasdadadasd")
 
-        CoroutineScope(Dispatchers.Default).launch {
+        holder.bindJob?.cancel()
+        holder.bindJob = bindScope.launch {
             holder.bindData(
                 getItem(position),
                 curentQuestion,
@@ -124,6 +146,11 @@ class NewSolutionAdapter(
                 isLanguageHindiChecked
             )
         }
+    }
+
+    override fun onViewRecycled(holder: NewSolutionViewHolder) {
+        super.onViewRecycled(holder)
+        holder.bindJob?.cancel()
     }
 
 
