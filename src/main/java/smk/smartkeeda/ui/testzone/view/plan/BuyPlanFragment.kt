@@ -184,7 +184,7 @@ class BuyPlanFragment : Fragment(),
             }
         })
 
-        notificationViewModel.buyPlan.observe(requireActivity()) {
+        notificationViewModel.buyPlan.observe(viewLifecycleOwner) {
             // An empty planType means no tab is requested. Otherwise the tab is found by its index
             // in planType.
             if (it.planType != "") {
@@ -217,7 +217,7 @@ class BuyPlanFragment : Fragment(),
 
     private fun observeRenewPlan() {
         searchTestSeriesViewModel.isBuyPlanDetail()
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 // Duration-based plans open the first tab and all other plans open the individual
                 // tab. Passing false jumps there without the scroll animation.
                 if (it.isDurationBasedPlan)
