@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -63,6 +64,8 @@ class PlanExtraRecyclerAdapter(
         }
 
 
+        private var clearObserver: Observer<Boolean>? = null
+
         fun bind(
             context: Context,
             plan: ExtraPlan,
@@ -79,7 +82,8 @@ class PlanExtraRecyclerAdapter(
             binding.sectionalPriceText.text = context.getString(R.string.plan_price, plan.price)
 
             // A false value on clear resets the item to the unselected state
-            clear.observe(viewLifecycleOwner) { boolean ->
+            clearObserver?.let { clear.removeObserver(it) }
+            clearObserver = Observer<Boolean> { boolean ->
                 if (!boolean) {
                     binding.sectionalLayout.isSelected = false
                     binding.checkButton1.background =
@@ -93,7 +97,7 @@ class PlanExtraRecyclerAdapter(
                             R.drawable.shape_plan_item_normal
                         )
                 }
-            }
+            }.also { clear.observe(viewLifecycleOwner, it) }
 
             // The view's isSelected flag is the toggle. Each tap reverses it and redraws the item.
             binding.sectionalLayout.setOnClickListener {
