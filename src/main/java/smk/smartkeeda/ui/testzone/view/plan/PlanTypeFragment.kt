@@ -191,10 +191,10 @@ class PlanTypeFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
                     // back, so the selected list carries the new sectionalChecked value.
                     if (!multiSelect && plan == lastPLan) {
                         buyPlanViewModel.removeFromPlanIdSelectedList(plan)
-                        planList[position].isSectionalChecked = isChecked
-                        buyPlanViewModel.addToPlanIdSelectedList(planList[position])
+                        plan.isSectionalChecked = isChecked
+                        buyPlanViewModel.addToPlanIdSelectedList(plan)
                     } else {
-                        planList[position].isSectionalChecked = isChecked
+                        plan.isSectionalChecked = isChecked
                     }
                 }
             })
@@ -241,7 +241,8 @@ class PlanTypeFragment : Fragment(), View.OnClickListener, View.OnTouchListener 
                         planRecyclerAdapter.notifyDataSetChanged()
                         onInternetAvailable(true)
                         //select and scroll to plan on notification trigger
-                        notificationViewModel.buyPlan.observe(requireActivity()) { planNotificationDataModel ->
+                        notificationViewModel.buyPlan.removeObservers(viewLifecycleOwner)
+                        notificationViewModel.buyPlan.observe(viewLifecycleOwner) { planNotificationDataModel ->
                             if (planNotificationDataModel.planType == planType) {
                                 // Scrolls to the plan named by the notification. If several plans
                                 // match, the last one wins.
