@@ -62,6 +62,7 @@ class AccuracySummaryFragment : Fragment() {
                 // Responses with a null or false status are ignored. When status is true,
                 // sectionList must be non-null or the !! throws.
                 if (accuracyResponseModel.status == true) {
+                    accuracySummaryList.clear()
                     accuracySummaryList.addAll(accuracyResponseModel.sectionList!!)
                     accuracySummaryRecyclerAdapter.submitList(accuracySummaryList)
                 }
