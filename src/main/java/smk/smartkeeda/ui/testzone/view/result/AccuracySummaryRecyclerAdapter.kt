@@ -3,6 +3,7 @@ package smk.smartkeeda.ui.testzone.view.result
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -49,6 +50,8 @@ class AccuracySummaryRecyclerAdapter(private val context: Context) :
             // The first row shows no separator line.
             if (bindingAdapterPosition == 0) {
                 binding.separatorLine.hide()
+            } else {
+                binding.separatorLine.visibility = View.VISIBLE
             }
 
             // Rows are recycled, so chips from an earlier bind are cleared before new ones are
