@@ -167,7 +167,7 @@ class OverviewFragment : Fragment(), View.OnClickListener
 
             binding.noInternetLayout.retryButton->{
                 if(isCompareMode)
-                    testZoneViewModel.getResultOverview(compareUtSrNo, userId, testId, testType, compareUtSrNo)
+                    testZoneViewModel.getResultOverview(utSrNo, userId, testId, testType, compareUtSrNo)
                 else
                     testZoneViewModel.getResultOverview(utSrNo, userId, testId, testType, compareUtSrNo)
             }
