@@ -69,8 +69,9 @@ class OverviewSummaryFragment : Fragment() {
                 binding.overview = result
 
                 // A successful result must carry a non-null sectionList; otherwise this throws.
+                overviewSummaryList.clear()
                 overviewSummaryList.addAll(result.sectionList!!)
-                overviewSummaryRecyclerAdapter.submitList(overviewSummaryList)
+                overviewSummaryRecyclerAdapter.submitList(overviewSummaryList.toList())
             }
         }
     }
