@@ -1,6 +1,7 @@
 package smk.smartkeeda.ui.testzone.view.result
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,10 @@ class OverviewSummaryRecyclerAdapter : ListAdapter<OverviewSummary, OverviewSumm
             if(bindingAdapterPosition == 0)
             {
                 Utils.hide(binding.separatorLine)
+            }
+            else
+            {
+                binding.separatorLine.visibility = View.VISIBLE
             }
 
             // A score equal to the cutoff counts as a pass and gets the like icon.
