@@ -45,6 +45,10 @@ class QuesPrefRecyclerAdapter(private var context: Context) : ListAdapter<QuesPr
             // simply adds no chips.
             val quesPrefQuesData: List<QuesPrefQuesData> = quesPrefSection.questionData!!
 
+            listOf(binding.questionsGroupCorrect, binding.questionsGroupIncorrect, binding.questionsGroupSkipped,
+                binding.questionsGroupCorrect2, binding.questionsGroupIncorrect2, binding.questionsGroupSkipped2,
+                binding.questionsGroupCorrect3, binding.questionsGroupIncorrect3, binding.questionsGroupSkipped3).forEach { it.removeAllViews() }
+
             for(i in quesPrefQuesData.indices)
             {
                 val quesPrefChip = Chip(context)
