@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -47,6 +48,8 @@ class StrongVsWeakTopicAdapter(private val context: Context) : ListAdapter<Stron
             // The first topic has no separator above it
             if (bindingAdapterPosition == 0) {
                 Utils.gone(binding.separatorLine)
+            } else {
+                binding.separatorLine.visibility = View.VISIBLE
             }
 
             binding.run {
