@@ -109,13 +109,6 @@ class TimeAllocSubFragment : Fragment() {
                     binding.timeAllocRecyclerView2.adapter = timeAllocationAdapter2
 
                     when(titleOne) {
-                        // This is checked before the literal titles, so a match here always shows
-                        // topper data, even if compareWith is "Original" or "Past".
-                        response.compareWith -> {
-                            setPieChartData(binding.pieChart1, response.timeAllocationData!!.topper!!)
-                            timeAllocationAdapter1.submitList(response.timeAllocationData!!.topper!!)
-                        }
-
                         "Topper" -> {
                             setPieChartData(binding.pieChart1, response.timeAllocationData!!.topper!!)
                             timeAllocationAdapter1.submitList(response.timeAllocationData!!.topper!!)
@@ -130,6 +123,8 @@ class TimeAllocSubFragment : Fragment() {
                             // An empty past list swaps the chart for the no-record layout and
                             // leaves the list empty.
                             if (response.timeAllocationData!!.yourPast!!.isNotEmpty()) {
+                                binding.noRecordLayout1.gone()
+                                binding.pieChart1.show()
                                 setPieChartData(binding.pieChart1, response.timeAllocationData!!.yourPast!!)
                                 timeAllocationAdapter1.submitList(response.timeAllocationData!!.yourPast!!)
                             }
@@ -137,6 +132,13 @@ class TimeAllocSubFragment : Fragment() {
                                 binding.noRecordLayout1.show()
                                 binding.pieChart1.gone()
                             }
+                        }
+
+                        // This is checked after the literal titles, so it shows topper data only
+                        // for a title that none of them match.
+                        response.compareWith -> {
+                            setPieChartData(binding.pieChart1, response.timeAllocationData!!.topper!!)
+                            timeAllocationAdapter1.submitList(response.timeAllocationData!!.topper!!)
                         }
                     }
 
@@ -169,7 +171,7 @@ class TimeAllocSubFragment : Fragment() {
         }
 
         for (i in timeAllocation.indices) {
-            chartValues.add(timeAllocation[i].timeTakeninSecond.toFloat() / totalTime)
+            chartValues.add(if (totalTime > 0f) timeAllocation[i].timeTakeninSecond.toFloat() / totalTime else 0f)
 
             chartLabels.add(timeAllocation[i].categoryName)
             // Each color string must be accepted by Color.parseColor, e.g. "#FF0000", or this
