@@ -3,6 +3,7 @@ package smk.smartkeeda.ui.testzone.view.result
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,8 @@ class TimeAllocationAdapter :
             // The first row has no separator above it.
             if (bindingAdapterPosition == 0) {
                 binding.separatorLine.hide()
+            } else {
+                binding.separatorLine.visibility = View.VISIBLE
             }
 
             // Tints the legend swatch with the same color field the pie chart uses for this
