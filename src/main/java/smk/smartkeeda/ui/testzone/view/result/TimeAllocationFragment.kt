@@ -22,6 +22,7 @@ class TimeAllocationFragment : Fragment() {
     private lateinit var testZoneViewModel: TestZoneViewModel
     private lateinit var timeAllocationData: TimeAllocationData
     private lateinit var viewPager2: ViewPager2
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var testType: String = "NormalTest"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,9 +92,11 @@ class TimeAllocationFragment : Fragment() {
         viewPager2.offscreenPageLimit = 2
         // Tab text is read by position, relying on titles being added in the same order as their
         // fragments.
-        TabLayoutMediator(binding.timeAllocationTabLayout, viewPager2) { tab: TabLayout.Tab, pos: Int ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.timeAllocationTabLayout, viewPager2) { tab: TabLayout.Tab, pos: Int ->
             tab.text = viewPagerAdapter.mFragmentTitle[pos]
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
     }
 
     companion object {
