@@ -98,7 +98,7 @@ class TimeSpentFragment : Fragment() {
                 timeSpentDataList.addAll(it.timeSpantData!!)
                 timeSpentRecyclerAdapter.notifyDataSetChanged()
                 // Keeps every category page built, so swiping does not rebuild its charts.
-                viewPager2.offscreenPageLimit = timeSpentDataList.size
+                viewPager2.offscreenPageLimit = if (timeSpentDataList.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else timeSpentDataList.size
 
             }
         })
