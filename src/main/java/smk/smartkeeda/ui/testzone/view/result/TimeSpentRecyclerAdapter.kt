@@ -2,6 +2,7 @@ package smk.smartkeeda.ui.testzone.view.result
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -60,6 +61,7 @@ class TimeSpentRecyclerAdapter(
                 }
                 binding.yourPastVsYouCard.chartTitle.text = str
                 binding.yourPastVsYouCard.subtitleVerticalText.text = context.getString(R.string.time_spent)
+                binding.yourPastVsYouCard.pastVsCard.visibility = View.VISIBLE
             } else {
                 // With comparison on, the past card is hidden. Its chart is still filled below.
                 Utils.gone(binding.yourPastVsYouCard.pastVsCard)
