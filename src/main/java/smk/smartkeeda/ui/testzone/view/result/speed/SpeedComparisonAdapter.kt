@@ -2,6 +2,7 @@ package smk.smartkeeda.ui.testzone.view.result.speed
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -37,6 +38,7 @@ class SpeedComparisonAdapter(
         ) {
             // Any testType other than "NormalTest" is labelled as a retake, whatever the compare
             // state.
+            binding.yourPastVsYouCard.pastVsCard.visibility = View.VISIBLE
             if (testType == "NormalTest") {
                 if (isActiveCompare) {
                     binding.topperVsYouCard.chartTitle.text = "$compareWith vs You"
