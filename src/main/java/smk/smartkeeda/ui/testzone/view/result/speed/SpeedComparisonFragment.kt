@@ -107,6 +107,7 @@ class SpeedComparisonFragment : Fragment() {
                 speedTopperVsYouList.addAll(topperVsYouData)
 
                 speedComparisonAdapter.submitList(speedTopperVsYouList)
+                speedComparisonAdapter.notifyDataSetChanged()
                 // The list is non-empty here, so the limit is at least 1, which ViewPager2
                 // requires; all pages stay loaded.
                 viewPager2.offscreenPageLimit = speedTopperVsYouList.size
@@ -126,6 +127,7 @@ class SpeedComparisonFragment : Fragment() {
                         speedTopperVsYouList.addAll(topperVsRetakeData)
 
                         speedComparisonAdapter.submitList(speedTopperVsYouList)
+                        speedComparisonAdapter.notifyDataSetChanged()
                         viewPager2.offscreenPageLimit = speedTopperVsYouList.size
                     }
                 }
