@@ -85,6 +85,7 @@ class SpeedSummaryAdapter(
                 } else {
                     binding.chip1.text = context.getString(R.string.topper_vs_you)
                     binding.chip2.text = context.getString(R.string.your_past_vs_you)
+                    binding.chip2.show()
                 }
             } else {
                 binding.chip1.text = context.getString(R.string.topper_vs_retake)
@@ -226,7 +227,9 @@ class SpeedSummaryAdapter(
                 speed?.quarter3?.data!![0]!!.label = compareWith
                 speed?.quarter4?.data!![0]!!.label = compareWith
             }
-            // Each bind starts the comparison column at index 0.
+            // Each bind starts the comparison column at index 0, with the first chip selected.
+            quizzesCategorySelected = binding.chip1.text.toString()
+            binding.quizCategorySelectLayout.check(binding.chip1.id)
             updateTopperSectionWithPastYou(0, speed)
         }
 
