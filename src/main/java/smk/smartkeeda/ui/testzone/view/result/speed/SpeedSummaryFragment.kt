@@ -95,7 +95,7 @@ class SpeedSummaryFragment: Fragment() {
                 speedSummaryAdapter.submitList(speedList)
                 // Every page is kept alive, so switching tabs does not rebuild it. ViewPager2
                 // rejects a limit of 0.
-                viewPager2.offscreenPageLimit = speedList.size
+                if (speedList.isNotEmpty()) viewPager2.offscreenPageLimit = speedList.size
             }
         }
     }
