@@ -114,6 +114,9 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
 
     var isDrawerOpen = false
 
+    // The question whose save request is pending a response.
+    private var savingBookmarkQuestion: VSQuestionData? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         solutionMode = requireArguments().getString("SolutionMode").toString()
@@ -153,6 +156,13 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
 
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Ends any running re-attempt timer along with the view it updates.
+        isStopTimer = false
+        if (::handler.isInitialized) handler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,6 +209,7 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
         binding.languageSwitchButton.isEnabled = enable
         binding.bookmarkButton.isEnabled = enable
         binding.sectionSwitchFab.isEnabled = enable
+        binding.doubtButton.isEnabled = enable
     }
 
     /**
@@ -271,8 +282,9 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                         it.message,
                         binding.bottomLayout
                     )
-                    binding.bookmarkButton.isSelected = true
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked = true
+                    savingBookmarkQuestion?.isBookmarked = true
+                    binding.bookmarkButton.isSelected =
+                        sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked
 
                 }
 
@@ -935,6 +947,8 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                 )
 
             } else {
+                savingBookmarkQuestion =
+                    sectionList[currentSectionPosition].questionData[currentQuestionPosition]
                 val questionId =
                     sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID
                 testZoneViewModel.saveBookMarks(
