@@ -55,6 +55,7 @@ class VSTestQuestionIconAdapter(
             // both are read but their results are not used
             bindingAdapterPosition
             getQuestionPosition()
+            binding.iconBg.clearColorFilter()
             // The branches are checked in order: a right answer wins over a == "Y", and a == "Y"
             // wins over s == "Y".
             if (questionData.isRightAnswer) {
