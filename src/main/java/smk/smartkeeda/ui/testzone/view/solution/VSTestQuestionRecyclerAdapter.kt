@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.view.solution
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -19,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -41,6 +43,7 @@ class VSTestQuestionRecyclerAdapter(private val context: Context, private  val s
     fun setPageFinishedValue(value:Int){isPageFinished.value=value}
     class VSTestQuestionListRecyclerViewHolder(val binding: VsCustomQuestionLayoutBinding): RecyclerView.ViewHolder(binding.root)
     {
+        private var removeObservers: (() -> Unit)? = null
         fun bindData(
             context: Context,
             questionData: VSQuestionData,
@@ -52,6 +55,8 @@ class VSTestQuestionRecyclerAdapter(private val context: Context, private  val s
             action: OnQuestionItemClickListener,
             position: Int
         ) {
+            removeObservers?.invoke()
+            removeObservers = null
             Utils.setWebView(binding.questionWebView)
             val mode: String
             when (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
@@ -81,16 +86,24 @@ class VSTestQuestionRecyclerAdapter(private val context: Context, private  val s
                 override fun shouldOverrideUrlLoading(view: WebView, urls: String): Boolean {
                     val Openlinkinbrowser = Intent(Intent.ACTION_VIEW)
                     Openlinkinbrowser.data = Uri.parse(urls)
-                    context.startActivity(Openlinkinbrowser)
-                    return false
+                    try {
+                        context.startActivity(Openlinkinbrowser)
+                    } catch (e: ActivityNotFoundException) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    return true
                 }
                 // Both overloads hand link clicks to an ACTION_VIEW intent. Older WebView versions
                 // call the String overload.
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                     val Openlinkinbrowser = Intent(Intent.ACTION_VIEW)
                     Openlinkinbrowser.data = Uri.parse(request.url.toString())
-                    context.startActivity(Openlinkinbrowser)
-                    return false
+                    try {
+                        context.startActivity(Openlinkinbrowser)
+                    } catch (e: ActivityNotFoundException) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    return true
                 }
             }
             binding.questionWebView.webChromeClient = object : WebChromeClient() {
@@ -110,13 +123,15 @@ class VSTestQuestionRecyclerAdapter(private val context: Context, private  val s
             }
 
             // Every timer value is pushed into the page through showtime.
-            questionData.isStartTimer.observe(lifecycleOwner) {
+            val timerSource = questionData.isStartTimer
+            val timerObserver = Observer<Any?> {
                 binding.questionWebView.evaluateJavascript("showtime('" + it + "');", null)
             }
+            timerSource.observe(lifecycleOwner, timerObserver)
 
             // LiveData passes its current value to a new active observer, so this observer also
             // performs the first page load for the row.
-            isLanguageHindiChecked.observe(lifecycleOwner) {
+            val languageObserver = Observer<Boolean> {
                 if (it) {
                     binding.questionWebView.loadDataWithBaseURL(
                         "file:///android_asset/", questionData.questionHtmlHindi,
@@ -128,6 +143,11 @@ class VSTestQuestionRecyclerAdapter(private val context: Context, private  val s
                         "UTF-8", ""
                     )
                 }
+            }
+            isLanguageHindiChecked.observe(lifecycleOwner, languageObserver)
+            removeObservers = {
+                timerSource.removeObserver(timerObserver)
+                isLanguageHindiChecked.removeObserver(languageObserver)
             }
             binding.reattampButton.setOnClickListener {
                 action.onReattempQuestion(position)
@@ -170,10 +190,12 @@ class VSTestQuestionRecyclerAdapter(private val context: Context, private  val s
 
     override fun onBindViewHolder(holder: VSTestQuestionListRecyclerViewHolder, position: Int) {
 
-        // Binding runs 100 ms later on the main thread, so getItem reads whichever item sits at
-        // the captured position when the delay ends, not when the bind was requested.
+        // Binding runs 100 ms later on the main thread, so getItem reads the item at the
+        // holder's current position when the delay ends, not when the bind was requested.
         Handler(Looper.getMainLooper()).postDelayed({
-            getItem(position).let { questionData ->
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION || currentPosition >= itemCount) return@postDelayed
+            getItem(currentPosition).let { questionData ->
                 holder.bindData(
                     context,
                     questionData,
@@ -183,7 +205,7 @@ class VSTestQuestionRecyclerAdapter(private val context: Context, private  val s
                     ::getPageFinishedValue,
                     ::setPageFinishedValue,
                     onSectionItemClickListener,
-                    position
+                    currentPosition
                 )
             }
         }, 100)
