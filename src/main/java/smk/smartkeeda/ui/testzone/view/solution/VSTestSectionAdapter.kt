@@ -56,8 +56,9 @@ class VSTestSectionAdapter(
     fun setExpanded(section: VSTestSection, position: Int) {
         getItem(currentSectionPosition).isExpanded = false
         section.isExpanded = true
+        val previousSectionPosition = currentSectionPosition
         context.runOnUiThread {
-            notifyItemChanged(currentSectionPosition)
+            notifyItemChanged(previousSectionPosition)
             notifyItemChanged(position)
         }
         currentSectionPosition = position
