@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import smk.smartkeeda.R
@@ -77,6 +78,7 @@ class VsTestQuestionNativeRecylerAdapter(
         var question: VSQuestionData? = null
         var action: SolutionEventListener? = null
         var solutionMode: String? = null
+        private var languageObserver: Observer<Boolean>? = null
         fun bindData(
             context: Context,
             questionData: VSQuestionData,
@@ -96,9 +98,12 @@ class VsTestQuestionNativeRecylerAdapter(
             // LiveData hands its current value to a new observer once the owner is started, so
             // this also draws the question text in the selected language on first bind, not only
             // when the language flag flips.
-            isLanguageHindiChecked.observe(lifecycleOwner) {
+            languageObserver?.let { isLanguageHindiChecked.removeObserver(it) }
+            val observer = Observer<Boolean> {
                 callData(questionData, context, it)
             }
+            languageObserver = observer
+            isLanguageHindiChecked.observe(lifecycleOwner, observer)
 
             binding.level.text = questionData.questionLevel.toString()
             binding.avgSec.text = questionData.avgTimeInSeconds.toString() + " Sec"
