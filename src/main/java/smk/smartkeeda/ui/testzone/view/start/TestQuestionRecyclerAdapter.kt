@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -59,12 +60,13 @@ class TestQuestionRecyclerAdapter(
 
 
     override fun onBindViewHolder(holder: TestQuestionListRecyclerViewHolder, position: Int) {
-        // The bind is dispatched on the main thread instead of running inside onBindViewHolder, so
-        // getItem(position) is read when the coroutine runs.
+        // The bind is dispatched on the main thread instead of running inside onBindViewHolder;
+        // the item is read now, so the coroutine binds the item this position held when asked.
+        val item = getItem(position)
         MainScope().launch {
             holder.bindData(
                 context,
-                getItem(position),
+                item,
                 testMode,
                 isStartTimer,
                 lifecycleOwner,
@@ -77,6 +79,8 @@ class TestQuestionRecyclerAdapter(
 
     class TestQuestionListRecyclerViewHolder(val binding: CustomQuestionLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var timerObserver: Observer<Int>? = null
 
         fun bindData(
             context: Context,
@@ -154,7 +158,8 @@ class TestQuestionRecyclerAdapter(
             if (testMode == "Suggestion") {
                 // Every observer sees each value; only the holder at that adapter position starts
                 // its timer, all others stop theirs.
-                isStartTimer.observe(lifecycleOwner) { startPosition ->
+                timerObserver?.let { isStartTimer.removeObserver(it) }
+                val observer = Observer<Int> { startPosition ->
                     if (startPosition != null && startPosition == bindingAdapterPosition) {
                         binding.questionWebView.evaluateJavascript(
                             "starttimer(${questionData.spendTimeInSeconds});", null
@@ -163,6 +168,8 @@ class TestQuestionRecyclerAdapter(
                         binding.questionWebView.evaluateJavascript("stoptimer();", null)
                     }
                 }
+                timerObserver = observer
+                isStartTimer.observe(lifecycleOwner, observer)
             }
         }
     }
