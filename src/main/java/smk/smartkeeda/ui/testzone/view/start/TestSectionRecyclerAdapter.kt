@@ -41,10 +41,11 @@ class TestSectionRecyclerAdapter(private val context: Activity, private val onSe
      * question position resets to 0 for the newly opened section.
      */
     fun setExpanded(section: TestSection, position: Int) {
-        getItem(currentSectionPosition).isExpanded = false
+        val previousPosition = currentSectionPosition
+        getItem(previousPosition).isExpanded = false
         section.isExpanded = true
         context.runOnUiThread {
-            notifyItemChanged(currentSectionPosition)
+            notifyItemChanged(previousPosition)
             notifyItemChanged(position)
         }
         currentSectionPosition = position
