@@ -486,6 +486,10 @@ class TestStartFragment : Fragment(), View.OnClickListener {
             // from the saved remaining time.
             StatusCode.ERROR -> {
                 submitTestDataResponse!!.statusCodeOld = null
+                if (submitSections.size > 0) {
+                    currentSectionPosition = submitStartSection
+                    submitSections.clear()
+                }
                 loadingDialog.dismiss()
                 Utils.snackBarError(
                     requireContext(),
@@ -498,6 +502,10 @@ class TestStartFragment : Fragment(), View.OnClickListener {
 
             StatusCode.NETWORK_ERROR -> {
                 submitTestDataResponse!!.statusCodeOld = null
+                if (submitSections.size > 0) {
+                    currentSectionPosition = submitStartSection
+                    submitSections.clear()
+                }
                 loadingDialog.dismiss()
                 Utils.snackBarError(
                     requireContext(),
@@ -532,8 +540,10 @@ class TestStartFragment : Fragment(), View.OnClickListener {
 
                     // Connected sections share one combined timer
                     if (sectionList.categoryId == sectionList.connectedCategoryId) {
-                        val indx = catConectedIds.indexOf(sectionList.connectedCategoryId)
-                        val connectedCID = catIds.get(indx)
+                        val indx = this.sectionList.indexOfFirst {
+                            it !== sectionList && it.connectedCategoryId == sectionList.connectedCategoryId
+                        }
+                        val connectedCID = this.sectionList[indx].categoryId
                         catConectedIds.add(connectedCID)
                         sectionList.connectedCategoryId = connectedCID
                         // The partner's time and this section's time are added into one clock,
@@ -865,6 +875,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
     }
 
     val submitSections = ArrayList<Int>();
+    internal var submitStartSection = 0
 
     internal fun submitTestDataJson(action: String, currentSectionPosition: Int) {
         // The timer must be stopped first. This writes the latest milliSecondsLeft into
@@ -873,8 +884,8 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         submitAction = action
 
         var json = JSONObject()
-        // The currentSectionPosition parameter chooses the section. currentQuestionPosition is
-        // still the field, that is, the question the user is on.
+        // The currentSectionPosition parameter chooses the section. currentQuestionPosition, the
+        // question the user is on, is sent only for the section the user is on.
         var ques = sectionList[currentSectionPosition].questionData
         var userTime: String? = null
 
@@ -897,7 +908,8 @@ class TestStartFragment : Fragment(), View.OnClickListener {
         )
         json.put(
             "CurrentTQAutoID",
-            ques[currentQuestionPosition].tqAutoID
+            ques[if (currentSectionPosition == this.currentSectionPosition) currentQuestionPosition
+            else sectionList[currentSectionPosition].lastQuestionNo].tqAutoID
         )
         json.put("RemainingTime", userTime)
         json.put("TestStatus", submitAction)
@@ -973,6 +985,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
      * milliseconds.
      */
     private fun startTestTimer() {
+        counter?.cancel()
         val seconds = if (testData!!.isSectionWise)
             Time.parseTimeToSeconds(sectionList[currentSectionPosition].remainingTime)
         else
@@ -1012,7 +1025,7 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                     } else if (CL < 0) {
                         sectionList.get(currentSectionPosition).remainingUserTime =
                             Time.parseTimeFromSeconds(0L, false)
-                        CL = c_c_millisec - milliSecondsLeft
+                        CL = milliSecondsLeft
                         sectionList[indx].remainingUserTime =
                             Time.parseTimeFromSeconds(CL, false)
                     }
@@ -1130,17 +1143,20 @@ class TestStartFragment : Fragment(), View.OnClickListener {
                                 submitSections.add(indx)
                                 // Descending order makes index 0 the later section of the pair.
                                 submitSections.sortDescending()
+                                submitStartSection = currentSectionPosition
                                 submitTestDataJson(
                                     "submitSection",
                                     currentSectionPosition
                                 )
-                                // This is assigned after the first request is built. The first
-                                // request therefore still uses the section the user was on.
-                                currentSectionPosition = submitSections[0]
                                 submitTestDataJson(
                                     "submitSection",
                                     indx
                                 )
+                                // This is assigned after both requests are built. Both requests
+                                // therefore still use the section the user was on. A request
+                                // that failed at once has already emptied the queue.
+                                if (submitSections.size > 0)
+                                    currentSectionPosition = submitSections[0]
 
                             } else {
 

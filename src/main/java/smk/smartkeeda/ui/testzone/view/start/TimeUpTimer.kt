@@ -22,8 +22,9 @@ class TimeUpTimer(private val timeUpQuizDialog : AlertDialog, private val fragme
                 // Descending order puts the highest held index first, and that becomes the current
                 // section.
                 fragment.submitSections.sortDescending()
+                fragment.submitStartSection = fragment.currentSectionPosition
                 fragment.submitTestDataJson("submitSection", fragment.currentSectionPosition)
-                fragment.currentSectionPosition = fragment.submitSections[0]
+                if (fragment.submitSections.size > 0) fragment.currentSectionPosition = fragment.submitSections[0]
                 fragment.submitTestDataJson("submitSection", pos)
             }
             else fragment.submitTestDataJson("submitSection", fragment.currentSectionPosition)
