@@ -75,7 +75,7 @@ class PerformanceGraphFragment : Fragment() {
     }
 
     private fun observeTestCount() {
-        totalCountViewModel.totalTestComplete.observe(requireActivity()) {
+        totalCountViewModel.totalTestComplete.observe(viewLifecycleOwner) {
             testCount = it
         }
     }
