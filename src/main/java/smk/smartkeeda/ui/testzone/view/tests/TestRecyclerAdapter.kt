@@ -40,6 +40,8 @@ class TestRecyclerAdapter(private val context: Context, private val examName: St
             // messageColor must be a valid color such as "#RRGGBB".
             if (test.messageColor != "#4b4b4b") {
                 binding.testMessageText.setTextColor(Color.parseColor(test.messageColor))
+            } else {
+                binding.testMessageText.setTextColor(Color.parseColor("#4b4b4b"))
             }
 
             // These three texts are the defaults; the completed branch below overwrites the first
