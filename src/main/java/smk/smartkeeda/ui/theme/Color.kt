@@ -32,7 +32,7 @@ val scrimColor = Color(0xFF191919)
 val srSurfaceColor = Color(37, 37, 37)
 val legacyColorPrimaryDark = legacyColorThemeDark
 val legacyColorSecondaryVariantDark = Color(0xFF2B2B2B)
-val legacyColorBackgroundDark = Color(0xFF1A1CC8)
+val legacyColorBackgroundDark = colorBackgroundDark
 val legacyColorSurfaceDark = Color(0xFF000000)
 val legacyColorErrorDark = Color(0xFFCF6679)
 
