@@ -197,7 +197,11 @@ fun openAppIfInstalled(context: Context, packageName: String) {
             Intent.ACTION_VIEW,
             "market://details?id=$packageName".toUri()
         )
-        context.startActivity(playStoreIntent)
+        try {
+            context.startActivity(playStoreIntent)
+        } catch (e: ActivityNotFoundException) {
+            openPlayStore(context, packageName)
+        }
     }
 }
 
