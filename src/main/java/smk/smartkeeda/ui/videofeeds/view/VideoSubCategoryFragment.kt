@@ -53,7 +53,7 @@ class VideoSubCategoryFragment : Fragment() {
         val adapter = VideoAdapter(requireActivity())
         binding.videoRecyclerView.adapter = adapter
         binding.videoRecyclerView.setHasFixedSize(true)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives, so the
             // adapter only receives the latest stream.
             videoViewModel.passengers.collectLatest { adapter.submitData(viewLifecycleOwner.lifecycle,it) }
