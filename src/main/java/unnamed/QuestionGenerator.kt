@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.Locale
+
 fun main() {
     val questions = mutableListOf<QuestionModel>()
 
@@ -19,7 +21,7 @@ fun main() {
 
             // Results that are Double are shown with two decimals. For example, 25 % of 40 gives
             // "10.00". Int results stay as they are. Options are compared with this text.
-            val answer = if (result is Double) "%.2f".format(result) else result
+            val answer = if (result is Double) "%.2f".format(Locale.ROOT, result) else result
 
             val ques = "$no1 ${type.text} $no2 = ?"
             val exp = "$no1 ${type.text} $no2 = $answer"
@@ -87,7 +89,10 @@ fun main() {
                     else -> false
                 }
                 val sign = if (isNegative) "-" else ""
-                options.add(sign + op)
+                val candidate = sign + op
+                if ((options + answer.toString()).none { it.toDouble() == candidate.toDouble() }) {
+                    options.add(candidate)
+                }
             } while (options.size < 4)
 
             // skip duplicate questions
