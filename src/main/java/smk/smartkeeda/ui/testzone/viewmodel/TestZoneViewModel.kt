@@ -2109,12 +2109,14 @@ class TestZoneViewModel(application: Application) : AndroidViewModel(application
         val observable: Observable<BasicResponseModel> =
             smartkeedaApi.SubmitReview(body)
 
-        // subscribe() with no callbacks drops the response body. The subscription is still added
+        // The response body is dropped and an error is only logged. The subscription is still added
         // so that onCleared can cancel a call still in flight.
         compositeDisposable.add(
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { throwable ->
+                    Log.e("TestZoneViewModel", "submitReview request failed", throwable)
+                })
         )
     }
 
