@@ -779,7 +779,9 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
         compositeDisposable.add(observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe())
+            .subscribe({ _: BasicResponseModel -> }, { error: Throwable ->
+                Log.e("SUBMIT_REVIEW", error.toString())
+            }))
     }
 
     override fun onCleared() {
