@@ -388,4 +388,11 @@ class HomeActivityTest {
         assertFalse("back left the app", a.isFinishing)
         assertEquals(0, pager.currentItem)
     }
+
+    /** A quiz notification naming a chapter its category no longer has opens that category's sub-categories all the same. */
+    @Test fun quizNotificationForAGoneChapterListsItsCategory() {
+        val a = Views.launch(HomeActivity::class.java, "notification" to """{"NotificationType":"Quiz","QuizCatId":"1","QuizChapterId":"199"}""").get()
+        Views.waitUntil(a, "the category's sub-categories") { a.findViewById<View>(R.id.quizChapterRecyclerView)?.let { Views.texts(it).containsAll(listOf("Arithmetic", "Number System")) } == true }
+    }
+
 }
