@@ -395,4 +395,18 @@ class HomeActivityTest {
         Views.waitUntil(a, "the category's sub-categories") { a.findViewById<View>(R.id.quizChapterRecyclerView)?.let { Views.texts(it).containsAll(listOf("Arithmetic", "Number System")) } == true }
     }
 
+    /** Back from a category's chapters, the Latest Quizzes tab lists each quiz once. */
+    @Test fun latestQuizzesListEachQuizOnceAfterAChapterVisit() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.quizFragment)
+        open(a, R.id.nav_host_quiz, "Quantitative Aptitude")
+        Views.waitFor(a, "Simplification")
+        Views.tap(a, a.requireViewById<View>(R.id.nav_host_quiz).requireViewById(R.id.backButton))
+        Views.tap(a, a.requireViewById<TabLayout>(R.id.quizTabLayout).getTabAt(1)!!.view)
+        fun listed() = a.findViewById<View>(R.id.latestQuizRecyclerView)?.let { Views.texts(it) }.orEmpty()
+        Views.waitUntil(a, "the latest quizzes") { "Simplification Quiz 1" in listed() }
+        Screen { a }.idle(2000)
+        assertEquals(1, listed().count { it == "Simplification Quiz 1" })
+    }
+
 }
