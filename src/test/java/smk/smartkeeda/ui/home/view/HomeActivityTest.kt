@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
@@ -409,4 +410,16 @@ class HomeActivityTest {
         assertEquals(1, listed().count { it == "Simplification Quiz 1" })
     }
 
+    /** Scrolled to the end of the Latest Quizzes tab, with no more on the server, its end shows no loading. */
+    @Test fun latestQuizzesEndShowsNoLoading() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.quizFragment)
+        Views.tap(a, a.requireViewById<TabLayout>(R.id.quizTabLayout).getTabAt(1)!!.view)
+        val list = a.requireViewById<RecyclerView>(R.id.latestQuizRecyclerView)
+        Views.waitUntil(a, "the latest quizzes") { "Vocabulary Quiz 1" in Views.texts(list) }
+        val scroller = generateSequence(list.parent) { it.parent }.first { it is NestedScrollView } as NestedScrollView
+        scroller.scrollTo(0, scroller.getChildAt(0).height - scroller.height)
+        Screen { a }.idle(2000)
+        assertFalse("loading at the end (${scroller.scrollY} of ${scroller.getChildAt(0).height} - ${scroller.height})", list.getChildAt(list.childCount - 1).requireViewById<View>(R.id.progressIndicator).isShown)
+    }
 }
