@@ -116,6 +116,8 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
 
     // The question whose save request is pending a response.
     private var savingBookmarkQuestion: VSQuestionData? = null
+    // The question whose delete request is pending a response.
+    private var deletingBookmarkQuestion: VSQuestionData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -325,8 +327,9 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
                         it.message,
                         binding.bottomLayout
                     )
-                    binding.bookmarkButton.isSelected = false
-                    sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked = false
+                    deletingBookmarkQuestion?.isBookmarked = false
+                    binding.bookmarkButton.isSelected =
+                        sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked
                 }
 
                 StatusCode.ERROR -> {
@@ -938,6 +941,8 @@ class TestSolutionFragment : Fragment(), View.OnClickListener {
             // The button's selected state and IsBookmarked change only when the save or delete
             // response succeeds.
             if (sectionList[currentSectionPosition].questionData[currentQuestionPosition].isBookmarked) {
+                deletingBookmarkQuestion =
+                    sectionList[currentSectionPosition].questionData[currentQuestionPosition]
                 val questionId =
                     sectionList[currentSectionPosition].questionData[currentQuestionPosition].tqAutoID
                 testZoneViewModel.deleteBookMarks(
