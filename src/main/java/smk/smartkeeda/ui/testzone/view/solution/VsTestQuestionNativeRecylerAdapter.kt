@@ -79,6 +79,8 @@ class VsTestQuestionNativeRecylerAdapter(
         var action: SolutionEventListener? = null
         var solutionMode: String? = null
         private var languageObserver: Observer<Boolean>? = null
+        private var timerObserver: Observer<Int>? = null
+        private var languageChangeObserver: Observer<Boolean>? = null
         fun bindData(
             context: Context,
             questionData: VSQuestionData,
@@ -170,18 +172,24 @@ class VsTestQuestionNativeRecylerAdapter(
             }
             // Every tick of the shared timer overwrites the current-time label, e.g. 12 becomes
             // "12 Sec".
-            isStartTimer.observe(lifecycleOwner) {
+            timerObserver?.let { isStartTimer.removeObserver(it) }
+            val timer = Observer<Int> {
                 binding.yourCurrentTime.text = "$it Sec"
             }
+            timerObserver = timer
+            isStartTimer.observe(lifecycleOwner, timer)
 
             // A true value is consumed: it signals page-finished once and is then reset to false,
             // so later observers do not fire it again.
-            isLanguageChange.observe(lifecycleOwner) {
+            languageChangeObserver?.let { isLanguageChange.removeObserver(it) }
+            val languageChange = Observer<Boolean> {
                 if (it) {
                     isPageFinished.postValue(true)
                     isLanguageChange.postValue(false)
                 }
             }
+            languageChangeObserver = languageChange
+            isLanguageChange.observe(lifecycleOwner, languageChange)
         }
 
         private fun callData(
