@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import smk.smartkeeda.R
@@ -49,6 +50,8 @@ class TestQuestionNativeRecylerAdapter(
         RecyclerView.ViewHolder(binding.root),
         View.OnClickListener {
         var question: QuestionData? = null
+        private var languageObserver: Observer<Boolean>? = null
+        private var languageChangeObserver: Observer<Boolean>? = null
 
         // Option keys always end in "Eng", even when Hindi text is shown, so one answer stays
         // selected across language switches.
@@ -144,12 +147,14 @@ class TestQuestionNativeRecylerAdapter(
             binding.llOpt4.isSelected = true
             binding.llOpt5.isSelected = true
             buttonBackgrond()
-            // Each bind adds another observer on the shared flag, and it stays until
-            // lifecycleOwner is destroyed. If the owner is started, observe delivers the current
-            // value at once, which draws the first text.
-            isLanguageHindiChecked.observe(lifecycleOwner) {
+            // Each bind replaces this holder's observer on the shared flag. If the owner is
+            // started, observe delivers the current value at once, which draws the first text.
+            languageObserver?.let { isLanguageHindiChecked.removeObserver(it) }
+            val language = Observer<Boolean> {
                 callData(questionData, context, it)
             }
+            languageObserver = language
+            isLanguageHindiChecked.observe(lifecycleOwner, language)
 
             if (testMode.equals("Suggestion")) {
                 Utils.show(binding.suggestionMode);
@@ -163,12 +168,15 @@ class TestQuestionNativeRecylerAdapter(
 
             // Posting false re-fires this observer. The early return stops that from posting
             // isPageFinished again.
-            isLanguageChange.observe(lifecycleOwner) a@{
+            languageChangeObserver?.let { isLanguageChange.removeObserver(it) }
+            val languageChange = Observer<Boolean> a@{
                 if (!it)
                     return@a
                 isPageFinished.postValue(true);
                 isLanguageChange.postValue(false);
             }
+            languageChangeObserver = languageChange
+            isLanguageChange.observe(lifecycleOwner, languageChange)
 
 
         }
