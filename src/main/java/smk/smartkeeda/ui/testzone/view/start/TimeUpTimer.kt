@@ -20,12 +20,12 @@ class TimeUpTimer(private val timeUpQuizDialog : AlertDialog, private val fragme
                 val pos = fragment.catIds.indexOf(fragment.sectionList[fragment.currentSectionPosition].connectedCategoryId)
                 fragment.submitSections.add(pos)
                 // Descending order puts the highest held index first, and that becomes the current
-                // section.
+                // section once both requests are built from the section the user was on.
                 fragment.submitSections.sortDescending()
                 fragment.submitStartSection = fragment.currentSectionPosition
                 fragment.submitTestDataJson("submitSection", fragment.currentSectionPosition)
-                if (fragment.submitSections.size > 0) fragment.currentSectionPosition = fragment.submitSections[0]
                 fragment.submitTestDataJson("submitSection", pos)
+                if (fragment.submitSections.size > 0) fragment.currentSectionPosition = fragment.submitSections[0]
             }
             else fragment.submitTestDataJson("submitSection", fragment.currentSectionPosition)
         }
