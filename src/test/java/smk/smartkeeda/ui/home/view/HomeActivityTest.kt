@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
@@ -297,6 +298,45 @@ class HomeActivityTest {
         val r = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
         Views.waitFor(r, "You cleared the cut-off")
         Views.waitFor(r, "4.0")
+    }
+
+    /** A taken test's solution, opened with its first-attempt number [utSrNo]. */
+    private fun solution(utSrNo: Int) = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "solution",
+        "SolutionMode" to "Viewmode", "TestId" to 2201, "UtSrNo" to utSrNo, "UserId" to Views.userId().toInt()).get()
+
+    /** Test 2201 taken (submitted blank) by the signed-in user; its attempt's number. */
+    private fun taken(): Int {
+        val uid = Views.userId()
+        val utSrNo = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$uid,"TestId":2201}""")).getInt("UtSrNo")
+        ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$uid,"TestId":2201,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[]}""")
+        return utSrNo
+    }
+
+    /** A question bookmarked in the solution keeps the mark though the user swipes to the next one before the server answers. */
+    @Test fun solutionBookmarkStaysOnItsQuestion() {
+        val s = solution(taken())
+        val bookmark = s.requireViewById<View>(R.id.bookmarkButton)
+        Views.waitUntil(s, "the solution's controls") { bookmark.isEnabled }
+        val pager = s.requireViewById<ViewPager2>(R.id.testViewPager)
+        bookmark.performClick() // the tap, and the swipe before the app handles the server's answer
+        pager.currentItem = 1
+        Screen { s }.idle(1100)
+        val second = bookmark.isSelected
+        pager.currentItem = 0
+        assertEquals(listOf(false, true), listOf(second, bookmark.isSelected))
+    }
+
+    /** Opened offline, the solution never loads; back online, its doubt sheet stays shut rather than crash on a send. */
+    @Test fun solutionNotLoadedOffersNoDoubt() {
+        val utSrNo = taken()
+        val cm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val s = solution(utSrNo)
+        Views.waitFor(s, "Network Error")
+        shadowOf(cm).setActiveNetworkInfo(online)
+        Views.click(s, R.id.doubtButton)
+        assertFalse("the doubt sheet opened", ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.doubtEditText) != null })
     }
 
     /** The "Your last test" card: a test paused on its second question, answered C, resumes there through the tips page with C chosen; submitted, the card's Result opens its result. */
