@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
+import java.io.ObjectInputStream
 import java.io.Serializable
 import smk.smartkeeda.compose.data.response.testzone.solution.QuestionLanguageData
 
@@ -41,7 +42,7 @@ data class VSQuestionData(
     @SerializedName("QuestionHtmlEnglish") var questionHtmlEnglish: String = "",
     @SerializedName("QuestionHtmlHindi") var questionHtmlHindi: String = "",
     @SerializedName("IsBookmarked") var isBookmarked: Boolean = false,
-    var isStartTimer: MutableLiveData<Int> = MutableLiveData(0),
+    @Transient var isStartTimer: MutableLiveData<Int> = MutableLiveData(0),
     @SerializedName("ExamName") var examName: String = "",
     @SerializedName("TestNo") var testNo: String = "",
     @SerializedName("TestId") var testId: Int = 0,
@@ -53,7 +54,7 @@ data class VSQuestionData(
 
     var showSumary: Boolean = false,
     var isDirectionLoaded: Boolean = false,
-    var isShowSummary: MutableState<Boolean> = mutableStateOf(false),
+    @Transient var isShowSummary: MutableState<Boolean> = mutableStateOf(false),
     @SerializedName("IsSummaryFirstQuestion") var isSummaryFirstQuestion: Boolean = false,
 
     @SerializedName("RetakeSpendTimeInSeconds") var retakeSpendTimeInSeconds: Int = 0,
@@ -63,6 +64,11 @@ data class VSQuestionData(
 
 ) : Serializable {
 
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        isStartTimer = MutableLiveData(0)
+        isShowSummary = mutableStateOf(false)
+    }
 
     // Appends " Time" when TopperDone starts with a digit
     fun full_TopperName(): String {
