@@ -1,6 +1,7 @@
 package smk.smartkeeda.compose.data.response.testzone.solution
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 import smk.smartkeeda.compose.util.HtmlToArray
 
@@ -18,7 +19,7 @@ data class QuestionLanguageData(
     @SerializedName("OptionC") var optionC:String="",
     @SerializedName("OptionD") var optionD:String="",
     @SerializedName("OptionE") var optionE:String=""
-)
+) : Serializable
 {
     fun getFinalQuestion():ArrayList<String>
     {
