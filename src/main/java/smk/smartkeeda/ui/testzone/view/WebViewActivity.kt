@@ -2,6 +2,7 @@ package smk.smartkeeda.ui.testzone.view
 
 import android.app.DownloadManager
 import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -90,12 +91,12 @@ class WebViewActivity : AppCompatActivity() {
                     ) {
                         val urlIntent = Intent(Intent.ACTION_VIEW)
                         urlIntent.data = Uri.parse(urls)
-                        startActivity(urlIntent)
+                        openOutside(urlIntent)
                         return true
                     } else if (urls.contains("https://play.google.com/", true)) {
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(urls)
-                        startActivity(i);
+                        openOutside(i)
                         return true
                     } else {
                         if (isPortalUrl(urls)) {
@@ -105,7 +106,7 @@ class WebViewActivity : AppCompatActivity() {
                         } else {
                             val i = Intent(Intent.ACTION_VIEW)
                             i.data = Uri.parse(urls)
-                            startActivity(i);
+                            openOutside(i)
                             return true
                         }
                     }
@@ -122,12 +123,12 @@ class WebViewActivity : AppCompatActivity() {
                     ) {
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(request.url.toString())
-                        startActivity(i);
+                        openOutside(i)
                         return true
                     } else if (request.url.toString().contains("https://play.google.com/", true)) {
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(request.url.toString())
-                        startActivity(i);
+                        openOutside(i)
                         return true
                     } else {
                         if (isPortalUrl(request.url.toString())) {
@@ -137,7 +138,7 @@ class WebViewActivity : AppCompatActivity() {
                         } else {
                             val i = Intent(Intent.ACTION_VIEW)
                             i.data = Uri.parse(request.url.toString())
-                            startActivity(i);
+                            openOutside(i)
                             return true
                         }
                     }
@@ -187,6 +188,14 @@ class WebViewActivity : AppCompatActivity() {
                 WebViewInterface(this,testZoneViewModel),
                 "SmartApp"
             )
+        }
+    }
+
+    private fun openOutside(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link, so nothing opens.
         }
     }
 
