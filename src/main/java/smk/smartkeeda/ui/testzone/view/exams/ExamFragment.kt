@@ -1,5 +1,6 @@
 package smk.smartkeeda.ui.testzone.view.exams
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -247,6 +248,7 @@ class ExamFragment : Fragment(), View.OnClickListener {
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
+                    if (request?.isForMainFrame != true) return
                     Utils.hide(binding.mainWebView)
                     with(Animations) {
                         binding.noInternetLayout.layout.showWithFade()
@@ -323,9 +325,11 @@ class ExamFragment : Fragment(), View.OnClickListener {
                     return@runOnUiThread
                 }
                 if (url.isNotEmpty()) {
-                    // If no installed app handles the URI, startActivity throws
-                    // ActivityNotFoundException.
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link, so nothing opens.
+                    }
                 } else {
                     Toast.makeText(mContext.requireActivity(), "Invalid Url", Toast.LENGTH_LONG)
                         .show()
@@ -491,15 +495,14 @@ class ExamFragment : Fragment(), View.OnClickListener {
 
     private fun observeExamSearchListResponse() {
         testzoneViewModel.searchQuery.observe(viewLifecycleOwner) {
-            // A query made only of spaces restores the full list. Matching uses the untrimmed
-            // query as a case-insensitive prefix: "ban" matches "Banking Awareness", but " ban"
-            // matches nothing.
+            // A query made only of spaces restores the full list. Matching uses the trimmed
+            // query as a case-insensitive prefix: "ban " matches "Banking Awareness".
             if (it.trim().length > 0) {
                 // A fresh list instance on every query, so the adapter receives a different list
                 // each time.
                 examSearchList = mutableListOf()
                 for (i: Exam in examList)
-                    if (i.examName.startsWith(it, ignoreCase = true)) examSearchList.add(i)
+                    if (i.examName.startsWith(it.trim(), ignoreCase = true)) examSearchList.add(i)
 
                 if (examSearchList.size > 15) {
                     binding.examRecyclerView.layoutParams.height = Resources.getSystem().displayMetrics.heightPixels
