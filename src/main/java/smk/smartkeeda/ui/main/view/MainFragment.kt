@@ -1,6 +1,7 @@
 package smk.smartkeeda.ui.main.view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -845,7 +846,11 @@ class MainFragment : Fragment(), View.OnClickListener {
                     mContext.requireActivity().runOnUiThread {
                         if (url.isNotEmpty()) {
                             val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
-                            mContext.startActivity(intent)
+                            try {
+                                mContext.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app handles this link, so nothing opens.
+                            }
                         } else {
                             Toast.makeText(
                                 mContext.requireActivity(), "Invalid Url", Toast.LENGTH_LONG
@@ -918,7 +923,6 @@ class MainFragment : Fragment(), View.OnClickListener {
     private fun showQuestion() {
         requireActivity().runOnUiThread {
             startActivity(Intent(requireContext(), QuestionOfDayActivity::class.java))
-            findNavController().navigate(R.id.action_mainFragment_to_questionOfDayFragment)
         }
     }
 
