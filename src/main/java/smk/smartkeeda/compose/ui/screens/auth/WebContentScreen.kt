@@ -92,9 +92,9 @@ private fun MainUI(url: String) {
         override fun onReceivedError(
             view: WebView?, request: WebResourceRequest?, error: WebResourceError?
         ) {
-            // WebView reports errors for subresources too, so one failed request shows the retry
-            // view and keeps the page hidden.
-            isError.value = true
+            // WebView reports errors for subresources too; only the page's own failure shows the
+            // retry view and keeps the page hidden.
+            if (request?.isForMainFrame == true) isError.value = true
             super.onReceivedError(view, request, error)
         }
 
