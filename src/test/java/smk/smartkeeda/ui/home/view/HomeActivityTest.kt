@@ -7,8 +7,11 @@ import android.net.ConnectivityManager
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -18,6 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,8 +36,10 @@ import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
+import smk.smartkeeda.ui.questionofday.view.QuestionOfDayActivity
 import smk.smartkeeda.ui.quiz.view.main.QuizzesActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
+import smk.stubserver.StubServer
 
 /** F8: the older app shell; its bottom tabs switch pages and each page loads its own lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +106,44 @@ class HomeActivityTest {
         open(a, R.id.examRecyclerView, "SBI Clerk Prelims")
         Views.waitUntil(a, "the exam's tests") { Views.texts(a.requireViewById(R.id.navHostTestZone)).containsAll(listOf("Mock Test 1", "3 Tests", "27 Questions", "1 Hrs")) }
         assertFalse("the exam has no note", a.requireViewById<View>(R.id.noteMessageButton).isShown)
+    }
+
+    /** The Test Zone's search lists the exams its words begin, typed with a space after them, and again once back from a category. */
+    @Test fun testZoneSearchFindsExamsWithASpaceAndAfterACategory() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.testzoneFragment)
+        fun search(text: String) {
+            val host = a.requireViewById<View>(R.id.navHostTestZone)
+            val box = Views.all(host, EditText::class.java).first { it.id == R.id.searchEditText && it.isShown }
+            Views.waitUntil(a, "exams for '$text'") { // typed again while the exams are still on their way
+                "SBI Clerk Prelims" in Views.texts(host) || run { box.setText(text); false }
+            }
+            box.setText("")
+        }
+        search("SBI Clerk Prelims ")
+        open(a, R.id.navHostTestZone, "SBI Exams")
+        Views.waitFor(a, "SBI Clerk Prelims")
+        Views.tap(a, a.requireViewById<View>(R.id.navHostTestZone).requireViewById<View>(R.id.backButton))
+        search("SBI")
+    }
+
+    /** A category's web page asks for the question of the day: it opens once; the page gets the app's theme once it has loaded. */
+    @Test fun categoryPageOpensTheQuestionOfTheDayOnce() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.testzoneFragment)
+        Views.waitFor(a, "SBI Exams")
+        val page = StubServer.baseUrl() + "files/test/2003.html" // the category's page
+        Navigation.findNavController(a.requireViewById(R.id.navHostTestZone)).navigate(R.id.action_testzoneFragment_to_examFragment, bundleOf("CatId" to "11",
+            "CATEGORY_NAME" to "SBI Exams", "CATEGORY_ICON" to "", "CATEGORY_ICON_BACK_COLOR" to "#E3F2FD", "IsShowCatURL" to true, "CatURL" to page))
+        Views.waitFor(a, "SBI Clerk Prelims")
+        val web = a.requireViewById<View>(R.id.navHostTestZone).requireViewById<WebView>(R.id.mainWebView)
+        assertNull("a script ran on the page before it loaded", shadowOf(web).lastEvaluatedJavascript)
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertEquals("changemode('light');", shadowOf(web).lastEvaluatedJavascript)
+        val bridge = shadowOf(web).getJavascriptInterface("SmartApp")
+        bridge.javaClass.getMethod("ShowQuestionOfDay").invoke(bridge)
+        val started = generateSequence { shadowOf(a).nextStartedActivity }.map { it.component?.className }.toList() // and the home's permission request
+        assertEquals(started.toString(), 1, started.count { it == QuestionOfDayActivity::class.java.name })
     }
 
     /**
