@@ -1,5 +1,8 @@
 package smk.smartkeeda.compose.ui.screens.testzone
 
+import android.net.Uri
+import android.os.Message
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
 import androidx.compose.ui.graphics.Color
@@ -17,6 +20,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
@@ -323,6 +329,34 @@ class TestZoneTest {
         for (submit in listOf("Submit Section", "Submit Section", "Submit Test")) { ui.click(submit); ui.click("Yes") }
         val rank = ui.waitFor("Rank Achieved").let { it.subList(it.indexOf("Rank Achieved") + 1, it.indexOf("Rank Achieved") + 3) }
         assertEquals(listOf("1/", "1"), rank)
+    }
+
+    /** A web test's portal link taken before its first page finished: once the page finishes, no wait dialog stays over it. */
+    @Test fun webTestLinkBeforeItsPageLeavesNoWaitDialog() {
+        val page = StubServer.baseUrl() + "files/test/2003.html"
+        val a = Views.launch(WebViewActivity::class.java, "url" to page).get()
+        val web = a.requireViewById<WebView>(R.id.webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("https://tests.portal.example/test/2003/section/2"))
+        shadowOf(web).webViewClient.onPageFinished(web, "https://tests.portal.example/test/2003/section/2")
+        assertTrue("a wait dialog stays", ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    /** A web test's mail link, on the page or in a window it opened, where no app handles mail: the test stays open. */
+    @Test fun webTestMailLinkWithNoMailAppKeepsItOpen() {
+        val a = Views.launch(WebViewActivity::class.java, "url" to StubServer.baseUrl() + "files/test/2003.html").get()
+        val web = a.requireViewById<WebView>(R.id.webview)
+        shadowOf(a.application).checkActivities(true) // no app here opens mailto: links
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("mailto:help@example.com"))
+        shadowOf(web).webChromeClient.onCreateWindow(web, false, true, Message.obtain(a.window.decorView.handler, 0, web.WebViewTransport()))
+        val popup = Views.all(a.requireViewById(R.id.mainBrowserLayout), WebView::class.java).single()
+        shadowOf(popup).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "mailto:help@example.com"))
+        shadowOf(popup).webChromeClient.onCreateWindow(popup, false, true, Message.obtain())
+        assertFalse(a.isFinishing)
+    }
+
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url); override fun isForMainFrame() = true; override fun isRedirect() = false
+        override fun hasGesture() = true; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Time running out submits the test with the answers given so far (1 right, 3 unattempted = 1.0). */
