@@ -1,7 +1,12 @@
 package smk.smartkeeda.ui.review.view
 
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
@@ -18,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.R
+import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.ui.home.view.HomeActivity
@@ -78,6 +84,23 @@ class ReviewsAndOffersTest {
         confirm.onPaymentError(0, "Payment cancelled by user") // the gateway's answer
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
         assertTrue(confirm.isFinishing)
+    }
+
+    /** A plan's More Details opens its page; one image of the page that fails to load leaves the page shown. */
+    @Test fun planDetailsPageStaysShownWhenAnImageFails() {
+        val buy = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "BuyPlan").get()
+        Views.waitUntil(buy, "a plan's More Details") { buy.findViewById<View>(R.id.moreDetailsButton)?.isShown == true }
+        Views.click(buy, R.id.moreDetailsButton)
+        val web = buy.requireViewById<WebView>(R.id.webView)
+        val url = shadowOf(web).lastLoadedUrl
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        Views.waitUntil(buy, "the page to show") { web.isShown }
+        shadowOf(web).webViewClient.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("$url/logo.png"); override fun isForMainFrame() = false; override fun isRedirect() = false
+            override fun hasGesture() = false; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() { override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND; override fun getDescription() = "net::ERR_FILE_NOT_FOUND" })
+        Screen { buy }.idle(1000)
+        assertTrue("one failed image hid the page", web.isShown)
     }
 
     /** A paid test's Buy Now on the older Test Zone lists the plans that hold its exam. */
