@@ -93,6 +93,7 @@ class SpeedSummaryFragment: Fragment() {
                     speedList.add(it.quarterData!!)
                 }
                 speedSummaryAdapter.submitList(speedList)
+                speedSummaryAdapter.notifyDataSetChanged()
                 // Every page is kept alive, so switching tabs does not rebuild it. ViewPager2
                 // rejects a limit of 0.
                 if (speedList.isNotEmpty()) viewPager2.offscreenPageLimit = speedList.size
