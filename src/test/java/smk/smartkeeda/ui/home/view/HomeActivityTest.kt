@@ -301,6 +301,54 @@ class HomeActivityTest {
         Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
     }
 
+    /** Opened a second time (a fresh answer beside the one kept), a result's breakdowns list each section, and each question's chip, once. */
+    @Test fun breakdownsOpenedAgainShowEachRowOnce() {
+        val uid = Views.userId()
+        val utSrNo = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$uid,"TestId":2001}""")).getInt("UtSrNo")
+        ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$uid,"TestId":2001,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[{"TQAutoID":100023,"SelOpt":"B","S":"Y"}]}""")
+        val r = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "Result", "UserId" to uid.toInt(), "TestId" to 2001, "UtSrNo" to utSrNo).get()
+        repeat(2) {
+            for ((button, list, first) in listOf(Triple(R.id.overviewButton, R.id.overviewSummaryRecyclerView, "Quantitative Aptitude"),
+                    Triple(R.id.accuracyButton, R.id.accuracySummaryRecyclerView, "Quantitative Aptitude"), Triple(R.id.quesPreferenceButton, R.id.quesPrefViewPager, "1"))) {
+                Views.waitUntil(r, "the result page") { r.findViewById<View>(button)?.isShown == true }
+                Views.tap(r, scrolledTo(r.requireViewById(button)))
+                Views.waitUntil(r, "the breakdown's rows") { r.findViewById<View>(list)?.let { Views.texts(it).isNotEmpty() } == true }
+                Screen { r }.idle(1000) // its fresh answer, after the one kept
+                assertEquals("'$first' in ${r.resources.getResourceEntryName(list)}", 1, Views.texts(r.requireViewById(list)).count { it == first })
+                Views.click(r, R.id.backButton)
+            }
+        }
+    }
+
+    /** The speed breakdown opened again in a compare with a friend (the plain one kept) names her on each section's pages. */
+    @Test fun speedOpenedAgainInACompareNamesTheFriend() {
+        val uid = Views.userId()
+        fun take(user: String, answers: String) = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$user,"TestId":2001}""")).getInt("UtSrNo").also {
+            ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$user,"TestId":2001,"UtSrNo":$it,"TestStatus":"Submit","QuestionData":[$answers]}""")
+        }
+        take("1002", """{"TQAutoID":100023,"SelOpt":"B","S":"Y","SpendTimeInSec":40}""") // ravi
+        val r = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "Result", "UserId" to uid.toInt(), "TestId" to 2001,
+            "UtSrNo" to take(uid, """{"TQAutoID":100023,"SelOpt":"B","S":"Y","SpendTimeInSec":20}""")).get()
+        fun speed(): List<String> {
+            Views.waitUntil(r, "the speed button") { r.findViewById<View>(R.id.speedButton)?.isShown == true }
+            Views.tap(r, scrolledTo(r.requireViewById(R.id.speedButton)))
+            Views.waitUntil(r, "the speed pages") { r.findViewById<View>(R.id.speedSummaryViewPager)?.let { Views.texts(it).isNotEmpty() } == true }
+            Screen { r }.idle(1000) // its fresh answer, after the one kept
+            return listOf(R.id.speedSummaryViewPager, R.id.speedComparisonViewPager).flatMap { Views.texts(r.requireViewById(it)) }
+        }
+        speed()
+        Views.click(r, R.id.backButton)
+        fun tap(id: Int) = Views.tap(r, ShadowDialog.getLatestDialog().requireViewById(id))
+        Views.waitUntil(r, "the result page") { r.findViewById<View>(R.id.solutionButton)?.isShown == true }
+        Views.click(r, R.id.solutionButton)
+        tap(R.id.compareModeLayout)
+        tap(R.id.compareWithFriendsLayout)
+        ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.searchEditText).text = "ravi@example.com"
+        tap(R.id.compareLayout)
+        Views.waitFor(r, "You: ")
+        assertEquals(List(6) { "Ravi Kumar vs You" }, speed().filter { it.startsWith("Topper") || it.startsWith("Ravi") }) // its summary's and comparison's pages
+    }
+
     /** A taken and retaken test in its exam's list: Solution marks the option chosen and the right one; the retake's Analytics shows the retake. */
     @Test fun takenTestOpensItsSolutionAndRetakeAnalysis() {
         val uid = Views.userId()
