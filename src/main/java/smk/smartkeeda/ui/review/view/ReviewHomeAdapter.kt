@@ -36,9 +36,9 @@ class ReviewHomeAdapter(val context: Context, val reviewList: List<Reviews>) :
             } else {
                 Utils.hide(binding.profileImage)
                 Utils.show(binding.profileNameInitials)
-                // The name must be non-empty here, because name[0] throws otherwise. Only its
-                // first character is shown.
-                binding.profileNameInitials.text = reviews.name[0].toString()
+                // Only the name's first character is shown, or nothing when the name is empty or
+                // missing.
+                binding.profileNameInitials.text = reviews.name?.take(1) ?: ""
             }
 
             binding.root.setOnClickListener {
