@@ -8,6 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.After
@@ -27,6 +28,7 @@ import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.ui.home.view.HomeActivity
+import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.ui.settings.view.SettingActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 
@@ -101,6 +103,17 @@ class ReviewsAndOffersTest {
         }, object : WebResourceError() { override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND; override fun getDescription() = "net::ERR_FILE_NOT_FOUND" })
         Screen { buy }.idle(1000)
         assertTrue("one failed image hid the page", web.isShown)
+    }
+
+    /** A review with neither a photo nor a name shows no initial, in the reviews list and on the older home. */
+    @Test fun aReviewWithoutNameOrPhotoShowsNoInitial() {
+        val a = Views.launch(SettingActivity::class.java, "DESTINATION" to "reviewFragment").get()
+        val review = listOf(Reviews(name = "", image = ""))
+        val list = RecyclerView(a).apply { layoutManager = LinearLayoutManager(a) }
+        fun <H : RecyclerView.ViewHolder> initial(adapter: RecyclerView.Adapter<H>) = adapter.createViewHolder(list, 0)
+            .also { adapter.bindViewHolder(it, 0) }.itemView.requireViewById<TextView>(R.id.profileNameInitials).text.toString()
+        assertEquals("", initial(ReviewAdapter(a, review)))
+        assertEquals("", initial(ReviewHomeAdapter(a, review)))
     }
 
     /** A paid test's Buy Now on the older Test Zone lists the plans that hold its exam. */
