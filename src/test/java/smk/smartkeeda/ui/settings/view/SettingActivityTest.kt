@@ -14,11 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import smk.smartkeeda.R
+import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
 import smk.smartkeeda.Views.click
 import smk.smartkeeda.Views.type
+import smk.smartkeeda.compose.util.SharedPref
 import smk.stubserver.StubServer
 
 /** F1, F2, F4 (and D2's older My Plans): the profile, support chat and PDF screens of SettingActivity, opened as the app opens them. */
@@ -64,6 +66,42 @@ class SettingActivityTest {
         assertTrue(Views.dialogTexts().contains(a.getString(R.string.fbtn_gallery)))
         Views.tap(a, ShadowDialog.getLatestDialog().requireViewById(R.id.closeDialog))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** F2: after a send, the chat comes back when the device turns. */
+    @Test fun chatComesBackAfterATurnFollowingASend() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "ChatSupport")
+        type(c.get(), R.id.editMessage, "Is the PDF ready?")
+        click(c.get(), R.id.buttonSend)
+        Views.waitUntil(c.get(), "the message sent") { c.get().requireViewById<EditText>(R.id.editMessage).text.isEmpty() }
+        c.recreate()
+        Views.waitFor(c.get(), "Is the PDF ready?")
+    }
+
+    /** F1: the device turns while "name updated" shows: the app goes on and keeps the new name. */
+    @Test fun aTurnAsTheNameIsUpdatedKeepsTheName() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "profile")
+        click(c.get(), R.id.editUserName)
+        type(c.get(), R.id.newNameEditText, "Asha Rao")
+        click(c.get(), R.id.updateRequestButton)
+        Views.waitFor(c.get(), c.get().getString(R.string.name_updated))
+        c.recreate()
+        Screen { c.get() }.idle(3000)
+        assertEquals("Asha Rao", SharedPref.getString(c.get(), "Name", ""))
+    }
+
+    /** F1: the device turns while "mobile number updated" shows: the app goes on and keeps the new number. */
+    @Test fun aTurnAsTheMobileIsUpdatedKeepsTheNumber() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "Mobile")
+        type(c.get(), R.id.newNumberEditText, "9000012345")
+        click(c.get(), R.id.otpRequestButton)
+        Views.waitFor(c.get(), "OTP sent to 9000012345")
+        type(c.get(), R.id.otpView, StubServer.lastOtp("9000012345")!!)
+        click(c.get(), R.id.otpVerifyButton)
+        Views.waitFor(c.get(), c.get().getString(R.string.mobile_no_updated))
+        c.recreate()
+        Screen { c.get() }.idle(3000)
+        assertEquals("9000012345", SharedPref.getString(c.get(), "Mobile", ""))
     }
 
     @Test fun pdfListDownloadsAPdfAndOpensIt() {
