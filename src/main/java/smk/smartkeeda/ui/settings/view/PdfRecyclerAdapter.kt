@@ -155,6 +155,7 @@ class PdfRecyclerAdapter(
                             .setTag(pdf.fileName)
                             .build()
                             .setOnStartOrResumeListener {
+                                if (binding.pdf != pdf) return@setOnStartOrResumeListener
                                 // INVISIBLE rather than GONE keeps the button's space, so the row
                                 // layout does not shift while the progress bar shows.
                                 binding.downloadImageButton.visibility = View.INVISIBLE
@@ -162,6 +163,7 @@ class PdfRecyclerAdapter(
                                 Log.d("codez", "bind: ${"start or resume listener"}")
                             }
                             .setOnProgressListener { progress ->
+                                if (binding.pdf != pdf) return@setOnProgressListener
                                 val progressPercent: Long = if (progress.totalBytes > 0) progress.currentBytes * 100 / progress.totalBytes else 0
                                 binding.downloadImageButton.visibility = View.INVISIBLE
                                 binding.progressBar.visibility = View.VISIBLE
@@ -174,8 +176,10 @@ class PdfRecyclerAdapter(
                                 // Once the download finishes, the row switches to the completed
                                 // icon and the viewer opens on the file just saved.
                                 override fun onDownloadComplete() {
-                                    binding.progressBar.visibility = View.GONE
-                                    binding.downloadCompletedImageView.visibility= View.VISIBLE
+                                    if (binding.pdf == pdf) {
+                                        binding.progressBar.visibility = View.GONE
+                                        binding.downloadCompletedImageView.visibility= View.VISIBLE
+                                    }
 
                                     val pdfIntent = Intent(context, PdfViewActivity::class.java)
                                     pdfIntent.putExtra("path", "$root/${pdf.fileName}")
@@ -185,6 +189,7 @@ class PdfRecyclerAdapter(
                                 }
 
                                 override fun onError(error: Error?) {
+                                    if (binding.pdf != pdf) return
                                     binding.downloadImageButton.visibility= View.VISIBLE
                                     binding.progressBar.visibility= View.GONE
 
@@ -213,10 +218,12 @@ class PdfRecyclerAdapter(
                     .setTag(pdf.fileName)
                     .build()
                     .setOnStartOrResumeListener {
+                        if (binding.pdf != pdf) return@setOnStartOrResumeListener
                         binding.downloadImageButton.visibility = View.INVISIBLE
                         binding.progressBar.visibility = View.VISIBLE
                     }
                     .setOnProgressListener { progress ->
+                        if (binding.pdf != pdf) return@setOnProgressListener
                         val progressPercent: Long = if (progress.totalBytes > 0) progress.currentBytes * 100 / progress.totalBytes else 0
                         binding.downloadImageButton.visibility = View.INVISIBLE
                         binding.progressBar.visibility = View.VISIBLE
@@ -224,8 +231,10 @@ class PdfRecyclerAdapter(
                         Log.e("Downloaded : ", "$progressPercent")
                     }.start(object : OnDownloadListener {
                         override fun onDownloadComplete() {
-                            binding.progressBar.visibility = View.GONE
-                            binding.downloadCompletedImageView.visibility= View.VISIBLE
+                            if (binding.pdf == pdf) {
+                                binding.progressBar.visibility = View.GONE
+                                binding.downloadCompletedImageView.visibility= View.VISIBLE
+                            }
 
                             val pdfIntent = Intent(context, PdfViewActivity::class.java)
                             pdfIntent.putExtra("path", "$root/${pdf.fileName}")
@@ -234,6 +243,7 @@ class PdfRecyclerAdapter(
                         }
 
                         override fun onError(error: Error?) {
+                            if (binding.pdf != pdf) return
                             binding.downloadImageButton.visibility= View.VISIBLE
                             binding.progressBar.visibility= View.GONE
 
