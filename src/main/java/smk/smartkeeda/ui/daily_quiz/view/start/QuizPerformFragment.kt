@@ -117,6 +117,7 @@ class QuizPerformFragment : Fragment(), View.OnClickListener {
         initializeResources()
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (view == null) return@postDelayed
             observeGetQuizDataResponse()
             observeSubmitQuizDataResponse()
         }, 200L)
