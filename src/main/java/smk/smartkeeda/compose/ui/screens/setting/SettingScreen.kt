@@ -261,7 +261,7 @@ fun SettingScreen(
             // ACTION_SENDTO with a mailto URI limits handlers to email apps. The subject goes both
             // in the URI and as an extra.
             emailIntent.data = Uri.parse("mailto:$email?subject=$subject")
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, email)
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
             emailIntent.putExtra(Intent.EXTRA_TEXT, body)
 
