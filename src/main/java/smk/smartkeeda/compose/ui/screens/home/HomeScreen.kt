@@ -483,7 +483,7 @@ fun HomeScreen(appState: SmartKeedaAppState, viewModel: HomeViewModel) {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data =
                     Uri.parse("mailto:help@support.example?subject=Feedback @ ExampleApp")
-                intent.putExtra(Intent.EXTRA_EMAIL, "help@support.example")
+                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("help@support.example"))
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback @ ExampleApp")
                 intent.putExtra(Intent.EXTRA_TEXT, "")
                 try {
