@@ -217,4 +217,26 @@ class SettingActivityTest {
         click(a, R.id.submitButton)
         Views.waitFor(a, a.getString(R.string.feedback_send))
     }
+
+    /** Diagnostic test history opened offline: its Retry, once online, loads the first page, and the next page follows it with no row twice. */
+    @Test fun diagnosticHistoryRetriedOfflineLoadsEachPageOnce() {
+        listOf(2201, 2001, 2011, 2021, 2031, 2301).forEach {
+            val prep = org.json.JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$userId,"TestId":$it}"""))
+            ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$userId,"TestId":$it,"UtSrNo":${prep["UtSrNo"]},"TestStatus":"Submit","QuestionData":[]}""")
+        }
+        val a = open()
+        val manager = a.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val cm = org.robolectric.Shadows.shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        Views.clickText(a, a.getString(R.string.diagnostic_history))
+        Views.waitFor(a, a.getString(R.string.retry))
+        cm.setActiveNetworkInfo(online)
+        Views.tap(a, a.requireViewById<android.view.View>(R.id.noInternetLayout).requireViewById(R.id.retryButton))
+        Views.waitFor(a, "LIC AAO Mock 1")
+        val scroller = a.requireViewById<androidx.core.widget.NestedScrollView>(R.id.myDiagonasticScrollView)
+        scroller.scrollTo(0, 100_000)
+        Views.waitFor(a, "SSC CGL Mock 1", 10)
+        assertEquals(1, Views.texts(scroller).count { it == "LIC AAO Mock 1" })
+    }
 }
