@@ -239,4 +239,13 @@ class SettingActivityTest {
         Views.waitFor(a, "SSC CGL Mock 1", 10)
         assertEquals(1, Views.texts(scroller).count { it == "LIC AAO Mock 1" })
     }
+
+    /** The PDF screen left as soon as it opens: what it set up for its pages does not run after it has gone. */
+    @Test fun pdfScreenLeftAtOnceClosesCleanly() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "downloadPdf", "Name" to "Quantitative Aptitude")
+        smk.smartkeeda.Screen { c.get() }.idle(100) // its pages are laid out
+        c.get().finish()
+        c.pause().stop().destroy()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 }
