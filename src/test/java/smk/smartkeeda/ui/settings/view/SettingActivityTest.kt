@@ -248,4 +248,18 @@ class SettingActivityTest {
         c.pause().stop().destroy()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
+
+    /** Profile photo from the camera: when the camera permission is refused, the camera is not opened. */
+    @Test fun profileCameraStaysClosedWhenItsPermissionIsRefused() {
+        val a = open("DESTINATION" to "profile")
+        Views.waitFor(a, "Asha Verma")
+        click(a, R.id.addPhotoButton)
+        Views.tap(a, ShadowDialog.getLatestDialog().requireViewById(R.id.cameraButton))
+        val asked = org.robolectric.Shadows.shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        smk.smartkeeda.Screen { a }.idle()
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(a).nextStartedActivity }.map { it.action }.toList()
+        assertFalse(started.toString(), android.provider.MediaStore.ACTION_IMAGE_CAPTURE in started)
+    }
 }
