@@ -163,6 +163,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
         // Observers attach 200 ms after the request. LiveData hands a new observer its latest
         // value, so a response that arrives first is still delivered.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (viewLifecycleOwnerLiveData.value == null) return@postDelayed
             observeQuizQuestionsListResponse()
             observeSaveQuizAnswerResponseModel()
         }, 200)
@@ -891,6 +892,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
             if (isQuizRunning) {
                 if (isLangHindiSelected) {
                     this.isLangHindiSelected = false
+                    binding.languageSwitchButton.isSelected = isLangHindiSelected
                     SharedPref.setBoolean(
                         requireContext(),
                         "isHindiSelected",
@@ -899,6 +901,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
                     switchPagerContent()
                 } else {
                     this.isLangHindiSelected = true
+                    binding.languageSwitchButton.isSelected = isLangHindiSelected
                     SharedPref.setBoolean(
                         requireContext(),
                         "isHindiSelected",
