@@ -91,7 +91,7 @@ class QuizQuestionIconAdapter(
         ) {
             binding.quesIcon.setTextColor(ContextCompat.getColor(context, textColor))
             // The cast throws unless the layout's iconBg background is a GradientDrawable.
-            val sdQuestion = binding.iconBg.background as GradientDrawable
+            val sdQuestion = binding.iconBg.background.mutate() as GradientDrawable
             // The selected icon gets a radius of toPx(4) and the others toPx(26). Every branch
             // sets the radius, colour and stroke, so a recycled holder carries no state from its
             // last item.
@@ -101,7 +101,6 @@ class QuizQuestionIconAdapter(
                 sdQuestion.cornerRadius = Utils.toPx(2 * 13).toFloat()
             sdQuestion.setColor(ContextCompat.getColor(context, bgColor))
             sdQuestion.setStroke(Utils.toPx(1), ContextCompat.getColor(context, strokeColor))
-            sdQuestion.mutate()
         }
 
         companion object {
