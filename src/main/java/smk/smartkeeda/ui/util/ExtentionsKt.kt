@@ -108,9 +108,9 @@ fun String?.htmlToArray(): ArrayList<String> {
             if (tableList.size > 0) {
                 for (tableElement in tableList) {
                     if (tableElement.parent() != null) {
-                        // A table inside a td stays inside its outer table's HTML and gets no
-                        // marker of its own.
-                        if (tableElement.parent()?.tagName() != "td") {
+                        // A table inside another table stays inside its outer table's HTML and
+                        // gets no marker of its own.
+                        if (tableElement.parents().none { it.tagName() == "table" }) {
                             tablehtmlList.add(tableElement.toString())
                             tableElement.replaceWith(TextNode("%%%%%%~~~~%Table%%%%%%~~~~%"))
                         }
