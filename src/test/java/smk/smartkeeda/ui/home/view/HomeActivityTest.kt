@@ -37,6 +37,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
 import smk.smartkeeda.ui.questionofday.view.QuestionOfDayActivity
+import smk.smartkeeda.ui.quiz.model.quizzes.Quiz
 import smk.smartkeeda.ui.quiz.view.main.QuizzesActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 import smk.stubserver.StubServer
@@ -510,6 +511,53 @@ class HomeActivityTest {
         Views.click(r, R.id.viewSolutionButton) // its solution loads with no Retry under it
         Views.waitUntil(r, "the solution's pages") { r.findViewById<View>(R.id.quizViewPager)?.let { Views.all(it, WebView::class.java).size == 4 } == true }
         assertFalse(r.requireViewById<View>(R.id.retryButton).isShown)
+    }
+
+    /** A quiz started after the app left its start dialog gets its time; its pause and submit prompts, dismissed by back, let it run on. */
+    @Test fun quizRunsOnAfterTheAppLeftItsStartAndPromptsAreDismissed() {
+        val c = Views.launch(QuizzesActivity::class.java, "DESTINATION" to "Start", "type" to "first_attempt",
+            "Chapter" to Quiz(testId = "1001", testName = "Simplification Quiz 1", totalQuestion = 4, totalTime = "00:05:00"))
+        val q = c.get()
+        Views.waitFor(q, "Start Quiz")
+        c.pause().resume()
+        Views.tap(q, ShadowDialog.getLatestDialog().requireViewById(R.id.startQuizButton))
+        val pages = q.requireViewById<ViewPager2>(R.id.quizViewPager)
+        Views.waitUntil(q, "the question pages") { Views.all(pages, WebView::class.java).size == 4 }
+        Views.all(pages, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, "") }
+        Views.waitUntil(q, "the controls") { q.requireViewById<View>(R.id.pauseButton).isEnabled }
+        val timer = q.requireViewById<TextView>(R.id.quesTimerText)
+        fun runs() = timer.text.toString().let { Screen { q }.idle(2000); it != timer.text.toString() }
+        fun back() = ShadowDialog.getLatestDialog().let { d -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { d.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        assertTrue("no time to answer: ${timer.text}", timer.text.startsWith("00:04"))
+        Views.click(q, R.id.pauseButton)
+        back()
+        assertTrue("the pause prompt left the timer stopped", runs())
+        repeat(4) { Views.click(q, R.id.nextButton) } // the last one asks to submit
+        back()
+        assertTrue("the submit prompt left the quiz stuck", runs() && q.requireViewById<View>(R.id.previousButton).isEnabled)
+    }
+
+    /** A taken quiz's solution: left at once, it closes without a crash; its language button, tapped, shows Hindi chosen. */
+    @Test fun quizSolutionLeftAtOnceOrSwitchedToHindi() {
+        ask("api/quiz/savequizanswer", """{"UserId":${Views.userId()},"TestId":1001,"TestStatus":"Submit","LastAttemptedPosition":0}""")
+        fun solution(now: Boolean): QuizzesActivity {
+            val c = Views.launch(QuizzesActivity::class.java, "DESTINATION" to "Result", "type" to "first_attempt", "Chapter" to Quiz(testId = "1001", testName = "Simplification Quiz 1"))
+            Views.waitFor(c.get(), "Marks obtained")
+            if (!now) Views.click(c.get(), R.id.viewSolutionButton) else {
+                c.get().requireViewById<View>(R.id.viewSolutionButton).performClick()
+                Screen { c.get() }.idle(50)
+                c.pause().stop().destroy()
+                Screen { c.get() }.idle(400)
+            }
+            return c.get()
+        }
+        solution(now = true)
+        val r = solution(now = false)
+        Views.waitUntil(r, "the solution's pages") { r.findViewById<View>(R.id.quizViewPager)?.let { Views.all(it, WebView::class.java).size == 4 } == true }
+        Views.all(r.requireViewById(R.id.quizViewPager), WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, "") }
+        Views.waitUntil(r, "the language button") { r.requireViewById<View>(R.id.languageSwitchButton).isEnabled }
+        Views.click(r, R.id.languageSwitchButton)
+        assertTrue("the button still shows English", r.requireViewById<View>(R.id.languageSwitchButton).isSelected)
     }
 
     /** Opened from a quiz notification on its Quizzes tab, back returns to the home tab rather than leaving the app. */
