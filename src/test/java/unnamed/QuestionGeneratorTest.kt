@@ -2,8 +2,10 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class QuestionGeneratorTest {
@@ -41,6 +43,27 @@ class QuestionGeneratorTest {
                 else -> assertEquals(q.toString(), answer, q.getValue(right))
             }
             assertEquals(q.getValue("Que").replace("?", answer), q.getValue("Exp"))
+        }
+    }
+
+    /** Under a decimal-comma locale the answers keep the dot their options use; no question shows an option twice. */
+    @Test
+    fun answersKeepTheDotAndOptionsDiffer() {
+        val (out, stdout, locale) = Triple(ByteArrayOutputStream(), System.out, Locale.getDefault())
+        System.setOut(PrintStream(out, true))
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            main()
+        } finally {
+            System.setOut(stdout)
+            Locale.setDefault(locale)
+        }
+        val text = out.toString()
+        assertFalse("a comma in: ${text.lines().firstOrNull { ',' in it }}", ',' in text)
+        assertTrue("no division answered", Regex("""\d / \d+ = \d+\.\d\d\b""").containsMatchIn(text))
+        for (record in text.substringBefore("*********").trim().split(Regex("\\n\\s*\\n\\s*\\n"))) {
+            val options = record.lines().filter { it.startsWith("Opt") }.map { it.substringAfter(":").trim() }
+            assertEquals(record, options.size, options.map { it.toDoubleOrNull() ?: it }.toSet().size)
         }
     }
 }
