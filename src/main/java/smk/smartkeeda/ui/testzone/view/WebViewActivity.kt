@@ -2,6 +2,7 @@ package smk.smartkeeda.ui.testzone.view
 
 import android.app.DownloadManager
 import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -17,6 +18,7 @@ import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
@@ -66,7 +68,7 @@ class WebViewActivity : AppCompatActivity() {
             webview.settings.domStorageEnabled = true
             webview.settings.allowFileAccess = true
             webview.settings.loadsImagesAutomatically = true
-            webview.settings.mixedContentMode = 0
+            webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webview.settings.domStorageEnabled = true
             webview.settings.loadsImagesAutomatically = true
             webview.settings.setSupportZoom(true)
@@ -89,12 +91,12 @@ class WebViewActivity : AppCompatActivity() {
                     ) {
                         val urlIntent = Intent(Intent.ACTION_VIEW)
                         urlIntent.data = Uri.parse(urls)
-                        startActivity(urlIntent)
+                        openOutside(urlIntent)
                         return true
                     } else if (urls.contains("https://play.google.com/", true)) {
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(urls)
-                        startActivity(i);
+                        openOutside(i)
                         return true
                     } else {
                         if (isPortalUrl(urls)) {
@@ -104,7 +106,7 @@ class WebViewActivity : AppCompatActivity() {
                         } else {
                             val i = Intent(Intent.ACTION_VIEW)
                             i.data = Uri.parse(urls)
-                            startActivity(i);
+                            openOutside(i)
                             return true
                         }
                     }
@@ -121,12 +123,12 @@ class WebViewActivity : AppCompatActivity() {
                     ) {
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(request.url.toString())
-                        startActivity(i);
+                        openOutside(i)
                         return true
                     } else if (request.url.toString().contains("https://play.google.com/", true)) {
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(request.url.toString())
-                        startActivity(i);
+                        openOutside(i)
                         return true
                     } else {
                         if (isPortalUrl(request.url.toString())) {
@@ -136,7 +138,7 @@ class WebViewActivity : AppCompatActivity() {
                         } else {
                             val i = Intent(Intent.ACTION_VIEW)
                             i.data = Uri.parse(request.url.toString())
-                            startActivity(i);
+                            openOutside(i)
                             return true
                         }
                     }
@@ -186,6 +188,14 @@ class WebViewActivity : AppCompatActivity() {
                 WebViewInterface(this,testZoneViewModel),
                 "SmartApp"
             )
+        }
+    }
+
+    private fun openOutside(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link, so nothing opens.
         }
     }
 
@@ -276,6 +286,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun showProgressDialog() {
+        dismissDialog()
         progressDialog = ProgressDialog(this)
         progressDialog.isIndeterminate = true
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

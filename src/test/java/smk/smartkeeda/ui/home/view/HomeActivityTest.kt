@@ -7,8 +7,13 @@ import android.net.ConnectivityManager
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,8 +36,11 @@ import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
+import smk.smartkeeda.ui.questionofday.view.QuestionOfDayActivity
+import smk.smartkeeda.ui.quiz.model.quizzes.Quiz
 import smk.smartkeeda.ui.quiz.view.main.QuizzesActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
+import smk.stubserver.StubServer
 
 /** F8: the older app shell; its bottom tabs switch pages and each page loads its own lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +107,44 @@ class HomeActivityTest {
         open(a, R.id.examRecyclerView, "SBI Clerk Prelims")
         Views.waitUntil(a, "the exam's tests") { Views.texts(a.requireViewById(R.id.navHostTestZone)).containsAll(listOf("Mock Test 1", "3 Tests", "27 Questions", "1 Hrs")) }
         assertFalse("the exam has no note", a.requireViewById<View>(R.id.noteMessageButton).isShown)
+    }
+
+    /** The Test Zone's search lists the exams its words begin, typed with a space after them, and again once back from a category. */
+    @Test fun testZoneSearchFindsExamsWithASpaceAndAfterACategory() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.testzoneFragment)
+        fun search(text: String) {
+            val host = a.requireViewById<View>(R.id.navHostTestZone)
+            val box = Views.all(host, EditText::class.java).first { it.id == R.id.searchEditText && it.isShown }
+            Views.waitUntil(a, "exams for '$text'") { // typed again while the exams are still on their way
+                "SBI Clerk Prelims" in Views.texts(host) || run { box.setText(text); false }
+            }
+            box.setText("")
+        }
+        search("SBI Clerk Prelims ")
+        open(a, R.id.navHostTestZone, "SBI Exams")
+        Views.waitFor(a, "SBI Clerk Prelims")
+        Views.tap(a, a.requireViewById<View>(R.id.navHostTestZone).requireViewById<View>(R.id.backButton))
+        search("SBI")
+    }
+
+    /** A category's web page asks for the question of the day: it opens once; the page gets the app's theme once it has loaded. */
+    @Test fun categoryPageOpensTheQuestionOfTheDayOnce() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.testzoneFragment)
+        Views.waitFor(a, "SBI Exams")
+        val page = StubServer.baseUrl() + "files/test/2003.html" // the category's page
+        Navigation.findNavController(a.requireViewById(R.id.navHostTestZone)).navigate(R.id.action_testzoneFragment_to_examFragment, bundleOf("CatId" to "11",
+            "CATEGORY_NAME" to "SBI Exams", "CATEGORY_ICON" to "", "CATEGORY_ICON_BACK_COLOR" to "#E3F2FD", "IsShowCatURL" to true, "CatURL" to page))
+        Views.waitFor(a, "SBI Clerk Prelims")
+        val web = a.requireViewById<View>(R.id.navHostTestZone).requireViewById<WebView>(R.id.mainWebView)
+        assertNull("a script ran on the page before it loaded", shadowOf(web).lastEvaluatedJavascript)
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertEquals("changemode('light');", shadowOf(web).lastEvaluatedJavascript)
+        val bridge = shadowOf(web).getJavascriptInterface("SmartApp")
+        bridge.javaClass.getMethod("ShowQuestionOfDay").invoke(bridge)
+        val started = generateSequence { shadowOf(a).nextStartedActivity }.map { it.component?.className }.toList() // and the home's permission request
+        assertEquals(started.toString(), 1, started.count { it == QuestionOfDayActivity::class.java.name })
     }
 
     /**
@@ -255,6 +302,54 @@ class HomeActivityTest {
         Views.waitUntil(s, "the original's column") { Views.texts(s.requireViewById(R.id.secondTopperQuarterLayout)) == listOf("Original") }
     }
 
+    /** Opened a second time (a fresh answer beside the one kept), a result's breakdowns list each section, and each question's chip, once. */
+    @Test fun breakdownsOpenedAgainShowEachRowOnce() {
+        val uid = Views.userId()
+        val utSrNo = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$uid,"TestId":2001}""")).getInt("UtSrNo")
+        ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$uid,"TestId":2001,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[{"TQAutoID":100023,"SelOpt":"B","S":"Y"}]}""")
+        val r = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "Result", "UserId" to uid.toInt(), "TestId" to 2001, "UtSrNo" to utSrNo).get()
+        repeat(2) {
+            for ((button, list, first) in listOf(Triple(R.id.overviewButton, R.id.overviewSummaryRecyclerView, "Quantitative Aptitude"),
+                    Triple(R.id.accuracyButton, R.id.accuracySummaryRecyclerView, "Quantitative Aptitude"), Triple(R.id.quesPreferenceButton, R.id.quesPrefViewPager, "1"))) {
+                Views.waitUntil(r, "the result page") { r.findViewById<View>(button)?.isShown == true }
+                Views.tap(r, scrolledTo(r.requireViewById(button)))
+                Views.waitUntil(r, "the breakdown's rows") { r.findViewById<View>(list)?.let { Views.texts(it).isNotEmpty() } == true }
+                Screen { r }.idle(1000) // its fresh answer, after the one kept
+                assertEquals("'$first' in ${r.resources.getResourceEntryName(list)}", 1, Views.texts(r.requireViewById(list)).count { it == first })
+                Views.click(r, R.id.backButton)
+            }
+        }
+    }
+
+    /** The speed breakdown opened again in a compare with a friend (the plain one kept) names her on each section's pages. */
+    @Test fun speedOpenedAgainInACompareNamesTheFriend() {
+        val uid = Views.userId()
+        fun take(user: String, answers: String) = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$user,"TestId":2001}""")).getInt("UtSrNo").also {
+            ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$user,"TestId":2001,"UtSrNo":$it,"TestStatus":"Submit","QuestionData":[$answers]}""")
+        }
+        take("1002", """{"TQAutoID":100023,"SelOpt":"B","S":"Y","SpendTimeInSec":40}""") // ravi
+        val r = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "Result", "UserId" to uid.toInt(), "TestId" to 2001,
+            "UtSrNo" to take(uid, """{"TQAutoID":100023,"SelOpt":"B","S":"Y","SpendTimeInSec":20}""")).get()
+        fun speed(): List<String> {
+            Views.waitUntil(r, "the speed button") { r.findViewById<View>(R.id.speedButton)?.isShown == true }
+            Views.tap(r, scrolledTo(r.requireViewById(R.id.speedButton)))
+            Views.waitUntil(r, "the speed pages") { r.findViewById<View>(R.id.speedSummaryViewPager)?.let { Views.texts(it).isNotEmpty() } == true }
+            Screen { r }.idle(1000) // its fresh answer, after the one kept
+            return listOf(R.id.speedSummaryViewPager, R.id.speedComparisonViewPager).flatMap { Views.texts(r.requireViewById(it)) }
+        }
+        speed()
+        Views.click(r, R.id.backButton)
+        fun tap(id: Int) = Views.tap(r, ShadowDialog.getLatestDialog().requireViewById(id))
+        Views.waitUntil(r, "the result page") { r.findViewById<View>(R.id.solutionButton)?.isShown == true }
+        Views.click(r, R.id.solutionButton)
+        tap(R.id.compareModeLayout)
+        tap(R.id.compareWithFriendsLayout)
+        ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.searchEditText).text = "ravi@example.com"
+        tap(R.id.compareLayout)
+        Views.waitFor(r, "You: ")
+        assertEquals(List(6) { "Ravi Kumar vs You" }, speed().filter { it.startsWith("Topper") || it.startsWith("Ravi") }) // its summary's and comparison's pages
+    }
+
     /** A taken and retaken test in its exam's list: Solution marks the option chosen and the right one; the retake's Analytics shows the retake. */
     @Test fun takenTestOpensItsSolutionAndRetakeAnalysis() {
         val uid = Views.userId()
@@ -296,6 +391,45 @@ class HomeActivityTest {
         val r = Robolectric.buildActivity(TestzoneActivity::class.java, Views.nextStarted(a)).setup().get()
         Views.waitFor(r, "You cleared the cut-off")
         Views.waitFor(r, "4.0")
+    }
+
+    /** A taken test's solution, opened with its first-attempt number [utSrNo]. */
+    private fun solution(utSrNo: Int) = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "solution",
+        "SolutionMode" to "Viewmode", "TestId" to 2201, "UtSrNo" to utSrNo, "UserId" to Views.userId().toInt()).get()
+
+    /** Test 2201 taken (submitted blank) by the signed-in user; its attempt's number. */
+    private fun taken(): Int {
+        val uid = Views.userId()
+        val utSrNo = JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$uid,"TestId":2201}""")).getInt("UtSrNo")
+        ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$uid,"TestId":2201,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[]}""")
+        return utSrNo
+    }
+
+    /** A question bookmarked in the solution keeps the mark though the user swipes to the next one before the server answers. */
+    @Test fun solutionBookmarkStaysOnItsQuestion() {
+        val s = solution(taken())
+        val bookmark = s.requireViewById<View>(R.id.bookmarkButton)
+        Views.waitUntil(s, "the solution's controls") { bookmark.isEnabled }
+        val pager = s.requireViewById<ViewPager2>(R.id.testViewPager)
+        bookmark.performClick() // the tap, and the swipe before the app handles the server's answer
+        pager.currentItem = 1
+        Screen { s }.idle(1100)
+        val second = bookmark.isSelected
+        pager.currentItem = 0
+        assertEquals(listOf(false, true), listOf(second, bookmark.isSelected))
+    }
+
+    /** Opened offline, the solution never loads; back online, its doubt sheet stays shut rather than crash on a send. */
+    @Test fun solutionNotLoadedOffersNoDoubt() {
+        val utSrNo = taken()
+        val cm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val s = solution(utSrNo)
+        Views.waitFor(s, "Network Error")
+        shadowOf(cm).setActiveNetworkInfo(online)
+        Views.click(s, R.id.doubtButton)
+        assertFalse("the doubt sheet opened", ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.doubtEditText) != null })
     }
 
     /** The "Your last test" card: a test paused on its second question, answered C, resumes there through the tips page with C chosen; submitted, the card's Result opens its result. */
@@ -379,6 +513,53 @@ class HomeActivityTest {
         assertFalse(r.requireViewById<View>(R.id.retryButton).isShown)
     }
 
+    /** A quiz started after the app left its start dialog gets its time; its pause and submit prompts, dismissed by back, let it run on. */
+    @Test fun quizRunsOnAfterTheAppLeftItsStartAndPromptsAreDismissed() {
+        val c = Views.launch(QuizzesActivity::class.java, "DESTINATION" to "Start", "type" to "first_attempt",
+            "Chapter" to Quiz(testId = "1001", testName = "Simplification Quiz 1", totalQuestion = 4, totalTime = "00:05:00"))
+        val q = c.get()
+        Views.waitFor(q, "Start Quiz")
+        c.pause().resume()
+        Views.tap(q, ShadowDialog.getLatestDialog().requireViewById(R.id.startQuizButton))
+        val pages = q.requireViewById<ViewPager2>(R.id.quizViewPager)
+        Views.waitUntil(q, "the question pages") { Views.all(pages, WebView::class.java).size == 4 }
+        Views.all(pages, WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, "") }
+        Views.waitUntil(q, "the controls") { q.requireViewById<View>(R.id.pauseButton).isEnabled }
+        val timer = q.requireViewById<TextView>(R.id.quesTimerText)
+        fun runs() = timer.text.toString().let { Screen { q }.idle(2000); it != timer.text.toString() }
+        fun back() = ShadowDialog.getLatestDialog().let { d -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { d.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        assertTrue("no time to answer: ${timer.text}", timer.text.startsWith("00:04"))
+        Views.click(q, R.id.pauseButton)
+        back()
+        assertTrue("the pause prompt left the timer stopped", runs())
+        repeat(4) { Views.click(q, R.id.nextButton) } // the last one asks to submit
+        back()
+        assertTrue("the submit prompt left the quiz stuck", runs() && q.requireViewById<View>(R.id.previousButton).isEnabled)
+    }
+
+    /** A taken quiz's solution: left at once, it closes without a crash; its language button, tapped, shows Hindi chosen. */
+    @Test fun quizSolutionLeftAtOnceOrSwitchedToHindi() {
+        ask("api/quiz/savequizanswer", """{"UserId":${Views.userId()},"TestId":1001,"TestStatus":"Submit","LastAttemptedPosition":0}""")
+        fun solution(now: Boolean): QuizzesActivity {
+            val c = Views.launch(QuizzesActivity::class.java, "DESTINATION" to "Result", "type" to "first_attempt", "Chapter" to Quiz(testId = "1001", testName = "Simplification Quiz 1"))
+            Views.waitFor(c.get(), "Marks obtained")
+            if (!now) Views.click(c.get(), R.id.viewSolutionButton) else {
+                c.get().requireViewById<View>(R.id.viewSolutionButton).performClick()
+                Screen { c.get() }.idle(50)
+                c.pause().stop().destroy()
+                Screen { c.get() }.idle(400)
+            }
+            return c.get()
+        }
+        solution(now = true)
+        val r = solution(now = false)
+        Views.waitUntil(r, "the solution's pages") { r.findViewById<View>(R.id.quizViewPager)?.let { Views.all(it, WebView::class.java).size == 4 } == true }
+        Views.all(r.requireViewById(R.id.quizViewPager), WebView::class.java).forEach { shadowOf(it).webViewClient.onPageFinished(it, "") }
+        Views.waitUntil(r, "the language button") { r.requireViewById<View>(R.id.languageSwitchButton).isEnabled }
+        Views.click(r, R.id.languageSwitchButton)
+        assertTrue("the button still shows English", r.requireViewById<View>(R.id.languageSwitchButton).isSelected)
+    }
+
     /** Opened from a quiz notification on its Quizzes tab, back returns to the home tab rather than leaving the app. */
     @Test fun backFromANotificationsTabReturnsHome() {
         val a = Views.launch(HomeActivity::class.java, "notification" to """{"NotificationType":"Quiz"}""").get()
@@ -387,5 +568,38 @@ class HomeActivityTest {
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { a.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         assertFalse("back left the app", a.isFinishing)
         assertEquals(0, pager.currentItem)
+    }
+
+    /** A quiz notification naming a chapter its category no longer has opens that category's sub-categories all the same. */
+    @Test fun quizNotificationForAGoneChapterListsItsCategory() {
+        val a = Views.launch(HomeActivity::class.java, "notification" to """{"NotificationType":"Quiz","QuizCatId":"1","QuizChapterId":"199"}""").get()
+        Views.waitUntil(a, "the category's sub-categories") { a.findViewById<View>(R.id.quizChapterRecyclerView)?.let { Views.texts(it).containsAll(listOf("Arithmetic", "Number System")) } == true }
+    }
+
+    /** Back from a category's chapters, the Latest Quizzes tab lists each quiz once. */
+    @Test fun latestQuizzesListEachQuizOnceAfterAChapterVisit() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.quizFragment)
+        open(a, R.id.nav_host_quiz, "Quantitative Aptitude")
+        Views.waitFor(a, "Simplification")
+        Views.tap(a, a.requireViewById<View>(R.id.nav_host_quiz).requireViewById(R.id.backButton))
+        Views.tap(a, a.requireViewById<TabLayout>(R.id.quizTabLayout).getTabAt(1)!!.view)
+        fun listed() = a.findViewById<View>(R.id.latestQuizRecyclerView)?.let { Views.texts(it) }.orEmpty()
+        Views.waitUntil(a, "the latest quizzes") { "Simplification Quiz 1" in listed() }
+        Screen { a }.idle(2000)
+        assertEquals(1, listed().count { it == "Simplification Quiz 1" })
+    }
+
+    /** Scrolled to the end of the Latest Quizzes tab, with no more on the server, its end shows no loading. */
+    @Test fun latestQuizzesEndShowsNoLoading() {
+        val a = Views.launch(HomeActivity::class.java).get()
+        Views.click(a, R.id.quizFragment)
+        Views.tap(a, a.requireViewById<TabLayout>(R.id.quizTabLayout).getTabAt(1)!!.view)
+        val list = a.requireViewById<RecyclerView>(R.id.latestQuizRecyclerView)
+        Views.waitUntil(a, "the latest quizzes") { "Vocabulary Quiz 1" in Views.texts(list) }
+        val scroller = generateSequence(list.parent) { it.parent }.first { it is NestedScrollView } as NestedScrollView
+        scroller.scrollTo(0, scroller.getChildAt(0).height - scroller.height)
+        Screen { a }.idle(2000)
+        assertFalse("loading at the end (${scroller.scrollY} of ${scroller.getChildAt(0).height} - ${scroller.height})", list.getChildAt(list.childCount - 1).requireViewById<View>(R.id.progressIndicator).isShown)
     }
 }

@@ -1,8 +1,14 @@
 package smk.smartkeeda.ui.review.view
 
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.After
@@ -18,9 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.R
+import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.ui.home.view.HomeActivity
+import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.ui.settings.view.SettingActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 
@@ -78,6 +86,34 @@ class ReviewsAndOffersTest {
         confirm.onPaymentError(0, "Payment cancelled by user") // the gateway's answer
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
         assertTrue(confirm.isFinishing)
+    }
+
+    /** A plan's More Details opens its page; one image of the page that fails to load leaves the page shown. */
+    @Test fun planDetailsPageStaysShownWhenAnImageFails() {
+        val buy = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "BuyPlan").get()
+        Views.waitUntil(buy, "a plan's More Details") { buy.findViewById<View>(R.id.moreDetailsButton)?.isShown == true }
+        Views.click(buy, R.id.moreDetailsButton)
+        val web = buy.requireViewById<WebView>(R.id.webView)
+        val url = shadowOf(web).lastLoadedUrl
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        Views.waitUntil(buy, "the page to show") { web.isShown }
+        shadowOf(web).webViewClient.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("$url/logo.png"); override fun isForMainFrame() = false; override fun isRedirect() = false
+            override fun hasGesture() = false; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() { override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND; override fun getDescription() = "net::ERR_FILE_NOT_FOUND" })
+        Screen { buy }.idle(1000)
+        assertTrue("one failed image hid the page", web.isShown)
+    }
+
+    /** A review with neither a photo nor a name shows no initial, in the reviews list and on the older home. */
+    @Test fun aReviewWithoutNameOrPhotoShowsNoInitial() {
+        val a = Views.launch(SettingActivity::class.java, "DESTINATION" to "reviewFragment").get()
+        val review = listOf(Reviews(name = "", image = ""))
+        val list = RecyclerView(a).apply { layoutManager = LinearLayoutManager(a) }
+        fun <H : RecyclerView.ViewHolder> initial(adapter: RecyclerView.Adapter<H>) = adapter.createViewHolder(list, 0)
+            .also { adapter.bindViewHolder(it, 0) }.itemView.requireViewById<TextView>(R.id.profileNameInitials).text.toString()
+        assertEquals("", initial(ReviewAdapter(a, review)))
+        assertEquals("", initial(ReviewHomeAdapter(a, review)))
     }
 
     /** A paid test's Buy Now on the older Test Zone lists the plans that hold its exam. */

@@ -14,11 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import smk.smartkeeda.R
+import smk.smartkeeda.Screen
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
 import smk.smartkeeda.Views.click
 import smk.smartkeeda.Views.type
+import smk.smartkeeda.compose.util.SharedPref
 import smk.stubserver.StubServer
 
 /** F1, F2, F4 (and D2's older My Plans): the profile, support chat and PDF screens of SettingActivity, opened as the app opens them. */
@@ -64,6 +66,42 @@ class SettingActivityTest {
         assertTrue(Views.dialogTexts().contains(a.getString(R.string.fbtn_gallery)))
         Views.tap(a, ShadowDialog.getLatestDialog().requireViewById(R.id.closeDialog))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** F2: after a send, the chat comes back when the device turns. */
+    @Test fun chatComesBackAfterATurnFollowingASend() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "ChatSupport")
+        type(c.get(), R.id.editMessage, "Is the PDF ready?")
+        click(c.get(), R.id.buttonSend)
+        Views.waitUntil(c.get(), "the message sent") { c.get().requireViewById<EditText>(R.id.editMessage).text.isEmpty() }
+        c.recreate()
+        Views.waitFor(c.get(), "Is the PDF ready?")
+    }
+
+    /** F1: the device turns while "name updated" shows: the app goes on and keeps the new name. */
+    @Test fun aTurnAsTheNameIsUpdatedKeepsTheName() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "profile")
+        click(c.get(), R.id.editUserName)
+        type(c.get(), R.id.newNameEditText, "Asha Rao")
+        click(c.get(), R.id.updateRequestButton)
+        Views.waitFor(c.get(), c.get().getString(R.string.name_updated))
+        c.recreate()
+        Screen { c.get() }.idle(3000)
+        assertEquals("Asha Rao", SharedPref.getString(c.get(), "Name", ""))
+    }
+
+    /** F1: the device turns while "mobile number updated" shows: the app goes on and keeps the new number. */
+    @Test fun aTurnAsTheMobileIsUpdatedKeepsTheNumber() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "Mobile")
+        type(c.get(), R.id.newNumberEditText, "9000012345")
+        click(c.get(), R.id.otpRequestButton)
+        Views.waitFor(c.get(), "OTP sent to 9000012345")
+        type(c.get(), R.id.otpView, StubServer.lastOtp("9000012345")!!)
+        click(c.get(), R.id.otpVerifyButton)
+        Views.waitFor(c.get(), c.get().getString(R.string.mobile_no_updated))
+        c.recreate()
+        Screen { c.get() }.idle(3000)
+        assertEquals("9000012345", SharedPref.getString(c.get(), "Mobile", ""))
     }
 
     @Test fun pdfListDownloadsAPdfAndOpensIt() {
@@ -178,5 +216,50 @@ class SettingActivityTest {
         type(a, R.id.feedbackEditText, "Please add more reasoning tests.")
         click(a, R.id.submitButton)
         Views.waitFor(a, a.getString(R.string.feedback_send))
+    }
+
+    /** Diagnostic test history opened offline: its Retry, once online, loads the first page, and the next page follows it with no row twice. */
+    @Test fun diagnosticHistoryRetriedOfflineLoadsEachPageOnce() {
+        listOf(2201, 2001, 2011, 2021, 2031, 2301).forEach {
+            val prep = org.json.JSONObject(ask("tapi/v2/Testzone/PrepareTest", """{"UserId":$userId,"TestId":$it}"""))
+            ask("tapi/v2/Testzone/SubmitTestData", """{"UserId":$userId,"TestId":$it,"UtSrNo":${prep["UtSrNo"]},"TestStatus":"Submit","QuestionData":[]}""")
+        }
+        val a = open()
+        val manager = a.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val cm = org.robolectric.Shadows.shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        Views.clickText(a, a.getString(R.string.diagnostic_history))
+        Views.waitFor(a, a.getString(R.string.retry))
+        cm.setActiveNetworkInfo(online)
+        Views.tap(a, a.requireViewById<android.view.View>(R.id.noInternetLayout).requireViewById(R.id.retryButton))
+        Views.waitFor(a, "LIC AAO Mock 1")
+        val scroller = a.requireViewById<androidx.core.widget.NestedScrollView>(R.id.myDiagonasticScrollView)
+        scroller.scrollTo(0, 100_000)
+        Views.waitFor(a, "SSC CGL Mock 1", 10)
+        assertEquals(1, Views.texts(scroller).count { it == "LIC AAO Mock 1" })
+    }
+
+    /** The PDF screen left as soon as it opens: what it set up for its pages does not run after it has gone. */
+    @Test fun pdfScreenLeftAtOnceClosesCleanly() {
+        val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "downloadPdf", "Name" to "Quantitative Aptitude")
+        smk.smartkeeda.Screen { c.get() }.idle(100) // its pages are laid out
+        c.get().finish()
+        c.pause().stop().destroy()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    /** Profile photo from the camera: when the camera permission is refused, the camera is not opened. */
+    @Test fun profileCameraStaysClosedWhenItsPermissionIsRefused() {
+        val a = open("DESTINATION" to "profile")
+        Views.waitFor(a, "Asha Verma")
+        click(a, R.id.addPhotoButton)
+        Views.tap(a, ShadowDialog.getLatestDialog().requireViewById(R.id.cameraButton))
+        val asked = org.robolectric.Shadows.shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        smk.smartkeeda.Screen { a }.idle()
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(a).nextStartedActivity }.map { it.action }.toList()
+        assertFalse(started.toString(), android.provider.MediaStore.ACTION_IMAGE_CAPTURE in started)
     }
 }

@@ -163,6 +163,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
         // Observers attach 200 ms after the request. LiveData hands a new observer its latest
         // value, so a response that arrives first is still delivered.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (viewLifecycleOwnerLiveData.value == null) return@postDelayed
             observeQuizQuestionsListResponse()
             observeSaveQuizAnswerResponseModel()
         }, 200)
@@ -224,6 +225,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
                         if (position == 0) {
                             binding.previousButton.isEnabled = false
                             binding.nextButton.isEnabled = true
+                            binding.nextButton.text = getString(R.string.next)
                         } else if (position == currentQuestionsListSize - 1) {
                             binding.previousButton.isEnabled = true
                             binding.nextButton.isEnabled = true
@@ -589,10 +591,12 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
 
     private fun stopQuizTimer() {
         // Saves the remaining time into TotalTime before cancelling, so every stop/start pair
-        // continues the same countdown. Calling it again with no timer only rewrites TotalTime.
-        TotalTime = parseTimeFromSeconds(
-            (quizPlayTimeInSec * 1000).toLong(), false
-        )
+        // continues the same countdown. Before any timer has been created it changes nothing.
+        if (quizTimer != null) {
+            TotalTime = parseTimeFromSeconds(
+                (quizPlayTimeInSec * 1000).toLong(), false
+            )
+        }
         quizTimer?.cancel()
     }
 
@@ -730,6 +734,10 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
             true
         )
 
+        pauseQuizDialog.setOnCancelListener {
+            startQuizTimer()
+        }
+
         // Restarts from the remaining time that stopQuizTimer saved when the dialog opened.
         binding.noButton.setOnSingleClickListener {
             startQuizTimer()
@@ -759,6 +767,11 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
             binding.root,
             true
         )
+
+        submitQuizDialog.setOnCancelListener {
+            startQuizTimer()
+            updateTouchEnabled(true)
+        }
 
         binding.noButton.setOnSingleClickListener {
             startQuizTimer()
@@ -879,6 +892,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
             if (isQuizRunning) {
                 if (isLangHindiSelected) {
                     this.isLangHindiSelected = false
+                    binding.languageSwitchButton.isSelected = isLangHindiSelected
                     SharedPref.setBoolean(
                         requireContext(),
                         "isHindiSelected",
@@ -887,6 +901,7 @@ class QuizStartFragment : Fragment(), View.OnClickListener {
                     switchPagerContent()
                 } else {
                     this.isLangHindiSelected = true
+                    binding.languageSwitchButton.isSelected = isLangHindiSelected
                     SharedPref.setBoolean(
                         requireContext(),
                         "isHindiSelected",

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import smk.smartkeeda.R
@@ -77,6 +78,9 @@ class VsTestQuestionNativeRecylerAdapter(
         var question: VSQuestionData? = null
         var action: SolutionEventListener? = null
         var solutionMode: String? = null
+        private var languageObserver: Observer<Boolean>? = null
+        private var timerObserver: Observer<Int>? = null
+        private var languageChangeObserver: Observer<Boolean>? = null
         fun bindData(
             context: Context,
             questionData: VSQuestionData,
@@ -96,9 +100,12 @@ class VsTestQuestionNativeRecylerAdapter(
             // LiveData hands its current value to a new observer once the owner is started, so
             // this also draws the question text in the selected language on first bind, not only
             // when the language flag flips.
-            isLanguageHindiChecked.observe(lifecycleOwner) {
+            languageObserver?.let { isLanguageHindiChecked.removeObserver(it) }
+            val observer = Observer<Boolean> {
                 callData(questionData, context, it)
             }
+            languageObserver = observer
+            isLanguageHindiChecked.observe(lifecycleOwner, observer)
 
             binding.level.text = questionData.questionLevel.toString()
             binding.avgSec.text = questionData.avgTimeInSeconds.toString() + " Sec"
@@ -165,18 +172,24 @@ class VsTestQuestionNativeRecylerAdapter(
             }
             // Every tick of the shared timer overwrites the current-time label, e.g. 12 becomes
             // "12 Sec".
-            isStartTimer.observe(lifecycleOwner) {
+            timerObserver?.let { isStartTimer.removeObserver(it) }
+            val timer = Observer<Int> {
                 binding.yourCurrentTime.text = "$it Sec"
             }
+            timerObserver = timer
+            isStartTimer.observe(lifecycleOwner, timer)
 
             // A true value is consumed: it signals page-finished once and is then reset to false,
             // so later observers do not fire it again.
-            isLanguageChange.observe(lifecycleOwner) {
+            languageChangeObserver?.let { isLanguageChange.removeObserver(it) }
+            val languageChange = Observer<Boolean> {
                 if (it) {
                     isPageFinished.postValue(true)
                     isLanguageChange.postValue(false)
                 }
             }
+            languageChangeObserver = languageChange
+            isLanguageChange.observe(lifecycleOwner, languageChange)
         }
 
         private fun callData(

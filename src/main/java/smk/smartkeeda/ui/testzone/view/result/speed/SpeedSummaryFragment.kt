@@ -93,9 +93,10 @@ class SpeedSummaryFragment: Fragment() {
                     speedList.add(it.quarterData!!)
                 }
                 speedSummaryAdapter.submitList(speedList)
+                speedSummaryAdapter.notifyDataSetChanged()
                 // Every page is kept alive, so switching tabs does not rebuild it. ViewPager2
                 // rejects a limit of 0.
-                viewPager2.offscreenPageLimit = speedList.size
+                if (speedList.isNotEmpty()) viewPager2.offscreenPageLimit = speedList.size
             }
         }
     }
