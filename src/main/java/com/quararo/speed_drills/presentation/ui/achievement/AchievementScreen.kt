@@ -86,7 +86,7 @@ fun AchievementScreen(appState: SpeedDrillsAppState, viewModel: HomeViewModel) {
                 )
                 item(
                     span = { GridItemSpan(maxLineSpan) },
-                    content = ComposableSingletonsAchievementScreen.`lambda$1886727863`
+                    content = ComposableSingletonsAchievementScreen.gridBottomSpacer
                 )
             }
         }

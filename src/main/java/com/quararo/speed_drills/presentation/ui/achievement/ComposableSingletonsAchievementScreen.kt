@@ -13,17 +13,17 @@ internal object ComposableSingletonsAchievementScreen {
     /**
      * Grid item that draws nothing but a vertical gap of generalPadding.
      */
-    internal val `lambda$1886727863`: @Composable LazyGridItemScope.() -> Unit = {
+    internal val gridBottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(generalPadding))
     }
 
     /**
      * Empty content: the PaddingValues passed by Scaffold are accepted and ignored.
      */
-    internal val `lambda$455173605`: @Composable (PaddingValues) -> Unit = {
+    internal val emptyScaffoldContent: @Composable (PaddingValues) -> Unit = {
     }
 
-    internal val `lambda$_1042775897`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$455173605`)
+    internal val emptyScaffoldPreview: @Composable () -> Unit = {
+        Scaffold(content = emptyScaffoldContent)
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsAchivementCompletedComponenetKt {
     /**
-     * Reads lambda$_441490549 only when invoked, after object initialization, so its later
+     * Reads emptyScaffoldContent only when invoked, after object initialization, so its later
      * declaration leaves nothing null.
      */
-    internal val `lambda$_470120695`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$_441490549`)
+    internal val emptyScaffoldPreview: @Composable () -> Unit = {
+        Scaffold(content = emptyScaffoldContent)
     }
 
-    internal val `lambda$_441490549`: @Composable (PaddingValues) -> Unit = {
+    internal val emptyScaffoldContent: @Composable (PaddingValues) -> Unit = {
     }
 }

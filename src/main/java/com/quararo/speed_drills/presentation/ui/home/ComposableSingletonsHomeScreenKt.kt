@@ -14,7 +14,7 @@ internal object ComposableSingletonsHomeScreenKt {
    * Null contentDescription marks the image decorative for accessibility; FillWidth scales it to
    * the full width.
    */
-  internal val `lambda$707258243`: @Composable () -> Unit =
+  internal val chatWithUsImage: @Composable () -> Unit =
       {
         Image(
             painter = painterResource(id = R.raw.img_chat_with_us_high_res),
@@ -26,16 +26,16 @@ internal object ComposableSingletonsHomeScreenKt {
   /**
    * Arguments are fixed sample values and the trailing callback is empty, so taps have no effect.
    */
-  internal val `lambda$644460898`: @Composable (PaddingValues) -> Unit =
+  internal val upgradePlanLayoutPreviewContent: @Composable (PaddingValues) -> Unit =
       {
         UpgradePlanLayout(true, 85) { }
       }
 
   // Scaffold hosting the upgrade plan layout sample
-  internal val `lambda$-858197408`: @Composable () -> Unit =
+  internal val upgradePlanLayoutPreview: @Composable () -> Unit =
       {
         Scaffold(
-            content = `lambda$644460898`
+            content = upgradePlanLayoutPreviewContent
         )
       }
 
@@ -43,7 +43,7 @@ internal object ComposableSingletonsHomeScreenKt {
    * Fixed Success state with sample values; the trailing callback is empty, so interactions do
    * nothing here.
    */
-  internal val `lambda$1914802739`: @Composable (PaddingValues) -> Unit =
+  internal val homeScreenPreviewContent: @Composable (PaddingValues) -> Unit =
       {
         val tmp0 = HomeUiState(
             status = Status.Success,
@@ -55,10 +55,10 @@ internal object ComposableSingletonsHomeScreenKt {
       }
 
   // Scaffold hosting the home screen sample
-  internal val `lambda$412144433`: @Composable () -> Unit =
+  internal val homeScreenPreview: @Composable () -> Unit =
       {
         Scaffold(
-            content = `lambda$1914802739`
+            content = homeScreenPreviewContent
         )
       }
 }

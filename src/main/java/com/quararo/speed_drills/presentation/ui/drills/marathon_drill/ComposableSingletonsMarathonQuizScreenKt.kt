@@ -23,7 +23,7 @@ import smk.smartkeeda.ui.theme.submitTextColor
 internal object ComposableSingletonsMarathonQuizScreenKt {
 
     // Content of the submit TextButton
-    internal val `lambda$-1912573791`: @Composable RowScope.() -> Unit = {
+    internal val submitButtonText: @Composable RowScope.() -> Unit = {
         Text(
             "Submit",
             color = submitTextColor,
@@ -33,7 +33,7 @@ internal object ComposableSingletonsMarathonQuizScreenKt {
     }
 
     // Progress bar shown inside AnimatedVisibility
-    internal val `lambda$1405419186`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val loadingProgressBar: @Composable AnimatedVisibilityScope.() -> Unit = {
         LinearProgressIndicator(
             modifier = Modifier.fillMaxWidth(),
             color = clickableBlue,
@@ -45,12 +45,12 @@ internal object ComposableSingletonsMarathonQuizScreenKt {
      * This refers to a lambda declared further down. That is fine because the val is read only
      * when this composable runs, and by then the whole object is initialized.
      */
-    internal val `lambda$145240636`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$1481914942`)
+    internal val mainContentPreview: @Composable () -> Unit = {
+        Scaffold(content = mainContentPreviewContent)
     }
 
     // Preview content driven by the demo state
-    internal val `lambda$1481914942`: @Composable (PaddingValues) -> Unit = {
+    internal val mainContentPreviewContent: @Composable (PaddingValues) -> Unit = {
         MainContent(Modifier, demoUiState, {}, {}, {})
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 
 /**
  * Single shared instances of the composable lambdas of the chapter screen
- * [lambda881057912], [lambda1331226230] and [lambda412540300].
+ * [listBottomSpacer], [chapterScreenPreviewContent] and [chapterScreenPreview].
  */
 public object ComposableSingletonsSoloChapterScreenKt {
   /** Bottom spacer of the chapter list. @see SoloChapterItemLambda */
-  internal val lambda881057912: @Composable LazyItemScope.() -> Unit = SoloChapterItemLambda
+  internal val listBottomSpacer: @Composable LazyItemScope.() -> Unit = SoloChapterItemLambda
 
   /** Scaffold content with the chapter screen. @see SoloChapterPaddingLambda */
-  internal val lambda1331226230: @Composable (PaddingValues) -> Unit = SoloChapterPaddingLambda
+  internal val chapterScreenPreviewContent: @Composable (PaddingValues) -> Unit = SoloChapterPaddingLambda
 
   /** Chapter screen inside a Scaffold. @see SoloChapterScaffoldLambda */
-  internal val lambda412540300: @Composable () -> Unit = SoloChapterScaffoldLambda
+  internal val chapterScreenPreview: @Composable () -> Unit = SoloChapterScaffoldLambda
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 /** Shows the chapter screen inside a [Scaffold] with default settings. */
 internal val SoloChapterScaffoldLambda: @Composable () -> Unit = {
-  Scaffold(content = ComposableSingletonsSoloChapterScreenKt.lambda1331226230)
+  Scaffold(content = ComposableSingletonsSoloChapterScreenKt.chapterScreenPreviewContent)
 }

@@ -193,7 +193,7 @@ private fun MainContent(
                         onClick = { onEvent(SoloChapterUiEvent.NavigateToSoloDrillStart(chapter)) },
                     )
                 }
-                item(content = ComposableSingletonsSoloChapterScreenKt.lambda881057912)
+                item(content = ComposableSingletonsSoloChapterScreenKt.listBottomSpacer)
             }
         }
     )
@@ -366,6 +366,6 @@ private fun ExpandableChapter(
 @Composable
 private fun SoloChapterSelectionScreenPreview() {
     SpeedDrillsTheme {
-        ComposableSingletonsSoloChapterScreenKt.lambda412540300()
+        ComposableSingletonsSoloChapterScreenKt.chapterScreenPreview()
     }
 }

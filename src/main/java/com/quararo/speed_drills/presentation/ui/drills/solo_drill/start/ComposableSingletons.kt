@@ -10,16 +10,16 @@ object ComposableSingletons {
      * Scaffold's padding is ignored and the no-op onEvent drops every event, so the preview never
      * changes state.
      */
-    val lambda1647777981: @Composable (PaddingValues) -> Unit = {
+    val mainContentPreviewContent: @Composable (PaddingValues) -> Unit = {
         MainContent(
             uiState = demoUiState,
             onEvent = {},
         )
     }
 
-    val lambda473198463: @Composable () -> Unit = {
+    val mainContentPreview: @Composable () -> Unit = {
         Scaffold(
-            content = lambda1647777981,
+            content = mainContentPreviewContent,
         )
     }
 }
