@@ -16,7 +16,7 @@ class QuestionDrawerContent(
     private val pagerState: PagerState
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(p1: ColumnScope) = DrawerContent(
+    override fun invoke(columnScope: ColumnScope) = DrawerContent(
         title = "Solutions",
         questions = uiState.solutionList,
         closeDrawer = { scope.launch { drawerState.close() } },

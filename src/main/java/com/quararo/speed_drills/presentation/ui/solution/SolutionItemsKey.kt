@@ -9,7 +9,7 @@ class SolutionItemsKey(
     /**
      * Passes both position and item, so a key may depend on either.
      */
-    override fun invoke(p1: Int): Any {
-        return key.invoke(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key.invoke(index, items[index])
     }
 }

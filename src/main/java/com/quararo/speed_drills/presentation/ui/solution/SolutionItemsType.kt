@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1
 class SolutionItemsType(
     private val items: List<Any>,
 ) : Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The item is looked up, but every item has the same (null) content type
-        items[p1]
+        items[index]
         return null
     }
 }

@@ -9,7 +9,7 @@ class TopItemsContentType(
     /**
      * Content type comes from the item alone, not its index.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

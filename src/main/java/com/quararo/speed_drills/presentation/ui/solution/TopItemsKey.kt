@@ -7,9 +7,9 @@ class TopItemsKey(
     private val items: List<Any>,
 ) : Function1<Int, Any?> {
     /**
-     * Maps row index p1 to the caller's key for that item.
+     * Maps a row index to the caller's key for that item.
      */
-    override fun invoke(p1: Int): Any? {
-        return key.invoke(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key.invoke(items[index])
     }
 }

@@ -7,7 +7,7 @@ object TopItemsNoKey :
     /**
      * Every top item gets a null key, so Compose keys it by position.
      */
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(item: Any): Any? {
         return null
     }
 }
