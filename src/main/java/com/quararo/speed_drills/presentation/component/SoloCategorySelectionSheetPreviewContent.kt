@@ -7,12 +7,12 @@ import com.quararo.speed_drills.domain.entities.DrillDetails
 import smk.smartkeeda.ui.Status
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
-internal object ComposableSingletonsSheetComponentKt3 {
+internal object SoloCategorySelectionSheetPreviewContent {
   /**
    * Shows SoloCategorySelectionSheet with both status arguments set to Success, null as the third
    * argument, empty category and drill lists and callbacks that do nothing.
    */
-  internal val `lambda_-1253869266_speed_drills_release`: @Composable (PaddingValues) -> Unit = { it ->
+  internal val soloCategorySelectionSheetPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
       val status = Status.Success
       val status1 = Status.Success
       // Arguments are positional, so their order must follow the SoloCategorySelectionSheet

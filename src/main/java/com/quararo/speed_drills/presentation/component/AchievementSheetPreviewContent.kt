@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import com.quararo.speed_drills.domain.entities.Achievement
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
-internal object ComposableSingletonsSheetComponentKt9 {
+internal object AchievementSheetPreviewContent {
   /**
    * Scaffold content lambda showing AchievementSheet for a sample achievement.
    */
-  internal val `lambda_372862228_speed_drills_release`: @Composable (PaddingValues) -> Unit = {
+  internal val achievementSheetPreviewContent: @Composable (PaddingValues) -> Unit = {
       AchievementSheet(
           achievement = Achievement(
               icon = "",

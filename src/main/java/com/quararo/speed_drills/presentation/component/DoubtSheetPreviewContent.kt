@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
-internal object ComposableSingletonsSheetComponentKt10 {
+internal object DoubtSheetPreviewContent {
   /**
    * Scaffold content lambda. It ignores the PaddingValues it receives and shows DoubtSheet with a
    * sessionId callback that does nothing.
    */
-  internal val `lambda_-783291563_speed_drills_release`: @Composable (PaddingValues) -> Unit = { it ->
+  internal val doubtSheetPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
       DoubtSheet(onSubmit = {  })
   }
 }

@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
-internal object ComposableSingletonsSheetComponentKt5 {
+internal object ClearAllButtonText {
   /**
    * RowScope content showing the fixed label "Clear all". The receiver is not used, so it fits any
    * slot that takes a RowScope lambda.
    */
-  internal val `lambda_-1777619309_speed_drills_release`: @Composable RowScope.() -> Unit = {
+  internal val clearAllButtonText: @Composable RowScope.() -> Unit = {
       Text(text = "Clear all")
   }
 }

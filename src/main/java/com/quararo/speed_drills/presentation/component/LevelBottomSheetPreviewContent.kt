@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import com.quararo.speed_drills.utils.DrillLevel
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
-internal object ComposableSingletonsSheetComponentKt11 {
+internal object LevelBottomSheetPreviewContent {
   /**
    * Shows LevelBottomSheet with the level fixed at DrillLevel.EASY_MEDIUM and a selection callback
    * that does nothing, so picking a level has no effect here.
    */
-  internal val `lambda_-814200998_speed_drills_release`: @Composable (PaddingValues) -> Unit = { it ->
+  internal val levelBottomSheetPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
       val level = DrillLevel.EASY_MEDIUM
       LevelBottomSheet(selectedLevel = level, onSelection = {  })
   }

@@ -7,12 +7,12 @@ import com.quararo.speed_drills.domain.entities.SubCategory
 import com.quararo.speed_drills.presentation.ui.drills.marathon_drill.MarathonEvent
 
 @Suppress("TopLevelPropertyNaming", "FunctionName")
-internal object ComposableSingletonsSheetComponentKt6 {
+internal object SelectedChapterSheetPreviewContent {
   /**
    * Shows SelectedChapterSheet built from demo data, with schedule and refresh callbacks that do
    * nothing.
    */
-  internal val `lambda_-1777730690_speed_drills_release`: @Composable (PaddingValues) -> Unit = { it ->
+  internal val selectedChapterSheetPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
       // Flattens each subcategory's available chapters into one list in order. For example,
       // subcategories with 2 and 3 chapters give 5, with the first subcategory's chapters
       // first. An empty demo list gives an empty list.
