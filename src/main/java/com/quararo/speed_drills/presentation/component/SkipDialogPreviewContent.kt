@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
-internal object ComposableSingletonsDialogComponent7 {
+internal object SkipDialogPreviewContent {
     
-val `lambda-255400157`: @Composable (PaddingValues) -> Unit = { it ->
+val skipDialogPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
     // Starts true, survives recomposition, and only the dialog below can change
     // it.
     val state = remember { mutableStateOf<Boolean>(value = true) }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.quararo.speed_drills.utils.SdFeature
 
-object ComposableSingletonsDialogComponentKt1 {
+object FeatureLargeDialogPreviewContent {
   /**
    * Starts true, so the dialog opens on first composition. remember keeps the value across
    * recompositions but not after leaving composition.
    */
-  internal val lambda_1116209411: @Composable (PaddingValues) -> Unit = {
+  internal val featureLargeDialogPreviewContent: @Composable (PaddingValues) -> Unit = {
       val showEndInspirationDialog: MutableState<Boolean> = remember { mutableStateOf(true) }
       com.quararo.speed_drills.presentation.component.FeatureLargeDialog(
           showEndInspirationDialog,

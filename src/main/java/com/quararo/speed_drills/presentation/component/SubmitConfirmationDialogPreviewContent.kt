@@ -9,12 +9,12 @@ import androidx.compose.ui.res.stringResource
 import com.quararo.speed_drills.R
 import smk.smartkeeda.ui.component.GeneralConfirmationDialog
 
-object ComposableSingletonsDialogComponentKt4 {
+object SubmitConfirmationDialogPreviewContent {
   /**
    * The title comes from a string resource, but the message is a fixed English literal. The state
    * starts true, and the callback does nothing.
    */
-  internal val lambda_1711512915: @Composable (PaddingValues) -> Unit = {
+  internal val submitConfirmationDialogPreviewContent: @Composable (PaddingValues) -> Unit = {
       val showDialog: MutableState<Boolean> = remember { mutableStateOf(true) }
       val text: String = stringResource(R.string.confirmation)
       GeneralConfirmationDialog(

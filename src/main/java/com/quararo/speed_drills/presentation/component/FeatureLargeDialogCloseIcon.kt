@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 
-val lambda1491402541: @Composable () -> Unit = {
-    // A null contentDescription makes accessibility services treat the icon as decorative.
-    // Any spoken label has to come from the enclosing control.
+val featureLargeDialogCloseIcon: @Composable () -> Unit = {
+    // This is the same white close icon as howToPlayDialogCloseIcon. With a null
+    // contentDescription, accessibility services skip it as decorative.
     Icon(
         imageVector = Icons.Default.Close,
         contentDescription = null,

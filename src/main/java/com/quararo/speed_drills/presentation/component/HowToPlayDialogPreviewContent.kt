@@ -10,7 +10,7 @@ import com.quararo.speed_drills.R
  * A shared top-level block: the how-to dialog for marathon drills, shown open.
  */
 
-val lambda1223893941: @Composable (PaddingValues) -> Unit = { it ->
+val howToPlayDialogPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
     // Starts true and survives recomposition. HowToPlayDialog is the only holder that
     // can change it.
     val skipDialogState =

@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 /**
  * The number passed first repeats the one in the field name.
  */
-internal object ComposableSingletonsDialogComponent6 {
+internal object MarathonSkipRatioDialogPreviewContent {
     
-val `lambda-2013827394`: @Composable (PaddingValues) -> Unit = { it ->
+val marathonSkipRatioDialogPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
     // Starts true and survives recomposition. Only the dialog below holds this
     // state, so only it can change the flag.
     val skipDialogState = remember { mutableStateOf<Boolean>(value = true) }

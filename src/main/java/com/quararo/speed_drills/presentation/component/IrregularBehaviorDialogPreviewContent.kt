@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
-object ComposableSingletonsDialogComponentKt5 {
+object IrregularBehaviorDialogPreviewContent {
   /**
    * Both dialogs get the same state object, so a change made through it by either dialog reaches
    * the other.
    */
-  internal val lambda_2011642466: @Composable (PaddingValues) -> Unit = {
+  internal val irregularBehaviorDialogPreviewContent: @Composable (PaddingValues) -> Unit = {
       val showMultipleFingerDetected: MutableState<Boolean> = remember { mutableStateOf(true) }
       com.quararo.speed_drills.presentation.component.FeedbackSubmittedDialog(
           showMultipleFingerDetected

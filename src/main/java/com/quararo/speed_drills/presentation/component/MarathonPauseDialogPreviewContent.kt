@@ -3,11 +3,11 @@ package com.quararo.speed_drills.presentation.component
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsDialogComponentKt2 {
+object MarathonPauseDialogPreviewContent {
   /**
    * Always passes true, and the callback does nothing.
    */
-  internal val lambda_1148235298: @Composable (PaddingValues) -> Unit = {
+  internal val marathonPauseDialogPreviewContent: @Composable (PaddingValues) -> Unit = {
       com.quararo.speed_drills.presentation.component.MarathonPauseDialog(true) {}
   }
 }

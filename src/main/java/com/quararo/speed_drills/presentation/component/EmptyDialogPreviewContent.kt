@@ -3,9 +3,9 @@ package com.quararo.speed_drills.presentation.component
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsDialogComponent8 {
+internal object EmptyDialogPreviewContent {
     // The body is empty and the padding is ignored, so a Scaffold using this block gets an empty
     // content area.
-    val `lambda-637989082`: @Composable (PaddingValues) -> Unit = {
+    val emptyDialogPreviewContent: @Composable (PaddingValues) -> Unit = {
     }
 }
