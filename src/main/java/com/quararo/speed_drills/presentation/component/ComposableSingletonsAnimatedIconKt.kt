@@ -10,16 +10,16 @@ object ComposableSingletonsAnimatedIconKt {
    * The content lambda below is read only when this composable runs, not while the object
    * initialises, so declaration order doesn't matter.
    */
-  internal val lambda780342750: @Composable () -> Unit = {
+  internal val animatedIconPreview: @Composable () -> Unit = {
       Scaffold(
-          content = ComposableSingletonsAnimatedIconKt.lambda795718368
+          content = ComposableSingletonsAnimatedIconKt.animatedIconPreviewContent
       )
   }
 
   /**
    * The Scaffold padding is ignored; the icon gets a bare Modifier.
    */
-  internal val lambda795718368: @Composable (PaddingValues) -> Unit = {
+  internal val animatedIconPreviewContent: @Composable (PaddingValues) -> Unit = {
       com.quararo.speed_drills.presentation.component.AnimatedSDIcon(Modifier)
   }
 }

@@ -13,7 +13,7 @@ object ComposableSingletonsCollapsingToolBarKt {
    * Unary plus adds the shimmer plugin to this component. Colours are read from MaterialTheme
    * during composition, so they follow the current theme.
    */
-  internal val `lambda_1001098124`: @Composable ImagePluginComponent.() -> Unit = {
+  internal val shimmerPlaceholder: @Composable ImagePluginComponent.() -> Unit = {
       +ShimmerPlugin(
           Shimmer.Flash(
               baseColor = MaterialTheme.colors.colorShimmerBG,

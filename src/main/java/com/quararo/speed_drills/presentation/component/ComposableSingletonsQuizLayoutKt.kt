@@ -12,7 +12,7 @@ object ComposableSingletonsQuizLayoutKt {
    * Built once when this object is first used, then shared: the sample question in a solo quiz
    * layout.
    */
-  internal val `lambda$_1825359989`: @Composable (PaddingValues) -> Unit = {
+  internal val soloQuizLayoutPreviewContent: @Composable (PaddingValues) -> Unit = {
       QuizQuesMainComponent(
           quizType = QuizUiType.Solo,
           isEngLang = true,
@@ -22,7 +22,7 @@ object ComposableSingletonsQuizLayoutKt {
       )
   }
 
-  internal val `lambda$_2118458035`: @Composable () -> Unit = {
-      Scaffold(content = `lambda$_1825359989`)
+  internal val soloQuizLayoutPreview: @Composable () -> Unit = {
+      Scaffold(content = soloQuizLayoutPreviewContent)
   }
 }
