@@ -11,7 +11,6 @@ internal object LevelBottomSheetPreviewContent {
    * that does nothing, so picking a level has no effect here.
    */
   internal val levelBottomSheetPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
-      val level = DrillLevel.EASY_MEDIUM
-      LevelBottomSheet(selectedLevel = level, onSelection = {  })
+      LevelBottomSheet(selectedLevel = DrillLevel.EASY_MEDIUM, onSelection = {  })
   }
 }

@@ -13,13 +13,11 @@ internal object SoloCategorySelectionSheetPreviewContent {
    * argument, empty category and drill lists and callbacks that do nothing.
    */
   internal val soloCategorySelectionSheetPreviewContent: @Composable (PaddingValues) -> Unit = { it ->
-      val status = Status.Success
-      val status1 = Status.Success
       // Arguments are positional, so their order must follow the SoloCategorySelectionSheet
       // parameter order. The last callback takes a Category and a DrillDetails.
       SoloCategorySelectionSheet(
-          status,
-          status1,
+          Status.Success,
+          Status.Success,
           null,
           emptyList<Category>(),
           emptyList<DrillDetails>(),

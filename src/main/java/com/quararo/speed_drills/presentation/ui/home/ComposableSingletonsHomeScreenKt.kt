@@ -45,13 +45,12 @@ internal object ComposableSingletonsHomeScreenKt {
    */
   internal val homeScreenPreviewContent: @Composable (PaddingValues) -> Unit =
       {
-        val tmp0 = HomeUiState(
+        HomeScreen(HomeUiState(
             status = Status.Success,
             userName = "Alex Sample",
             userProfileUrl = "https://images.example/profile/sample_user.jpg",
             examName = "Banking and SSC"
-        )
-        HomeScreen(tmp0) { }
+        )) { }
       }
 
   // Scaffold hosting the home screen sample

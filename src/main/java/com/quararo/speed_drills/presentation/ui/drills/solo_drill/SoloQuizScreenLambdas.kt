@@ -71,9 +71,8 @@ object SoloQuizScreenLambdas {
      * have no effect from this screen.
      */
     val mainScreenContent: @Composable (paddingValues: PaddingValues) -> Unit = { paddingValues ->
-        val state = demoUiState
         MainContent(
-            state,
+            demoUiState,
             { _: QuizEvent -> },
             {},
             {}
