@@ -101,11 +101,11 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
         return flow {
             // getUserId() runs inside the flow, so it is read when the flow is collected, not when
             // this method is called.
-            val it = remoteSource.performanceByCategory(getUserId(), type)
-            when (it) {
+            val result = remoteSource.performanceByCategory(getUserId(), type)
+            when (result) {
                 is Resource.Success -> {
                     val mapped = try {
-                        val rawData = it.value.data
+                        val rawData = result.value.data
                         val mapper = PerformanceByCatMapper()
                         val mappedData: List<CategoryPerformance> = mapper.mapToDomain(rawData)
                         Resource.Success(mappedData)
@@ -117,7 +117,7 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
                     emit(mapped)
                 }
                 is Resource.Failure -> {
-                    emit(Resource.Failure(it.message, error = it.error))
+                    emit(Resource.Failure(result.message, error = result.error))
                 }
             }
         }.flowOn(dispatcher)
@@ -128,11 +128,11 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
         categoryId: String
     ): Flow<Resource<List<ChapterPerformance>>> {
         return flow {
-            val it = remoteSource.performanceByChapter(getUserId(), categoryId, type)
-            when (it) {
+            val result = remoteSource.performanceByChapter(getUserId(), categoryId, type)
+            when (result) {
                 is Resource.Success -> {
                     val mapped = try {
-                        val rawData = it.value.data
+                        val rawData = result.value.data
                         val mapper = PerformanceByChapterMapper()
                         val mappedData: List<ChapterPerformance> = mapper.mapToDomain(rawData)
                         Resource.Success(mappedData)
@@ -144,7 +144,7 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
                     emit(mapped)
                 }
                 is Resource.Failure -> {
-                    emit(Resource.Failure(it.message, error = it.error))
+                    emit(Resource.Failure(result.message, error = result.error))
                 }
             }
         }.flowOn(dispatcher)
@@ -156,13 +156,13 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
         chapterId: String
     ): Flow<Resource<PerformanceGraph>> {
         return flow {
-            val it = remoteSource.performanceGraphByChapter(getUserId(), categoryId, chapterId, type)
-            when (it) {
+            val result = remoteSource.performanceGraphByChapter(getUserId(), categoryId, chapterId, type)
+            when (result) {
                 is Resource.Success -> {
                     val mapped = try {
                         // A payload that is not a PerformanceGraphDto throws ClassCastException
                         // here, which is caught below and emitted as Failure.
-                        val rawData: PerformanceGraphDto = (it.value.data) as PerformanceGraphDto
+                        val rawData: PerformanceGraphDto = (result.value.data) as PerformanceGraphDto
                         val mapper = PerformanceGraphMapper()
                         val mappedData: PerformanceGraph = mapper.mapToDomain(rawData)
                         Resource.Success(mappedData)
@@ -174,7 +174,7 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
                     emit(mapped)
                 }
                 is Resource.Failure -> {
-                    emit(Resource.Failure(it.message, error = it.error))
+                    emit(Resource.Failure(result.message, error = result.error))
                 }
             }
         }.flowOn(dispatcher)
@@ -208,11 +208,11 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
 
     override suspend fun getAllRemoteAchievement(): Flow<Resource<List<Achievement>>> {
         return flow {
-            val it = remoteSource.fetchAchievement(getUserId())
-            when (it) {
+            val result = remoteSource.fetchAchievement(getUserId())
+            when (result) {
                 is Resource.Success -> {
                     val mapped = try {
-                        val rawData = it.value.data
+                        val rawData = result.value.data
                         val mapper: AchievementMapper = AchievementMapper()
                         val mappedData: List<Achievement> = mapper.mapToDomain(rawData)
                         Resource.Success(mappedData)
@@ -224,7 +224,7 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
                     emit(mapped)
                 }
                 is Resource.Failure -> {
-                    emit(Resource.Failure(it.message, error = it.error))
+                    emit(Resource.Failure(result.message, error = result.error))
                 }
             }
         }.flowOn(dispatcher)
@@ -232,13 +232,13 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
 
     override suspend fun achievementCompleted(id: String): Flow<Resource<Unit>> {
         return flow {
-            val it = remoteSource.achivementCompleted(getUserId(), id)
-            when (it) {
+            val result = remoteSource.achivementCompleted(getUserId(), id)
+            when (result) {
                 is Resource.Success -> {
                     val mapped = try {
                         // Success is emitted only when the payload is Unit; any other payload
                         // fails this cast and becomes a Failure with Error.OTHER.
-                        val rawData = (it.value.data) as Unit
+                        val rawData = (result.value.data) as Unit
                         Resource.Success(Unit)
                     } catch (e: Exception) {
                         Firebase.crashlytics.log("Error while Converting : message- ${e.message} \n cause ${e.cause}")
@@ -248,7 +248,7 @@ class SpeedDrillUserRepositoryImpl @Inject constructor(
                     emit(mapped)
                 }
                 is Resource.Failure -> {
-                    emit(Resource.Failure(it.message, error = it.error))
+                    emit(Resource.Failure(result.message, error = result.error))
                 }
             }
         }.flowOn(dispatcher)
