@@ -3,7 +3,7 @@ package com.quararo.speed_drills.presentation.ui.drills.marathon_drill.chapter
 /**
  * Resolves the content type for the item at index; an invalid index throws.
  */
-class ItemContentTypeAt2(
+class FreeChaptersItemContentTypeAt(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
