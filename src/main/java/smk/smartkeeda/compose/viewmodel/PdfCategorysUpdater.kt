@@ -4,11 +4,11 @@ import smk.smartkeeda.compose.data.response.quizzes.QuizzesCategory
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
 
 internal class PdfCategorysUpdater(
-    private val thisApply: HomeScreenUiState
+    private val homeScreenUiState: HomeScreenUiState
 ) {
     suspend fun update(list: List<QuizzesCategory>) {
         // Replaces the whole list, so an empty input leaves it empty.
-        thisApply.listPdf.clear()
-        thisApply.listPdf.addAll(list)
+        homeScreenUiState.listPdf.clear()
+        homeScreenUiState.listPdf.addAll(list)
     }
 }

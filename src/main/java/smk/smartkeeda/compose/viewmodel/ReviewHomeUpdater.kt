@@ -4,11 +4,11 @@ import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
 
 internal class ReviewHomeUpdater(
-    private val thisApply: HomeScreenUiState
+    private val homeScreenUiState: HomeScreenUiState
 ) {
     suspend fun update(list: List<Reviews>) {
         // Clearing first keeps old reviews from mixing with the new ones.
-        thisApply.listReview.clear()
-        thisApply.listReview.addAll(list)
+        homeScreenUiState.listReview.clear()
+        homeScreenUiState.listReview.addAll(list)
     }
 }

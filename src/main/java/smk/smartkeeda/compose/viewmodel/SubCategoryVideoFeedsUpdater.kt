@@ -4,11 +4,11 @@ import smk.smartkeeda.compose.data.response.home.videofeeds.SubCateoryVideoFeeds
 import smk.smartkeeda.compose.ui.screens.home.VideoFeedsScreenUiState
 
 internal class SubCategoryVideoFeedsUpdater(
-    private val thisApply: VideoFeedsScreenUiState
+    private val videoFeedsScreenUiState: VideoFeedsScreenUiState
 ) {
     suspend fun update(list: List<SubCateoryVideoFeedsModel>) {
         // Old sub-categories are dropped first, so repeated calls never accumulate duplicates.
-        thisApply.subCategoryList.clear()
-        thisApply.subCategoryList.addAll(list)
+        videoFeedsScreenUiState.subCategoryList.clear()
+        videoFeedsScreenUiState.subCategoryList.addAll(list)
     }
 }

@@ -4,11 +4,11 @@ import smk.smartkeeda.compose.data.response.testzone.TestZoneCategory
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
 
 internal class TrendingExamUpdater(
-    private val thisApply: HomeScreenUiState
+    private val homeScreenUiState: HomeScreenUiState
 ) {
     suspend fun update(list: List<TestZoneCategory>) {
         // Previous trending exams are discarded; an empty input clears the section.
-        thisApply.listTrendingExam.clear()
-        thisApply.listTrendingExam.addAll(list)
+        homeScreenUiState.listTrendingExam.clear()
+        homeScreenUiState.listTrendingExam.addAll(list)
     }
 }

@@ -4,11 +4,11 @@ import smk.smartkeeda.compose.data.response.home.videofeeds.VideoFeedsCategoryMo
 import smk.smartkeeda.compose.ui.screens.home.HomeScreenUiState
 
 internal class VideoCategoryUpdater(
-    private val thisApply: HomeScreenUiState
+    private val homeScreenUiState: HomeScreenUiState
 ) {
     suspend fun update(list: List<VideoFeedsCategoryModel>) {
         // Earlier categories are removed first; the new ones keep the input order.
-        thisApply.listVideoFeedsCategory.clear()
-        thisApply.listVideoFeedsCategory.addAll(list)
+        homeScreenUiState.listVideoFeedsCategory.clear()
+        homeScreenUiState.listVideoFeedsCategory.addAll(list)
     }
 }
