@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs method3 directly in the caller's coroutine; its result or exception passes through
  * unchanged.
  */
-suspend fun CoroutineScope.customCallC3(method3: suspend () -> Any?): Any? {
+suspend fun CoroutineScope.customCallThirdMethod(method3: suspend () -> Any?): Any? {
 
     return method3()
 }

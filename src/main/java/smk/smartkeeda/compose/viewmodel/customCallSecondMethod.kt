@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs method2 directly in the caller's coroutine; its result or exception passes through
  * unchanged.
  */
-suspend fun CoroutineScope.customCallC2(method2: suspend () -> Any?): Any? {
+suspend fun CoroutineScope.customCallSecondMethod(method2: suspend () -> Any?): Any? {
 
     return method2()
 }
