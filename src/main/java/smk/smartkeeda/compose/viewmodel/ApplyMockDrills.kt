@@ -8,8 +8,8 @@ import smk.smartkeeda.shared.domain.VocabRevision
 
 internal suspend fun TestZoneViewModel.applyMockDrills(
     cmdn: CaMockDrillNew,
-    list: List<VocabRevision>,
-    list1: List<VocabRevision>
+    comboRevisions: List<VocabRevision>,
+    roundUpRevisions: List<VocabRevision>
 ) {
     examsTestScreenUiState.apply {
         isCaProRevAvailable.value = cmdn.isReViceVocab
@@ -32,10 +32,10 @@ internal suspend fun TestZoneViewModel.applyMockDrills(
 
             // Both revision lists are replaced wholesale, never merged with older entries.
             comboCaProTest.clear()
-            comboCaProTest.addAll(list)
+            comboCaProTest.addAll(comboRevisions)
 
             roundUpCaProTest.clear()
-            roundUpCaProTest.addAll(list1)
+            roundUpCaProTest.addAll(roundUpRevisions)
         }
     }
     examsTestScreenUiState.btnEnable.value = true

@@ -412,10 +412,10 @@ class TestZoneViewModel @Inject constructor(
         viewModelScope.launch {
             customCall(
                 fetchMockDrillsRequest(this@TestZoneViewModel, examId),
-                fetchMockDrillsSuccess(this@TestZoneViewModel, examId),
-                fetchMockDrillsError(this@TestZoneViewModel, examId),
+                fetchComboRevisionsRequest(this@TestZoneViewModel, examId),
+                fetchRoundUpRevisionsRequest(this@TestZoneViewModel, examId),
                 examsTestScreenUiState.mockDrillProStatus, ProgressDisplay.SCREEN,
-                onSuccess = fetchMockDrillsFinish(this@TestZoneViewModel)
+                onSuccess = applyMockDrillsCallback(this@TestZoneViewModel)
             )
         }
     }

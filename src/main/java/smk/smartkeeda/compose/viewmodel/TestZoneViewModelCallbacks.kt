@@ -53,14 +53,14 @@ internal fun TestZoneViewModel.descriptiveSubCategoryFinishCallback(
 internal fun fetchMockDrillsRequest(viewModel: TestZoneViewModel, examId: Int):
         suspend () -> Resource<smk.smartkeeda.shared.data.Response<CaMockDrillNew>> = { viewModel.fetchMockDrillsData(examId) }
 
-internal fun fetchMockDrillsSuccess(viewModel: TestZoneViewModel, examId: Int):
+internal fun fetchComboRevisionsRequest(viewModel: TestZoneViewModel, examId: Int):
         suspend () -> Resource<smk.smartkeeda.shared.data.Response<List<VocabRevision>>> = { viewModel.fetchComboVocabRevisions(examId) }
 
-internal fun fetchMockDrillsError(viewModel: TestZoneViewModel, examId: Int):
+internal fun fetchRoundUpRevisionsRequest(viewModel: TestZoneViewModel, examId: Int):
         suspend () -> Resource<smk.smartkeeda.shared.data.Response<List<VocabRevision>>> = { viewModel.fetchRoundUpVocabRevisions(examId) }
 
 /** Applies the mock drills with the combo and round-up revision lists. */
-internal fun fetchMockDrillsFinish(viewModel: TestZoneViewModel):
+internal fun applyMockDrillsCallback(viewModel: TestZoneViewModel):
         suspend (CaMockDrillNew?, List<VocabRevision>?, List<VocabRevision>?) -> Unit = { drills, combo, roundUp ->
     if (drills != null) viewModel.applyMockDrills(drills, combo ?: emptyList(), roundUp ?: emptyList())
 }
