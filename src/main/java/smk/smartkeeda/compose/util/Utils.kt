@@ -625,7 +625,7 @@ object Utils {
     fun BoldString(SumraryText: Element): String {
 
         var boldStringList: ArrayList<String> = ArrayList<String>()
-        var strongTag_list: Elements = (SumraryText.select("strong") as Elements)
+        var strongTag_list: Elements = SumraryText.select("strong")
 
         var strongList: ArrayList<String> = ArrayList<String>()
 

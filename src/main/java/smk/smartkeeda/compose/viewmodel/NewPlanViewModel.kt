@@ -63,7 +63,7 @@ class NewPlanViewModel @Inject constructor(
         }, onSuccess = { data ->
             val planDataList = data.planData.toMutableList()
             selectedExamGroupId =
-                preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY) as Int?
+                preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY)
 
             // Add a Book entry at position 4 if user belongs to Bank/Insurance group
             if (getGroup() == ExamGroup.BankAndInsurance) {
@@ -124,7 +124,7 @@ class NewPlanViewModel @Inject constructor(
             _uiState.update { it.copy(status = it.status + (type to failure.asStatus())) }
         }, onSuccess = { data ->
             selectedExamGroupId =
-                preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY) as Int?
+                preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY)
             val copiedList = data.toMutableList()
 
             // Inject custom Smart DI Book category for Bank/Insurance group
@@ -270,7 +270,7 @@ class NewPlanViewModel @Inject constructor(
             var planType = PlanTypeEnum.Duration
 
             val selectedExamId =
-                preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY) as Int?
+                preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY)
 
             if (selectedExamId != selectedExamGroupId && selectedExamGroupId != null) {
                 // Clears every per-type status when the stored exam differs from the one read at
@@ -295,7 +295,7 @@ class NewPlanViewModel @Inject constructor(
     // ----------------------------- Helper Functions -----------------------------
     suspend fun getGroup(): ExamGroup? {
         // With no stored exam id, or an id no ExamGroup has, the result is null.
-        val examId = preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY) as Int?
+        val examId = preferenceManager.getData(PreferenceKeys.SELECTED_EXAM_ID_KEY)
         return ExamGroup.entries.find {
             examId != null && it.id == examId
         }

@@ -132,12 +132,11 @@ class QuizViewModel @Inject constructor(private val repository: QuizzesRepositor
         chapterId: String,
         isretake: Boolean
     ) {
-        // args.value must already hold a QuizExamModel, or the cast throws; its totalTime is
-        // overwritten with the result's value.
+        // The totalTime of args.value is overwritten with the result's value.
         call({
             repository.getquizresult(userId, testId, chapterId, isretake)
         }, quizResultScreenUiState.status, ProgressDisplay.DIALOG, onSuccess = {
-            (quizResultScreenUiState.args.value as QuizExamModel).totalTime = it.totalTime
+            quizResultScreenUiState.args.value.totalTime = it.totalTime
             quizResultScreenUiState.result.value = it
         })
     }
