@@ -211,7 +211,6 @@ object GernalFunctions {
         // result.
         yourBitmap.compress(Bitmap.CompressFormat.PNG, 40, iStream)
         val byteArray = iStream.toByteArray()
-        val bitmap1 = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-        return bitmap1
+        return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
     }
 }
