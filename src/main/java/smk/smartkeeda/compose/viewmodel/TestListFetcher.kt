@@ -1,7 +1,6 @@
 package smk.smartkeeda.compose.viewmodel
 
 import smk.smartkeeda.compose.data.network.resources.Response
-import smk.smartkeeda.compose.data.repositories.TestZoneRepository
 import smk.smartkeeda.compose.data.response.testzone.TestDataModel
 import smk.smartkeeda.shared.data.Resource
 
@@ -15,8 +14,7 @@ private class TestListFetcher(
     private val examGroupId: Int
 ) : suspend () -> Resource<Response<TestDataModel>> {
     override suspend fun invoke(): Resource<Response<TestDataModel>> {
-        val repository: TestZoneRepository = viewModel.repository
-        return repository.getTestList(userId, examId, examGroupId)
+        return viewModel.repository.getTestList(userId, examId, examGroupId)
     }
 }
 
