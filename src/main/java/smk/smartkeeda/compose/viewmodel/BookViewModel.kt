@@ -54,9 +54,9 @@ class BookViewModel @Inject constructor(
                     it.copy(status = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _mainUiState.update {
-                    it.copy(status = value.asStatus())
+                    it.copy(status = failure.asStatus())
                 }
             }
         ) { value ->
@@ -80,9 +80,9 @@ class BookViewModel @Inject constructor(
                     it.copy(pinCodeStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _mainUiState.update {
-                    it.copy(pinCodeStatus = value.asStatus())
+                    it.copy(pinCodeStatus = failure.asStatus())
                 }
             }
         ) {
@@ -105,9 +105,9 @@ class BookViewModel @Inject constructor(
                     it.copy(addToCartStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _mainUiState.update {
-                    it.copy(addToCartStatus = value.asStatus())
+                    it.copy(addToCartStatus = failure.asStatus())
                 }
             }
         ) { _ ->
@@ -134,9 +134,9 @@ class BookViewModel @Inject constructor(
                     value.copy(addressDeleteStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(addressDeleteStatus = value.asStatus())
+                    it.copy(addressDeleteStatus = failure.asStatus())
                 }
             }
         ) {
@@ -169,9 +169,9 @@ class BookViewModel @Inject constructor(
                     it.copy(status = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(status = value.asStatus())
+                    it.copy(status = failure.asStatus())
                 }
             }
         ) { cart, addresses ->
@@ -202,9 +202,9 @@ class BookViewModel @Inject constructor(
                     it.copy(status = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(status = value.asStatus())
+                    it.copy(status = failure.asStatus())
                 }
             }
         ) { value ->
@@ -242,9 +242,9 @@ class BookViewModel @Inject constructor(
                     it.copy(couponStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(couponStatus = value.asStatus())
+                    it.copy(couponStatus = failure.asStatus())
                 }
             }
         ) { value ->
@@ -278,9 +278,9 @@ class BookViewModel @Inject constructor(
                     it.copy(addressStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(addressStatus = value.asStatus())
+                    it.copy(addressStatus = failure.asStatus())
                 }
             }
         ) {
@@ -305,9 +305,9 @@ class BookViewModel @Inject constructor(
                     it.copy(cityStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(cityStatus = value.asStatus())
+                    it.copy(cityStatus = failure.asStatus())
                 }
             }
         ) { value ->
@@ -335,9 +335,9 @@ class BookViewModel @Inject constructor(
                     it.copy(stateStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(stateStatus = value.asStatus())
+                    it.copy(stateStatus = failure.asStatus())
                 }
             }
         ) { value ->
@@ -379,9 +379,9 @@ class BookViewModel @Inject constructor(
                     it.copy(placeOrderStatus = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _cartUiState.update {
-                    it.copy(placeOrderStatus = value.asStatus())
+                    it.copy(placeOrderStatus = failure.asStatus())
                 }
             }
         ) { value ->
@@ -408,9 +408,9 @@ class BookViewModel @Inject constructor(
                     it.copy(status = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _trackOrderUiState.update {
-                    it.copy(status = value.asStatus())
+                    it.copy(status = failure.asStatus())
                 }
             }
         ) { value ->
@@ -441,9 +441,9 @@ class BookViewModel @Inject constructor(
                     it.copy(status = Loading)
                 }
             },
-            onFailure = { value ->
+            onFailure = { failure ->
                 _trackOrderUiState.update {
-                    it.copy(status = value.asStatus())
+                    it.copy(status = failure.asStatus())
                 }
             }
         ) { value ->
