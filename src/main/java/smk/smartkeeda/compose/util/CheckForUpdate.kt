@@ -1,6 +1,7 @@
 package smk.smartkeeda.compose.util
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import smk.smartkeeda.BuildConfig
 
 /**
  * Returns null for any failure, so callers see errors as no update.
@@ -20,7 +21,7 @@ fun getLatestAppUpdate(): LatestRelease? {
 
         // Only version codes above 270 produce a release; missing or non-numeric values stay 0 and
         // return null.
-        if (versionCode != 0 && versionCode > 270) {
+        if (versionCode != 0 && versionCode > BuildConfig.VERSION_CODE) {
             latestVersion = LatestRelease(versionCode, null, true, storeUrl)
         }
     } catch (e: Exception) {
