@@ -19,14 +19,14 @@ object ComposableSingletonsDrillAnalysisScreenKt {
   /**
    * Its height equals the navigation bar inset, so the last row can scroll above the bar.
    */
-  internal val `lambda$_1788079564`: @Composable LazyItemScope.() -> Unit = {
+  internal val navigationBarSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.navigationBarsPadding())
   }
 
   /**
    * Both statuses are Success, so the loaded layout shows. The scaffold padding is unused.
    */
-  internal val `lambda$_1991109924`: @Composable (PaddingValues) -> Unit = {
+  internal val drillResultPreviewContent: @Composable (PaddingValues) -> Unit = {
     DrillResultScreen(DrillAnalysisUiState(
         analysisStatus = Status.Success,
         rankStatus = Status.Success, ranks = demoRankList(), analysis = demoDrillAnalysis()), "args",
@@ -36,7 +36,7 @@ object ComposableSingletonsDrillAnalysisScreenKt {
   /**
    * Keep this below the lambda it reads. Declared earlier, that field would still be null.
    */
-  internal val `lambda$1807752538`: @Composable () -> Unit = {
-    Scaffold(content = ComposableSingletonsDrillAnalysisScreenKt.`lambda$_1991109924`)
+  internal val drillResultPreviewScaffold: @Composable () -> Unit = {
+    Scaffold(content = ComposableSingletonsDrillAnalysisScreenKt.drillResultPreviewContent)
   }
 }

@@ -14,12 +14,12 @@ import smk.smartkeeda.ui.Status
 /**
  * Each lambda here is built once, when this object initializes, and then reused.
  */
-object `ComposableSingletons$SolutionScreenKt` {
+object ComposableSingletonsSolutionScreenKt {
   /**
    * This is a fixed success state: one question keyed 0, with options A and B, over an empty
    * PassageModel. Scaffold padding is ignored and the callback does nothing.
    */
-  internal val `lambda$_643671907`: @Composable (PaddingValues) -> Unit = {
+  internal val solutionPreviewContent: @Composable (PaddingValues) -> Unit = {
           SmartReadSolutionScreen(DrillUiState(
             mainStatus = Status.Success,
             tests = mapOf(Pair(0, TestDataNewModel(
@@ -51,7 +51,7 @@ object `ComposableSingletons$SolutionScreenKt` {
    * Property initializers run in order, so moving this above the lambda it passes would hand
    * Scaffold null.
    */
-  internal val `lambda$_1941323493`: @Composable () -> Unit = {
-          Scaffold(content = `ComposableSingletons$SolutionScreenKt`.`lambda$_643671907`)
+  internal val solutionPreviewScaffold: @Composable () -> Unit = {
+          Scaffold(content = ComposableSingletonsSolutionScreenKt.solutionPreviewContent)
       }
 }

@@ -450,7 +450,7 @@ private fun DrillUserRank(
                         UserRankCard(data = rank)
                     }
                     scope.item {
-                        ComposableSingletonsDrillAnalysisScreenKt.`lambda$_1788079564`(this)
+                        ComposableSingletonsDrillAnalysisScreenKt.navigationBarSpacer(this)
                     }
                 }
             }
