@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.flowOf
 import smk.smartkeeda.ui.Status
 
 /**
- * Both lambdas are stored once in this object. The Scaffold lambda reads lambda617768892 only when
+ * Both lambdas are stored once in this object. The Scaffold lambda reads quizPreviewContent only when
  * it runs, after the object has initialized, so declaring that field second does no harm.
  */
 object ComposableSingletonsCaQuizScreenKt {
     // Scaffold that hosts the quiz screen preview content
-    internal val lambda884889414: @Composable () -> Unit = {
-        Scaffold(content = lambda617768892)
+    internal val quizPreviewScaffold: @Composable () -> Unit = {
+        Scaffold(content = quizPreviewContent)
     }
 
     // Quiz screen with a successful state, no one-off events and a no-op event handler
-    internal val lambda617768892: @Composable (PaddingValues) -> Unit = { _ ->
+    internal val quizPreviewContent: @Composable (PaddingValues) -> Unit = { _ ->
         val uiState = DrillUiState(Status.Success)
         val event = flowOf<DrillMainOneOffEvent>()
         CaQuizScreen(

@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.flowOf
 import smk.smartkeeda.domain.entities.CaMockDrill
 
 /**
- * The Scaffold lambda looks up lambda1856371247 only when it runs, so it sees the initialized
+ * The Scaffold lambda looks up startPreviewContent only when it runs, so it sees the initialized
  * value even though that field is declared below it. The empty flow emits no events.
  */
 object ComposableSingletonsCaRevStartScreenKt {
     // Scaffold that hosts the start screen preview content
-    internal val lambda2145498003: @Composable () -> Unit = {
-        Scaffold(content = lambda1856371247)
+    internal val startPreviewScaffold: @Composable () -> Unit = {
+        Scaffold(content = startPreviewContent)
     }
 
     // Start screen with default state, a default mock drill and a no-op event handler
-    internal val lambda1856371247: @Composable (PaddingValues) -> Unit = { _ ->
+    internal val startPreviewContent: @Composable (PaddingValues) -> Unit = { _ ->
         val uiState = CaStartUiState()
         val caProStartArgs = CaProStartArgs(
             data = CaMockDrill(),

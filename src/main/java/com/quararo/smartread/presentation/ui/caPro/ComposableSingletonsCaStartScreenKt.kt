@@ -13,7 +13,7 @@ import smk.smartkeeda.domain.entities.CaMockDrill
  */
 object ComposableSingletonsCaStartScreenKt {
     // Start screen with default state, a default mock drill and a no-op event handler
-    internal val lambda1439547300: @Composable (PaddingValues) -> Unit = { _ ->
+    internal val startPreviewContent: @Composable (PaddingValues) -> Unit = { _ ->
         val uiState = CaStartUiState()
         val caProStartArgs = CaProStartArgs(
             data = CaMockDrill(),
@@ -28,7 +28,7 @@ object ComposableSingletonsCaStartScreenKt {
     }
 
     // Scaffold that hosts the start screen preview content
-    internal val lambda493926690: @Composable () -> Unit = {
-        Scaffold(content = lambda1439547300)
+    internal val startPreviewScaffold: @Composable () -> Unit = {
+        Scaffold(content = startPreviewContent)
     }
 }
