@@ -13,14 +13,14 @@ import smk.smartkeeda.ui.Status
  * Box content that emits nothing, for a slot that needs a lambda but no children.
  */
 @kotlin.jvm.JvmField
-internal val lambda594803861: @Composable (BoxScope.() -> Unit) = { }
+internal val emptyBoxContent: @Composable (BoxScope.() -> Unit) = { }
 
 /**
  * Sample list: one expanded tag holding two drills, START then LOCKED, so both row states show.
  * Ids are empty, progress is 0.5f, and every action is dropped.
  */
 @kotlin.jvm.JvmField
-internal val lambda1815970120: @Composable (PaddingValues) -> Unit = {
+internal val grammarListPreviewContent: @Composable (PaddingValues) -> Unit = {
     val drillList = mutableListOf(
         GRDrill(
             id = "",
@@ -74,8 +74,8 @@ internal val lambda1815970120: @Composable (PaddingValues) -> Unit = {
  * The Scaffold passes its inner padding to this content, but the list lambda does not apply it.
  */
 @kotlin.jvm.JvmField
-internal val lambda2109068166: @Composable () -> Unit = {
+internal val grammarListPreviewScaffold: @Composable () -> Unit = {
     Scaffold(
-        content = lambda1815970120
+        content = grammarListPreviewContent
     )
 }

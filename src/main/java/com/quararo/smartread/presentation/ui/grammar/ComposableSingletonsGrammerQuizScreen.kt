@@ -11,7 +11,7 @@ import smk.smartkeeda.ui.Status
  * ignored.
  */
 @kotlin.jvm.JvmField
-internal val lambda2123429151: @Composable (PaddingValues) -> Unit = {
+internal val grammarQuizPreviewContent: @Composable (PaddingValues) -> Unit = {
     val grammarQuizUiState = GrammarQuizUiState(
         status = Status.Success,
         currentSection = DrillSection.VocabQuiz,
@@ -30,8 +30,8 @@ internal val lambda2123429151: @Composable (PaddingValues) -> Unit = {
  * The Scaffold supplies the PaddingValues that the quiz lambda receives.
  */
 @kotlin.jvm.JvmField
-internal val lambda1878440099: @Composable () -> Unit = {
+internal val grammarQuizPreviewScaffold: @Composable () -> Unit = {
     Scaffold(
-        content = lambda2123429151
+        content = grammarQuizPreviewContent
     )
 }

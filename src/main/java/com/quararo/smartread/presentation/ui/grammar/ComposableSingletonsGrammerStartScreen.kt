@@ -9,7 +9,7 @@ import smk.smartkeeda.ui.Status
  * Sample start screen in a Success state with navigateToList set to true; actions are dropped.
  */
 @kotlin.jvm.JvmField
-internal val lambda1866826174: @Composable (PaddingValues) -> Unit = {
+internal val grammarStartPreviewContent: @Composable (PaddingValues) -> Unit = {
     val grammarStartUiState = GrammarStartUiState(
         status = Status.Success
     )
@@ -25,8 +25,8 @@ internal val lambda1866826174: @Composable (PaddingValues) -> Unit = {
  * The Scaffold hosts the start-screen sample as its content.
  */
 @kotlin.jvm.JvmField
-internal val lambda1370721340: @Composable () -> Unit = {
+internal val grammarStartPreviewScaffold: @Composable () -> Unit = {
     Scaffold(
-        content = lambda1866826174
+        content = grammarStartPreviewContent
     )
 }

@@ -501,6 +501,6 @@ private fun SubmitButtons(
 @Composable
 private fun MainScreenPreview() {
     SmartReadTheme {
-        lambda2109068166()
+        grammarListPreviewScaffold()
     }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsGrammarMasteryLayout {
      * The Scaffold padding is ignored. The empty flow never emits a one-off event and the
      * dispatcher drops every event, so only the Success state renders.
      */
-    internal val `lambda$-504885466` = composableLambdaInstance(
+    internal val masteryPreviewContent = composableLambdaInstance(
         key = -504885466,
         tracked = false
     ) @Composable { paddingValues: PaddingValues ->
@@ -29,14 +29,14 @@ internal object ComposableSingletonsGrammarMasteryLayout {
     } as @Composable (PaddingValues) -> Unit
 
     /**
-     * The key equals the name suffix. With tracked false, the lambda stays one fixed instance.
+     * With tracked false, the lambda stays one fixed instance.
      */
-    internal val `lambda$303320228` = composableLambdaInstance(
+    internal val masteryPreviewScaffold = composableLambdaInstance(
         key = 303320228,
         tracked = false
     ) @Composable {
         Scaffold(
-            content = `lambda$-504885466`
+            content = masteryPreviewContent
         )
     } as @Composable () -> Unit
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsGrammarQuizLayout {
      * The visibility scope is unused. The divider colour is read from MaterialTheme.colors during
      * composition, so it follows the active theme.
      */
-    internal val `lambda$736556777` = composableLambdaInstance(
+    internal val animatedDivider = composableLambdaInstance(
         key = 736556777,
         tracked = false
     ) @Composable { animatedVisibilityScope: AnimatedVisibilityScope ->

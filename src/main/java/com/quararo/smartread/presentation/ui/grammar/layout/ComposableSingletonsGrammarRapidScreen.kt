@@ -18,7 +18,7 @@ internal object ComposableSingletonsGrammarRapidScreen {
      * list it would point past the end. correctOption A refers to the "Non-specific" option.
      * asList gives a fixed-size list over the options array.
      */
-    internal val `lambda$-65512455` = composableLambdaInstance(
+    internal val rapidQuizPreviewContent = composableLambdaInstance(
         key = -65512455,
         tracked = false
     ) @Composable { paddingValues: PaddingValues ->
@@ -66,15 +66,15 @@ internal object ComposableSingletonsGrammarRapidScreen {
     } as @Composable (PaddingValues) -> Unit
 
     /**
-     * The key equals the name suffix. With tracked false, the lambda stays one fixed instance.
+     * With tracked false, the lambda stays one fixed instance.
      */
-    internal val `lambda$1257346235` = composableLambdaInstance(
+    internal val rapidQuizPreviewScaffold = composableLambdaInstance(
         key = 1257346235,
         tracked = false
     ) @Composable {
         // Scaffold hands its inner padding to the content lambda, which ignores it.
         Scaffold(
-            content = `lambda$-65512455`
+            content = rapidQuizPreviewContent
         )
     } as @Composable () -> Unit
 }
