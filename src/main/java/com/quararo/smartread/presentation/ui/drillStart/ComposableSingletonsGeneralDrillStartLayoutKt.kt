@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsGeneralDrillStartLayoutKt {
   // Scaffold hosting the drill start layout
-  internal val `lambda-1036827698`: @Composable () -> Unit = {
-    Scaffold(content = `lambda-333419056`)
+  internal val startPreviewScaffold: @Composable () -> Unit = {
+    Scaffold(content = startPreviewContent)
   }
 
   /**
    * The Scaffold's padding is not passed on, and onSimpleExam is given an empty handler.
    */
-  internal val `lambda-333419056`: @Composable (PaddingValues) -> Unit = {
+  internal val startPreviewContent: @Composable (PaddingValues) -> Unit = {
     GeneralDrillStartLayout(
       onStart = {
       }

@@ -16,7 +16,7 @@ import com.quararo.smartread.R
 object ComposableSingletonsFreeDrillListScreenKt {
 
     // YouTube icon, drawn without tint
-    internal val `lambda$851218466`: @Composable () -> Unit = {
+    internal val youtubeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.youtube_borderd),
             contentDescription = null,

@@ -11,15 +11,15 @@ import smk.smartkeeda.ui.Status
 object ComposableSingletonsFreeDrillQuizScreenKt {
 
     // Quiz screen with a successful state, no one-off events and a no-op event handler
-    internal val `lambda$_393512510`: @Composable (PaddingValues) -> Unit = {
+    internal val quizPreviewContent: @Composable (PaddingValues) -> Unit = {
         FreeDrillQuizScreen(DrillUiState(Status.Success), flowOf<DrillMainOneOffEvent>(), {})
     }
 
     /**
-     * Wraps `lambda$_393512510` in a Scaffold. The Scaffold passes its inner padding in, and
-     * `lambda$_393512510` ignores it.
+     * Wraps quizPreviewContent in a Scaffold. The Scaffold passes its inner padding in, and
+     * quizPreviewContent ignores it.
      */
-    internal val `lambda$_937742912`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$_393512510`)
+    internal val quizPreviewScaffold: @Composable () -> Unit = {
+        Scaffold(content = quizPreviewContent)
     }
 }

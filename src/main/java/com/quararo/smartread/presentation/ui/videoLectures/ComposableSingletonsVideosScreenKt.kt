@@ -18,21 +18,21 @@ object ComposableSingletonsVideosScreenKt {
    * Spacer placed as a list item so the last row clears the navigation bar instead of sitting
    * under it.
    */
-  internal val `lambda$1734407952`: @Composable LazyItemScope.() -> Unit = {
+  internal val navigationBarSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.navigationBarsPadding())
   }
 
   /**
-   * Wraps the sample screen in a Scaffold whose content is lambda$_944941382.
+   * Wraps the sample screen in a Scaffold whose content is videosPreviewContent.
    */
-  internal val `lambda$_194409220`: @Composable () -> Unit = {
-    Scaffold(content = `lambda$_944941382`)
+  internal val videosPreviewScaffold: @Composable () -> Unit = {
+    Scaffold(content = videosPreviewContent)
   }
 
   /**
    * The Scaffold's PaddingValues are not applied to the screen here.
    */
-  internal val `lambda$_944941382`: @Composable (PaddingValues) -> Unit = {
+  internal val videosPreviewContent: @Composable (PaddingValues) -> Unit = {
     // Sample state holding a single category
     val uiState: VideosUiState
     run {
