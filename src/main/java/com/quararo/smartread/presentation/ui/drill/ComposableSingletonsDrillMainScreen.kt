@@ -12,10 +12,7 @@ import smk.smartkeeda.ui.Status
  */
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:max-line-length")
 internal object ComposableSingletonsDrillMainScreen {
-    /**
-     * Lambda-532552041
-     */
-    val lambda532552041: @Composable (PaddingValues) -> Unit =
+    val drillPreviewContent: @Composable (PaddingValues) -> Unit =
         { paddingValue: PaddingValues ->
             val state =
                 DrillUiState(
@@ -27,11 +24,8 @@ internal object ComposableSingletonsDrillMainScreen {
             DrillScreen(state, easyEvent, event)
         }
 
-    /**
-     * Lambda-413068569
-     */
-    val lambda413068569: @Composable () -> Unit =
+    val drillPreviewScaffold: @Composable () -> Unit =
         {
-            Scaffold(content = lambda532552041)
+            Scaffold(content = drillPreviewContent)
         }
 }

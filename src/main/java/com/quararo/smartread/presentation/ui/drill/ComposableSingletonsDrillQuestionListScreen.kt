@@ -16,18 +16,12 @@ import kotlinx.coroutines.flow.flowOf
  */
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:max-line-length")
 internal object ComposableSingletonsDrillQuestionListScreen {
-    /**
-     * Lambda-836561643
-     */
-    val lambda836561643: @Composable (Modifier, Question, Int) -> Unit =
+    val questionItem: @Composable (Modifier, Question, Int) -> Unit =
         { modifier: Modifier, question: Question, qNumber: Int ->
             PassageQuestionItem(modifier, qNumber + 1, question)
         }
 
-    /**
-     * Lambda-1277583974
-     */
-    val lambda1277583974: @Composable (PaddingValues) -> Unit =
+    val questionListPreviewContent: @Composable (PaddingValues) -> Unit =
         { paddingValues: PaddingValues ->
             val state =
                 DrillUiState(
@@ -52,11 +46,8 @@ internal object ComposableSingletonsDrillQuestionListScreen {
             DrillQuestionListScreen(state, easyEvent, event)
         }
 
-    /**
-     * Lambda-1351543832
-     */
-    val lambda1351543832: @Composable () -> Unit =
+    val questionListPreviewScaffold: @Composable () -> Unit =
         {
-            Scaffold(content = lambda1277583974)
+            Scaffold(content = questionListPreviewContent)
         }
 }
