@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.flowOf
 
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:max-line-length")
-internal object ComposableSingletonsPassageQuizScreen1 {
+internal object PassageQuizPreviewContent {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         val state = DrillUiState()

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import smk.smartkeeda.ui.R
 
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:max-line-length")
-internal object ComposableSingletonsPassageQuizScreen2 {
+internal object PassageQuizWarningIcon {
     @Composable
     operator fun invoke() {
         // Tint takes RGBA components in 0..255, and alpha 255 makes it fully opaque. A null
