@@ -5,14 +5,14 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 
 /**
- * Scaffold content must accept PaddingValues, so dialogLambda2056738689 has that parameter type.
+ * Scaffold content must accept PaddingValues, so passageQuizStartDialogLambda has that parameter type.
  */
 internal val dialogSecondScaffoldLambda: @Composable () -> Unit = {
     Scaffold(
-        content = dialogLambda2056738689
+        content = passageQuizStartDialogLambda
     )
 }
 
-internal val dialogLambda2056738689: @Composable (PaddingValues) -> Unit = {
+internal val passageQuizStartDialogLambda: @Composable (PaddingValues) -> Unit = {
     PassageQuizStartDialog(isNewQuizLayout = true, onCancel = {}, onConfirmation = {})
 }

@@ -18,22 +18,22 @@ import smk.smartkeeda.ui.theme.generalPadding
  * building new content.
  */
 object ComposableSingletonsRevAnalysisScreenKt {
-  internal val lambda_1187877487: @Composable LazyItemScope.() -> Unit = {
+  internal val generalPaddingSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(generalPadding))
   }
-  internal val lambda_636633649: @Composable LazyItemScope.() -> Unit = {
+  internal val wordTopItem: @Composable LazyItemScope.() -> Unit = {
     WordTopLayout()
   }
   /**
    * The trailing spacer takes the navigation bar's height, so the last list item is not drawn
    * under the system bar.
    */
-  internal val lambda1786471918: @Composable LazyItemScope.() -> Unit = {
+  internal val navigationBarSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.navigationBarsPadding())
   }
 
   // Preview content: a single sample word inside a successful analysis state
-  internal val lambda73519749: @Composable (PaddingValues) -> Unit = {
+  internal val revAnalysisPreviewContent: @Composable (PaddingValues) -> Unit = {
     RevAnalysisScreen(
       RevAnalysisUiState(
         Status.Success,
@@ -51,7 +51,7 @@ object ComposableSingletonsRevAnalysisScreenKt {
   /**
    * Scaffold supplies the padding that the preview content lambda receives.
    */
-  internal val lambda1047656519: @Composable () -> Unit = {
-    Scaffold(content = lambda73519749)
+  internal val revAnalysisPreviewScaffold: @Composable () -> Unit = {
+    Scaffold(content = revAnalysisPreviewContent)
   }
 }
