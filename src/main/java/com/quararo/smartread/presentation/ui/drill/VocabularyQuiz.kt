@@ -371,7 +371,7 @@ private fun QuestionTopLayout(modifier: Modifier = Modifier, state: DrillUiState
     val correctVocabQuesCount = state.correctVocabQuesCount()
     // Keyed on the fresh count, so this value is re-read only when the number of correct answers
     // changes; the counter text uses it.
-    val correctVocabQuesCount1 = remember(correctVocabQuesCount) { state.correctVocabQuesCount() }
+    val solvedCount = remember(correctVocabQuesCount) { state.correctVocabQuesCount() }
     // The denominator counts only questions where isImportant() is true, not every vocabulary
     // question.
     val vocabQuesCount = state.currentTest.vocabQues.count { it.isImportant }
@@ -432,7 +432,7 @@ private fun QuestionTopLayout(modifier: Modifier = Modifier, state: DrillUiState
 
         // With 3 correct and 10 important questions this reads "Ques Solved : 3/10".
         Text(
-            text = "Ques Solved : $correctVocabQuesCount1/$vocabQuesCount",
+            text = "Ques Solved : $solvedCount/$vocabQuesCount",
             modifier = Modifier.align(Alignment.CenterEnd),
             style = MaterialTheme.typography.h4,
             color = MaterialTheme.colors.primaryTextColor
