@@ -1,6 +1,5 @@
 package com.quararo.smartread.presentation.ui.drill
 
-import com.quararo.smartread.presentation.ui.grammar.component.VocabHeaderMediaFiles
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
