@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Scaffold content must accept PaddingValues, so passageQuizStartDialogLambda has that parameter type.
  */
-internal val dialogSecondScaffoldLambda: @Composable () -> Unit = {
+internal val passageQuizStartScaffoldLambda: @Composable () -> Unit = {
     Scaffold(
         content = passageQuizStartDialogLambda
     )
