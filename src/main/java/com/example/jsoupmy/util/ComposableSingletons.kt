@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletons {
     /**
-     * Created once with the object; getLambda always returns this same instance.
+     * Created once with the object; getHtmlPreview always returns this same instance.
      */
-    private val lambda: @Composable () -> Unit = {
+    private val htmlPreview: @Composable () -> Unit = {
         Html("<ol><li>preview</li><li>preview</li><li>preview</li></ol>")
     }
 
-    internal fun getLambda(): @Composable () -> Unit {
-        return lambda
+    internal fun getHtmlPreview(): @Composable () -> Unit {
+        return htmlPreview
     }
 }

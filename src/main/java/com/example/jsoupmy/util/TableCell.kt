@@ -9,7 +9,7 @@ import org.jsoup.nodes.Element
  * Replacing a field's state holder doesn't notify readers of the old one; write .value to trigger
  * recomposition.
  */
-data class dooo(
+data class TableCell(
     var element: MutableState<Element> = mutableStateOf(Element("")),
     var colspan: MutableState<Int> = mutableStateOf(0),
     var rowSpan: MutableState<Int> = mutableStateOf(0),
