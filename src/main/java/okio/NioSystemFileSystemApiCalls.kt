@@ -2,11 +2,11 @@ package okio
 
 import java.nio.file.NotDirectoryException
 
-object NioSystemFileSystemExternalSyntheticApiModelOutline0 {
+object NioSystemFileSystemApiCalls {
     @JvmStatic
-    fun newNotDirectoryException(notDirectoryException: String): NotDirectoryException {
+    fun newNotDirectoryException(file: String): NotDirectoryException {
         // The string becomes the exception's file path, not a free-form message.
-        return NotDirectoryException(notDirectoryException)
+        return NotDirectoryException(file)
     }
 
     @JvmStatic
