@@ -101,12 +101,6 @@ fun BottomSheetLayout(
 
     // Conditionally compose the BottomSheet based on shouldShow's value
     if (shouldShow.value) {
-        val rs =
-            RoundedCornerShape(halfGeneralPadding, halfGeneralPadding, 0.dp, 0.dp)
-
-        val props =
-            ModalBottomSheetProperties(SecureFlagPolicy.Inherit, isFocusable)
-
         ModalBottomSheet(
             onDismissRequest = {
                 shouldShow.value = false
@@ -115,11 +109,11 @@ fun BottomSheetLayout(
             modifier = modifier,
             sheetState = sheetState,
             sheetMaxWidth = sheetMaxWidth,
-            shape = rs,
+            shape = RoundedCornerShape(halfGeneralPadding, halfGeneralPadding, 0.dp, 0.dp),
             containerColor = containerColor,
             dragHandle = { if (showDragHandler) CustomDragHandle() },
             contentWindowInsets = { windowInsets },
-            properties = props,
+            properties = ModalBottomSheetProperties(SecureFlagPolicy.Inherit, isFocusable),
             content = {
 
                 content()

@@ -22,10 +22,10 @@ fun getWindowSizeClass(): WindowSize {
     } else {
         // The composition's context must be an Activity; any other context makes this cast throw.
         val activity = LocalContext.current as Activity
-        val wsc = calculateWindowSizeClass(activity)
+        val windowSizeClass = calculateWindowSizeClass(activity)
         // The mapping is recomputed only when the computed size class changes.
-        remember(wsc) {
-            when (wsc.widthSizeClass) {
+        remember(windowSizeClass) {
+            when (windowSizeClass.widthSizeClass) {
                 WindowWidthSizeClass.Expanded -> WindowSize.Expanded
                 WindowWidthSizeClass.Medium -> WindowSize.Medium
                 else -> WindowSize.Compact
