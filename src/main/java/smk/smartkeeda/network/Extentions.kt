@@ -39,8 +39,8 @@ fun Context.isConnected(): Boolean {
 
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // No active network, or no capabilities for it, counts as offline.
-    val activityNetwork = connectivityManager.activeNetwork ?: return false
-    val capabilities = connectivityManager.getNetworkCapabilities(activityNetwork) ?: return false
+    val activeNetwork = connectivityManager.activeNetwork ?: return false
+    val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
     // Only Wi-Fi, cellular and Ethernet transports count as connected. Any other transport returns
     // false, and internet reachability is not checked.
     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
