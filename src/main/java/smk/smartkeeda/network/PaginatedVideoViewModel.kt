@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 import smk.smartkeeda.network.paging.VideoListPaging
 import smk.smartkeeda.ui.videofeeds.model.videofeeds.Video
 
-class PaginatedVideoViewModel constructor(private val mApi: API,private val subCateory:Int) : ViewModel() {
+class PaginatedVideoViewModel constructor(private val mApi: API,private val subCategory:Int) : ViewModel() {
     /**
      * The factory builds a new VideoListPaging on each invalidation, since a PagingSource is
      * single-use. Pages hold 10 items.
      */
-    val passengers: Flow<PagingData<Video>> = Pager(
+    val videos: Flow<PagingData<Video>> = Pager(
         config = PagingConfig(pageSize = 10),
-        pagingSourceFactory = { VideoListPaging(mApi,subCateory) }
+        pagingSourceFactory = { VideoListPaging(mApi,subCategory) }
     ).flow
 }

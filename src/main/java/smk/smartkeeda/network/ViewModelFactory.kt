@@ -2,12 +2,12 @@ package smk.smartkeeda.network
 
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory(private val Repo: Repo) : ViewModelProvider.NewInstanceFactory() {
+class ViewModelFactory(private val repo: Repo) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; this factory only ever builds ViewModel from the shared Repo.
-        return ViewModel(Repo) as T
+        return ViewModel(repo) as T
     }
 
 }

@@ -36,9 +36,7 @@ class VideoListPaging(
             jsonObject.put("PageNo", page)
 
             val mediaType = "application/json".toMediaTypeOrNull()
-            val temp = jsonObject.toString()
-
-            val requestBody = temp.toRequestBody(mediaType)
+            val requestBody = jsonObject.toString().toRequestBody(mediaType)
 
             val response = api.getVideoList(requestBody)
 

@@ -56,7 +56,7 @@ class VideoSubCategoryFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives, so the
             // adapter only receives the latest stream.
-            videoViewModel.passengers.collectLatest { adapter.submitData(viewLifecycleOwner.lifecycle,it) }
+            videoViewModel.videos.collectLatest { adapter.submitData(viewLifecycleOwner.lifecycle,it) }
         }
     }
 
