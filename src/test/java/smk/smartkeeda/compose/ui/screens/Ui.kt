@@ -25,7 +25,7 @@ import smk.smartkeeda.compose.ui.HomeActivity
 import smk.stubserver.StubServer
 
 /**
- * Shared steps of the part C tests. [Ui] reads every window the app shows (activity, dialogs,
+ * Shared steps of the quiz and test series tests. [Ui] reads every window the app shows (activity, dialogs,
  * popups and bottom sheets), since the quiz and test screens confirm submit, pause and time-up in
  * dialogs; [Screen] sees the activity window only.
  */
@@ -220,7 +220,7 @@ fun stubPost(path: String, body: String): JsonObject {
     return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
 }
 
-/** What the stub server stored for the quiz and test jobs (TestApi's lists: bookmarks, doubts, liveRegistrations, attempts). */
+/** What the stub server stored for the quizzes and tests (TestApi's lists: bookmarks, doubts, liveRegistrations, attempts). */
 fun stubStored(field: String): List<Any> {
     val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
     val tests = store.javaClass.getDeclaredField("tests").apply { isAccessible = true }.get(store)

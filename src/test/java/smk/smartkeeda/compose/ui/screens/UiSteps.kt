@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Shared steps of the part D and E tests (on top of part C's [Ui], signedIn, started and stubPost). */
+/** Shared steps of the purchase, book store, live drill and course tests (on top of [Ui], signedIn, started and stubPost). */
 
 /** Bottom bar: one tab by its label (the bar sits below the screen's own texts). */
 fun Ui.tab(label: String) = click(label, last = true)
