@@ -17,7 +17,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 
 /**
- * Jobs G21-G25: a grammar chapter's drills, a lesson, a rapid fire and a mastery test taken and submitted, summaries and solutions; the
+ * A grammar chapter's drills, a lesson, a rapid fire and a mastery test taken and submitted, summaries and solutions; the
  * current-affairs drill hung on a mock-drill test of the test-series tab, and its revision (tall screen: a question and all its options).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +28,7 @@ class GrammarCaTest {
     @Before fun start() { TestApp.start() }
     @After fun stop() = TestApp.stop()
 
-    @Test fun g21_g22_g23_grammarLessonAndRapidFireSubmittedThenSummaryAndSolutions() {
+    @Test fun grammarLessonAndRapidFireSubmittedThenSummaryAndSolutions() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.ui.click("GR")
         r.ui.click("Subject-Verb Agreement")
@@ -50,7 +50,7 @@ class GrammarCaTest {
         r.ui.waitFor("The verb agrees with the nearer subject 'clerks'.")
     }
 
-    @Test fun g22_aWrongAnswerInAGrammarLessonComesBackUntilRightAndIsCounted() {
+    @Test fun aWrongAnswerInAGrammarLessonComesBackUntilRightAndIsCounted() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.ui.click("GR")
         r.ui.click("Subject-Verb Agreement")
@@ -66,7 +66,7 @@ class GrammarCaTest {
         assertTrue(Views.ask("smartread-api/Grammer/Solution/${r.uid()}/GD1", "{}").contains("\"noOfAttempt\":1"))
     }
 
-    @Test fun g22_g23_grammarMasteryTestSubmittedThenItsSummary() {
+    @Test fun grammarMasteryTestSubmittedThenItsSummary() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.ui.click("GR")
         r.ui.click("Subject-Verb Agreement")
@@ -98,7 +98,7 @@ class GrammarCaTest {
         ui.idle(600)
     }
 
-    @Test fun g24_g25_caDrillFromAMockDrillTestThenItsRevision() {
+    @Test fun caDrillFromAMockDrillTestThenItsRevision() {
         val home = TestApp.signIn("asha@example.com", "asha1234")
         val ui = Ui { home.get() }
         if (runCatching { ui.waitFor("Select Category", 10) }.isSuccess) { ui.click("Bank & Insurance"); ui.click("Apply") }

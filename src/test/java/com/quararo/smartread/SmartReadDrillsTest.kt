@@ -45,7 +45,7 @@ import smk.smartkeeda.compose.ui.until
 import com.quararo.smartread.utils.calculateWpm
 
 /**
- * Jobs G4, G6, G8-G20 but G5 (G5: SmartReadTest): the drills need a screen tall enough for a question and all its options.
+ * The reading drills (buying a reading plan is in SmartReadTest): the drills need a screen tall enough for a question and all its options.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the analyses draw their images: one that is no image fails
@@ -55,7 +55,7 @@ class SmartReadDrillsTest {
     @Before fun start() { TestApp.start() }
     @After fun stop() = TestApp.stop()
 
-    @Test fun g4_g17_g18_nudgeLeadsToTheMasteryTestWhichIsTakenAndAnalysed() {
+    @Test fun nudgeLeadsToTheMasteryTestWhichIsTakenAndAnalysed() {
         val r = enterSmartRead("asha@example.com", "asha1234", nudge = true)
         r.ui.click("Let's Go")
         r.ui.waitFor("Vocabulary Mastery Test 1")
@@ -74,7 +74,7 @@ class SmartReadDrillsTest {
         assertEquals("the marks, not the 3 questions", "3.0", r.ui.valueAfter("Marks"))
     }
 
-    @Test fun g6_g11_fullDrillVocabPassageQuizSubmitThenAnalysisAndRank() {
+    @Test fun fullDrillVocabPassageQuizSubmitThenAnalysisAndRank() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.startDrill()
         r.readVocab()
@@ -100,7 +100,7 @@ class SmartReadDrillsTest {
         assertEquals(stored(r.uid(), "Drills"), "100.00%", r.ui.valueAfter("Asha Verma")) // 4 of 4 right
     }
 
-    @Test fun g10_aDoubtOnAPassageQuestionIsSent() {
+    @Test fun aDoubtOnAPassageQuestionIsSent() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.startDrill()
         r.readVocab()
@@ -111,7 +111,7 @@ class SmartReadDrillsTest {
         until("no 'Question Reported' toast") { ShadowToast.getTextOfLatestToast().takeIf { it == "Question Reported" } }
     }
 
-    @Test fun g12_g13_g14_solutionsDetailedAnalysisAndMyTestsAfterADrill() {
+    @Test fun solutionsDetailedAnalysisAndMyTestsAfterADrill() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.drill(listOf(true, false))
         r.back() // from the drill's analysis to the reading home
@@ -136,7 +136,7 @@ class SmartReadDrillsTest {
         assertEquals("100%", r.ui.valueAfter("Accuracy"))
     }
 
-    @Test fun g8_g9_aSentenceWithANewWordIsRatedBesideItsWordReference() {
+    @Test fun aSentenceWithANewWordIsRatedBesideItsWordReference() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.startDrill()
         r.ui.waitFor("Word Reference")
@@ -147,7 +147,7 @@ class SmartReadDrillsTest {
         r.ui.waitFor("Good use of 'Abundant'.")
     }
 
-    @Test fun g15_g16_vocabRevisionOfASubmittedDrillAndItsAnalysis() {
+    @Test fun vocabRevisionOfASubmittedDrillAndItsAnalysis() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.drill(listOf(true, true))
         r.back()
@@ -174,14 +174,14 @@ class SmartReadDrillsTest {
         assertEquals("the drill's and the Combo's answers, not the RoundUp's", "2 Questions", r.ui.valueAfter("Prudent"))
     }
 
-    @Test fun g19_videoLecturesList() {
+    @Test fun videoLecturesList() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.ui.click("My Lectures")
         r.ui.click("View SmartRead Playlist")
         r.ui.waitFor("How to read a passage in 2 minutes")
     }
 
-    @Test fun g20_freeVocabDrillListStartQuizResult() {
+    @Test fun freeVocabDrillListStartQuizResult() {
         val r = enterSmartRead("meena@example.com", "meena1234")
         r.ui.click("Free Vocab Drills")
         r.ui.click("View All")

@@ -42,7 +42,7 @@ import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
 import smk.smartkeeda.compose.ui.until
 
-/** Jobs G1-G3, G5, G7: the reading module entered from the app's SmartRead tab, against the stub server (G5 here: under the drills' tall screen the payment screen's sticky list fails to lay out). */
+/** The reading module entered from the app's SmartRead tab, against the stub server (buying a reading plan is tested here: under the drills' tall screen the payment screen's sticky list fails to lay out). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the analyses draw their images: one that is no image fails
 class SmartReadTest {
@@ -50,14 +50,14 @@ class SmartReadTest {
     @Before fun start() { TestApp.start() }
     @After fun stop() = TestApp.stop()
 
-    @Test fun g1_g2_entersThroughVerificationIntoTheReadingHome() {
+    @Test fun entersThroughVerificationIntoTheReadingHome() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         listOf("Reading Course", "My Lectures", "Free Vocab Drills").forEach { r.ui.waitFor(it) }
         r.myTests()
         assertTrue(r.ui.shows("Reading Drill 2"))
     }
 
-    @Test fun g3_grammarModeIsKeptAcrossARestart() {
+    @Test fun grammarModeIsKeptAcrossARestart() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.ui.click("GR")
         r.ui.waitFor("Subject-Verb Agreement")
@@ -66,7 +66,7 @@ class SmartReadTest {
         r.ui.waitFor("Subject-Verb Agreement")
     }
 
-    @Test fun g7_liteModeOpensTheLiteDrill() {
+    @Test fun liteModeOpensTheLiteDrill() {
         val r = enterSmartRead("asha@example.com", "asha1234")
         r.ui.click("Basic to Moderate")
         r.myTests()
@@ -86,7 +86,7 @@ class SmartReadTest {
         assertTrue("a Lite drill's analysis shows no passage time", !r.ui.shows("Time Spent on Passage"))
     }
 
-    @Test fun g5_buyingAReadingPlanGoesToPaymentAndUnpaidLeavesItLocked() {
+    @Test fun buyingAReadingPlanGoesToPaymentAndUnpaidLeavesItLocked() {
         val r = enterSmartRead("ravi@example.com", "ravi1234")
         r.ui.click("Buy plan")
         r.ui.click("SmartRead 12 Months")
@@ -99,7 +99,7 @@ class SmartReadTest {
 }
 
 // ---------------------------------------------------------------------------------------------
-// Shared by the part G tests.
+// Shared by the reading module tests.
 
 /** Reads and drives the Compose screens of an activity and its dialogs and sheets. */
 internal class Ui(private val activity: () -> Activity) {

@@ -36,7 +36,7 @@ import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.payment.PaymentActivity
 import smk.smartkeeda.ui.settings.view.SettingActivity
 
-/** The speed drills jobs as a user meets them. */
+/** The speed drills as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home stacks both drill cards below the feature carousel
 class SpeedDrillsTest {
@@ -44,14 +44,14 @@ class SpeedDrillsTest {
     @Before fun start() { TestApp.start() }
     @After fun stop() = endProcess()
 
-    @Test fun h1_entersThroughVerificationIntoSpeedDrills() {
+    @Test fun entersThroughVerificationIntoSpeedDrills() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.ui.waitFor("Excelling Speed and Accuracy")
         assertTrue(d.ui.shows("Solo Drills") && d.ui.shows("Marathon\nDrills"))
         d.ui.waitFor("Days Left") // asha's plan is valid
     }
 
-    @Test fun h2_homeShowsCategoriesDrillLevelAndPlanValidity() {
+    @Test fun homeShowsCategoriesDrillLevelAndPlanValidity() {
         val d = enterSpeedDrills("ravi@example.com", "ravi1234")
         d.ui.waitFor("Upgrade now!")
         // no plan and no drill yet: each kind of drill offers its free tries, none used
@@ -65,7 +65,7 @@ class SpeedDrillsTest {
         assertTrue(d.ui.shows("Approximation"))
     }
 
-    @Test fun h3_resumesAPausedDrillWhereItWasLeft() {
+    @Test fun resumesAPausedDrillWhereItWasLeft() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.startSolo()
         d.ui.click("Skip") // half a life
@@ -97,7 +97,7 @@ class SpeedDrillsTest {
         d.ui.waitFor("Question Attempted: 4")
     }
 
-    @Test fun h4_soloDrillServesTheChapterInEnglishAndSubmitsAfterTheLastQuestion() {
+    @Test fun soloDrillServesTheChapterInEnglishAndSubmitsAfterTheLastQuestion() {
         val d = enterSpeedDrills("ravi@example.com", "ravi1234")
         d.startSolo()
         d.ui.waitFor("61 + 39 = ?")
@@ -109,7 +109,7 @@ class SpeedDrillsTest {
         assertEquals("10 / 10", d.ui.valueAfter("Attempted"))
     }
 
-    @Test fun h5_marathonPausesOnIrregularBehaviour() {
+    @Test fun marathonPausesOnIrregularBehaviour() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.startMarathon()
         repeat(15) { d.ui.click("A."); d.ui.click("Next"); d.ui.idle(300) }
@@ -119,7 +119,7 @@ class SpeedDrillsTest {
         assertTrue("the drill's clock stands still while paused", d.ui.shows(clock))
     }
 
-    @Test fun h6_finishingSoloAndMarathonInOneSessionEarnsMixedMastery() {
+    @Test fun finishingSoloAndMarathonInOneSessionEarnsMixedMastery() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.soloDrill("RRRWRRRWRR")
         d.ui.waitFor("First Drill")
@@ -134,7 +134,7 @@ class SpeedDrillsTest {
         d.ui.waitFor("Mixed Mastery")
     }
 
-    @Test fun h7_achievementGalleryListsAchievementsAndTheirProgress() {
+    @Test fun achievementGalleryListsAchievementsAndTheirProgress() {
         val d = enterSpeedDrills("meena@example.com", "meena1234")
         d.ui.click("Achievement")
         d.ui.waitFor("completed")
@@ -142,7 +142,7 @@ class SpeedDrillsTest {
         d.ui.waitFor("Completed 0 out of 1")
     }
 
-    @Test fun h8_resultShowsTheScoreAndPlayAgainStartsANewDrill() {
+    @Test fun resultShowsTheScoreAndPlayAgainStartsANewDrill() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.soloDrill("RWRRWRRWRR")
         assertEquals("7", d.ui.valueAfter("Correct"))
@@ -152,7 +152,7 @@ class SpeedDrillsTest {
         d.ui.waitFor("Ques : 1/10")
     }
 
-    @Test fun h9_solutionsListDetailAndADoubt() {
+    @Test fun solutionsListDetailAndADoubt() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.soloDrill("RWRRRRRRRR")
         d.ui.click("View Solutions")
@@ -164,7 +164,7 @@ class SpeedDrillsTest {
         d.ui.waitFor("Doubt Submitted")
     }
 
-    @Test fun h10_performanceByCategoryAndChapter() {
+    @Test fun performanceByCategoryAndChapter() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.soloDrill("RWRRWRRWRR")
         d.ui.click("Home")
@@ -182,7 +182,7 @@ class SpeedDrillsTest {
         assertTrue(texts.toString(), texts.windowed(4).any { it[0] == "Addition" && it[3] == "10" })
     }
 
-    @Test fun h11_drillHistoryListsTheDrillAndOpensItsResult() {
+    @Test fun drillHistoryListsTheDrillAndOpensItsResult() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         val day = { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date()) }
         val before = day()
@@ -198,7 +198,7 @@ class SpeedDrillsTest {
     }
 
     @Test @Config(qualifiers = "w320dp-h470dp") // the cart's empty sticky header fails to measure on the phone screen
-    fun h12_buyingAPlanGoesToPaymentAndAnUnpaidPaymentLeavesThePlanInactive() {
+    fun buyingAPlanGoesToPaymentAndAnUnpaidPaymentLeavesThePlanInactive() {
         val d = enterSpeedDrills("ravi@example.com", "ravi1234")
         d.ui.click("Upgrade now!")
         d.ui.waitFor("Speed Drills 12 Months")
@@ -214,7 +214,7 @@ class SpeedDrillsTest {
         assertFalse(d.ui.shows("Days Left"))
     }
 
-    @Test fun h13_supportChatFromSpeedDrills() {
+    @Test fun supportChatFromSpeedDrills() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.ui.scroll(3000f)
         d.ui.click("Talk to the Support Team")
@@ -228,7 +228,7 @@ class SpeedDrillsTest {
 }
 
 // ---------------------------------------------------------------------------------------------
-// Shared by the part H tests.
+// Shared by the speed drills tests.
 
 /** Right options of the chapter Addition, in the order the stub server serves its questions. */
 internal const val ADDITION_RIGHT = "CBDCBAEEEE"

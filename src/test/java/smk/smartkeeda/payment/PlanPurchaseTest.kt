@@ -21,7 +21,7 @@ import smk.smartkeeda.compose.ui.screens.stubPost
 import smk.smartkeeda.compose.ui.screens.tab
 import smk.smartkeeda.compose.ui.screens.toast
 
-/** D1 buy a plan, D2 my plans and renew; the rules: invalid coupon, unpaid payment leaves the plan inactive. */
+/** Buying a plan, my plans and renewing; the rules: invalid coupon, unpaid payment leaves the plan inactive. */
 @RunWith(RobolectricTestRunner::class)
 class PlanPurchaseTest {
 
@@ -40,7 +40,7 @@ class PlanPurchaseTest {
         return Ui { pay }.also { it.waitFor(plan) }
     }
 
-    /** D1: plan list -> cart -> coupon -> confirm -> pay; the gateway answers unpaid and the app says so. */
+    /** Buying a plan: plan list -> cart -> coupon -> confirm -> pay; the gateway answers unpaid and the app says so. */
     @Test fun buyPlanWithCoupon_gatewayAnswersUnpaid() {
         val (_, ui) = signedIn("ravi@example.com")
         val pay = ui.checkout("Bank Test Series 6 Months")
@@ -82,7 +82,7 @@ class PlanPurchaseTest {
     }
 
     /**
-     * D2: the plan-expiry sheet on home (its Remote Config, delivered here by the test as the host would) offers the
+     * My plans and renewing: the plan-expiry sheet on home (its Remote Config, delivered here by the test as the host would) offers the
      * plan that ends soon; Renew puts it in the cart and opens the payment; My Plans lists the plans held with Renew now.
      */
     @Test fun planExpirySheetAndMyPlans() {

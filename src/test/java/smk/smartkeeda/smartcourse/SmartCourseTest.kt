@@ -33,7 +33,7 @@ import smk.smartkeeda.smartcourse.presentation.ui.courseLecture.CourseMainActivi
 import smk.smartkeeda.ui.settings.view.PdfViewActivity
 
 /**
- * E1 faculty, courses and course plans; E2 open a course; the rules: class status live/upcoming/over,
+ * Faculty, courses and course plans; opening a course; the rules: class status live/upcoming/over,
  * plan required. The stub server times its live classes from its start: one on now, one coming, one over.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,7 @@ class SmartCourseTest {
         return ui to Ui { activity }
     }
 
-    /** E1: faculty -> their courses -> Buy Now: the course's plan goes to the cart and the payment screen. */
+    /** Faculty -> their courses -> Buy Now: the course's plan goes to the cart and the payment screen. */
     @Test fun facultyCoursesAndPlans() {
         val ui = signIn("ravi@example.com")
         ui.tab("Smart Course")
@@ -81,7 +81,7 @@ class SmartCourseTest {
         Ui { pay }.waitFor("Smart Course: Quant Foundation")
     }
 
-    /** E1: the faculties have come, the live classes not (yet, or they failed): the faculty grid shows all the same. */
+    /** The faculties have come, the live classes not (yet, or they failed): the faculty grid shows all the same. */
     @Test fun facultiesShowWithoutLiveClasses() {
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val faculty = Faculty("neha-sharma", "Neha Sharma", "", "Quant", "", "", null, 1, emptyList())
@@ -89,7 +89,7 @@ class SmartCourseTest {
         Ui { screen }.waitFor("Neha Sharma", seconds = 10)
     }
 
-    /** E2: a bought course's recorded lectures; a lecture's notes open in the PDF viewer. */
+    /** A bought course's recorded lectures; a lecture's notes open in the PDF viewer. */
     @Test fun openCourseLecturesAndNotes() {
         val (home, ui) = course("asha@example.com")
         ui.click("Recorded")

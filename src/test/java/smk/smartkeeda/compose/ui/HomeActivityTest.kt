@@ -36,7 +36,7 @@ import smk.smartkeeda.SkFirebaseMessagingService
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.util.SharedPref
 
-// ---- helpers shared by the part B tests: what an activity shows in ALL its windows (the Material3 sheets and
+// ---- helpers shared by the account, home, settings and shell tests: what an activity shows in ALL its windows (the Material3 sheets and
 // the dialogs open windows of their own, which Screen does not read yet), clicks by exact text, fields by order.
 
 private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
@@ -185,7 +185,7 @@ internal fun home(email: String = "asha@example.com", password: String = "asha12
     return h
 }
 
-/** The tests of the shell: session check on resume, log out, notifications and deep links (B7, B8, B17). */
+/** The tests of the shell: session check on resume, log out, notifications and deep links. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -193,8 +193,8 @@ class HomeActivityTest {
 
     @After fun stop() = TestApp.stop()
 
-    /** B7 and its rule: a live session stays on resume; once the server ends it, the resume check forces a logout. */
-    @Test fun b7_sessionCheckOnResumeForcesLogout() {
+    /** The session check and its rule: a live session stays on resume; once the server ends it, the resume check forces a logout. */
+    @Test fun sessionCheckOnResumeForcesLogout() {
         val c = TestApp.signIn("asha@example.com", "asha1234")
         c.pause().resume()
         assertTrue(runCatching { started("AuthActivity", 5) }.isFailure)
@@ -205,8 +205,8 @@ class HomeActivityTest {
         c.pause().stop().destroy() // its screen asks for frames no more once the next test starts
     }
 
-    /** B8: Settings > Logout from all devices ends every session on the server and returns to the login. */
-    @Test fun b8_logoutAllDevices() {
+    /** Settings > Logout from all devices ends every session on the server and returns to the login. */
+    @Test fun logoutAllDevices() {
         post("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha1234","DeviceId":"tablet"}""")
         val h = home()
         val (user, device) = pref("UserId") to pref("DeviceId")
@@ -218,8 +218,8 @@ class HomeActivityTest {
         see(a, "Forgot password?") // the tutorial stays done, the user is gone: the login screen
     }
 
-    /** B17: a push message becomes a notification whose tap opens its screen; an https link opens its screen. */
-    @Test fun b17_notificationAndDeepLinkOpenTheirScreens() {
+    /** A push message becomes a notification whose tap opens its screen; an https link opens its screen. */
+    @Test fun notificationAndDeepLinkOpenTheirScreens() {
         TestApp.signIn("asha@example.com", "asha1234")
         val app = RuntimeEnvironment.getApplication()
         val msg = RemoteMessage.Builder("fcm@tests").setData(mapOf("Title" to "Your doubt is answered", "Body" to "Open the chat",

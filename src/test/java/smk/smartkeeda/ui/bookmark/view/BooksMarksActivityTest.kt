@@ -20,7 +20,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.Views.ask
 
-/** F5: bookmarked quiz questions listed in BooksMarksActivity (opened as the bookmark screen opens it), then deleted. */
+/** Bookmarked quiz questions listed in BooksMarksActivity (opened as the bookmark screen opens it), then deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class BooksMarksActivityTest {
@@ -34,7 +34,7 @@ class BooksMarksActivityTest {
 
     @Test fun bookmarkedQuestionShowsAndIsDeleted() {
         val uid = Views.userId()
-        // the bookmark a quiz solution screen saves (Part C's job)
+        // the bookmark a quiz solution screen saves (QuizzesTest saves one through the app)
         ask("api/quiz/savequizbookmark", """{"UserId":"$uid","TestId":"1001","QuestionId":"100001"}""")
         val a = Views.launch(BooksMarksActivity::class.java, "CatId" to "1", "CATEGORY_NAME" to "Quantitative Aptitude", "MainCatId" to 0).get()
         val list = a.requireViewById<RecyclerView>(R.id.bookMarksQuestionRecycler)

@@ -42,7 +42,7 @@ import smk.smartkeeda.ui.quiz.view.main.QuizzesActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 import smk.stubserver.StubServer
 
-/** F8: the older app shell; its bottom tabs switch pages and each page loads its own lists. */
+/** The older app shell; its bottom tabs switch pages and each page loads its own lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class HomeActivityTest {

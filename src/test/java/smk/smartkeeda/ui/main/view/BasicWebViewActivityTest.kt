@@ -19,7 +19,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.stubserver.StubServer
 
-/** F9: the basic web screen loads the page it was given; a failed load offers a retry that loads it again. */
+/** The basic web screen loads the page it was given; a failed load offers a retry that loads it again. */
 @RunWith(RobolectricTestRunner::class)
 class BasicWebViewActivityTest {
 

@@ -12,7 +12,7 @@ import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 
-/** F7: today's question shows; the picked option is sent and judged. */
+/** Today's question shows; the picked option is sent and judged. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionOfDayActivityTest {
 

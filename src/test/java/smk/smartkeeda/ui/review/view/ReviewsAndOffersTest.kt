@@ -32,7 +32,7 @@ import smk.smartkeeda.ui.review.model.Reviews
 import smk.smartkeeda.ui.settings.view.SettingActivity
 import smk.smartkeeda.ui.testzone.view.main.TestzoneActivity
 
-/** F3: the reviews list, and an offer on the older home that opens buying a plan. */
+/** The reviews list, and an offer on the older home that opens buying a plan. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsAndOffersTest {
 

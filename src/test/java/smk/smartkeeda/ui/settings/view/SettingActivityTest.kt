@@ -23,7 +23,7 @@ import smk.smartkeeda.Views.type
 import smk.smartkeeda.compose.util.SharedPref
 import smk.stubserver.StubServer
 
-/** F1, F2, F4 (and D2's older My Plans): the profile, support chat and PDF screens of SettingActivity, opened as the app opens them. */
+/** The profile, support chat and PDF screens of SettingActivity (and the older My Plans), opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
@@ -68,7 +68,7 @@ class SettingActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** F2: after a send, the chat comes back when the device turns. */
+    /** Support chat: after a send, the chat comes back when the device turns. */
     @Test fun chatComesBackAfterATurnFollowingASend() {
         val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "ChatSupport")
         type(c.get(), R.id.editMessage, "Is the PDF ready?")
@@ -78,7 +78,7 @@ class SettingActivityTest {
         Views.waitFor(c.get(), "Is the PDF ready?")
     }
 
-    /** F1: the device turns while "name updated" shows: the app goes on and keeps the new name. */
+    /** Profile: the device turns while "name updated" shows: the app goes on and keeps the new name. */
     @Test fun aTurnAsTheNameIsUpdatedKeepsTheName() {
         val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "profile")
         click(c.get(), R.id.editUserName)
@@ -90,7 +90,7 @@ class SettingActivityTest {
         assertEquals("Asha Rao", SharedPref.getString(c.get(), "Name", ""))
     }
 
-    /** F1: the device turns while "mobile number updated" shows: the app goes on and keeps the new number. */
+    /** Profile: the device turns while "mobile number updated" shows: the app goes on and keeps the new number. */
     @Test fun aTurnAsTheMobileIsUpdatedKeepsTheNumber() {
         val c = Views.launch(SettingActivity::class.java, "DESTINATION" to "Mobile")
         type(c.get(), R.id.newNumberEditText, "9000012345")
@@ -193,7 +193,7 @@ class SettingActivityTest {
         assertFalse(ask("api/v2/Account/Login", """{"Email":"asha@example.com","Password":"asha1234"}""").contains("Login successful"))
     }
 
-    /** D2, the older My Plans: the user's plans fill the rows, each with its validity left, and the total validity shows under its label. */
+    /** The older My Plans: the user's plans fill the rows, each with its validity left, and the total validity shows under its label. */
     @Test fun myPlansListsTheUsersPlans() {
         val a = open("DESTINATION" to "MyPlan")
         Views.waitFor(a, "Bank Test Series 12 Months")

@@ -35,7 +35,7 @@ import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.util.SharedPref
 import smk.stubserver.StubServer
 
-/** The account jobs from the app's start (B1-B6) and the rules they rest on. */
+/** The account screens from the app's start and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
 
@@ -62,7 +62,7 @@ class AuthTest {
         return a
     }
 
-    @Test fun b1_startRoutesToOnboardingOrStraightHome() {
+    @Test fun startRoutesToOnboardingOrStraightHome() {
         val first = auth()
         see(first, "Register")
         assertFalse(texts(first).any { "Forgot password?" in it }) // a new user gets the onboarding, not the login
@@ -72,8 +72,8 @@ class AuthTest {
         started("HomeActivity") // a stored live session skips the login
     }
 
-    /** B1 with an update out: Later on the update prompt goes on to the start's next screen. */
-    @Test fun b1_updateLaterGoesOn() {
+    /** The start with an update out: Later on the update prompt goes on to the start's next screen. */
+    @Test fun updateLaterGoesOn() {
         val config = FirebaseRemoteConfig.getInstance()
         fun defaults(map: Map<String, Any>) = config.setDefaultsAsync(map).let { set ->
             repeat(3000) { if (!set.isComplete) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } } }
@@ -86,7 +86,7 @@ class AuthTest {
         } finally { defaults(emptyMap()) }
     }
 
-    @Test fun b2_emailSignInOpensHome() {
+    @Test fun emailSignInOpensHome() {
         val a = login()
         assertEquals(1, texts(a).sumOf { "Register".toRegex().findAll(it).count() }) // "Not a member?" and the Register button, once
         signIn(a, "asha@example.com", "asha1234")
@@ -95,7 +95,7 @@ class AuthTest {
         assertTrue(signedIn(pref("UserId"), pref("DeviceId")))
     }
 
-    @Test fun b3_googleSignInResultHandedInByTheHost() {
+    @Test fun googleSignInResultHandedInByTheHost() {
         val a = login()
         pressIconAfter(a, "OR") // the Google button
         val ask = shadowOf(a).nextStartedActivityForResult
@@ -110,7 +110,7 @@ class AuthTest {
         assertTrue(signedIn(pref("UserId"), pref("DeviceId")))
     }
 
-    @Test fun b4_registerWithEmailOtpKeepsTheReferral() {
+    @Test fun registerWithEmailOtpKeepsTheReferral() {
         val app = RuntimeEnvironment.getApplication()
         SharedPref.setString(app, "referBy", "SK1001") // as a referral link of Asha's stores it
         SharedPref.setLong(app, "atTime", System.currentTimeMillis())
@@ -124,7 +124,7 @@ class AuthTest {
         assertTrue(wallet, "Referral: Nila Rao joined" in wallet)
     }
 
-    @Test fun b5_forgotAndResetPassword() {
+    @Test fun forgotAndResetPassword() {
         val a = login()
         press(a, "Forgot password?")
         see(a, "Forgot Password"); idle(1000)
@@ -138,7 +138,7 @@ class AuthTest {
         started("HomeActivity")
     }
 
-    @Test fun b6_verifyMobileBySmsOtp() {
+    @Test fun verifyMobileBySmsOtp() {
         val a = register("kiran@example.com", "9000000033")
         typeAt(a, 0, StubServer.lastOtp("kiran@example.com")!!); press(a, "Verify")
         see(a, "Verify your mobile number to continue"); idle(1000)

@@ -22,7 +22,7 @@ import smk.smartkeeda.compose.ui.screens.stubPost
 import smk.smartkeeda.compose.ui.screens.tab
 import smk.smartkeeda.compose.ui.screens.typeInTopField
 
-/** D3 buy the printed book, D4 track orders; the rule: no delivery to an unserviceable pin code. */
+/** Buying the printed book and tracking orders; the rule: no delivery to an unserviceable pin code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the order page shows Place Order below the coupon and totals
 class BookStoreTest {
@@ -59,7 +59,7 @@ class BookStoreTest {
         click("( 9988776655 )")
     }
 
-    /** D3: product -> cart -> address -> coupon -> confirm -> pay; the gateway answers cancelled, the order stays unpaid. */
+    /** Buying the printed book: product -> cart -> address -> coupon -> confirm -> pay; the gateway answers cancelled, the order stays unpaid. */
     @Test fun buyBook() {
         val (home, ui) = signedIn("meena@example.com")
         ui.bookPage()
@@ -78,7 +78,7 @@ class BookStoreTest {
         assertEquals("pending", order["status"].asString) // the order stays unpaid
     }
 
-    /** D3's addresses: one added through the sheet, then deleted from the list; the server keeps none. */
+    /** The delivery addresses: one added through the sheet, then deleted from the list; the server keeps none. */
     @Test fun addressAddedAndDeleted() {
         val (_, ui) = signedIn("meena@example.com")
         ui.bookPage()
@@ -88,7 +88,7 @@ class BookStoreTest {
         assertEquals(0, stubPost("api/AppProduct/GetAddress/${Views.userId()}", "{}").getAsJsonArray("data").size())
     }
 
-    /** D4: the orders list and one order's detail (an order placed beforehand, left unpaid). */
+    /** Tracking orders: the orders list and one order's detail (an order placed beforehand, left unpaid). */
     @Test fun trackOrder() {
         val (_, ui) = signedIn("meena@example.com")
         val user = Views.userId()

@@ -20,7 +20,7 @@ import smk.smartkeeda.compose.ui.screens.started
 import smk.smartkeeda.compose.ui.screens.stubPost
 import smk.smartkeeda.ui.bookmark.view.BooksMarksActivity
 
-/** C10: the bookmark categories (Settings -> Bookmark) for quizzes and tests, each opening BooksMarksActivity. */
+/** The bookmark categories (Settings -> Bookmark) for quizzes and tests, each opening BooksMarksActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class BookmarkTest {
@@ -30,7 +30,7 @@ class BookmarkTest {
     @After fun stop() = TestApp.stop()
 
     @Test fun bookmarkCategoriesOpenTheirQuestions() {
-        // asha (user 1001) bookmarked quiz questions of two categories and a test question before (C3 and C7 do it through the app)
+        // asha (user 1001) bookmarked quiz questions of two categories and a test question before (QuizzesTest and TestZoneTest do it through the app)
         stubPost("api/quiz/savequizbookmark", """{"UserId":1001,"TestId":"1001","QuestionId":"100001"}""")
         stubPost("api/quiz/savequizbookmark", """{"UserId":1001,"TestId":"1004","QuestionId":"100012"}""") // Reasoning Ability
         stubPost("tapi/Testzone/savebookmark", """{"UserId":1001,"TestId":"2201","TQAutoID":"100072"}""")

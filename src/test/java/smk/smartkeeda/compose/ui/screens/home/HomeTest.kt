@@ -40,7 +40,7 @@ import smk.smartkeeda.compose.ui.typeAt
 import smk.smartkeeda.compose.ui.until
 import smk.stubserver.StubServer
 
-/** The home jobs (B9-B16), each from a session the login stored. */
+/** The home screens, each from a session the login stored. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -74,7 +74,7 @@ class HomeTest {
         return count
     }
 
-    @Test fun b9_examGroupChangesTheBottomBar() {
+    @Test fun examGroupChangesTheBottomBar() {
         val h = home(group = "SSC & Railways")
         until("no SmartRead tab: ${bottomBar(h)}") { bottomBar(h).takeIf { "SmartRead" in it } }
         assertFalse(bottomBar(h).contains("Smart Course"))
@@ -87,7 +87,7 @@ class HomeTest {
         seek(h, "Invite your friends") // the home is still drawn down to its end
     }
 
-    @Test fun b10_dashboardShowsTheGroupsContent() {
+    @Test fun dashboardShowsTheGroupsContent() {
         val h = home()
         assertEquals("the group's home sliders, its quiz and link ones among them", 5, tapSlider(h, last = false)) // the first opens its exam's tests
         see(h, "FullLength") // the exam's page: its test types
@@ -103,7 +103,7 @@ class HomeTest {
         assertTrue(texts(h).none { "SSC CGL Tier I" in it || "SSC Maths" in it }) // nothing of another group
     }
 
-    @Test fun b11_searchOpensAResult() {
+    @Test fun searchOpensAResult() {
         val h = home()
         search(h, "SBI Clerk")
         see(h, "SBI Clerk Prelims")
@@ -111,7 +111,7 @@ class HomeTest {
         see(h, "Mock Test 1") // the exam's tests
     }
 
-    @Test fun b12_videoFeedHandsPlaybackToAnotherApp() {
+    @Test fun videoFeedHandsPlaybackToAnotherApp() {
         val h = home()
         seek(h, "All Videos")
         press(h, "All Videos", first = true) // the first category: Quant Tricks
@@ -121,7 +121,7 @@ class HomeTest {
         assertEquals("https://www.youtube.com/watch?v=vid00005", handedOut(Intent.ACTION_VIEW).dataString)
     }
 
-    @Test fun b13_blogsListOpensABlog() {
+    @Test fun blogsListOpensABlog() {
         val h = home()
         press(h, "A") // the profile picture opens the settings
         press(h, "Blog")
@@ -132,7 +132,7 @@ class HomeTest {
         assertEquals("https://learnportal.example/blog/1", handedOut(Intent.ACTION_VIEW).dataString)
     }
 
-    @Test fun b14_pdfIsDownloadedAndOpened() {
+    @Test fun pdfIsDownloadedAndOpened() {
         val h = home()
         search(h, "Simplification")
         see(h, "Simplification formula sheet")
@@ -141,7 +141,7 @@ class HomeTest {
         assertTrue(File(path).readText().startsWith("%PDF"))
     }
 
-    @Test fun b15_referralShowsInInvitesAndWallet() {
+    @Test fun referralShowsInInvitesAndWallet() {
         post("api/v2/Account/SendSignupOTPonEmail", """{"Email":"tara@example.com"}""")
         post("api/v2/Account/SignUp", """{"Name":"Tara Das","Email":"tara@example.com","Mobile":"9000000055","Password":"tara1234",
             "ConfirmPassword":"tara1234","OTP":"${StubServer.lastOtp("tara@example.com")}","ReferralCode":"SK1001","DeviceId":"p2"}""")
@@ -167,7 +167,7 @@ class HomeTest {
         assertEquals("the redeem toast shows once", toasts + 1, ShadowToast.shownToastCount())
     }
 
-    @Test fun b16_helpCallsTheSupportTeam() {
+    @Test fun helpCallsTheSupportTeam() {
         val h = home()
         tapSlider(h, last = true) // the book-a-call slider
         until("no call booked") { post("api/v2/Account/CheckLoginStatus", """{"UserId":"${pref("UserId")}","DeviceId":"${pref("DeviceId")}"}""")

@@ -25,7 +25,7 @@ import smk.smartkeeda.compose.ui.screens.toast
 import smk.smartkeeda.compose.ui.screens.typeInTopField
 import smk.smartkeeda.data.service.LiveDrillSocketService
 
-/** D5 live drill schedule and past drills, D6 join a live drill, D7 a live drill's solutions. */
+/** The live drill schedule and past drills, joining a live drill, a live drill's solutions. */
 @RunWith(RobolectricTestRunner::class)
 class LiveDrillTest {
 
@@ -43,7 +43,7 @@ class LiveDrillTest {
         return ui
     }
 
-    /** D5: the drill on now (Join Now), the coming one under Upcoming, the finished one (not attempted) under Previous. */
+    /** The schedule: the drill on now (Join Now), the coming one under Upcoming, the finished one (not attempted) under Previous. */
     @Test fun scheduleAndPastDrills() {
         val ui = liveDrills()
         ui.waitFor("Live Percentage Drill")
@@ -57,7 +57,7 @@ class LiveDrillTest {
     }
 
     /**
-     * D6: the drill on now -> Join Now -> Join Drill opens the live screen on that drill, which joins the
+     * Joining: the drill on now -> Join Now -> Join Drill opens the live screen on that drill, which joins the
      * drill's room on the live hub: a chat message (not an empty one) goes round the room, then the hub asks the drill's
      * first question and the option picked is stored.
      */
@@ -88,7 +88,7 @@ class LiveDrillTest {
         }
     }
 
-    /** D7: a past drill the user answered (one right, one wrong) -> Solution: questions, the right option, explanations. */
+    /** Solutions: a past drill the user answered (one right, one wrong) -> Solution: questions, the right option, explanations. */
     @Test fun pastDrillSolutions() {
         val ui = liveDrills {
             for ((q, opt) in listOf("LQ4" to "OptB", "LQ5" to "OptA"))

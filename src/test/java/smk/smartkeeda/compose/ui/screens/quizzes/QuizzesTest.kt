@@ -17,7 +17,7 @@ import smk.smartkeeda.compose.ui.screens.stubStored
 import smk.smartkeeda.compose.ui.screens.testSeries
 import smk.smartkeeda.compose.ui.until
 
-/** C1-C3: quizzes from the Test Series tab's "Free Quizzes", against the stub server (asha is user 1001). */
+/** Quizzes from the Test Series tab's "Free Quizzes", against the stub server (asha is user 1001). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class QuizzesTest {
@@ -26,7 +26,7 @@ class QuizzesTest {
 
     @After fun stop() = TestApp.stop()
 
-    /** C1: quiz categories, then a category's sub-categories with their chapters, then a chapter's quizzes. */
+    /** Quiz categories, then a category's sub-categories with their chapters, then a chapter's quizzes. */
     @Test fun browseCategoriesChaptersAndQuizzes() {
         val (_, ui) = signedIn()
         ui.testSeries()
@@ -39,7 +39,7 @@ class QuizzesTest {
     }
 
     /**
-     * C2 and the scoring rules: right +1, wrong -0.25, unattempted 0 (2 right, 1 wrong, 1 left = 1.75/4);
+     * A quiz attempt and the scoring rules: right +1, wrong -0.25, unattempted 0 (2 right, 1 wrong, 1 left = 1.75/4);
      * a re-attempt is scored apart and compared with the first attempt, which keeps its marks.
      */
     @Test fun attemptAndReattemptQuiz() {
@@ -63,7 +63,7 @@ class QuizzesTest {
         assertTrue(again.toString(), "4.0/" in again && "1.75" in again && "4.00" in again && "Improved" in again)
     }
 
-    /** C3: result -> solutions; bookmark the shown question and raise a doubt on it; the server stores both. */
+    /** Result -> solutions; bookmark the shown question and raise a doubt on it; the server stores both. */
     @Test fun solutionsBookmarkAndDoubt() {
         val (_, ui) = signedIn()
         ui.openChapter()

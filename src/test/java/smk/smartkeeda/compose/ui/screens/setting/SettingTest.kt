@@ -29,7 +29,7 @@ import smk.smartkeeda.compose.ui.see
 import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.ui.screens.setting.timer.TimerService
 
-/** The settings jobs (B18, B19), from the settings screen that the profile picture on the home opens. */
+/** The settings and the smart timer, from the settings screen that the profile picture on the home opens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
 
@@ -46,7 +46,7 @@ class SettingTest {
         else -> emptyList()
     }
 
-    @Test fun b18_settingsShareRateLegalAndTheme() {
+    @Test fun settingsShareRateLegalAndTheme() {
         val h = home()
         press(h, "A")
         press(h, "Share this app")
@@ -84,7 +84,7 @@ class SettingTest {
         return timer
     }
 
-    @Test fun b19_smartTimerRunsAsForegroundService() {
+    @Test fun smartTimerRunsAsForegroundService() {
         val h = home()
         val timer = startTimer(h)
         val shown = shadowOf(timer.get()).lastForegroundNotification
@@ -95,8 +95,8 @@ class SettingTest {
         timer.destroy()
     }
 
-    /** B19's rules: Next Question moves the service on to the next question; Pause stops the run. */
-    @Test fun b19_nextQuestionAndPause() {
+    /** The smart timer's rules: Next Question moves the service on to the next question; Pause stops the run. */
+    @Test fun nextQuestionAndPause() {
         val h = home()
         val timer = startTimer(h)
         press(h, "Next Question")

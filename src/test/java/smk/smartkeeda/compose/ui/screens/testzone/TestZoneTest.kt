@@ -55,7 +55,7 @@ import smk.smartkeeda.ui.theme.colorThemeRed
 import smk.stubserver.StubServer
 
 /**
- * C4-C8: the test series from the bottom bar's Test Series tab, against the stub server. The LIC AAO
+ * The test series from the bottom bar's Test Series tab, against the stub server. The LIC AAO
  * mock (test 2201: 4 questions, answers B C A C, +1 / -0.25 each, cut-off 2, 5 minutes) is free and
  * not section-wise. asha is user 1001, ravi 1002.
  */
@@ -83,7 +83,7 @@ class TestZoneTest {
         throw AssertionError("no border around $option")
     }
 
-    /** C4: category -> exam (sub-category) -> the exam's tests, with what each test holds; a later section's palette. */
+    /** Category -> exam (sub-category) -> the exam's tests, with what each test holds; a later section's palette. */
     @Test fun browseTestSeriesCatalogue() {
         val (home, ui) = signedIn()
         ui.testSeries()
@@ -116,7 +116,7 @@ class TestZoneTest {
     }
 
     /**
-     * C5 and the rules: a first attempt (2 right, 1 wrong, 1 left = 1.75), paused on its second question and
+     * A test attempt and the rules: a first attempt (2 right, 1 wrong, 1 left = 1.75), paused on its second question and
      * continued there with the answer given; then a retake (all right = 4.0) which is scored apart: the test
      * list keeps showing the first attempt's marks.
      */
@@ -156,8 +156,8 @@ class TestZoneTest {
     }
 
     /**
-     * C6: smart analysis ranks against others' first attempts; its breakdowns open on their data; comparing with a
-     * friend by email opens the compare screen on the friend's figures; its Solution opens the solutions (C7).
+     * Smart analysis ranks against others' first attempts; its breakdowns open on their data; comparing with a
+     * friend by email opens the compare screen on the friend's figures; its Solution opens the solutions.
      */
     @Test fun smartAnalysisAndCompareWithFriend() {
         val ravi = stubPost("tapi/v2/Testzone/PrepareTest", """{"UserId":1002,"TestId":2201}""")
@@ -240,7 +240,7 @@ class TestZoneTest {
         assertTrue(Views.all(solutions.window.decorView, Button::class.java).filter { it.id == R.id.directionButoon }.let { b -> b.isNotEmpty() && b.none { it.isShown } })
     }
 
-    /** C7: a taken test's solutions from the test list; bookmark a question and raise a doubt; the server stores both. */
+    /** A taken test's solutions from the test list; bookmark a question and raise a doubt; the server stores both. */
     @Test fun testSolutionsBookmarkAndDoubt() {
         val (_, ui) = signedIn()
         ui.openLicMock()
@@ -266,7 +266,7 @@ class TestZoneTest {
         }
     }
 
-    /** C8: registering for a live test that has not started yet. */
+    /** Registering for a live test that has not started yet. */
     @Test fun registerForLiveTest() {
         val (_, ui) = signedIn()
         ui.openExam(null, "IBPS Exams", "IBPS PO Prelims")
@@ -279,7 +279,7 @@ class TestZoneTest {
     }
 
     /**
-     * C5 and C7: SBI Clerk Prelims offers the time challenge and Hindi; its Previous Year 2025 is a web-based
+     * SBI Clerk Prelims offers the time challenge and Hindi; its Previous Year 2025 is a web-based
      * test, which opens the stub's page of it in WebViewActivity. Its Mock Test 1 is section-wise (4, 3 and 3
      * questions; answers B A C B, B A B, B C A) and its retake offers Shuffle Mode.
      */

@@ -33,7 +33,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
 import smk.smartkeeda.ui.home.view.HomeActivity
 
-/** F6: from the older home's daily quiz a player registers for the running quiz, answers, and her answers go in as the time runs out; she sees the leaderboard when the result is out and is back on the quiz history; the winner shares the card. */
+/** From the older home's daily quiz a player registers for the running quiz, answers, and her answers go in as the time runs out; she sees the leaderboard when the result is out and is back on the quiz history; the winner shares the card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the quiz page stacks its bars above the question pager
 class DailyQuizActivityTest {

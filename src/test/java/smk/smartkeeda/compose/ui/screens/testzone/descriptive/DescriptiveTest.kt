@@ -10,7 +10,7 @@ import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.screens.signedIn
 import smk.smartkeeda.compose.ui.screens.testSeries
 
-/** C9: a descriptive (written) test from the Test Series tab, evaluated by the stub server from the text sent. */
+/** A descriptive (written) test from the Test Series tab, evaluated by the stub server from the text sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class DescriptiveTest {
