@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1
- * (JDK com.sun.net.httpserver, gson) that answers the endpoints the app's jobs call, in the shapes
+ * (JDK com.sun.net.httpserver, gson) that answers the endpoints the app's screens call, in the shapes
  * of the app's Retrofit interfaces and DTOs. Content comes from data.json; all state (accounts,
  * OTPs, sessions, attempts, carts, orders, ...) lives in memory while it runs.
  *
