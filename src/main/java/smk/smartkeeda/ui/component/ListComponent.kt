@@ -469,10 +469,10 @@ private fun <T : Any> paginatedItems(
 }
 
 private fun refreshLoadingItems(loadingContent: @Composable () -> Unit): @Composable LazyItemScope.(Int) -> Unit =
-    { index -> GeneralPaginatedLazyColumnLoadingContent1(loadingContent)(this, index) }
+    { index -> GeneralPaginatedLazyColumnRefreshLoadingContent(loadingContent)(this, index) }
 
 private fun appendLoadingItems(loadingContent: @Composable () -> Unit): @Composable LazyItemScope.(Int) -> Unit =
-    { index -> GeneralPaginatedLazyColumnLoadingContent2(loadingContent)(this, index) }
+    { index -> GeneralPaginatedLazyColumnAppendLoadingContent(loadingContent)(this, index) }
 
 // A paging failure shown as the retry panel; the exception picks the message.
 private fun Throwable?.toPagingError(): smk.smartkeeda.shared.util.Error = when (this) {

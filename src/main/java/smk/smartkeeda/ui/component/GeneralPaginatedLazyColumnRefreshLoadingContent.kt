@@ -3,7 +3,7 @@ package smk.smartkeeda.ui.component
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-internal class GeneralPaginatedLazyColumnLoadingContent2(
+internal class GeneralPaginatedLazyColumnRefreshLoadingContent(
     private val loadingContent: @Composable () -> Unit
 ) {
     @Composable
