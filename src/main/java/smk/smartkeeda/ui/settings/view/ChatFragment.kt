@@ -162,7 +162,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
         // The adapter holds this same chatHistory list. The history observer clears and refills it
         // in place, so the list must never be reassigned.
         mAdapter = ChatHistoryDateRecylerViewAdapter(requireContext(), chatHistory,
-            object : onClick {
+            object : OnChatImageClickListener {
                 override fun showImage(url: String) {
                     val bundle: Bundle = bundleOf("ImageUri" to url)
                     findNavController().navigate(

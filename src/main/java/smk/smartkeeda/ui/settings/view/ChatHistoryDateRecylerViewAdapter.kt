@@ -17,7 +17,7 @@ import smk.smartkeeda.ui.settings.model.ChatModel
 class ChatHistoryDateRecylerViewAdapter(
     val context: Context,
     val list: List<ChatModel>,
-    val action: onClick,
+    val action: OnChatImageClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -47,7 +47,7 @@ class ChatHistoryDateRecylerViewAdapter(
             }
         }
 
-        fun Bind(position: Int, context: Context, get: ChatModel, action: onClick) {
+        fun Bind(position: Int, context: Context, get: ChatModel, action: OnChatImageClickListener) {
             binding.dateTextView.setText(get.sendDate)
             // A fresh layout manager and adapter are set on every bind, so a recycled row never
             // keeps the previous group's messages.

@@ -23,7 +23,7 @@ import smk.smartkeeda.ui.settings.model.Chat
 class ChatHistoryRecylerViewAdapter(
     val context: Context,
     val list: List<Chat>,
-    val action: onClick,
+    val action: OnChatImageClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val VIEW_TYPE_MESSAGE_SENT = 1
     private val VIEW_TYPE_MESSAGE_RECEIVED = 2
@@ -76,7 +76,7 @@ class ChatHistoryRecylerViewAdapter(
             }
         }
 
-        fun Bind(position: Int, context: Context, get: Chat, action: onClick) {
+        fun Bind(position: Int, context: Context, get: Chat, action: OnChatImageClickListener) {
             binding.textGchatMessageMe.setText(get.message)
             // Must run after setText, because setText replaces the text and drops any link spans.
             Linkify.addLinks(binding.textGchatMessageMe, Linkify.WEB_URLS)
@@ -125,7 +125,7 @@ class ChatHistoryRecylerViewAdapter(
             }
         }
 
-        fun Bind(position: Int, context: Context, get: Chat, action: onClick) {
+        fun Bind(position: Int, context: Context, get: Chat, action: OnChatImageClickListener) {
             binding.textGchatMessageMe.setText(get.message)
             Linkify.addLinks(binding.textGchatMessageMe, Linkify.WEB_URLS)
             binding.textGchatMessageMe.setLinkTextColor(ContextCompat.getColor(context,

@@ -3,6 +3,6 @@ package smk.smartkeeda.ui.settings.view
 /**
  * Callback for showing the image found at the given URL.
  */
-interface onClick {
+interface OnChatImageClickListener {
     fun showImage(url : String)
 }

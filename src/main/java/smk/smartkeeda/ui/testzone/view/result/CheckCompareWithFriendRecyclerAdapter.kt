@@ -17,7 +17,7 @@ import smk.smartkeeda.ui.testzone.model.result.CompareWith
  */
 class CheckCompareWithFriendRecyclerAdapter(
     private val context: Context,
-    private val click: click
+    private val click: OnCompareWithFriendClickListener
 ) :
     ListAdapter<CompareWith, CheckCompareWithFriendRecyclerAdapter.CheckCompareWithFriendRecyclerViewHolder>(
         TaskDiffCallbackCompare()
@@ -51,7 +51,7 @@ class CheckCompareWithFriendRecyclerAdapter(
 
         fun bind(
             checkCompareWithFriend: CompareWith,
-            click: click,
+            click: OnCompareWithFriendClickListener,
             context: Context
         ) {
 

@@ -3,6 +3,6 @@ package smk.smartkeeda.ui.testzone.view.result
 /**
  * Single-method callback that receives a compareUtSrNo.
  */
-interface click {
+interface OnCompareWithFriendClickListener {
     fun onClick(compareUtSrNo: Int)
 }

@@ -343,7 +343,7 @@ class TestResultFragment : Fragment(),
         )
 
         val adapter = CheckCompareWithFriendRecyclerAdapter(requireContext(),
-            object : click {
+            object : OnCompareWithFriendClickListener {
                 override fun onClick(compareUtSrNo: Int) {
                     binding.normalCheckButton.background = ContextCompat.getDrawable(
                         requireContext(), R.drawable.ic_tick_unchecked
