@@ -35,7 +35,7 @@ class NewSolutionAdapter(
     private val testMode: String,
     val lifecycleOwner: LifecycleOwner,
     val action: SolutionEventListener,
-) : ListAdapter<VSTestSection, NewSolutionAdapter.NewSolutionViewHolder>(TestQuestionNativeDiffUtilaa()) {
+) : ListAdapter<VSTestSection, NewSolutionAdapter.NewSolutionViewHolder>(VSTestSectionDiffUtil()) {
 
     /**
      * One index shared by every bound section; each holder's pager follows it, so all sections

@@ -3,7 +3,7 @@ package smk.smartkeeda.ui.testzone.view.newmode
 import androidx.recyclerview.widget.DiffUtil
 import smk.smartkeeda.ui.testzone.model.solution.VSTestSection
 
-class TestQuestionNativeDiffUtilaa : DiffUtil.ItemCallback<VSTestSection>() {
+class VSTestSectionDiffUtil : DiffUtil.ItemCallback<VSTestSection>() {
 
     override fun areItemsTheSame(oldItem: VSTestSection, newItem: VSTestSection): Boolean {
         return oldItem.categoryId == newItem.categoryId
