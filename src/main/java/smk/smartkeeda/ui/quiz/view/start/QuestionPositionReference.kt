@@ -3,7 +3,7 @@ package smk.smartkeeda.ui.quiz.view.start
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to QuizStartFragment.getQuestionPosition()
-internal class QuestionPositionReferenceKt(fragment: Any?) : FunctionReferenceImpl(0, fragment, QuizStartFragment::class.java, "getQuestionPosition", "getQuestionPosition()I", 0) {
+internal class QuestionPositionReference(fragment: Any?) : FunctionReferenceImpl(0, fragment, QuizStartFragment::class.java, "getQuestionPosition", "getQuestionPosition()I", 0) {
 
     /**
      * Reads the position from the fragment each call. Throws ClassCastException if the receiver is
