@@ -121,7 +121,7 @@ class MainFragment : Fragment(), View.OnClickListener {
      * True on API 24 and above; this is one of three conditions for resuming a pending test in the
      * native test screen.
      */
-    val versionBelow7: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+    val versionAtLeast7: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
     private lateinit var videoFeeds: ViewPager2Adapter
     private val videoFeedsCategory = ArrayList<String>()
     private lateinit var offerViewPager: ViewPager2
@@ -652,7 +652,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                     // The native resume screen is used only when the stored interface flag, the
                     // test's isNativeUI and API 24+ all hold; otherwise the test URL opens in
                     // WebViewActivity.
-                    if (mockInterfaceValue && mainDataResponseModel.lastTestActivity!!.isNativeUI && versionBelow7) {
+                    if (mockInterfaceValue && mainDataResponseModel.lastTestActivity!!.isNativeUI && versionAtLeast7) {
                         val bundle = bundleOf(
                             "UtSrNo" to mainDataResponseModel.lastTestActivity!!.utSrNo,
                             "TestId" to mainDataResponseModel.lastTestActivity!!.testId,

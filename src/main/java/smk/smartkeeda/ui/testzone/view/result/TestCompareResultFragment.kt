@@ -47,7 +47,7 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
     private var solutionUrl: String = ""
     private var compareURL: String = ""
     private var cUT_SR_NO: Int = -1
-    val versionBelow7: Boolean = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+    val versionAtLeast7: Boolean = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 
     private var testId: Int = -1
     private var userId: Int = -1
@@ -322,7 +322,7 @@ class TestCompareResultFragment : Fragment(), View.OnClickListener {
 
                 // The native solution screen opens through a deep link only when all three flags
                 // are true; otherwise the compare URL opens in WebViewActivity.
-                if (mockInterfaceValue && isSolutionNativeUI && versionBelow7) {
+                if (mockInterfaceValue && isSolutionNativeUI && versionAtLeast7) {
                     val bundle =
                         StartTestZoneArgs(UT_SR_NO = utSrNo, TEST_ID =
                         testId,

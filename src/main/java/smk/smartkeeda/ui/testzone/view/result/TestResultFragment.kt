@@ -46,7 +46,7 @@ class TestResultFragment : Fragment(),
 
     private lateinit var testZoneViewModel: TestZoneViewModel
     private lateinit var binding: FragmentTestResultBinding
-    val versionBelow7: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+    val versionAtLeast7: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
     private lateinit var resultRecyclerAdapter: ResultRecyclerAdapter
     private var resultList = mutableListOf<Result>()
     private var isFragmentInitialized: Boolean = false
@@ -605,7 +605,7 @@ class TestResultFragment : Fragment(),
         Utils.setOnSingleClickListener(binding1.goToSolutionButton) {
 
             Log.e("sdadadadadada", "${mockInterfaceValue}   ${isSolutionNativeUI}")
-            if (mockInterfaceValue && isSolutionNativeUI && versionBelow7) {
+            if (mockInterfaceValue && isSolutionNativeUI && versionAtLeast7) {
                 val deepLink = Screen.TestSolution.getDeepLink(prepareArgs = StartTestZoneArgs(
                     UT_SR_NO = utSrNo,
                     TEST_ID = testId,

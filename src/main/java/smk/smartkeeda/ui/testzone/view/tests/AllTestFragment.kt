@@ -84,7 +84,7 @@ class AllTestFragment : Fragment() {
     private var examPreferenceLabelText : String = ""
 
     // Despite its name, this is true on API 24 (Android 7.0) and above
-    val versionBelow7 :Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+    val versionAtLeast7 :Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,7 +184,7 @@ class AllTestFragment : Fragment() {
 
                // The same three-part check decides between the native test screen and the web
                // view. Back is false here, while the solution path passes true.
-               if(mockInterfaceValue && isNativeUi && versionBelow7){
+               if(mockInterfaceValue && isNativeUi && versionAtLeast7){
 
                    val bundle = bundleOf(
 
@@ -378,7 +378,7 @@ class AllTestFragment : Fragment() {
                         // Uses ids from the response, plus the testMode set by the mode dialog and
                         // the isNativeUI stored by the last start click. An empty testURL opens
                         // nothing.
-                        if(mockInterfaceValue && this@AllTestFragment.isNativeUI && versionBelow7){
+                        if(mockInterfaceValue && this@AllTestFragment.isNativeUI && versionAtLeast7){
                             val bundle = bundleOf(
                                 "UtSrNo" to it.utSrNo,
                                 "TestId" to it.testId,
@@ -420,7 +420,7 @@ class AllTestFragment : Fragment() {
                         // Otherwise the retake dialog offers to continue and, if allowed, to view
                         // the analysis.
                         if (it.isContinueRetake) {
-                            if(mockInterfaceValue && this@AllTestFragment.isNativeUI && versionBelow7){
+                            if(mockInterfaceValue && this@AllTestFragment.isNativeUI && versionAtLeast7){
                                 val bundle = bundleOf(
                                     "UtSrNo" to it.utSrNo,
                                     "TestId" to it.testId,
@@ -464,7 +464,7 @@ class AllTestFragment : Fragment() {
                         // redelivered value does not relaunch the retake.
                         it.statusCodeOld = null
                         loadingDialog.dismiss()
-                        if(mockInterfaceValue && this@AllTestFragment.isNativeUI && versionBelow7){
+                        if(mockInterfaceValue && this@AllTestFragment.isNativeUI && versionAtLeast7){
                             val bundle = bundleOf(
                                 "UtSrNo" to it.utSrNo,
                                 "TestId" to it.testId,
@@ -672,7 +672,7 @@ class AllTestFragment : Fragment() {
             // The native path needs three things at once: the mock interface flag, a native
             // solution screen for this test, and API 24 or above. Otherwise one of the two stored
             // URLs opens in the web view.
-            if(mockInterfaceValue && isSolutionNativeUI && versionBelow7){
+            if(mockInterfaceValue && isSolutionNativeUI && versionAtLeast7){
 
                 val bundle = bundleOf(
                     "SolutionMode" to testSolutionMode,
