@@ -10,8 +10,8 @@ internal class FunctionObserver(private val function: Function1<Any, Unit>) : Ob
         return function
     }
 
-    override fun onChanged(t: Any) {
-        function.invoke(t)
+    override fun onChanged(value: Any) {
+        function.invoke(value)
     }
 
     /**
