@@ -9,7 +9,6 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.squareup.picasso.Callback
@@ -100,7 +99,7 @@ class ImageFullscreenZoomFragment : Fragment() {
         Picasso.get().load(imageUri)
             .networkPolicy(NetworkPolicy.OFFLINE)
             .error(R.drawable.vec_icon_placeholder)
-            .into(binding.fullscreenContent as ImageView, object : Callback{
+            .into(binding.fullscreenContent, object : Callback{
                 override fun onSuccess() {
                 }
 
@@ -108,7 +107,7 @@ class ImageFullscreenZoomFragment : Fragment() {
                     val currentBinding = _binding ?: return
                     Picasso.get().load(imageUri)
                         .error(R.drawable.vec_icon_placeholder)
-                        .into(currentBinding.fullscreenContent as ImageView)
+                        .into(currentBinding.fullscreenContent)
                 }
             })
     }

@@ -1,6 +1,5 @@
 package smk.smartkeeda.ui.videofeeds.view
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +50,7 @@ class VideoFeedHomeAdapterFragment : Fragment() {
 
         // Needs the category argument set through newInstance; without it the !! throws here.
         val adapter = VideoFeedsHomeAdapter(
-            requireActivity() as Context,
+            requireActivity(),
             this,
             this.videoFeedsCategory!!.categoryName,
             this.videoFeedsCategory!!.catId,

@@ -15,7 +15,7 @@ internal class ObserverFunctionAdapter(
      */
     override fun equals(other: Any?) =
         other is Observer<*> && other is FunctionAdapter &&
-                getFunctionDelegate() == (other as FunctionAdapter)
+                getFunctionDelegate() == other
             .getFunctionDelegate()
 
     override fun hashCode() = getFunctionDelegate().hashCode()

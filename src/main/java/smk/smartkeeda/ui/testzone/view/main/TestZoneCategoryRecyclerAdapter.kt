@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
@@ -78,7 +77,7 @@ class TestZoneCategoryRecyclerAdapter(private val context: Context, private val 
                 }
             }
             notificationObserver = observer
-            notificationDataModel.observe(fragment as LifecycleOwner, observer)
+            notificationDataModel.observe(fragment, observer)
 
             Utils.setSVGDrawable(binding.quizImageView,context,examCategory.imageIcon)
             Utils.setOnSingleClickListener(binding.root){

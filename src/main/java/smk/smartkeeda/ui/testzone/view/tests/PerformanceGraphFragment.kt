@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import smk.smartkeeda.R
@@ -51,8 +50,8 @@ class PerformanceGraphFragment : Fragment() {
         }
         // The parent fragment owns this ViewModel, so siblings share its performance data.
         // requireParentFragment throws if this fragment is not nested.
-        testZoneViewModel = ViewModelProvider(requireParentFragment() as ViewModelStoreOwner)[TestZoneViewModel::class.java]
-        totalCountViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner)[TotalCountViewModel::class.java]
+        testZoneViewModel = ViewModelProvider(requireParentFragment())[TestZoneViewModel::class.java]
+        totalCountViewModel = ViewModelProvider(requireActivity())[TotalCountViewModel::class.java]
         testZoneViewModelA = ViewModelProvider(this, ViewModelFactory(Repo(API.createConnection( requireContext()),requireContext())))[ViewModel::class.java]
         performanceSectionList = mutableListOf()
     }
