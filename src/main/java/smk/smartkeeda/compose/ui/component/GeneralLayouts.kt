@@ -113,7 +113,7 @@ fun CrossFadeLayout(
     content: @Composable BoxScope.() -> Unit
 ) {
     Crossfade(targetState = status.value.progress, label = "CrossFadeLayout") { progress ->
-        CrossFadeLayoutContent2(modifier, onIdle, content, status, onRetryClick, onLoading)(progress)
+        CrossFadeLayoutSlot(modifier, onIdle, content, status, onRetryClick, onLoading)(progress)
     }
 }
 

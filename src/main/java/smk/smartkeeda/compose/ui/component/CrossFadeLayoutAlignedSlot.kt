@@ -4,6 +4,7 @@ import android.util.Log
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -13,7 +14,10 @@ import androidx.compose.ui.unit.dp
 import smk.smartkeeda.compose.data.network.resources.Status
 import smk.smartkeeda.compose.util.Progress
 
-class CrossFadeLayoutNewContent2(
+/**
+ * Draws one slot per Progress value and has no idle slot.
+ */
+class CrossFadeLayoutAlignedSlot(
     private val modifier: Modifier,
     private val contentAlignment: Alignment,
     private val content: @Composable BoxScope.() -> Unit,
@@ -24,22 +28,22 @@ class CrossFadeLayoutNewContent2(
 
     @Composable
     operator fun invoke(progress: Progress) {
-        // The Box does not fill its parent, so its size comes from the caller's modifier and the
-        // current slot.
-        Box(modifier, contentAlignment = contentAlignment) {
+        // Only SUCCESS content follows contentAlignment.
+        Box(modifier.fillMaxSize(), contentAlignment = contentAlignment) {
             when (progress) {
                 Progress.SUCCESS -> content()
                 Progress.ERROR -> {
                     Log.e("sadadadasdsa", "asdasdasdasdasd")
-
-                    // Retry is centred with a fixed 150.dp size, whatever contentAlignment says.
+                    // Retry is always centred with a fixed 150.dp size, whatever contentAlignment
+                    // says.
                     Retry(
                         modifier = Modifier.align(Alignment.Center),
                         status = status,
                         onRetryClick = onRetryClick)
                 }
                 else -> {
-                    // IDLE and any other unmatched Progress value show the loading slot.
+                    // IDLE has no branch here, so it shows the loading slot like any other
+                    // unmatched value.
                     onLoading()
                 }
             }

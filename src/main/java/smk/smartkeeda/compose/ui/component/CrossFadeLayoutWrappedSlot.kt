@@ -4,7 +4,6 @@ import android.util.Log
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -14,10 +13,7 @@ import androidx.compose.ui.unit.dp
 import smk.smartkeeda.compose.data.network.resources.Status
 import smk.smartkeeda.compose.util.Progress
 
-/**
- * Draws one slot per Progress value and has no idle slot.
- */
-class CrossFadeLayoutContent5(
+class CrossFadeLayoutWrappedSlot(
     private val modifier: Modifier,
     private val contentAlignment: Alignment,
     private val content: @Composable BoxScope.() -> Unit,
@@ -28,22 +24,22 @@ class CrossFadeLayoutContent5(
 
     @Composable
     operator fun invoke(progress: Progress) {
-        // Only SUCCESS content follows contentAlignment.
-        Box(modifier.fillMaxSize(), contentAlignment = contentAlignment) {
+        // The Box does not fill its parent, so its size comes from the caller's modifier and the
+        // current slot.
+        Box(modifier, contentAlignment = contentAlignment) {
             when (progress) {
                 Progress.SUCCESS -> content()
                 Progress.ERROR -> {
                     Log.e("sadadadasdsa", "asdasdasdasdasd")
-                    // Retry is always centred with a fixed 150.dp size, whatever contentAlignment
-                    // says.
+
+                    // Retry is centred with a fixed 150.dp size, whatever contentAlignment says.
                     Retry(
                         modifier = Modifier.align(Alignment.Center),
                         status = status,
                         onRetryClick = onRetryClick)
                 }
                 else -> {
-                    // IDLE has no branch here, so it shows the loading slot like any other
-                    // unmatched value.
+                    // IDLE and any other unmatched Progress value show the loading slot.
                     onLoading()
                 }
             }

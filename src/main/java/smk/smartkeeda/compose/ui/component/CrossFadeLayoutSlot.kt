@@ -15,7 +15,7 @@ import smk.smartkeeda.compose.util.Progress
 /**
  * Draws one slot per Progress value; the slots and the retry state are fixed at construction.
  */
-class CrossFadeLayoutContent2(
+class CrossFadeLayoutSlot(
     private val modifier: Modifier,
     private val onIdle: @Composable BoxScope.() -> Unit,
     private val content: @Composable BoxScope.() -> Unit,
