@@ -1077,12 +1077,12 @@ private fun MainUi(
 
                     item {
 
-                        MainUiItem2(homeScreenUiState, hsi).invoke(this)
+                        LiveCardItem(homeScreenUiState, hsi).invoke(this)
 
                     }
 
                     item(key = "Sk2") {
-                        MainUiItem3(model, state).invoke(this)
+                        TrendingExamItem(model, state).invoke(this)
                     }
 
                     /**
@@ -1092,7 +1092,7 @@ private fun MainUi(
                         // This key must match the string checked in the visibility effect above.
                         // Otherwise the animation never triggers.
                         item(key = "HighlyRecommended") {
-                            MainUiItem4(highlyRecAnimationState, state, context, highlyRecSize).invoke(this)
+                            HighlyRecommendedItem(highlyRecAnimationState, state, context, highlyRecSize).invoke(this)
                         }
                     }
 
@@ -1103,14 +1103,14 @@ private fun MainUi(
 
                     item(key = "Sk3") {
 
-                        MainUiItem5(model, state, mockInterface, context, hsi).invoke(this)
+                        LastTestActivityItem(model, state, mockInterface, context, hsi).invoke(this)
                     }
 
                     /**
                      * UI 2-> Full-length tests
                      */
                     item(key = "FullLength") {
-                        MainUiItem6(model, state, hsi).invoke(this)
+                        TestHomeItem(model, state, hsi).invoke(this)
                     }
 
                     item(key = "Sk4") {
@@ -1118,7 +1118,7 @@ private fun MainUi(
                     }
 
                     item(key = "Sk5") {
-                        Sk5Section(
+                        VideoFeedsSection(
                             state,
                             homeScreenUiState,
                             hsi,
@@ -1133,12 +1133,12 @@ private fun MainUi(
 
 
                     item(key = "Sk8") {
-                        MainUiItem10(state, model, hsi).invoke(this)
+                        ReferralsItem(state, model, hsi).invoke(this)
                     }
 
                     item(key = "Sk9") {
 
-                        MainUiItem11(model, configuration1, hsi).invoke(this)
+                        VideoReviewsItem(model, configuration1, hsi).invoke(this)
 
                     }
 

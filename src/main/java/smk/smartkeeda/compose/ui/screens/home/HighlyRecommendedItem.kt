@@ -20,7 +20,7 @@ import smk.smartkeeda.compose.ui.screens.home.components.HighlyRecommendedLayout
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 
 /*----------------------------ID(4) : Highly Recommended for You --------------------------------------------------*/
-internal class MainUiItem4(
+internal class HighlyRecommendedItem(
     private val highlyRecAnimationState: MutableState<Boolean>,
     private val appState: SmartKeedaAppState,
     private val context: Context,

@@ -10,7 +10,7 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.viewmodel.HomeViewModel
 
 /*----------------------------ID(5) : Last Test Activity --------------------------------------------------*/
-internal class MainUiItem5(
+internal class LastTestActivityItem(
     private val viewModel: HomeViewModel,
     private val appState: SmartKeedaAppState,
     private val mockInterface: Boolean,

@@ -8,7 +8,7 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.viewmodel.HomeViewModel
 
 /*----------------------------ID(10) : Referrals Home --------------------------------------------------*/
-internal class MainUiItem10(private val appState: SmartKeedaAppState,
+internal class ReferralsItem(private val appState: SmartKeedaAppState,
                             private val viewModel: HomeViewModel,
                             private val actions: HomeScreenInterface
 ) : Item {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /*----------------------------ID(2) : Live Card Layout --------------------------------------------------*/
-internal class MainUiItem2(
+internal class LiveCardItem(
     private val uiState: HomeScreenUiState,
     private val actions: HomeScreenInterface
 ) : Item {

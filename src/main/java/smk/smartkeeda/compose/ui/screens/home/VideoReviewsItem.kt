@@ -10,7 +10,7 @@ import smk.smartkeeda.compose.viewmodel.HomeViewModel
 
 /*----------------------------ID(11) : VIDEO REVIEWS
  * --------------------------------------------------*/
-internal class MainUiItem11(
+internal class VideoReviewsItem(
     private val viewModel: HomeViewModel,
     private val configuration: Configuration,
     private val actions: HomeScreenInterface

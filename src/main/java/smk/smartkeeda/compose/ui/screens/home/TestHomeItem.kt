@@ -8,7 +8,7 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.viewmodel.HomeViewModel
 
 /*----------------------------ID(6) : Test home --------------------------------------------------*/
-internal class MainUiItem6(
+internal class TestHomeItem(
     private val viewModel: HomeViewModel,
     private val appState: SmartKeedaAppState,
     private val actions: HomeScreenInterface

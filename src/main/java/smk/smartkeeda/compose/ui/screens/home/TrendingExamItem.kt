@@ -8,7 +8,7 @@ import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
 import smk.smartkeeda.compose.viewmodel.HomeViewModel
 
 /*----------------------------ID(3) : Trending Exam Home Layout --------------------------------------------------*/
-internal class MainUiItem3(
+internal class TrendingExamItem(
     private val viewModel: HomeViewModel,
     private val appState: SmartKeedaAppState
 ) : Item {

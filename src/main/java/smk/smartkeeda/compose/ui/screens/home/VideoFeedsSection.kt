@@ -7,7 +7,7 @@ import smk.smartkeeda.compose.viewmodel.HomeViewModel
 
 /** The home's video feeds section (section 5): the group's video categories, each with its first video. */
 @Composable
-internal fun LazyItemScope.Sk5Section(
+internal fun LazyItemScope.VideoFeedsSection(
     appState: SmartKeedaAppState,
     uiState: HomeScreenUiState,
     actions: HomeScreenInterface,
