@@ -910,8 +910,6 @@ private fun MainUi(
     val listState = rememberLazyListState()
 
 
-    val configuration1 = LocalConfiguration.current
-
     val mockInterface = model.getMockInterface(context)
 
 
@@ -1072,7 +1070,7 @@ private fun MainUi(
 
                     item(key = "Sk1") {
 
-                        MainUiSlidersItem(secondElementOffset, model, state, configuration1, hsi)
+                        MainUiSlidersItem(secondElementOffset, model, state, configuration, hsi)
                     }
 
                     item {
@@ -1138,7 +1136,7 @@ private fun MainUi(
 
                     item(key = "Sk9") {
 
-                        VideoReviewsItem(model, configuration1, hsi).invoke(this)
+                        VideoReviewsItem(model, configuration, hsi).invoke(this)
 
                     }
 
