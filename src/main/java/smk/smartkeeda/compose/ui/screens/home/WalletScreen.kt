@@ -103,9 +103,9 @@ fun WalletScreen(
     }
     LoadingDialog(status = walletScreenUiState.loadingDialog, R.string.please_wait)
 
-    val noDonationAmountPrompt = stringResource(id = R.string.insufficient_balance)
-    val enterDonationPrompt = stringResource(id = R.string.enter_amount)
-    val openSubscriptionPlanBottomSheet = remember { mutableStateOf(false) }
+    val insufficientBalancePrompt = stringResource(id = R.string.insufficient_balance)
+    val enterAmountPrompt = stringResource(id = R.string.enter_amount)
+    val openWithdrawSheet = remember { mutableStateOf(false) }
 
     val imeVisible = WindowInsets.isImeVisible
     val density = LocalDensity.current
@@ -136,8 +136,8 @@ fun WalletScreen(
         }
     }
 
-    BottomSheetLayout(openBottomSheet = openSubscriptionPlanBottomSheet, onDismiss = hideKeyboard) {
-        with(WalletScreen3(bottomPadding.value, walletScreenUiState, viewModel, scope, context, noDonationAmountPrompt, enterDonationPrompt, openSubscriptionPlanBottomSheet)) { invoke() }
+    BottomSheetLayout(openBottomSheet = openWithdrawSheet, onDismiss = hideKeyboard) {
+        with(WithdrawSheetContent(bottomPadding.value, walletScreenUiState, viewModel, scope, context, insufficientBalancePrompt, enterAmountPrompt, openWithdrawSheet)) { invoke() }
     }
 
     // The sheet action runs in the screen's coroutine scope, which is cancelled when WalletScreen
@@ -145,9 +145,9 @@ fun WalletScreen(
     val onSheetClick: () -> Unit = remember(scope) {
         {
             scope.launch {
-                // openSubscriptionPlanBottomSheet is the same state passed to BottomSheetLayout as
+                // openWithdrawSheet is the same state passed to BottomSheetLayout as
                 // isExpanded.
-                WalletScreen4_1_1(openSubscriptionPlanBottomSheet)(this)
+                OpenWithdrawSheet(openWithdrawSheet)(this)
             }
         }
     }

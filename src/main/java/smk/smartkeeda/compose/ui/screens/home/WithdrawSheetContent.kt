@@ -44,7 +44,7 @@ import smk.smartkeeda.ui.theme.colorThemeRed
  * Withdraw form. The state holders are shared with the caller, so resetting them here resets them
  * there too.
  */
-internal class WalletScreen3(
+internal class WithdrawSheetContent(
     private val bottom: Float,
     private val uiState: WalletScreenUiState,
     private val viewModel: HomeViewModel,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend function object that only sets redeemed to true when invoked.
  */
-internal class WalletScreen4_1_1(private val redeemed: MutableState<Boolean>) :
+internal class OpenWithdrawSheet(private val redeemed: MutableState<Boolean>) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         redeemed.value = true
