@@ -234,7 +234,7 @@ private fun TopSearchBar(
                 LoadingScreen(hint = "Please wait...")
             },
             onIdle = {
-                OnIdle2(appState, homeViewModel, focusManager)
+                SearchSuggestions(appState, homeViewModel, focusManager)
             },
             content = {
                 LazyColumn(
@@ -328,7 +328,7 @@ private fun TopSearchBar(
 }
 
 @Composable
-private fun OnIdle2(
+private fun SearchSuggestions(
     appState: SmartKeedaAppState,
     homeViewModel: HomeViewModel,
     focusManager: SoftwareKeyboardController?
@@ -363,7 +363,7 @@ private fun OnIdle2(
         ),
         horizontalArrangement = Arrangement.spacedBy(legacyGeneralPadding)
     ) {
-        // Headers act as keys. They must match the strings checked in isVisible and onIdle2OnClick
+        // Headers act as keys. They must match the strings checked in isVisible and onSuggestionClick
         // exactly, and an unrecognised header is never shown.
         list.forEach { (header, itemList) ->
             if (isVisible(uiState, header)) {
@@ -385,7 +385,7 @@ private fun OnIdle2(
                     ItemTestZone(
                         testZoneData = category,
                         onClick = {
-                            onIdle2OnClick(
+                            onSuggestionClick(
                                 context,
                                 appState,
                                 focusManager,
@@ -428,7 +428,7 @@ private fun isVisible(
  * entry becomes the query and is searched at once, which bypasses the 3-character minimum. If no
  * exam group is selected, the query text is still set but no search is sent.
  */
-internal fun onIdle2OnClick(
+internal fun onSuggestionClick(
     context: Context,
     appState: SmartKeedaAppState,
     focusManager: SoftwareKeyboardController?,
