@@ -47,12 +47,12 @@ internal fun FlowRowScope.DrawerPalletQuestionContent(
 
         // Keyed on onClick and index, so Question gets the same lambda across recompositions. It
         // reports the index within this section, not the displayed number.
-        val function0 = remember(onClick, index) { { onClick(index) } }
+        val onQuestionClick = remember(onClick, index) { { onClick(index) } }
 
         Question(
             position,
             iconState.value,
-            function0
+            onQuestionClick
         )
     }
 }

@@ -84,7 +84,7 @@ internal class PauseDialogContent(
                 // weight(1f) on both buttons gives each half of the width left after the divider.
                 // wrapContentSize after the click modifier keeps the whole 48dp cell tappable
                 // while the label stays centred.
-                val modifier1 = androidx.compose.ui.Modifier.fillMaxWidth().weight(1f)
+                val noButtonModifier = androidx.compose.ui.Modifier.fillMaxWidth().weight(1f)
                     .height(48.dp)
                     .clickableSingle {
                         // "No" runs its callback while the dialog is still open, then closes it.
@@ -96,14 +96,14 @@ internal class PauseDialogContent(
                     color = if (isQuiz) MaterialTheme.colors.primary
                     else MaterialTheme.colors.colorThemeBlueGrey,
                     style = MaterialTheme.typography.h5,
-                    modifier = modifier1,
+                    modifier = noButtonModifier,
                 )
                 // With 5dp vertical padding, the divider line is 40dp tall inside the 50dp row.
                 Spacer(
                     modifier = Modifier.padding(vertical = 5.dp)
                         .fillMaxHeight().width(1.dp).background(MaterialTheme.colors.colorDivider)
                 )
-                val modifier2 = androidx.compose.ui.Modifier.fillMaxWidth().weight(1f)
+                val yesButtonModifier = androidx.compose.ui.Modifier.fillMaxWidth().weight(1f)
                     .height(48.dp)
                     .clickableSingle {
                         // "Yes" closes the dialog first, so onClickYes runs with the state already
@@ -116,7 +116,7 @@ internal class PauseDialogContent(
                     color = if (isQuiz) MaterialTheme.colors.primary
                     else MaterialTheme.colors.colorThemeBlueGrey,
                     style = MaterialTheme.typography.h5,
-                    modifier = modifier2
+                    modifier = yesButtonModifier
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Path
  * Outline with rounded top corners and square bottom corners; radius 0 gives a plain rectangle.
  * For 100x50 with radius 8, the top-left arc fits the box 0..16.
  */
-fun customShape1(size: Size, cornerRadius: Float = 0f): Path
+fun topRoundedCornersPath(size: Size, cornerRadius: Float = 0f): Path
     = Path().apply {
     // Top-left corner
     reset()

@@ -104,11 +104,11 @@ fun AnnotatedString.Builder.AppendClickableAnnotatedString(
         style = getClickableSpanStyle(color, fontSize)
     )){ onClick() }
 
-    val link1 = pushLink(link = link)
+    val linkIndex = pushLink(link = link)
     try {
         append(annotation)
     }finally {
         // Closes the link span even if append throws, so the builder's open spans stay balanced.
-        pop(link1)
+        pop(linkIndex)
     }
 }
