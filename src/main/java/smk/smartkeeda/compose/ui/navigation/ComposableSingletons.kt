@@ -19,14 +19,14 @@ internal object NavigationComposableSingletons {
         /**
          * The NavBackStackEntry is ignored, so the page shown depends only on the fixed URL.
          */
-        var lambda1278978182: @Composable
+        var termsScreen: @Composable
         AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
         {
           WebContentScreen(url = "https://www.learnprep.example/terms-conditions.html")
         }
 
     internal
-        var lambda720966508: @Composable
+        var privacyPolicyScreen: @Composable
         AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
         {
           WebContentScreen(url = "https://www.learnprep.example/privacy-policy")
@@ -35,21 +35,21 @@ internal object NavigationComposableSingletons {
 
   internal object NavGraphHomeKt {
     internal
-        var lambda284927335: @Composable
+        var termsScreen: @Composable
         AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
         {
           WebContentScreen(url = "https://www.learnprep.example/terms-conditions.html")
         }
 
     internal
-        var lambda48757512: @Composable
+        var privacyPolicyScreen: @Composable
         AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
         {
           WebContentScreen(url = "https://www.learnprep.example/privacy-policy")
         }
 
     internal
-        var lambda187412311: @Composable
+        var contactUsScreen: @Composable
         AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
         {
           WebContentScreen(url = "https://www.learnprep.example/contact-us")
