@@ -42,7 +42,7 @@ internal object ComposableSingletonsProductCartScreen {
    * Sample cart with one item and Success status, so the screen's loaded content renders. Price
    * and discounted price are equal, so no discount applies.
    */
-  val lambda515581632: @Composable (PaddingValues) -> Unit = {
+  val productCartScreenSample: @Composable (PaddingValues) -> Unit = {
       ProductCartScreen(
           productCartUiState = ProductCartUiState(
               status = Status.Success, productCartDetail = ProductCartModel(
@@ -70,7 +70,7 @@ internal object ComposableSingletonsProductCartScreen {
   /**
    * One placeholder item keeps the cart list non-empty, and all amounts are zero.
    */
-  val lambda_544848451: @Composable (AnimatedVisibilityScope) -> Unit = {
+  val checkoutButtonSample: @Composable (AnimatedVisibilityScope) -> Unit = {
       CheckoutButton(
           productCart = ProductCartModel(
               deliveryDate = "",
@@ -98,7 +98,7 @@ internal object ComposableSingletonsProductCartScreen {
   /**
    * The price is given as already-formatted text, not as a number.
    */
-  val lambda_512971799: @Composable (LazyItemScope) -> Unit = {
+  val priceCardSample: @Composable (LazyItemScope) -> Unit = {
       PriceCard(
           label = "Total Item Price",
           price = "00.00"
@@ -109,7 +109,7 @@ internal object ComposableSingletonsProductCartScreen {
    * With a null contentDescription, accessibility services skip the icon, and the nearby text
    * carries the meaning.
    */
-  val lambda_83575542: @Composable () -> Unit = {
+  val arrowIcon: @Composable () -> Unit = {
       Icon(
           imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
           contentDescription = null,
@@ -118,14 +118,14 @@ internal object ComposableSingletonsProductCartScreen {
       )
   }
 
-  val lambda_102169165: @Composable () -> Unit = {
+  val cartTitle: @Composable () -> Unit = {
       Text(
           text = "Cart",
           fontWeight = FontWeight.Bold,
       )
   }
 
-  val lambda_1987725122: @Composable () -> Unit = {
+  val deliveryAddressRow: @Composable () -> Unit = {
       Row(
           verticalAlignment = Alignment.CenterVertically
       ) {
@@ -150,7 +150,7 @@ internal object ComposableSingletonsProductCartScreen {
    * LocalContext can only be read during composition, so the context is captured here for the
    * onClick callback to use later.
    */
-  val lambda1429736456: @Composable (AnimatedVisibilityScope) -> Unit = {
+  val deliveryUnavailableText: @Composable (AnimatedVisibilityScope) -> Unit = {
       val multiColorText = buildAnnotatedString {
           AppendAnnotatedString(
               text = "Delivery unavailable at your address. "
