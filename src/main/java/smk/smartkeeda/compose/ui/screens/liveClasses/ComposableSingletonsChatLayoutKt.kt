@@ -17,7 +17,7 @@ internal object ComposableSingletonsChatLayoutKt {
     /**
      * Hint for the empty message field, drawn in the secondary text color with body1 style.
      */
-    internal val `lambda$439924119`: @Composable () -> Unit = {
+    internal val messageHint: @Composable () -> Unit = {
         Text(
             "Type your message here..",
             color = MaterialTheme.colors.secondaryTextColor,
@@ -29,7 +29,7 @@ internal object ComposableSingletonsChatLayoutKt {
      * The AnimatedVisibilityScope receiver means this can only be used as AnimatedVisibility
      * content, so the warning animates in and out.
      */
-    internal val `lambda$1516338428`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val textLimitWarning: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             "Text limit reached",
             color = MaterialTheme.colors.error,
@@ -38,7 +38,7 @@ internal object ComposableSingletonsChatLayoutKt {
     }
 
     // Chat layout filled with a few sample messages
-    internal val `lambda$2090407980`: @Composable (PaddingValues) -> Unit = {
+    internal val chatLayoutSample: @Composable (PaddingValues) -> Unit = {
         ChatLayout(
             LiveClassMainUiState(
                 liveChats = listOf(
@@ -65,8 +65,8 @@ internal object ComposableSingletonsChatLayoutKt {
      * Puts the sample chat inside a Scaffold, which passes its content PaddingValues to the lambda
      * above. That lambda ignores them.
      */
-    internal val `lambda$-1542326546`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$2090407980`)
+    internal val chatLayoutPreview: @Composable () -> Unit = {
+        Scaffold(content = chatLayoutSample)
     }
 
 }

@@ -14,12 +14,12 @@ object ComposableSingletonsLeaderBoardLayoutKt {
      * The lambda below is declared later but is read only when this lambda runs, after the object
      * is initialized, so declaration order does not matter.
      */
-    internal val `lambda$603496937`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$-1197122393`)
+    internal val leaderBoardLayoutPreview: @Composable () -> Unit = {
+        Scaffold(content = leaderBoardLayoutSample)
     }
 
     // Leaderboard layout filled with sample rankings and a topper
-    internal val `lambda$-1197122393`: @Composable (PaddingValues) -> Unit = {
+    internal val leaderBoardLayoutSample: @Composable (PaddingValues) -> Unit = {
         val uiState = LiveClassMainUiState(
             liveLeaderboard = listOf(
                 LiveLeaderboard("", "Sam Carter", 35.0, "", 1, 35.0, 35000L),

@@ -27,7 +27,7 @@ internal object ComposableSingletonsLiveClassStartScreenKt {
    * The Scaffold's inner padding goes on the Surface, so the start screen is laid out inside the
    * area the Scaffold leaves free.
    */
-  internal val lambda488066788: @Composable () -> Unit = {
+  internal val liveClassStartScreenPreview: @Composable () -> Unit = {
     Scaffold(
     ) { innerPadding ->
       ProvideExtendedColors {
@@ -46,7 +46,7 @@ internal object ComposableSingletonsLiveClassStartScreenKt {
    * This has the same body as the lambda above, but it takes the padding as a parameter, so it
    * fits a Scaffold content slot directly.
    */
-  internal val lambdaMinus1154513229: @Composable (PaddingValues) -> Unit = { innerPadding ->
+  internal val liveClassStartScreenSample: @Composable (PaddingValues) -> Unit = { innerPadding ->
     ProvideExtendedColors {
       Surface(
           modifier = Modifier.padding(innerPadding)
@@ -62,7 +62,7 @@ internal object ComposableSingletonsLiveClassStartScreenKt {
    * The text is centred, with theme padding constants: half on the sides and a quarter above and
    * below.
    */
-  internal val lambda498585926: @Composable () -> Unit = {
+  internal val winnersRuleText: @Composable () -> Unit = {
     Text(
         modifier = Modifier.padding(horizontal = halfGeneralPadding, vertical = quarterGeneralPadding),
         text = "Those that score the highest marks in the shortest possible time will be the winners",
@@ -72,6 +72,6 @@ internal object ComposableSingletonsLiveClassStartScreenKt {
     )
   }
 
-  internal val lambdaMinus845786507: @Composable () -> Unit = {
+  internal val emptyContent: @Composable () -> Unit = {
   }
 }

@@ -18,12 +18,12 @@ import smk.smartkeeda.ui.Status
 @Suppress("ClassName")
 internal object ComposableSingletonsLiveSolutionScreenKt {
   /**
-   * The reference to lambdaMinus1162083565 is read only when this lambda runs, so declaring that
+   * The reference to solutionScreenSample is read only when this lambda runs, so declaring that
    * property later in the object does not leave it null at that point.
    */
-  internal val lambda344381269: @Composable () -> Unit = {
+  internal val solutionScreenPreview: @Composable () -> Unit = {
     Scaffold(
-        content = lambdaMinus1162083565
+        content = solutionScreenSample
     )
   }
 
@@ -33,7 +33,7 @@ internal object ComposableSingletonsLiveSolutionScreenKt {
    * nothing here requires them to total 100. The question and option texts repeat the same strings
    * in their Hindi fields.
    */
-  internal val lambdaMinus1162083565: @Composable (PaddingValues) -> Unit = {
+  internal val solutionScreenSample: @Composable (PaddingValues) -> Unit = {
     SolutionScreen(uiState = DrillUiState(mainStatus = Status.Success, tests = mapOf(
         0 to TestDataNewModel(
             passage = PassageModel(),
