@@ -682,7 +682,7 @@ private fun QuestionLayout(state: LiveClassMainUiState, onEvent: (LiveClassMainE
                     // questionId is the id this AnimatedContent slot was built for, so a screen
                     // that is animating out keeps showing its own question, not the new current
                     // one.
-                    QuestionLayoutLambda(state, questionId, onEvent)(it)
+                    QuestionOrCountdownContent(state, questionId, onEvent)(it)
                 }
 
             } else {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * A sample live class screen with empty state, shown as this Scaffold's content.
  */
-internal val liveClassMainScaffoldLambda: @Composable (() -> Unit) = {
+internal val liveClassMainScreenPreview: @Composable (() -> Unit) = {
     Scaffold(
         content = { LiveClassMainScreen(state = LiveClassMainUiState(), onEvent = {}) }
     )

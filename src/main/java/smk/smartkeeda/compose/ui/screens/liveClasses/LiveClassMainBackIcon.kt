@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * The AutoMirrored arrow flips in right-to-left layouts. A null contentDescription leaves the icon
  * unlabelled for screen readers. The tint follows onBackground.
  */
-internal val liveClassMainBackIconLambda: @Composable (() -> Unit) = {
+internal val liveClassMainBackIcon: @Composable (() -> Unit) = {
     Icon(
         imageVector = Icons.AutoMirrored.Default.KeyboardArrowLeft,
         contentDescription = null,

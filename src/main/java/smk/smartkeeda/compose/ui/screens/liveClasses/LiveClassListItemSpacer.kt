@@ -11,6 +11,6 @@ import smk.smartkeeda.ui.theme.quarterGeneralPadding
  * The LazyItemScope receiver lets this be passed straight as item content, putting a
  * quarterGeneralPadding gap between rows.
  */
-internal val liveClassListItemSpacerLambda: @Composable LazyItemScope.() -> Unit = {
+internal val liveClassListItemSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(quarterGeneralPadding))
 }

@@ -12,7 +12,7 @@ import smk.smartkeeda.ui.Status
  * is ignored. The same drill sits in both the live and the upcoming lists. The empty flow
  * never emits, and onEvent drops every event, so interactions change nothing.
  */
-internal val liveClassListPaddingLambda: @Composable ((paddingValues: PaddingValues) -> Unit) =
+internal val liveClassListScreenSample: @Composable ((paddingValues: PaddingValues) -> Unit) =
     { _ ->
         LiveClassListScreen(
             uiState = LiveClassListUiState(

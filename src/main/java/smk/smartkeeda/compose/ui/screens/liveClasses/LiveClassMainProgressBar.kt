@@ -11,7 +11,7 @@ import smk.smartkeeda.ui.theme.colorBlue
  * The AnimatedVisibilityScope receiver allows direct use as AnimatedVisibility content. With no
  * progress value passed, the bar is indeterminate.
  */
-internal val liveClassMainProgressLambda: @Composable (AnimatedVisibilityScope.() -> Unit) =
+internal val liveClassMainProgressBar: @Composable (AnimatedVisibilityScope.() -> Unit) =
     {
         LinearProgressIndicator(
             modifier = Modifier.fillMaxWidth(),

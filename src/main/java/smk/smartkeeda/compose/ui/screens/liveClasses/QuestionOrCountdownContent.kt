@@ -15,7 +15,7 @@ import smk.smartkeeda.R
 import smk.smartkeeda.ui.component.LottieLoader
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 
-internal class QuestionLayoutLambda(
+internal class QuestionOrCountdownContent(
     private val uiState: LiveClassMainUiState,
     private val targetState : String,
     private val onEvent: (LiveClassMainEvent) -> Unit,
