@@ -352,7 +352,7 @@ fun NewPlanScreen(
             },
             sheetBackgroundColor = MaterialTheme.colors.getNewBackgroundColor(),
             content = {
-                NewPlanScreenLambda6(uiState, isSearchBoxVisible, searchBoxOffset, searchBoxSize, onEvent, bottomBarHeightState)()
+                NewPlanScreenContent(uiState, isSearchBoxVisible, searchBoxOffset, searchBoxSize, onEvent, bottomBarHeightState)()
             }
         )
 
@@ -397,7 +397,7 @@ fun NewPlanScreen(
 }
 
 
-private fun newPlanScreenLambda16Lambda15(scope: CoroutineScope,
+private fun showSheet(scope: CoroutineScope,
 		state: ModalBottomSheetState,) {
     // show() suspends, so it has to run inside a coroutine launched from the given scope.
     scope.launch{
@@ -525,7 +525,7 @@ internal fun MidContent(
                     searchIconPosition = searchBoxOffset,
                     searchBarSize = searchBoxSize,
                     content = {
-                        MidContentPaddedBookDetailLambda(state, onEvent)()
+                        MidContentPaddedBookDetail(state, onEvent)()
                     },
                     onEvent = onEvent
                 )

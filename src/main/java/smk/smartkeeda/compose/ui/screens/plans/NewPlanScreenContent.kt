@@ -14,7 +14,7 @@ import smk.smartkeeda.compose.ui.screens.plans.states.NewPlanMainUiEvent
 import smk.smartkeeda.compose.ui.screens.plans.states.NewPlanMainUiState
 import smk.smartkeeda.ui.theme.topBarHeight
 
-class NewPlanScreenLambda6(
+class NewPlanScreenContent(
     private val uiState: NewPlanMainUiState,
     private val isSearchBoxHighlight: MutableState<Boolean>,
     private val searchBoxOffset: MutableState<Offset>,

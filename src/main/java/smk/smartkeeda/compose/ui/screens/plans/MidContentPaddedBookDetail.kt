@@ -9,10 +9,10 @@ import smk.smartkeeda.compose.ui.screens.plans.states.NewPlanMainUiState
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 
 /**
- * Same book block as MidContentBookDetailLambda, but it builds its own full-width modifier instead
+ * Same book block as MidContentBookDetail, but it builds its own full-width modifier instead
  * of taking one.
  */
-class MidContentPaddedBookDetailLambda(
+class MidContentPaddedBookDetail(
     private val uiState: NewPlanMainUiState,
     private val onEvent: (NewPlanMainUiEvent) -> Unit,
 ) {

@@ -8,7 +8,7 @@ import smk.smartkeeda.compose.ui.screens.plans.states.NewPlanMainUiState
 /**
  * Caller supplies the modifier, so size and padding come from the enclosing layout.
  */
-class MidContentBookDetailLambda(
+class MidContentBookDetail(
     private val uiState: NewPlanMainUiState,
     private val onEvent: (NewPlanMainUiEvent) -> Unit,
 ) {
