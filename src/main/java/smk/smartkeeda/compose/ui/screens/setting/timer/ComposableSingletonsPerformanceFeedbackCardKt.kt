@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Sample card for an excellent session.
  */
-internal val lambda395570769: @Composable () -> Unit = {
+internal val excellentFeedbackCardSample: @Composable () -> Unit = {
     PerformanceFeedbackCard(
       PerformanceFeedback(
 	PerformanceTier.EXCELLENT,
@@ -24,7 +24,7 @@ internal val lambda395570769: @Composable () -> Unit = {
 /**
  * Sample card for a session that needs improvement.
  */
-internal val lambda_246240104: @Composable () -> Unit = {
+internal val needsImprovementFeedbackCardSample: @Composable () -> Unit = {
     PerformanceFeedbackCard(
       PerformanceFeedback(
 	PerformanceTier.NEEDS_IMPROVEMENT,
@@ -42,7 +42,7 @@ internal val lambda_246240104: @Composable () -> Unit = {
 /**
  * Sample card for a poor session.
  */
-internal val lambda1715554433: @Composable () -> Unit = {
+internal val poorFeedbackCardSample: @Composable () -> Unit = {
     PerformanceFeedbackCard(
       PerformanceFeedback(
 	PerformanceTier.POOR,
@@ -59,7 +59,7 @@ internal val lambda1715554433: @Composable () -> Unit = {
 /**
  * Sample card for an exceptional session.
  */
-internal val lambda716549717: @Composable () -> Unit = {
+internal val exceptionalFeedbackCardSample: @Composable () -> Unit = {
     PerformanceFeedbackCard(
       PerformanceFeedback(
 	PerformanceTier.EXCEPTIONAL,

@@ -19,11 +19,11 @@ object ComposableSingletonsSmartTimerSetScreenKt {
   /**
    * Emits no UI; being a singleton, every use shares this one lambda instance.
    */
-  internal val `lambda$-372784588`: @Composable () -> Unit = {
+  internal val emptyContent: @Composable () -> Unit = {
   }
 
   // Label of the start button.
-  internal val `lambda$-846373494`: @Composable RowScope.() -> Unit = {
+  internal val startPracticeLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Start Practice",
         modifier = Modifier.padding(vertical = quarterGeneralPadding),
@@ -35,11 +35,11 @@ object ComposableSingletonsSmartTimerSetScreenKt {
    * Content slot for the Scaffold below: it ignores the PaddingValues it receives and emits
    * nothing, so the Scaffold's content area stays empty.
    */
-  internal val `lambda$-1539643432`: @Composable (PaddingValues) -> Unit = {
+  internal val emptyScaffoldContent: @Composable (PaddingValues) -> Unit = {
   }
 
   // Scaffold that hosts the padding-aware content above.
-  internal val `lambda$2039896602`: @Composable () -> Unit = {
-    Scaffold(content = `lambda$-1539643432`)
+  internal val emptyScaffoldPreview: @Composable () -> Unit = {
+    Scaffold(content = emptyScaffoldContent)
   }
 }
