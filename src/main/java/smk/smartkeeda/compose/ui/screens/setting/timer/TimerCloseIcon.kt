@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Always tinted black, whatever the theme; no content description is set.
  */
-internal val ComposableSingletonsSmartTimerScreenKt4: @Composable () -> Unit =
+internal val timerCloseIcon: @Composable () -> Unit =
   {
     Icon(
       contentDescription = null,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import smk.smartkeeda.ui.theme.halfGeneralPadding
 
 // Play/pause icon shown inside the timer's AnimatedContent, keyed on the running state.
-internal val ComposableSingletonsSmartTimerScreenKt1: @Composable AnimatedContentScope.(Boolean) -> Unit =
+internal val timerPlayPauseIcon: @Composable AnimatedContentScope.(Boolean) -> Unit =
   { it ->
     val (icon, iconColor) = remember(it) {
       // Keyed on the running flag, so the icon and colour pair is rebuilt only when that flag

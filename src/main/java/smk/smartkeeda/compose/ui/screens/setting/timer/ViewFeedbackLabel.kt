@@ -18,7 +18,7 @@ import smk.smartkeeda.ui.theme.quarterGeneralPadding
  * RowScope receiver lets this sit as a row content slot; the icon's end padding spaces it from the
  * "View Feedback" label beside it.
  */
-internal val ComposableSingletonsSmartTimerScreenKt3: @Composable RowScope.() -> Unit =
+internal val viewFeedbackLabel: @Composable RowScope.() -> Unit =
   {
     Icon(
       modifier = Modifier

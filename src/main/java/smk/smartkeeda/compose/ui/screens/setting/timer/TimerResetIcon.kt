@@ -15,7 +15,7 @@ import smk.smartkeeda.ui.theme.halfGeneralPadding
  * Carries the "Reset" content description for screen readers, while the play/pause icon has none;
  * 18 dp plus half padding on every side.
  */
-internal val ComposableSingletonsSmartTimerScreenKt2: @Composable () -> Unit =
+internal val timerResetIcon: @Composable () -> Unit =
   {
     Icon(
       modifier = Modifier
