@@ -551,35 +551,35 @@ object EquationsView {
         // On Elements, hasAttr is true if any element has the attribute, and attr returns the
         // value from the first element that has it.
         if (hasAttr("width")) {
-            val width1 = attr("width")
-            if (width1.contains("px")) {
+            val widthAttr = attr("width")
+            if (widthAttr.contains("px")) {
                 // Only whole numbers directly followed by px parse. "120px" gives 120, while
                 // "12.5px" throws NumberFormatException.
-                width = width1.trim().replace("px", "").toInt()
+                width = widthAttr.trim().replace("px", "").toInt()
             }
         }
         if (hasAttr("height")) {
-            val height1 = attr("height")
-            if (height1.contains("px")) {
-                height = height1.trim().replace("px", "").toInt()
+            val heightAttr = attr("height")
+            if (heightAttr.contains("px")) {
+                height = heightAttr.trim().replace("px", "").toInt()
             }
         }
         @SuppressLint("DefaultLocale") val style = attr("style")
         val listS = style.split(";")
         for (s in listS) {
-            val s1 = s.split(":")
-            // A style entry with no colon and a non-empty name, such as "width", makes s1[1]
+            val nameAndValue = s.split(":")
+            // A style entry with no colon and a non-empty name, such as "width", makes nameAndValue[1]
             // throw. Empty entries from a trailing ";" are skipped because the name check fails
             // first.
-            if (s1[0].trim() == "width" && s1[1].contains("px") && s1[1].replace(" ", "")
+            if (nameAndValue[0].trim() == "width" && nameAndValue[1].contains("px") && nameAndValue[1].replace(" ", "")
                     .trim() != "px"
             ) {
-                width = s1[1].trim().replace("px", "").toInt()
+                width = nameAndValue[1].trim().replace("px", "").toInt()
             }
-            if (s1[0].trim() == "height" && s1[1].contains("px") && s1[1].replace(" ", "")
+            if (nameAndValue[0].trim() == "height" && nameAndValue[1].contains("px") && nameAndValue[1].replace(" ", "")
                     .trim() != "px"
             ) {
-                height = s1[1].trim().replace("px", "").toInt()
+                height = nameAndValue[1].trim().replace("px", "").toInt()
             }
         }
         return IntSize(width, height)
