@@ -642,12 +642,12 @@ fun UpdateDialog(
                     }
                     // Turns CRLF into <br/> so the breaks survive fromHtml below, and drops "## "
                     // markers. For example, "## Fixes\r\nCrash" becomes "Fixes<br/>Crash".
-                    val why = latestRelease.releaseName.orEmpty().replace("\r\n", "<br/>").replace("## ", "")
+                    val releaseNotes = latestRelease.releaseName.orEmpty().replace("\r\n", "<br/>").replace("## ", "")
                     val whatsNew = buildAnnotatedString {
                         append("\uD837\uDD2A What's New:")
                         // Appended with no separator, so the notes follow "What's New:" directly
                         // on the same line.
-                        append(why)
+                        append(releaseNotes)
                     }
                     Text(
                         modifier = Modifier
