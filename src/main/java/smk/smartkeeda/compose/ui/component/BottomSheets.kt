@@ -1148,7 +1148,7 @@ private fun validateField(
     pinCode: MutableState<String>,
     city: MutableState<String?>,
     state: MutableState<String?>,
-    saveLambda: (Boolean) -> Unit,
+    onValidated: (Boolean) -> Unit,
 ) {
     // Cleared first so that fields fixed since the last attempt stop showing errors.
     errorField.clear()
@@ -1160,7 +1160,7 @@ private fun validateField(
     if (state.value.isNullOrEmpty()) errorField.add("state")
     // Reports true only when every required field is non-empty and the pin code is a whole
     // number. City and state also count as missing when null.
-    saveLambda(errorField.isEmpty())
+    onValidated(errorField.isEmpty())
 }
 
 // A dropdown field with its expandable menu of items and an animated error line beneath it.
