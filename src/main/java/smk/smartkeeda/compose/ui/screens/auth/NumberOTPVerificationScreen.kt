@@ -198,7 +198,7 @@ private fun MainUi(
     verify: () -> Unit,
     onBack: () -> Unit
 ) {
-    val m = model.numberOTPVerificationScreen
+    val otpState = model.numberOTPVerificationScreen
 
     // The timer Row comes after the toolbar in the Box, so it is drawn over the toolbar's top-end
     // corner.
@@ -224,7 +224,7 @@ private fun MainUi(
                 tint = Color.Unspecified,
                 contentDescription = null
             )
-            TextTimerView(state = m.milliSecondsLeft)
+            TextTimerView(state = otpState.milliSecondsLeft)
         }
     }
 }
@@ -245,7 +245,7 @@ private fun TextTimerView(state: MutableState<Long>) {
 
 @Composable
 private fun Content(model: AuthViewModel, sendOtp: () -> Unit, verify: () -> Unit) {
-    val m = model.numberOTPVerificationScreen
+    val otpState = model.numberOTPVerificationScreen
     Column(
         modifier = Modifier
             .layoutId("contentRef")
@@ -260,8 +260,8 @@ private fun Content(model: AuthViewModel, sendOtp: () -> Unit, verify: () -> Uni
 
         // Only the first callback argument is stored as the OTP. The second is ignored.
         OtpTextField(
-            Modifier.padding(vertical = 52.dp), otpText = m.otpValue.value, onOtpTextChange = { k, v ->
-                m.otpValue.value = k
+            Modifier.padding(vertical = 52.dp), otpText = otpState.otpValue.value, onOtpTextChange = { k, v ->
+                otpState.otpValue.value = k
             })
 
 
@@ -287,7 +287,7 @@ private fun Content(model: AuthViewModel, sendOtp: () -> Unit, verify: () -> Uni
             Text(
                 modifier = Modifier
                     .clickableSingle(
-                        m.enable.value,
+                        otpState.enable.value,
                         null,
                         null,
                         true,
