@@ -1,6 +1,6 @@
 package smk.smartkeeda.smartcourse.presentation.ui.courseSelection
 
-internal class ItemsContentTypeLambda(
+internal class ItemsContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

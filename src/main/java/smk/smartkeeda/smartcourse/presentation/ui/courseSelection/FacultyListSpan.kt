@@ -6,11 +6,7 @@ import kotlin.jvm.functions.Function2
 import smk.smartkeeda.smartcourse.domain.SCLiveClassDetails
 
 @Suppress("NOTHING_TO_INLINE", "KotlinRedundantDiagnosticSuppress")
-internal class FacultyListSpanLambda2(private val span: (LazyGridItemSpanScope, SCLiveClassDetails) -> GridItemSpan, private val items: List<SCLiveClassDetails>): Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
-  /**
-   * Span is chosen per item, looked up by grid position; the list must cover every index the grid
-   * requests.
-   */
+internal class FacultyListSpan(private val span: (LazyGridItemSpanScope, SCLiveClassDetails) -> GridItemSpan, private val items: List<SCLiveClassDetails>): Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
   override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
     return span(scope, items[index])
   }

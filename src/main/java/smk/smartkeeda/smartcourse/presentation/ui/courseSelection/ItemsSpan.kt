@@ -3,7 +3,7 @@ package smk.smartkeeda.smartcourse.presentation.ui.courseSelection
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-internal class ItemsSpanLambda(
+internal class ItemsSpan(
     private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
     private val items: List<Any?>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {

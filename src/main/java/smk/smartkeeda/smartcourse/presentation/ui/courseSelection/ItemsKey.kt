@@ -1,6 +1,6 @@
 package smk.smartkeeda.smartcourse.presentation.ui.courseSelection
 
-internal class ItemsKeyLambda(
+internal class ItemsKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>
 ) : (Int) -> Any {
