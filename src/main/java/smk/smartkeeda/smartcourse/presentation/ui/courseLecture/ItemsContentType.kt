@@ -1,6 +1,6 @@
 package smk.smartkeeda.smartcourse.presentation.ui.courseLecture
 
-internal class ItemsContentTypeLambda(
+internal class ItemsContentType(
     private val contentType: (Any) -> Any?,
     private val items: List<Any>
 ) :
@@ -9,8 +9,6 @@ internal class ItemsContentTypeLambda(
      * An index outside items throws IndexOutOfBoundsException; contentType only sees the item.
      */
     override fun invoke(index: Int): Any? {
-        val item = items[index]
-
-        return contentType(item)
+        return contentType(items[index])
     }
 }
