@@ -10,7 +10,7 @@ internal class AboutSectionContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         AboutSection(
             uiState.courseInfo?.about.orEmpty(),
             aboutCourseExpandState.value,

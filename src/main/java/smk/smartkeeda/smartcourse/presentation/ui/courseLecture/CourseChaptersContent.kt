@@ -11,7 +11,7 @@ internal class CourseChaptersContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         CourseChaptersSection(
             classDetails = uiState.classDetailsList,
             topicExpandedState = topicExpandState.intValue,

@@ -11,7 +11,7 @@ internal class ImportantForContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         ImportantFor(uiState.courseInfo?.exams.orEmpty())
     }
 }

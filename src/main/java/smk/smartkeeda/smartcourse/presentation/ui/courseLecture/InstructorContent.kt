@@ -11,7 +11,7 @@ internal class InstructorContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         InstructorSection(uiState.courseInfo?.instructorDetails.orEmpty()) {
             // The sheet flag is set before the load event for the tapped instructor's id is sent.
             facultySheet.value = true

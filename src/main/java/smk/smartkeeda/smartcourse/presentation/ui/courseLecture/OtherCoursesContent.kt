@@ -9,7 +9,7 @@ internal class OtherCoursesContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         val instructorName = uiState.courseInfo?.instructorDetails.orEmpty().firstOrNull()?.name.toString()
         // Drops any entry whose id matches the open course, so the list never offers the course
         // being viewed; it may end up empty.

@@ -5,7 +5,7 @@ class OtherCoursesContentType(
     private val items: List<Any?>
 ) : (Int) -> Any? {
     /**
-     * p1 must index into items; null items pass straight to contentType.
+     * index must lie within items; null items pass straight to contentType.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

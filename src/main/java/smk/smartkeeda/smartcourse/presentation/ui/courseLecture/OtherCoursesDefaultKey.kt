@@ -5,5 +5,5 @@ object OtherCoursesDefaultKey : (Any?) -> Any? {
     /**
      * As an object, one shared instance serves every caller.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

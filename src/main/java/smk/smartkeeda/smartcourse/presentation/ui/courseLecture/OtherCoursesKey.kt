@@ -6,7 +6,7 @@ class OtherCoursesKey(
 ) : (Int) -> Any {
 
     /**
-     * p1 must index into items, or IndexOutOfBoundsException is thrown.
+     * index must lie within items, or IndexOutOfBoundsException is thrown.
      */
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

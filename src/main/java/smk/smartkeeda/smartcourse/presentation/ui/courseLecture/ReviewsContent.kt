@@ -11,7 +11,7 @@ internal class ReviewsContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         ReviewsSection(uiState.reviews)
     }
 }

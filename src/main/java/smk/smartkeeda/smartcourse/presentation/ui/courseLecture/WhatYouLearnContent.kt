@@ -11,7 +11,7 @@ internal class WhatYouLearnContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         WhatYouLearnSection(uiState.courseInfo?.learningPoints.orEmpty())
     }
 }
