@@ -360,7 +360,7 @@ private fun MainContent(
                 listener = videoPlayerListener,
                 duration = uiState.currentVideoTime,
                 showControls = uiState.isInFullScreen,
-                listener2 = fullScreenListener,
+                fullScreenListener = fullScreenListener,
                 overlay = {
                     chatBox(state = uiState, onEvent = onEvent)
                 },
@@ -556,7 +556,7 @@ private fun VideoLayout(
     listener: VideoPlayerListener,
     duration: Long,
     showControls: Boolean,
-    listener2: FullScreenListener,
+    fullScreenListener: FullScreenListener,
     overlay: @Composable () -> Unit,
     onPlay: () -> Unit,
     onPause: () -> Unit,
@@ -605,7 +605,7 @@ private fun VideoLayout(
                 thumbnail = thumbnail,
                 hmsStatus = videoStatus,
                 initializeHmsRoomSdk = onPlay,
-                fullScreenListener = listener2,
+                fullScreenListener = fullScreenListener,
                 videoListener = listener,
                 updateTimeToRemote = onPause,
                 currentTime = duration,
