@@ -297,7 +297,7 @@ fun OtherCoursesSectionCourseCard(category: CourseCategory, onClick: (CourseCate
 
 /** The head of the overview tab: the course's title and rating, and its reviews (two until all are asked for). */
 @Composable
-fun OverViewItem1(uiState: CourseLectureUiState, showAllReview: MutableState<Boolean>) {
+fun OverViewHeader(uiState: CourseLectureUiState, showAllReview: MutableState<Boolean>) {
     val info = uiState.courseInfo ?: return
     Column(
         modifier = Modifier.padding(horizontal = generalPadding),

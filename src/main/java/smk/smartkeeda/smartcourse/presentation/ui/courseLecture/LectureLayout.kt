@@ -482,7 +482,7 @@ fun OverViewSection(uiState: CourseLectureUiState, onEvent: (CourseLectureUiEven
         contentPadding = PaddingValues(top = generalPadding, bottom = 100.dp)
     ) {
         item {
-            OverViewItem1(uiState = uiState, showAllReview = showAllReview)
+            OverViewHeader(uiState = uiState, showAllReview = showAllReview)
         }
         item {
         HorizontalDivider(
