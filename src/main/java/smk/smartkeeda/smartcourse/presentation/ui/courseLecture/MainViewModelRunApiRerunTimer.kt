@@ -25,7 +25,7 @@ internal fun MainViewModel.runApiRerunTimer(
         if (document.type != LectureViewType.Zoom) return@launch
 
         //Check if the document is same as the one currently held in the ui state
-        if (document.id != (uiState.value as CourseLectureUiState).currentClassDetail?.id) return@launch
+        if (document.id != uiState.value.currentClassDetail?.id) return@launch
 
         // An empty videoUrl means the stream has not started, so the user sees the toast and
         // polling begins. A non-empty URL stops here and never starts the timer.
