@@ -1035,12 +1035,12 @@ private fun TabletQuizDetailTopBar(
 /**
  * Reads the current ui state from the collected State so the caller gets a plain value.
  */
-private fun descriptiveQuizRootLambda0(state: State<DescriptiveQuizUiState>): DescriptiveQuizUiState {
+private fun readDescriptiveQuizUiState(state: State<DescriptiveQuizUiState>): DescriptiveQuizUiState {
     return state.value
 }
 
 @Composable
-private fun descriptiveQuizRootLambda5(
+private fun recomposeDescriptiveQuizRoot(
     appState: SmartKeedaAppState,
     viewModel: DescriptiveViewModel,
     args: DescriptiveQuizArgs,
@@ -1049,11 +1049,11 @@ private fun descriptiveQuizRootLambda5(
 }
 
 @Composable
-private fun descSubmitStatusDialogLambda31(
-    status: Status, visible: Boolean, testStatus: DescTestStatus,
+private fun recomposeDescSubmitStatusDialog(
+    status: Status, isTimeUp: Boolean, lastSubmitStatus: DescTestStatus,
     onDismiss: () -> Unit,
 ) {
-    DescSubmitStatusDialog(status, visible, testStatus, onDismiss)
+    DescSubmitStatusDialog(status, isTimeUp, lastSubmitStatus, onDismiss)
 }
 
 // Outlined button used by the bottom bar; the border takes the background colour unless given.
@@ -1103,7 +1103,7 @@ private fun DescriptiveQuizScreenPreview() {
 }
 
 @Composable
-private fun descriptiveQuizScreenLambda28(
+private fun recomposeDescriptiveQuizScreen(
     state: DescriptiveQuizUiState,
     flow: Flow<DescriptiveQuizUiOneOffEvent>,
     onEvent: (DescriptiveQuizUiEvent) -> Unit,
@@ -1114,22 +1114,22 @@ private fun descriptiveQuizScreenLambda28(
 /**
  * Reads the latest timer value from the collected State.
  */
-private fun topComponentLambda36(state: State<Long>): Long {
+private fun readTimerValue(state: State<Long>): Long {
     return state.value
 }
 
 @Composable
-private fun topComponentLambda40(
-    timer: Flow<Long>,
-    isTimed: Boolean,
-    onTimeUp: () -> Unit,
-    onSubmit: () -> Unit,
+private fun recomposeTopComponent(
+    timerFlow: Flow<Long>,
+    enabled: Boolean,
+    onBackClick: () -> Unit,
+    onActionClick: () -> Unit,
 ) {
-    TopComponent(timer, isTimed, onTimeUp, onSubmit)
+    TopComponent(timerFlow, enabled, onBackClick, onActionClick)
 }
 
 @Composable
-private fun midComponentLambda52(
+private fun recomposeMidComponent(
     modifier: Modifier, state: DescriptiveQuizUiState,
     pagerState: PagerState,
     onEvent: (DescriptiveQuizUiEvent) -> Unit,
@@ -1138,7 +1138,7 @@ private fun midComponentLambda52(
 }
 
 @Composable
-private fun quizLayoutLambda55(
+private fun recomposeQuizLayout(
     modifier: Modifier, data: DescriptiveQuesData, answer: String,
     onValueChange: (String) -> Unit,
 ) {
@@ -1146,7 +1146,7 @@ private fun quizLayoutLambda55(
 }
 
 @Composable
-private fun descriptiveTextFieldLambda56(
+private fun recomposeDescriptiveTextField(
     modifier: Modifier, text: String, maxWords: Int,
     onTextUpdate: (String) -> Unit,
 ) {
@@ -1154,39 +1154,39 @@ private fun descriptiveTextFieldLambda56(
 }
 
 @Composable
-private fun quizDetailTopBarLambda70(
+private fun recomposeQuizDetailTopBar(
     modifier: Modifier,
-    index: Int,
+    questionIndex: Int,
     sections: List<DescriptiveSection>,
-    isSubmitted: Boolean?,
-    progress: Double,
-    onBack: () -> Unit,
-    onSectionClick: (DescriptiveSection) -> Unit,
+    isBookmarked: Boolean?,
+    marks: Double,
+    onBookmarkClick: () -> Unit,
+    onSectionSelected: (DescriptiveSection) -> Unit,
 ) {
-    QuizDetailTopBar(modifier, index, sections, isSubmitted, progress, onBack, onSectionClick)
+    QuizDetailTopBar(modifier, questionIndex, sections, isBookmarked, marks, onBookmarkClick, onSectionSelected)
 }
 
 @Composable
-private fun tabletQuizDetailTopBarLambda83(
+private fun recomposeTabletQuizDetailTopBar(
     modifier: Modifier,
     index: Int,
     sections: List<DescriptiveSection>,
-    isSubmitted: Boolean?,
+    bookmarked: Boolean?,
     progress: Double,
-    onBack: () -> Unit,
-    onSectionClick: (DescriptiveSection) -> Unit,
+    onBookmarkClick: () -> Unit,
+    onSectionSelected: (DescriptiveSection) -> Unit,
 ) {
-    TabletQuizDetailTopBar(modifier, index, sections, isSubmitted, progress, onBack, onSectionClick)
+    TabletQuizDetailTopBar(modifier, index, sections, bookmarked, progress, onBookmarkClick, onSectionSelected)
 }
 
 @Composable
-private fun bottomComponentLambda96(
+private fun recomposeBottomComponent(
     modifier: Modifier,
     isLastQues: () -> Boolean,
-    onAction1: () -> Unit,
-    onAction2: () -> Unit,
-    onAction3: () -> Unit,
-    enabled: Boolean,
+    onMarkAndNextClick: () -> Unit,
+    onClearClick: () -> Unit,
+    onSaveClick: () -> Unit,
+    hideMarkButtons: Boolean,
 ) {
-    BottomComponent(modifier, isLastQues, onAction1, onAction2, onAction3, enabled)
+    BottomComponent(modifier, isLastQues, onMarkAndNextClick, onClearClick, onSaveClick, hideMarkButtons)
 }
