@@ -10,7 +10,7 @@ internal object ComposableSingletonsTestZoneStartTestKt {
   /**
    * One shared instance: the icon of the button that opens the question drawer.
    */
-  val `lambda$-937436414`: @Composable () -> Unit = {
+  val questionDrawerIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.educations),
       contentDescription = stringResource(id = R.string.question_drawer)

@@ -13,7 +13,7 @@ import smk.smartkeeda.ui.Status
 object ComposableSingletonsDescriptiveInstructionScreenKt {
 
     // Scaffold content: instruction screen in its loading state with sample titles
-    internal val `lambda$474416997`: @Composable (PaddingValues) -> Unit = { _: PaddingValues ->
+    internal val loadingInstructionContent: @Composable (PaddingValues) -> Unit = { _: PaddingValues ->
         DescriptiveInstructionScreen(
             Status.Loading,
             "",
@@ -27,7 +27,7 @@ object ComposableSingletonsDescriptiveInstructionScreenKt {
      * The content lambda ignores the PaddingValues that Scaffold passes in, so the loading screen
      * is laid out without Scaffold insets.
      */
-    internal val `lambda$607885795`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$474416997`)
+    internal val loadingInstructionScaffold: @Composable () -> Unit = {
+        Scaffold(content = loadingInstructionContent)
     }
 }

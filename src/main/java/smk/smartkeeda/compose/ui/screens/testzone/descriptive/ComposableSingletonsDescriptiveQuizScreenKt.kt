@@ -26,7 +26,7 @@ object ComposableSingletonsDescriptiveQuizScreenKt {
      * A null contentDescription marks the slide-panel icon as decorative, so accessibility
      * services announce no label for it.
      */
-    internal val `lambda$1113013417`: @Composable () -> Unit = {
+    internal val slidePanelIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.ic_slide_panel), null)
     }
 
@@ -34,7 +34,7 @@ object ComposableSingletonsDescriptiveQuizScreenKt {
      * The RowScope receiver means this text can only be placed in a row-based slot, such as button
      * content.
      */
-    internal val `lambda$939118763`: @Composable RowScope.() -> Unit = {
+    internal val submitTestText: @Composable RowScope.() -> Unit = {
         Text(
             "Submit Test",
             color = clickableBlue,
@@ -43,7 +43,7 @@ object ComposableSingletonsDescriptiveQuizScreenKt {
     }
 
     // Scaffold content: quiz screen filled with three sample sections of two questions each
-    internal val `lambda$_1822661059`: @Composable (PaddingValues) -> Unit = { _: PaddingValues ->
+    internal val sampleQuizContent: @Composable (PaddingValues) -> Unit = { _: PaddingValues ->
         DescriptiveQuizScreen(
             DescriptiveQuizUiState(
                 status = Status.Success,
@@ -109,7 +109,7 @@ object ComposableSingletonsDescriptiveQuizScreenKt {
      * attempted. The event flow has no elements, so it completes at once and no one-off event ever
      * fires.
      */
-    internal val `lambda$2123519675`: @Composable () -> Unit = {
-        Scaffold(content = `lambda$_1822661059`)
+    internal val sampleQuizScaffold: @Composable () -> Unit = {
+        Scaffold(content = sampleQuizContent)
     }
 }
