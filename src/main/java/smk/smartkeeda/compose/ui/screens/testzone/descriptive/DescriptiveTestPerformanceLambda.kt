@@ -15,7 +15,7 @@ internal object DescriptiveTestPerformanceLambda {
      * The padding argument is discarded, so the content is not inset by any enclosing Scaffold,
      * and onEvent does nothing.
      */
-    val `lambda-1@DescriptiveTestScreen`: @Composable (PaddingValues) -> Unit = { _ ->
+    val performanceTabContent: @Composable (PaddingValues) -> Unit = { _ ->
         PerformanceTabContent(
             status       = Status.Success,
             list         = demoDescPerformanceData(),

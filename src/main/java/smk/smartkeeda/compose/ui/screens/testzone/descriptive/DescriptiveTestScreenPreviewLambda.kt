@@ -22,7 +22,7 @@ internal object DescriptiveTestScreenPreviewLambda {
      * four identical DescTestSecResult entries. The other items pass empty lists. onEvent is a
      * no-op, so interactions change nothing.
      */
-    val `lambda-1@Scaffold`: @Composable (PaddingValues) -> Unit = { _ ->
+    val sampleScreenContent: @Composable (PaddingValues) -> Unit = { _ ->
         val demoState = DescTestUiState(
             status  = Status.Success,
             examName = "SBI PO MAINS",

@@ -7,8 +7,8 @@ package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-internal object DescriptiveTestScaffoldLambda {
-    val `lambda-1@DescriptiveTestLoading`: @Composable BoxScope.() -> Unit = {
+internal object DescriptiveTestLoadingContentLambda {
+    val loadingContent: @Composable BoxScope.() -> Unit = {
         LoadingContent()
     }
 }

@@ -7,8 +7,8 @@ package smk.smartkeeda.compose.ui.screens.testzone.descriptive
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 
-internal object DescriptiveTestLoadingLambda {
-    val `lambda-1@DescriptiveTestScaffold`: @Composable () -> Unit = {
-        Scaffold(content = DescriptiveTestPerformanceLambda.`lambda-1@DescriptiveTestScreen`)
+internal object DescriptiveTestPerformanceScaffoldLambda {
+    val performanceScaffold: @Composable () -> Unit = {
+        Scaffold(content = DescriptiveTestPerformanceLambda.performanceTabContent)
     }
 }
