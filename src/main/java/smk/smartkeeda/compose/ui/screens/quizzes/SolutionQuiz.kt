@@ -265,7 +265,7 @@ fun SolutionQuiz(
         vm.doubt,
     ){
         // UPDATE DOUBT: sends the typed doubt and closes the sheet.
-        SolutionQuizLambda6Lambda5(vm, viewModel, scope, context, doubtSheet)
+        submitDoubt(vm, viewModel, scope, context, doubtSheet)
     }
 
     // Keyed on the status object, so this reruns on each change. Only SUCCESS and ERROR hide the
@@ -284,7 +284,7 @@ fun SolutionQuiz(
         }
     }
 
-    observePAGERR(
+    observeCurrentPage(
         {
             horizontalPagerState
         },
@@ -337,7 +337,7 @@ fun SolutionQuiz(
 
 // Doubt-submission and answer-loading handlers of the solution quiz screen,
 // plus the effect that observes the pager's current page.
-internal fun SolutionQuizLambda6Lambda5(
+internal fun submitDoubt(
     state: SolutionQuizScreenUiState,
     model: QuizViewModel,
     scope: CoroutineScope,
@@ -367,7 +367,7 @@ internal fun SolutionQuizLambda6Lambda5(
     }
 }
 
-internal fun SolutionQuizLambda13Lambda12(
+internal fun reloadSolutionAnswers(
     model: QuizViewModel,
     state: SolutionQuizScreenUiState,
 ) {
@@ -380,7 +380,7 @@ internal fun SolutionQuizLambda13Lambda12(
 }
 
 @Composable
-private fun observePAGERR(pagerState: () -> PagerState, model: QuizViewModel) {
+private fun observeCurrentPage(pagerState: () -> PagerState, model: QuizViewModel) {
     val solutionQuizScreenUiState = model.solutionQuizScreenUiState
     val currentPage = pagerState().currentPage
     // Keyed on currentPage, so each page change cancels and restarts this collector; snapshotFlow
