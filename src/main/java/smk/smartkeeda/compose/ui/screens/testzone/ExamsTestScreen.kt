@@ -223,7 +223,7 @@ fun ExamsTestScreen(
     })
     BottomSheetLayout(openBottomSheet = retakeBottomSheetState, content = {
         with(
-            ExamsTestScreen9(
+            ExamsTestRetakeSheet(
                 uiState, scope, viewModel, userId, true, appState, context, retakeBottomSheetState
             )
         ) { invoke() }

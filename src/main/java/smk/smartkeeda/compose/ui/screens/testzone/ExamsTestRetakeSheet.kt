@@ -48,7 +48,7 @@ import smk.smartkeeda.ui.theme.getRetakeCardColor
 /**
  * Retake Test Dialog Bottom Sheet
  */
-internal class ExamsTestScreen9(
+internal class ExamsTestRetakeSheet(
     private val uiState: ExamsTestScreenUiState,
     private val scope: CoroutineScope,
     private val viewModel: TestZoneViewModel,
@@ -60,7 +60,7 @@ internal class ExamsTestScreen9(
 ) {
     /**
      * Declared as an operator extension on ColumnScope, so a caller inside a Column can render the
-     * sheet with ExamsTestScreen9(...)().
+     * sheet with ExamsTestRetakeSheet(...)().
      */
     @Composable
     operator fun ColumnScope.invoke() {
