@@ -211,7 +211,7 @@ fun AttempQuiz(
         }
     )
 
-    observePAGERR({ HPager }, viewModel)
+    observeCurrentPage({ HPager }, viewModel)
 
 
     LaunchedEffect(key1 = Unit) {
@@ -358,7 +358,7 @@ private fun submitQuizDataJson(testStatus: String, viewModel: QuizViewModel) {
         quizDetailsJson.put("UserId",  state.userId.value)
         quizDetailsJson.put("TestId", state.agrs.value.testId)
         quizDetailsJson.put("TestStatus", testStatus)
-        // This is the pager's zero-based page index, which observePAGERR writes into the state.
+        // This is the pager's zero-based page index, which observeCurrentPage writes into the state.
         quizDetailsJson.put("LastAttemptedPosition", state.currentQuestionPosition.value)
         for (question in state.questionDataList.value.questionList) {
             val quizObject = JSONObject()
@@ -375,7 +375,7 @@ private fun submitQuizDataJson(testStatus: String, viewModel: QuizViewModel) {
     }
 }
 @Composable
-private fun observePAGERR(pagerState: () -> PagerState, viewModel: QuizViewModel) {
+private fun observeCurrentPage(pagerState: () -> PagerState, viewModel: QuizViewModel) {
     val state = viewModel.attempQuizScreenUiState
     val currentPage = pagerState().currentPage
     // Follows the pager's current page into the ui state: position, question and its seen flag.

@@ -370,7 +370,7 @@ internal fun submitTestDataJson(
         "CurrentCategoryId",
         uiState.sectionList[currentSectionPosition].categoryId
     )
-    // lastQuestionNo must be a valid index into this section's questionData. observePAGERR keeps
+    // lastQuestionNo must be a valid index into this section's questionData. observeCurrentPage keeps
     // it in step with the pager page.
     testData.put(
         "CurrentTQAutoID",
@@ -449,7 +449,7 @@ internal fun submitTestDataJson(
  * and keeps the current section's question position in sync with them.
  */
 @Composable
-private fun observePAGERR(pagerState: () -> PagerState, viewModel: TestZoneViewModel) {
+private fun observeCurrentPage(pagerState: () -> PagerState, viewModel: TestZoneViewModel) {
 
     val uiState = viewModel.testZoneStartTestScreenUiState
 
