@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import smk.smartkeeda.databinding.LayoutQuizResultGraphBinding
 
 /**
- * Same inflate signature as ShowResultGraphInflater1; it produces an identical
- * LayoutQuizResultGraphBinding.
+ * Matches the LayoutQuizResultGraphBinding.inflate signature, so it can be passed where a binding
+ * factory is expected.
  */
-object ShowResultGraphInflater2: (LayoutInflater, ViewGroup?, Boolean)-> LayoutQuizResultGraphBinding {
+object ShowResultGraphInflater: (LayoutInflater, ViewGroup?, Boolean)-> LayoutQuizResultGraphBinding{
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LayoutQuizResultGraphBinding {
         return LayoutQuizResultGraphBinding.inflate(inflater,parent,attachToParent)
     }
