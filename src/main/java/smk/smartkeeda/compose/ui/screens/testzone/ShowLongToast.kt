@@ -7,6 +7,6 @@ import smk.smartkeeda.compose.util.toast
 /**
  * The long duration keeps this screen's messages on screen longer.
  */
-fun showScreen2Toast(context: Context, message: String) {
+fun showLongToast(context: Context, message: String) {
     context.toast(message, Toast.LENGTH_LONG)
 }
