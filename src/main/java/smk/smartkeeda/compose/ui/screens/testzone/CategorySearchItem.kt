@@ -29,7 +29,7 @@ class CategorySearchItem(
     val id: String, val appState: SmartKeedaAppState
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -6,7 +6,7 @@ class CategoryTestItemKey(
     val key: (item: QuizzesCategory?) -> Any, val items: List<QuizzesCategory?>
 ) : (Int) -> Any {
     /**
-     * p1 must be a valid index into items, and the item passed to key may be null.
+     * index must be a valid index into items, and the item passed to key may be null.
      */
-    override fun invoke(p1: Int) = key(items[p1])
+    override fun invoke(index: Int) = key(items[index])
 }

@@ -9,7 +9,7 @@ class CategoryTestItemSpan(
     val items: List<QuizzesCategory?>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
-     * Maps the grid index to its item and delegates to span. p2 must be within items.
+     * Maps the grid index to its item and delegates to span. index must be within items.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int) = span(p1, items[p2])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int) = span(scope, items[index])
 }

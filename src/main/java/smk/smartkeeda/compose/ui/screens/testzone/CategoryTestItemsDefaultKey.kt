@@ -4,5 +4,5 @@ package smk.smartkeeda.compose.ui.screens.testzone
  * Always returns null, so lazy items get no explicit key.
  */
 object CategoryTestItemsDefaultKey : (Any?) -> Void? {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -16,7 +16,7 @@ class CategoryTestMainContent(
 ) : @Composable (BoxScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(p1: BoxScope) {
+    override fun invoke(scope: BoxScope) {
         // Nothing is drawn while categoryList is empty, so the pager and its pages appear only
         // once categories exist.
         if (uiState.categoryList.isNotEmpty()) {

@@ -4,5 +4,5 @@ package smk.smartkeeda.compose.ui.screens.testzone
  * Always yields null, whatever the argument.
  */
 object NoKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -10,6 +10,6 @@ private class SpanAtIndex(
     /**
      * Passes the span scope through and swaps the index for the item at that position.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan =
-        span(p1, items[index])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan =
+        span(scope, items[index])
 }
