@@ -20,9 +20,9 @@ internal fun openSolution(
     // The solution sheet is closed first on every path, before navigating or opening a URL.
     solutionBottomSheetState.value = false
     if (mockInterface) {
-        // Both casts throw if the mode is not a String or the selected item is not an
-        // ExamsTestZoneModel, so every branch needs a selected test.
-        val solMode = uiState.selectedSolutionMode.value as String
+        // The casts throw if the selected item is not an ExamsTestZoneModel, so every branch
+        // needs a selected test.
+        val solMode = uiState.selectedSolutionMode.value
         appState.navController.navigate(
             Screen.TestSolution.getRoute(
                 StartTestZoneArgs(
