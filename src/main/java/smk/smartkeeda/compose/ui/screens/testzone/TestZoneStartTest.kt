@@ -885,7 +885,7 @@ private fun ColumnScope.QuestionLayout(
     val data = model.testZoneStartTestScreenUiState
     var offsetX by remember { mutableStateOf(0f) }
     // Records a horizontal drag on the first or last page so a fling can move to the neighbouring section.
-    val test0 = remember {
+    val sectionEdgeFlingConnection = remember {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                 if (available.x != 0f && source == NestedScrollSource.UserInput) {
@@ -929,7 +929,7 @@ private fun ColumnScope.QuestionLayout(
     }
 
     // Swallows horizontal scroll while dragging is active.
-    val test1 = remember {
+    val blockHorizontalScrollConnection = remember {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = available.copy(x = 0f)
         }
@@ -940,7 +940,7 @@ private fun ColumnScope.QuestionLayout(
         // question at that index changes.
         HorizontalPager(
             state = pagerState,
-            modifier = Modifier.fillMaxSize().nestedScroll(if (data.isDrag.value) test1 else test0),
+            modifier = Modifier.fillMaxSize().nestedScroll(if (data.isDrag.value) blockHorizontalScrollConnection else sectionEdgeFlingConnection),
             beyondViewportPageCount = 2,
             pageSpacing = 0.dp,
             userScrollEnabled = !data.isDrag.value,
