@@ -262,7 +262,7 @@ fun AttempQuiz(
     val screenState = rememberScreenState()
 
     screenState.OnLifecycleEvent { owner, event ->
-        onLifecycleEvent2(quizState, viewModel, owner, event)
+        onQuizLifecycleEvent(quizState, viewModel, owner, event)
     }
 
 
@@ -298,7 +298,7 @@ fun AttempQuiz(
     )
 }
 
-private fun onLifecycleEvent2(
+private fun onQuizLifecycleEvent(
     state: AttempQuizScreenUiState,
     viewModel: QuizViewModel,
     owner: LifecycleOwner,
@@ -813,7 +813,7 @@ private fun OptionsLayout(
         // Keyed on english, so the same option text is shown until that lambda changes.
         val a = remember(english) { {english().finalOptionA}  }
         // Keyed on both lambdas, so a new question gets a handler that writes into it.
-        val onClicker1 = remember(question, selected){{
+        val onOptionAClick = remember(question, selected){{
             question().selOption = "A"
             // selOption is written first, so the state copies the question's stored value and the
             // two cannot drift apart.
@@ -825,47 +825,47 @@ private fun OptionsLayout(
             question().u = "N"
         }}
         // The state holds one letter, so at most one option is highlighted.
-        Option("A.",a, selected().value == "A", onClicker1)
+        Option("A.",a, selected().value == "A", onOptionAClick)
 
         val b = remember(english) { {english().finalOptionB}  }
-        val onClicker2 = remember(question, selected){{
+        val onOptionBClick = remember(question, selected){{
             question().selOption = "B"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("B.",b, selected().value == "B", onClicker2)
+        Option("B.",b, selected().value == "B", onOptionBClick)
 
         val c = remember(english) { {english().finalOptionC}  }
-        val onClicker3 = remember(question, selected){{
+        val onOptionCClick = remember(question, selected){{
             question().selOption = "C"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("C.",c, selected().value == "C", onClicker3)
+        Option("C.",c, selected().value == "C", onOptionCClick)
 
         val d = remember(english) { {english().finalOptionD}  }
-        val onClicker4 = remember(question, selected){{
+        val onOptionDClick = remember(question, selected){{
             question().selOption = "D"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("D.",d, selected().value == "D", onClicker4)
+        Option("D.",d, selected().value == "D", onOptionDClick)
 
         val e = remember(english) { {english().finalOptionE}  }
-        val onClicker5 = remember(question, selected){{
+        val onOptionEClick = remember(question, selected){{
             question().selOption = "E"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("E.",e, selected().value == "E", onClicker5)
+        Option("E.",e, selected().value == "E", onOptionEClick)
     }
 }
 
