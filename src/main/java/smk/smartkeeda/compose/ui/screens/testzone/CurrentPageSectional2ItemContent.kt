@@ -30,7 +30,7 @@ class CurrentPageSectional2ItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         // If the index is past the end of the list, for example after the list shrinks, nothing is
         // drawn.
-        val itema = testList.getOrNull(index) ?: return
+        val testItem = testList.getOrNull(index) ?: return
         val expanded = uiExpand.value
         val returnItem = index == expanded
         // returnItem is a key so the click lambda is rebuilt when this row's expanded state flips.
@@ -63,7 +63,7 @@ class CurrentPageSectional2ItemContent(
         }
 
         ShowTopicTestItems(
-            itema,
+            testItem,
             returnItem,
             function = onClickExpand,
             onitemClick = onClickStartTest
