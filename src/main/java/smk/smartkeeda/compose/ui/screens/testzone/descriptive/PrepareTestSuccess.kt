@@ -6,6 +6,5 @@ internal fun DescriptiveViewModel.prepareTestSuccess(
 ) {
     // Keeps only the text before the first '-': "a-b" gives "a", and a string with no '-' passes
     // through whole.
-    val newdata = data.split("-").first()
-    onSuccess(newdata)
+    onSuccess(data.split("-").first())
 }
