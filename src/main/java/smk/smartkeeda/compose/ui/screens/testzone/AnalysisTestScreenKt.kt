@@ -57,10 +57,9 @@ private fun onBackFromAnalysisState(
     appState: SmartKeedaAppState,
     uiState: AnalysisTestScreenUiState
 ) {
-    // startTestZoneArgs must already hold a StartTestZoneArgs here, or the cast throws.
     back(
         appState = appState,
-        from = (uiState.startTestZoneArgs.value as StartTestZoneArgs).fromTest
+        from = uiState.startTestZoneArgs.value.fromTest
     )
 }
 

@@ -4,7 +4,6 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-import smk.smartkeeda.compose.data.response.testzone.ExamsTestZoneModel
 import smk.smartkeeda.compose.data.response.testzone.StartTestZoneArgs
 import smk.smartkeeda.compose.ui.navigation.Screen
 import smk.smartkeeda.compose.ui.state.SmartKeedaAppState
@@ -20,14 +19,12 @@ internal fun openSolution(
     // The solution sheet is closed first on every path, before navigating or opening a URL.
     solutionBottomSheetState.value = false
     if (mockInterface) {
-        // The casts throw if the selected item is not an ExamsTestZoneModel, so every branch
-        // needs a selected test.
         val solMode = uiState.selectedSolutionMode.value
         appState.navController.navigate(
             Screen.TestSolution.getRoute(
                 StartTestZoneArgs(
-                    UT_SR_NO = (uiState.isSelectedItem.value as ExamsTestZoneModel).utSrNo,
-                    TEST_ID = (uiState.isSelectedItem.value as ExamsTestZoneModel).testId,
+                    UT_SR_NO = uiState.isSelectedItem.value.utSrNo,
+                    TEST_ID = uiState.isSelectedItem.value.testId,
                     TEST_TYPE = "NormalTest",
                     solution_mode = solMode
                 )
@@ -38,13 +35,13 @@ internal fun openSolution(
         // through to the normal-mode URL.
         openUrl(
             context,
-            (uiState.isSelectedItem.value as ExamsTestZoneModel).solutionReattamptModeURL,
+            uiState.isSelectedItem.value.solutionReattamptModeURL,
             true
         )
     } else {
         openUrl(
             context,
-            (uiState.isSelectedItem.value as ExamsTestZoneModel).solutionNormalModeURL,
+            uiState.isSelectedItem.value.solutionNormalModeURL,
             true
         )
     }

@@ -161,10 +161,8 @@ fun StartTestContent(
                         .border(1.dp, MaterialTheme.colors.colorLightTextSecondary, button)
                         .clip(button)
                         .clickable {
-                            // The cast throws if currentQuestion holds null or anything other than
-                            // a QuestionData.
                             val question =
-                                uiState.currentQuestion.value as QuestionData
+                                uiState.currentQuestion.value
                             // Toggles the mark flag, so pressing this twice on the same question
                             // unmarks it. Any value other than "Y" becomes "Y".
                             if (question.m == "Y") question.m = "N" else question.m = "Y"
@@ -191,7 +189,7 @@ fun StartTestContent(
                         .clip(button)
                         .clickableSingle {
                             val question =
-                                uiState.currentQuestion.value as QuestionData
+                                uiState.currentQuestion.value
                             uiState.selectedOption.value = question.selOpt
 
                             // The question is changed in place. selOpt is emptied and the a, s and
