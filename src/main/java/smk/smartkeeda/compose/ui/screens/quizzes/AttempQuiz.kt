@@ -418,10 +418,8 @@ internal fun DrawerContent(
                     horizontalArrangement = Arrangement.Start
                 ) {
 
-                    // Throws if agrs.value is not a QuizExamModel, so it must hold one whenever
-                    // the drawer is composed.
                     Text(
-                        text = (uiState.agrs.value as QuizExamModel).testName,
+                        text = uiState.agrs.value.testName,
                         modifier = Modifier.fillMaxWidth().weight(1F),
                         color = MaterialTheme.colors.onBackground,
                         style = MaterialTheme.typography.h5

@@ -92,13 +92,13 @@ fun QuizExamScreen(
             Lifecycle.Event.ON_RESUME -> {
                 viewModel.getQuizExamList(
                     userID,
-                    (quizExamScreenUiState.chapterModel.value as ChapterModel).chapterId
+                    quizExamScreenUiState.chapterModel.value.chapterId
                 )
             }
             Lifecycle.Event.ON_START -> {
                 viewModel.getQuizExamList(
                     userID,
-                    (quizExamScreenUiState.chapterModel.value as ChapterModel).chapterId
+                    quizExamScreenUiState.chapterModel.value.chapterId
                 )
             }
             else -> {}
@@ -138,7 +138,7 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
                 })
 
             Text(
-                text = (model.quizExamScreenUiState.chapterModel.value as ChapterModel).chapterName,
+                text = model.quizExamScreenUiState.chapterModel.value.chapterName,
                 modifier = Modifier
                     .padding(start = 8.dp, end = 48.dp)
                     .fillMaxWidth(),
@@ -214,7 +214,7 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
             onRetryClick = {
                 model.getQuizExamList(
                     model.getUserID(context),
-                    (quizExamScreenUiState.chapterModel.value as ChapterModel).chapterId
+                    quizExamScreenUiState.chapterModel.value.chapterId
                 )
             },
             onLoading = {},
@@ -237,12 +237,12 @@ private fun MainUi(model: QuizViewModel,state: SmartKeedaAppState) {
                         // not when the tab or search text changes; an exam absent from the
                         // filtered list causes no scroll.
                         if (itemList.map { it.testId }
-                                .contains((quizExamScreenUiState.chapterModel.value as ChapterModel).testId)) {
+                                .contains(quizExamScreenUiState.chapterModel.value.testId)) {
                             // The index is taken from the filtered list, which is the same list
                             // the LazyColumn renders, so positions match.
                             val index =
                                 itemList.map { it.testId }
-                                    .indexOf((quizExamScreenUiState.chapterModel.value as ChapterModel).testId)
+                                    .indexOf(quizExamScreenUiState.chapterModel.value.testId)
                             lazyListState.scrollToItem(index)
                         }
                     }

@@ -421,10 +421,8 @@ private fun SolutionDrawerContent(
                         .padding(legacyGeneralPadding),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // The cast assumes agrs holds a QuizExamModel. Any other value, including
-                    // null, throws here while the drawer is composed.
                     Text(
-                        (uiState.agrs.value as QuizExamModel).testName, Modifier.fillMaxWidth().weight(1f),
+                        uiState.agrs.value.testName, Modifier.fillMaxWidth().weight(1f),
                         MaterialTheme.colors.onBackground, style = MaterialTheme.typography.h5
                     )
                     // Color.Unspecified keeps the drawable's own colors instead of tinting it. The
@@ -1098,10 +1096,9 @@ private fun TopBar(
         ) { qsi.onBack() }
 
         // weight(1f) gives the title all width the icons leave over, and wrapContentSize centres
-        // it there, pushing the icons to the row's edges. The cast assumes agrs holds a
-        // QuizExamModel; any other value throws ClassCastException.
+        // it there, pushing the icons to the row's edges.
         Text(
-            text = (solutionQuizScreenUiState.agrs.value as QuizExamModel).testName,
+            text = solutionQuizScreenUiState.agrs.value.testName,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
@@ -1110,7 +1107,7 @@ private fun TopBar(
             style = MaterialTheme.typography.h5
         )
         // The language toggle is shown only for tests that have Hindi.
-        if ((solutionQuizScreenUiState.agrs.value as QuizExamModel).isAvailHindi) {
+        if (solutionQuizScreenUiState.agrs.value.isAvailHindi) {
             SmallIcon(
                 modifier = Modifier,
                 painter = painterResource(id = R.drawable.ic_language_new),
