@@ -211,7 +211,7 @@ fun AttempQuiz(
         }
     )
 
-    observePAGERR({ HPager }, viewModel)
+    observeCurrentPage({ HPager }, viewModel)
 
 
     LaunchedEffect(key1 = Unit) {
@@ -262,7 +262,7 @@ fun AttempQuiz(
     val screenState = rememberScreenState()
 
     screenState.OnLifecycleEvent { owner, event ->
-        onLifecycleEvent2(quizState, viewModel, owner, event)
+        onQuizLifecycleEvent(quizState, viewModel, owner, event)
     }
 
 
@@ -298,7 +298,7 @@ fun AttempQuiz(
     )
 }
 
-private fun onLifecycleEvent2(
+private fun onQuizLifecycleEvent(
     state: AttempQuizScreenUiState,
     viewModel: QuizViewModel,
     owner: LifecycleOwner,
@@ -358,7 +358,7 @@ private fun submitQuizDataJson(testStatus: String, viewModel: QuizViewModel) {
         quizDetailsJson.put("UserId",  state.userId.value)
         quizDetailsJson.put("TestId", state.agrs.value.testId)
         quizDetailsJson.put("TestStatus", testStatus)
-        // This is the pager's zero-based page index, which observePAGERR writes into the state.
+        // This is the pager's zero-based page index, which observeCurrentPage writes into the state.
         quizDetailsJson.put("LastAttemptedPosition", state.currentQuestionPosition.value)
         for (question in state.questionDataList.value.questionList) {
             val quizObject = JSONObject()
@@ -375,7 +375,7 @@ private fun submitQuizDataJson(testStatus: String, viewModel: QuizViewModel) {
     }
 }
 @Composable
-private fun observePAGERR(pagerState: () -> PagerState, viewModel: QuizViewModel) {
+private fun observeCurrentPage(pagerState: () -> PagerState, viewModel: QuizViewModel) {
     val state = viewModel.attempQuizScreenUiState
     val currentPage = pagerState().currentPage
     // Follows the pager's current page into the ui state: position, question and its seen flag.
@@ -418,10 +418,8 @@ internal fun DrawerContent(
                     horizontalArrangement = Arrangement.Start
                 ) {
 
-                    // Throws if agrs.value is not a QuizExamModel, so it must hold one whenever
-                    // the drawer is composed.
                     Text(
-                        text = (uiState.agrs.value as QuizExamModel).testName,
+                        text = uiState.agrs.value.testName,
                         modifier = Modifier.fillMaxWidth().weight(1F),
                         color = MaterialTheme.colors.onBackground,
                         style = MaterialTheme.typography.h5
@@ -813,7 +811,7 @@ private fun OptionsLayout(
         // Keyed on english, so the same option text is shown until that lambda changes.
         val a = remember(english) { {english().finalOptionA}  }
         // Keyed on both lambdas, so a new question gets a handler that writes into it.
-        val onClicker1 = remember(question, selected){{
+        val onOptionAClick = remember(question, selected){{
             question().selOption = "A"
             // selOption is written first, so the state copies the question's stored value and the
             // two cannot drift apart.
@@ -825,47 +823,47 @@ private fun OptionsLayout(
             question().u = "N"
         }}
         // The state holds one letter, so at most one option is highlighted.
-        Option("A.",a, selected().value == "A", onClicker1)
+        Option("A.",a, selected().value == "A", onOptionAClick)
 
         val b = remember(english) { {english().finalOptionB}  }
-        val onClicker2 = remember(question, selected){{
+        val onOptionBClick = remember(question, selected){{
             question().selOption = "B"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("B.",b, selected().value == "B", onClicker2)
+        Option("B.",b, selected().value == "B", onOptionBClick)
 
         val c = remember(english) { {english().finalOptionC}  }
-        val onClicker3 = remember(question, selected){{
+        val onOptionCClick = remember(question, selected){{
             question().selOption = "C"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("C.",c, selected().value == "C", onClicker3)
+        Option("C.",c, selected().value == "C", onOptionCClick)
 
         val d = remember(english) { {english().finalOptionD}  }
-        val onClicker4 = remember(question, selected){{
+        val onOptionDClick = remember(question, selected){{
             question().selOption = "D"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("D.",d, selected().value == "D", onClicker4)
+        Option("D.",d, selected().value == "D", onOptionDClick)
 
         val e = remember(english) { {english().finalOptionE}  }
-        val onClicker5 = remember(question, selected){{
+        val onOptionEClick = remember(question, selected){{
             question().selOption = "E"
             selected().value = question().selOption
             question().A = "Y"
             question().s = "N"
             question().u = "N"
         }}
-        Option("E.",e, selected().value == "E", onClicker5)
+        Option("E.",e, selected().value == "E", onOptionEClick)
     }
 }
 

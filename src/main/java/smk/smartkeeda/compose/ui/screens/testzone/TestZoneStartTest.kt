@@ -161,10 +161,8 @@ fun StartTestContent(
                         .border(1.dp, MaterialTheme.colors.colorLightTextSecondary, button)
                         .clip(button)
                         .clickable {
-                            // The cast throws if currentQuestion holds null or anything other than
-                            // a QuestionData.
                             val question =
-                                uiState.currentQuestion.value as QuestionData
+                                uiState.currentQuestion.value
                             // Toggles the mark flag, so pressing this twice on the same question
                             // unmarks it. Any value other than "Y" becomes "Y".
                             if (question.m == "Y") question.m = "N" else question.m = "Y"
@@ -191,7 +189,7 @@ fun StartTestContent(
                         .clip(button)
                         .clickableSingle {
                             val question =
-                                uiState.currentQuestion.value as QuestionData
+                                uiState.currentQuestion.value
                             uiState.selectedOption.value = question.selOpt
 
                             // The question is changed in place. selOpt is emptied and the a, s and
@@ -370,7 +368,7 @@ internal fun submitTestDataJson(
         "CurrentCategoryId",
         uiState.sectionList[currentSectionPosition].categoryId
     )
-    // lastQuestionNo must be a valid index into this section's questionData. observePAGERR keeps
+    // lastQuestionNo must be a valid index into this section's questionData. observeCurrentPage keeps
     // it in step with the pager page.
     testData.put(
         "CurrentTQAutoID",
@@ -449,7 +447,7 @@ internal fun submitTestDataJson(
  * and keeps the current section's question position in sync with them.
  */
 @Composable
-private fun observePAGERR(pagerState: () -> PagerState, viewModel: TestZoneViewModel) {
+private fun observeCurrentPage(pagerState: () -> PagerState, viewModel: TestZoneViewModel) {
 
     val uiState = viewModel.testZoneStartTestScreenUiState
 
@@ -885,7 +883,7 @@ private fun ColumnScope.QuestionLayout(
     val data = model.testZoneStartTestScreenUiState
     var offsetX by remember { mutableStateOf(0f) }
     // Records a horizontal drag on the first or last page so a fling can move to the neighbouring section.
-    val test0 = remember {
+    val sectionEdgeFlingConnection = remember {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                 if (available.x != 0f && source == NestedScrollSource.UserInput) {
@@ -929,7 +927,7 @@ private fun ColumnScope.QuestionLayout(
     }
 
     // Swallows horizontal scroll while dragging is active.
-    val test1 = remember {
+    val blockHorizontalScrollConnection = remember {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = available.copy(x = 0f)
         }
@@ -940,7 +938,7 @@ private fun ColumnScope.QuestionLayout(
         // question at that index changes.
         HorizontalPager(
             state = pagerState,
-            modifier = Modifier.fillMaxSize().nestedScroll(if (data.isDrag.value) test1 else test0),
+            modifier = Modifier.fillMaxSize().nestedScroll(if (data.isDrag.value) blockHorizontalScrollConnection else sectionEdgeFlingConnection),
             beyondViewportPageCount = 2,
             pageSpacing = 0.dp,
             userScrollEnabled = !data.isDrag.value,

@@ -1,8 +1,0 @@
-package smk.smartkeeda.ui.settings.view
-
-/**
- * Callback for showing the image found at the given URL.
- */
-interface onClick {
-    fun showImage(url : String)
-}

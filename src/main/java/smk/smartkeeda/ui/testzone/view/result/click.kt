@@ -1,8 +1,0 @@
-package smk.smartkeeda.ui.testzone.view.result
-
-/**
- * Single-method callback that receives a compareUtSrNo.
- */
-interface click {
-    fun onClick(compareUtSrNo: Int)
-}
