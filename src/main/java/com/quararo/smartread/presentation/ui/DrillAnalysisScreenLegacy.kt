@@ -1,6 +1,6 @@
 // Kept out of the build inside a block comment: the first-commit TimeLayout of
 // DrillAnalysisScreen.kt, a mock-up reading analysis.correctAttemptsTime, which DrillAnalysis does not
-// have. DrillAnalysisScreen.kt now calls the TimeLayout of DrillAnalysisScreenKt.kt.
+// have. DrillAnalysisScreen.kt now calls the TimeLayout of DrillAnalysisCardItem.kt.
 package com.quararo.smartread.presentation.ui
 
 /*
