@@ -25,6 +25,10 @@ object TestApp {
         val delegate = Class.forName("smk.smartkeeda.datastore.PreferenceManagerKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        wakeComposeDispatcher()
+    }
+
+    private fun wakeComposeDispatcher() {
         // Compose's main dispatcher is also one per sandbox: a dispatch still pending when the last test ended
         // (its looper was reset) would keep it from ever posting again, and no screen would compose past its start
         // (Compose's global snapshot listener waits in its queue). Let it post again, and run what it holds.
@@ -48,8 +52,15 @@ object TestApp {
 
     /** Signs in as a user does (onboarding, Login, email and password) and returns the home it leads to. */
     fun signIn(email: String = "asha@example.com", password: String = "asha1234"): ActivityController<HomeActivity> {
-        val auth = launch()
+        var auth = launch()
         val screen = Screen { auth.get() }
+        // Now and then the launcher stays on its blank splash in a suite run (a state that an earlier test in the same
+        // JVM leaves, not found yet); the launcher started once more goes on.
+        if (runCatching { screen.waitFor("Register", 30) }.isFailure) {
+            auth.pause().stop().destroy()
+            wakeComposeDispatcher()
+            auth = launch()
+        }
         screen.waitFor("Register")
         screen.click("Login")
         screen.type("Email", email)

@@ -528,7 +528,7 @@ class HomeActivityTest {
         val timer = q.requireViewById<TextView>(R.id.quesTimerText)
         fun runs() = timer.text.toString().let { Screen { q }.idle(2000); it != timer.text.toString() }
         fun back() = ShadowDialog.getLatestDialog().let { d -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { d.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
-        assertTrue("no time to answer: ${timer.text}", timer.text.startsWith("00:04"))
+        Views.waitUntil(q, "the time to answer running down from 00:05:00") { timer.text.startsWith("00:04") }
         Views.click(q, R.id.pauseButton)
         back()
         assertTrue("the pause prompt left the timer stopped", runs())
