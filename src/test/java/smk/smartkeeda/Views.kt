@@ -35,6 +35,9 @@ object Views {
     /** Taps [v] as a finger would: a down and an up at its centre, through its window, which must hold that centre. */
     fun tap(a: Activity, v: View) {
         pastFirstSecond(a)
+        // a window shown in the last idling step is laid out only on its next frame
+        val end = System.currentTimeMillis() + 10_000
+        while (v.isShown && (v.width == 0 || v.rootView.width == 0) && System.currentTimeMillis() < end) Screen { a }.idle(50)
         val at = IntArray(2).also(v::getLocationInWindow)
         val x = at[0] + v.width / 2f
         val y = at[1] + v.height / 2f

@@ -63,9 +63,10 @@ class AuthTest {
     }
 
     @Test fun startRoutesToOnboardingOrStraightHome() {
-        val first = auth()
-        see(first, "Register")
-        assertFalse(texts(first).any { "Forgot password?" in it }) // a new user gets the onboarding, not the login
+        val first = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        see(first.get(), "Register")
+        assertFalse(texts(first.get()).any { "Forgot password?" in it }) // a new user gets the onboarding, not the login
+        first.pause().stop().destroy() // closed, so that the sign-in's steps reach only the launcher it starts
         TestApp.signIn("asha@example.com", "asha1234")
         forgetStarted()
         auth()
