@@ -138,8 +138,8 @@ internal class Ui(private val activity: () -> Activity) {
     fun shows(text: String) = texts().any { it.contains(text) }
     fun waitFor(text: String, seconds: Int = 60): List<String> = until("'$text' not shown", seconds) { texts().takeIf { all -> all.any { it.contains(text) } } }
     fun waitForAny(vararg choices: String, seconds: Int = 60): String = until("none of ${choices.toList()} shown", seconds) { texts().let { all -> choices.firstOrNull { c -> all.any { it.contains(c) } } } }
-    /** The text shown right after [label] (a label and its value side by side). */
-    fun valueAfter(label: String): String = texts().let { it[it.indexOf(label) + 1] }
+    /** The text shown right after [label] (a label and its value side by side), once the label shows. */
+    fun valueAfter(label: String): String = until("'$label' not shown", 60) { texts().let { all -> if (label in all) all[all.indexOf(label) + 1] else null } }
 
     private fun <T> until(what: String, seconds: Int, probe: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000L

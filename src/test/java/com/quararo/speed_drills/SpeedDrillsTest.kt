@@ -293,8 +293,8 @@ internal class Ui(private val activity: () -> Activity) {
         texts().let { all -> choices.firstOrNull { c -> all.any { it.contains(c) } } }
     }
 
-    /** The text shown right after [label] (a label and its value side by side). */
-    fun valueAfter(label: String): String = texts().let { it[it.indexOf(label) + 1] }
+    /** The text shown right after [label] (a label and its value side by side), once the label shows. */
+    fun valueAfter(label: String): String = until("'$label' not shown", 60) { texts().let { all -> if (label in all) all[all.indexOf(label) + 1] else null } }
 
     private fun <T> until(what: String, seconds: Int, probe: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000L
