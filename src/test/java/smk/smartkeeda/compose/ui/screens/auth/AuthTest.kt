@@ -63,7 +63,7 @@ class AuthTest {
     }
 
     @Test fun startRoutesToOnboardingOrStraightHome() {
-        val first = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val first = TestApp.launch()
         see(first.get(), "Register")
         assertFalse(texts(first.get()).any { "Forgot password?" in it }) // a new user gets the onboarding, not the login
         first.pause().stop().destroy() // closed, so that the sign-in's steps reach only the launcher it starts
