@@ -53,6 +53,8 @@ class HomeTest {
         seek(h, "Invite your friends") // the top bar turns into a search field once the list has scrolled
         until("no search field in the top bar") { texts(h).count { "Search \"" in it }.takeIf { it > 1 } }
         Screen { h }.clickLast("Search \"") // the top bar's (the backdrop's, under the list, takes no taps)
+        // the screen focuses its field a moment after it opens (the keyboard comes up): typing starts then
+        until("the search field not focused") { nodes(h).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } }
         typeAt(h, 0, text); ime(h)
     }
 
