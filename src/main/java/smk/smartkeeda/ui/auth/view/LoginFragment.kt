@@ -110,7 +110,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     val userResponse = loginResponse.data!!
-                    Log.e("EEE",userResponse.toString())
+                    Log.e("EEE",userResponse.userId)
                     SharedPref.setString(requireContext(), "UserId", userResponse.userId)
                     SharedPref.setString(requireContext(), "Name", userResponse.name)
                     SharedPref.setString(requireContext(), "Email", userResponse.email)
@@ -147,12 +147,15 @@ class LoginFragment : Fragment(), View.OnClickListener {
                     logout()
                 }
 
-                StatusCode.NETWORK_ERROR -> Utils.toggleButtonProgress(
-                    requireActivity(),
-                    binding.progressIndicator,
-                    binding.loginButton,
-                    getString(R.string.login)
-                )
+                StatusCode.NETWORK_ERROR -> {
+                    Utils.toggleButtonProgress(
+                        requireActivity(),
+                        binding.progressIndicator,
+                        binding.loginButton,
+                        getString(R.string.login)
+                    )
+                    isLoggedInClicked = true
+                }
 
                 else -> {}
             }
