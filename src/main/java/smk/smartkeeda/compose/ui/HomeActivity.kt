@@ -250,8 +250,8 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
         }
 
         // This effect also runs on first composition, before the effect above has set the group.
-        // At that point it stores "" and 0. The intent is routed again by notification each time
-        // the group changes, the initial null included.
+        // At that point it stores "" and 0. The intent is routed by notification once, by the
+        // first run that gets that far; a later group change does not route it again.
         LaunchedEffect(appState.slectedGroup.value) {
             preferenceManager.apply {
                 setData(PreferenceKeys.SELECTED_EXAM, appState.slectedGroup.value?.title ?: "")
@@ -260,7 +260,10 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultListener {
                 if (appState.slectedGroup.value != null) {
                     viewModel.checkPlanValidityStatus()
                 }
-                notification(intent, appState, context)
+                if (firstCall) {
+                    firstCall = false
+                    notification(intent, appState, context)
+                }
             }
         }
 

@@ -240,4 +240,15 @@ class HomeActivityTest {
             .single { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Quiz is live" }
         assertEquals("", plain.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty())
     }
+
+    /** A notification's screen opens once for a user with an exam group, and not again when the group is changed. */
+    @Test fun notificationOpensItsScreenOnce() {
+        home()
+        forgetStarted()
+        val tap = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("notification", """{"NotificationType":"ChatSupport"}""")
+        val h = Robolectric.buildActivity(HomeActivity::class.java, tap).setup().get()
+        started("SettingActivity")
+        press(h, "Bank & Insurance"); press(h, "SSC & Railways"); press(h, "Apply")
+        assertTrue(runCatching { started("SettingActivity", 5) }.isFailure)
+    }
 }
