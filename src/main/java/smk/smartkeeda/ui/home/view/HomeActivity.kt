@@ -71,7 +71,9 @@ class HomeActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeededListe
 
     private val backStack = Stack<Int>()
 
-    private val fragments = listOf(
+    // Read first in onCreate, after the pager's adapter has restored its own fragments (tagged "f"
+    // and the position) on a recreation: those are used in place of the new, never attached ones.
+    private val fragments by lazy { listOf(
         BaseFragment.newInstance(
             R.layout.content_main_base, R.id.navHostHome
         ),
@@ -87,7 +89,7 @@ class HomeActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeededListe
         BaseFragment.newInstance(
             R.layout.content_reviews_base, R.id.navHostReviews
         ),
-    )
+    ).mapIndexed { i, f -> supportFragmentManager.findFragmentByTag("f$i") as? BaseFragment ?: f } }
 
 
     /**

@@ -570,6 +570,26 @@ class HomeActivityTest {
         assertEquals(0, pager.currentItem)
     }
 
+    /** Made again (the screen turned), a tab's inner screen is left by back, and by the tab tapped again, for the tab's first. */
+    @Test fun tabsMadeAgainGoBackWithinThemselves() {
+        val c = Views.launch(HomeActivity::class.java)
+        c.recreate()
+        val a = c.get()
+        fun quiz() = Views.texts(a.requireViewById(R.id.nav_host_quiz))
+        fun chapters() {
+            open(a, R.id.nav_host_quiz, "Quantitative Aptitude")
+            Views.waitUntil(a, "the chapters") { "Arithmetic" in quiz() }
+        }
+        Views.click(a, R.id.quizFragment)
+        chapters()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { a.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertEquals(1, a.requireViewById<ViewPager2>(R.id.homePager).currentItem)
+        Views.waitUntil(a, "the categories") { "Arithmetic" !in quiz() }
+        chapters()
+        Views.click(a, R.id.quizFragment)
+        Views.waitUntil(a, "the categories") { "Arithmetic" !in quiz() }
+    }
+
     /** A quiz notification naming a chapter its category no longer has opens that category's sub-categories all the same. */
     @Test fun quizNotificationForAGoneChapterListsItsCategory() {
         val a = Views.launch(HomeActivity::class.java, "notification" to """{"NotificationType":"Quiz","QuizCatId":"1","QuizChapterId":"199"}""").get()
