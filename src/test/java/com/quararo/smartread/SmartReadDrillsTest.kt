@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
@@ -98,6 +99,16 @@ class SmartReadDrillsTest {
         r.ui.click("Leaderboard")
         r.ui.waitFor("Asha Verma")
         assertEquals(stored(r.uid(), "Drills"), "100.00%", r.ui.valueAfter("Asha Verma")) // 4 of 4 right
+    }
+
+    /** The words' speaker is let go once the drill has moved on from the words to their quiz. */
+    @Test fun wordsSpeakerIsShutOnceTheQuizStarts() {
+        val r = enterSmartRead("asha@example.com", "asha1234")
+        r.startDrill()
+        val speaker = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        r.readVocab()
+        r.answer(null)
+        assertTrue(shadowOf(speaker).isShutdown)
     }
 
     @Test fun aDoubtOnAPassageQuestionIsSent() {

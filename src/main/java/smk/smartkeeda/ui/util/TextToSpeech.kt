@@ -20,4 +20,6 @@ class TextToSpeech(context: Context) {
         // QUEUE_FLUSH drops any speech still playing or queued.
         textToSpeech.speak(text, AndroidTextToSpeech.QUEUE_FLUSH, null, null)
     }
+
+    fun shutdown() = textToSpeech.shutdown()
 }
