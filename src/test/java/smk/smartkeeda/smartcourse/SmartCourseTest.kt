@@ -15,6 +15,7 @@ import java.util.Date
 import java.util.TimeZone
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import com.google.gson.JsonObject
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.compose.ui.HomeActivity
 import smk.smartkeeda.compose.ui.ime
@@ -31,6 +32,7 @@ import smk.smartkeeda.smartcourse.presentation.ui.courseSelection.FacultyUiState
 import smk.smartkeeda.ui.GenericStatus
 import smk.smartkeeda.smartcourse.presentation.ui.courseLecture.CourseMainActivity
 import smk.smartkeeda.ui.settings.view.PdfViewActivity
+import smk.stubserver.StubServer
 
 /**
  * Faculty, courses and course plans; opening a course; the rules: class status live/upcoming/over,
@@ -79,6 +81,19 @@ class SmartCourseTest {
         ui.click("Buy Now")
         val pay = ui.opened(PaymentActivity::class.java)
         Ui { pay }.waitFor("Smart Course: Quant Foundation")
+    }
+
+    /** A course whose exam has no plan on sale (the server answers an empty plan list): Buy Now opens the plan sheet with none. */
+    @Test fun courseWithoutPlansOpensAnEmptySheet() {
+        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val plans = (store.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(store) as JsonObject).getAsJsonArray("plans")
+        plans.remove(plans.first { it.asJsonObject["PlanId"].asInt == 601 }) // Quant Foundation's
+        val ui = signIn("ravi@example.com")
+        ui.tab("Smart Course")
+        ui.click("Neha Sharma")
+        ui.scrollTo("Buy Now")
+        ui.click("Buy Now")
+        ui.waitFor("Choose a plan")
     }
 
     /** The faculties have come, the live classes not (yet, or they failed): the faculty grid shows all the same. */

@@ -168,7 +168,7 @@ class SelectionViewModel @Inject constructor(
                                 !(allInOnePlanId.contains(it.planId) && examId != 440)
                             }
                         } else {
-                            listOf(it.planData.first())
+                            it.planData.take(1)
                         }
 
                         val price = filterPlanList.fold(0F) { sum, item -> sum + item.price }.toDouble()
@@ -187,8 +187,8 @@ class SelectionViewModel @Inject constructor(
                             // This uses the same condition as the filter above. With one plan, or
                             // when not showing all, the first plan goes straight to the cart and
                             // no sheet opens. dialogStatus stays Loading until addCourseToCart sets
-                            // it.
-                            !showAllPlans || it.planData.size <= 1 -> {
+                            // it. With no plan at all, the sheet opens with none.
+                            it.planData.isNotEmpty() && (!showAllPlans || it.planData.size <= 1) -> {
                                 addCourseToCart(it.planData.first().planId)
                             }
 
