@@ -63,11 +63,9 @@ class VideoFragmentCategory : Fragment() {
                     Utils.show(binding.videoViewPager)
                     Utils.show(binding.videoTabLayout)
                     Utils.gone(binding.progressBar)
+                    // The status is kept, so a recreated view, which observes the same value
+                    // again, builds its own pager.
                     setUpViewPager(it.data!!)
-                    // Clearing the status stops a redelivered value from building the pager a
-                    // second time. A recreated view observes the same value again, and a null
-                    // status falls through to the else branch.
-                    it.statusCodeOld = null
                 }
 
                 StatusCode.ERROR -> {

@@ -89,6 +89,12 @@ class HomeActivityTest {
         fun seen() = Views.all(a.window.decorView, TextView::class.java).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
         Views.waitUntil(a, "Number Series' videos on screen") { seen().containsAll(listOf("Missing number series", "Wrong number series")) }
         assertFalse(seen().contains("BODMAS in 10 minutes")) // Simplification's
+        // a page opened over the category page and closed again: its view, made anew, shows its videos again
+        val nav = Navigation.findNavController(a.requireViewById(R.id.navHostHome))
+        nav.navigate(R.id.reviewFragment)
+        Views.waitUntil(a, "the page over it") { !seen().contains("Missing number series") }
+        nav.popBackStack()
+        Views.waitUntil(a, "Number Series' videos on screen again") { seen().containsAll(listOf("Missing number series", "Wrong number series")) }
     }
 
     /** Taps the row of the list [list] that shows [name] (its nearest clickable parent). */
