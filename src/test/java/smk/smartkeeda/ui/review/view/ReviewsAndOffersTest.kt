@@ -88,6 +88,24 @@ class ReviewsAndOffersTest {
         assertTrue(confirm.isFinishing)
     }
 
+    /** A chosen extra pack whose row is bound again (as when it scrolls away and back) keeps its tick; touched again, it is taken off, not added twice. */
+    @Test fun extraPackBoundAgainKeepsItsTick() {
+        val buy = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "BuyPlan").get()
+        fun plan() = Views.all(buy.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.planNameText && it.getGlobalVisibleRect(Rect()) }
+        Views.waitUntil(buy, "the plans on sale") { plan() != null }
+        Views.clickText(buy, plan()!!.text.toString())
+        Views.waitFor(buy, "Add Previous Year Papers")
+        val extras = buy.requireViewById<RecyclerView>(R.id.extraRecycler)
+        Views.tap(buy, extras.getChildAt(0).requireViewById(R.id.sectionalLayout))
+        Views.waitFor(buy, "Plans selected: 2")
+        extras.adapter!!.notifyDataSetChanged()
+        Screen { buy }.idle()
+        val pack = extras.getChildAt(0)
+        assertEquals(R.drawable.ic_tick_checked, shadowOf(pack.requireViewById<View>(R.id.checkButton1).background).createdFromResId)
+        Views.tap(buy, pack.requireViewById(R.id.sectionalLayout))
+        Views.waitFor(buy, "Plans selected: 1")
+    }
+
     /** A plan's More Details opens its page; one image of the page that fails to load leaves the page shown. */
     @Test fun planDetailsPageStaysShownWhenAnImageFails() {
         val buy = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "BuyPlan").get()

@@ -111,6 +111,9 @@ class BuyPlanFragment : Fragment(),
                         )
                     )
                 }
+
+                override fun isPlanAdded(plan: ExtraPlan) =
+                    buyPlanViewModel.planSelectedList.any { it.planId == plan.planId }
             },
             viewLifecycleOwner
         )

@@ -17,8 +17,8 @@ import smk.smartkeeda.databinding.CustomExtraPlanBinding
 import smk.smartkeeda.ui.testzone.model.plan.ExtraPlan
 
 /**
- * Lists optional extra plans. Whether an item is selected is kept only in its view's isSelected
- * flag, never in ExtraPlan, so rebinding does not restore it from the data.
+ * Lists optional extra plans. Whether an item is selected is kept in its view's isSelected flag,
+ * never in ExtraPlan; a rebound item takes it from the listener's isPlanAdded.
  */
 class PlanExtraRecyclerAdapter(
     private val context: Context,
@@ -77,7 +77,7 @@ class PlanExtraRecyclerAdapter(
 
             // The selected state is not read from the plan. While clear holds false, LiveData
             // gives that value to the new observer once the owner is started, so the item is drawn
-            // unselected.
+            // unselected, and then selected again below if its plan is still added.
             binding.sectionalText.text = "Add ${plan.planName}"
             binding.sectionalPriceText.text = context.getString(R.string.plan_price, plan.price)
 
@@ -98,6 +98,22 @@ class PlanExtraRecyclerAdapter(
                         )
                 }
             }.also { clear.observe(viewLifecycleOwner, it) }
+
+            // A rebound item shows its plan as still added, so a tap on it removes the plan
+            // rather than adding it a second time.
+            if (action.isPlanAdded(plan)) {
+                binding.sectionalLayout.isSelected = true
+                binding.checkButton1.background =
+                    ContextCompat.getDrawable(
+                        context,
+                        R.drawable.ic_tick_checked
+                    )
+                binding.sectionalLayout.background =
+                    ContextCompat.getDrawable(
+                        context,
+                        R.drawable.shape_plan_item_highlight
+                    )
+            }
 
             // The view's isSelected flag is the toggle. Each tap reverses it and redraws the item.
             binding.sectionalLayout.setOnClickListener {
