@@ -438,6 +438,31 @@ class HomeActivityTest {
         assertFalse("the doubt sheet opened", ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.doubtEditText) != null })
     }
 
+    /** A retake's solution shows each question's retake time as the retake recorded it, not the reattempt timer's value. */
+    @Test fun retakeSolutionShowsTheRetakeTime() {
+        val uid = Views.userId()
+        val retake = listOf("" to 30, "Retake/" to 40).map { (kind, time) ->
+            val utSrNo = JSONObject(ask("tapi/v2/Testzone/${kind}PrepareTest", """{"UserId":$uid,"TestId":2201}""")).getInt("UtSrNo")
+            ask("tapi/v2/Testzone/${kind}SubmitTestData", """{"UserId":$uid,"TestId":2201,"UtSrNo":$utSrNo,"TestStatus":"Submit","QuestionData":[{"TQAutoID":100072,"SelOpt":"B","S":"Y","SpendTimeInSec":$time}]}""")
+            utSrNo
+        }.last()
+        val s = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "solution", "SolutionMode" to "Viewmode", "TestId" to 2201,
+            "UtSrNo" to retake, "UserId" to uid.toInt(), "RetakeTest" to true).get()
+        val pages = s.requireViewById<ViewPager2>(R.id.testViewPager).getChildAt(0) as RecyclerView
+        Views.waitUntil(s, "the first question") { pages.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("40 Secs", pages.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.yourCurrentTime).text.toString())
+    }
+
+    /** A result's strong and weak areas whose answer lists no section (the test's sections gone from the server) end their loading. */
+    @Test fun strongVsWeakWithNoSectionEndsItsLoading() {
+        val utSrNo = taken()
+        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val data = store.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(store) as com.google.gson.JsonObject
+        data.getAsJsonArray("tests").map { it.asJsonObject }.first { it["TestId"].asInt == 2201 }.add("Sections", com.google.gson.JsonArray())
+        val a = Views.launch(TestzoneActivity::class.java, "DESTINATION" to "STRONG_VS_WEEK", "UserId" to Views.userId().toInt(), "TestId" to 2201, "UtSrNo" to utSrNo).get()
+        Views.waitUntil(a, "the loading to end") { !a.requireViewById<View>(R.id.progressIndicator).isShown }
+    }
+
     /** The "Your last test" card: a test paused on its second question, answered C, resumes there through the tips page with C chosen; submitted, the card's Result opens its result. */
     @Test fun lastTestCardResumesThePausedTestThenOpensItsResult() {
         val uid = Views.userId()

@@ -98,8 +98,8 @@ class StrongVsWeakFragment : Fragment(), View.OnClickListener {
                 }
                 StatusCode.SUCCESS -> {
                     val list = resultStrongVsWeakResponseModel.sectionList
-                    // A null or empty list on success leaves the views unchanged and does not end
-                    // the progress indication.
+                    // A null or empty list on success leaves the sections unchanged, but the
+                    // progress indication still ends.
                     if (!list.isNullOrEmpty()) {
                         // The list is refilled in place because it is the one given to the adapter
                         // in setViewPager and read by the tab titles. The explicit notify is
@@ -111,17 +111,17 @@ class StrongVsWeakFragment : Fragment(), View.OnClickListener {
                         // non-empty check above guarantees that. Using the full size keeps every
                         // section page alive, so 4 sections keep all 4 pages.
                         viewPager2.offscreenPageLimit = sectionList.size
-                        Animations.endProgressIndication(
-                            binding.strongVsWeakContent,
-                            binding.progressIndicator,
-                            binding.noInternetLayout.layout,
-                            false,
-                            isFragmentInitialized
-                        )
                         // Set only after the first non-empty success; later START and end calls
                         // receive it.
                         isFragmentInitialized = true
                     }
+                    Animations.endProgressIndication(
+                        binding.strongVsWeakContent,
+                        binding.progressIndicator,
+                        binding.noInternetLayout.layout,
+                        false,
+                        isFragmentInitialized
+                    )
                 }
                 StatusCode.ERROR -> {
                     Utils.snackBarError(

@@ -81,6 +81,8 @@ class VsTestQuestionNativeRecylerAdapter(
         private var languageObserver: Observer<Boolean>? = null
         private var timerObserver: Observer<Int>? = null
         private var languageChangeObserver: Observer<Boolean>? = null
+        // Set by this card's own reattempt answer, so only that card takes the next timer value.
+        private var awaitsTime = false
         fun bindData(
             context: Context,
             questionData: VSQuestionData,
@@ -170,11 +172,16 @@ class VsTestQuestionNativeRecylerAdapter(
             if (absoluteAdapterPosition == 0) {
                 isPageFinished.postValue(true)
             }
-            // Every tick of the shared timer overwrites the current-time label, e.g. 12 becomes
-            // "12 Sec".
+            // The timer value that follows this card's reattempt answer sets its current-time
+            // label, e.g. 12 becomes "12 Sec". The value already held at bind and answers on other
+            // cards leave the label as bound.
+            awaitsTime = false
             timerObserver?.let { isStartTimer.removeObserver(it) }
             val timer = Observer<Int> {
-                binding.yourCurrentTime.text = "$it Sec"
+                if (awaitsTime) {
+                    awaitsTime = false
+                    binding.yourCurrentTime.text = "$it Sec"
+                }
             }
             timerObserver = timer
             isStartTimer.observe(lifecycleOwner, timer)
@@ -377,6 +384,7 @@ class VsTestQuestionNativeRecylerAdapter(
          * isRightAnswer. The stored answer only feeds the original-status text.
          */
         fun checkAns(selOpt: String) {
+            awaitsTime = true
             action!!.onReattempQuestionStartTimer()
 
             val tests = ArrayList<test>()
