@@ -194,5 +194,6 @@ class SmartReadDrillsTest {
         r.answer(true); r.ui.click(r.ui.waitForAny("Submit Test", "Move To Next Vocab"))
         r.ui.waitFor("Free Vocab Drill Analysis")
         r.ui.waitFor("Lucid")
+        assertEquals("one legend above the words", 1, r.ui.texts().count { it == "1st Attempt" })
     }
 }

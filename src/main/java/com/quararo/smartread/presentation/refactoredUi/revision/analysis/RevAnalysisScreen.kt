@@ -237,22 +237,12 @@ fun RevAnalysisScreen(
                         .padding(horizontal = halfGeneralPadding),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // Every item call draws its own legend block, so the header appears four times
-                    // above the word cards and once more after them.
-                    item {
-                        WordTopLayout()
-                    }
-                    item {
-                        WordTopLayout()
-                    }
-                    item {
-                        WordTopLayout()
-                    }
+                    // The legend block heads the list, above the word cards.
                     item {
                         WordTopLayout()
                     }
                     // One card per entry in uiState.words, in list order; an empty list leaves
-                    // only the legend blocks.
+                    // only the legend block.
                     items(uiState.words) { word ->
                         WordCard(
                             word,
@@ -266,11 +256,6 @@ fun RevAnalysisScreen(
                                 )
                             }
                         )
-                    }
-                    // This trailing legend block is the last item in the list, placed after all
-                    // word cards.
-                    item {
-                        WordTopLayout()
                     }
                 }
             }
