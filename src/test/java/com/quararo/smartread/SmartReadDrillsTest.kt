@@ -61,6 +61,7 @@ class SmartReadDrillsTest {
         r.ui.waitFor("Vocabulary Mastery Test 1")
         r.ui.click("Start")
         r.ui.waitFor("5 min") // the test's 300 seconds
+        assertEquals("the total marks (3 questions of 1.0), not the count", "3.0", r.ui.valueAfter("Marks"))
         r.ui.click("Continue")
         r.mastery(listOf(true, true, true))
         r.ui.waitFor("Rank: 1")

@@ -206,7 +206,7 @@ private fun MidContent(
 
             ItemsCard(
                 label = "Marks",
-                value = data.totalQues.toString(),
+                value = (data.positiveMarks * data.totalQues).toString(),
                 iconRes = R.drawable.star_svgrepo_com
             )
 
