@@ -62,6 +62,7 @@ class SmartReadDrillsTest {
         r.ui.waitFor("Vocabulary Mastery Test 1")
         r.ui.click("Start")
         r.ui.waitFor("5 min") // the test's 300 seconds
+        assertEquals("the total marks (3 questions of 1.0), not the count", "3.0", r.ui.valueAfter("Marks"))
         r.ui.click("Continue")
         r.mastery(listOf(true, true, true))
         r.ui.waitFor("Rank: 1")
@@ -205,5 +206,6 @@ class SmartReadDrillsTest {
         r.answer(true); r.ui.click(r.ui.waitForAny("Submit Test", "Move To Next Vocab"))
         r.ui.waitFor("Free Vocab Drill Analysis")
         r.ui.waitFor("Lucid")
+        assertEquals("one legend above the words", 1, r.ui.texts().count { it == "1st Attempt" })
     }
 }
