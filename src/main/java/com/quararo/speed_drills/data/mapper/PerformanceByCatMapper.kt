@@ -19,12 +19,11 @@ class PerformanceByCatMapper : BaseMapper<PerformanceByCategoryDto, CategoryPerf
     }
 
     /**
-     * maxOf throws NoSuchElementException on an empty list. Example: accuracies 40 and 70 both
-     * come out as 70.
+     * An empty list maps to an empty list. Example: accuracies 40 and 70 both come out as 70.
      */
     override fun mapToDomain(dto: List<PerformanceByCategoryDto>): List<CategoryPerformance> {
         // Every item carries the highest overall accuracy of the list
-        val maxOverall = dto.maxOf { it.overallAccuracy }
+        val maxOverall = dto.maxOfOrNull { it.overallAccuracy } ?: 0.0
         return dto.map { mapToDomain(it).copy(overallAccuracy = maxOverall) }
     }
 }

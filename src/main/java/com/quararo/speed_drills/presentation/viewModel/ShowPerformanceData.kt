@@ -16,7 +16,7 @@ internal suspend fun HomeViewModel.showPerformanceData(
 ) {
     val performance = Performance(
         totalNoOfQues = list.sumOf { it.noOfQues },
-        overallAccuracy = (list.first().overallAccuracy * 0.01),
+        overallAccuracy = ((list.firstOrNull()?.overallAccuracy ?: 0.0) * 0.01),
         performanceList = list
     )
 
