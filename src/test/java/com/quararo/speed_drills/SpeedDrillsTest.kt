@@ -164,6 +164,17 @@ class SpeedDrillsTest {
         d.ui.waitFor("Doubt Submitted")
     }
 
+    /** A status chip keeps the solutions of that status: of RWRRRRRRRR only Q2 was wrong. */
+    @Test fun solutionsListFiltersByStatus() {
+        val d = enterSpeedDrills("asha@example.com", "asha1234")
+        d.soloDrill("RWRRRRRRRR")
+        d.ui.click("View Solutions")
+        d.ui.waitFor("Q1.")
+        d.ui.click("InCorrect")
+        d.ui.waitGone("Q1.", seconds = 10) // Q1 and Q10 were right
+        assertTrue(d.ui.shows("Q2."))
+    }
+
     @Test fun performanceByCategoryAndChapter() {
         val d = enterSpeedDrills("asha@example.com", "asha1234")
         d.soloDrill("RWRRWRRWRR")

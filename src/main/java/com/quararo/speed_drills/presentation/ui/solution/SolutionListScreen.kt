@@ -151,7 +151,8 @@ private fun MainContent(state: SolutionUiState, onEvent: (SolutionUiEvent) -> Un
 
                 itemsIndexed(items = state.solutionList) { index, item ->
                     SolutionItem(
-                        visible = true,
+                        visible = state.quesStatusFilter == item.status?.filterCategory ||
+                            state.quesStatusFilter == SolutionFilterCategory.All,
                         index = index + 1,
                         item = item,
                         onClick = { onEvent(SolutionUiEvent.NavigateToSolutionDetails(index)) }
