@@ -82,8 +82,8 @@ internal class SolutionSheetColumnContent(
             if (isShowCompare) {
                 ModeTypeLayout(
                     isSelected = selectMode.value == "CompareMode",
-                    title = stringResource(id = R.string.solution_mode),
-                    details = stringResource(id = R.string.solution_mode_text),
+                    title = stringResource(id = R.string.fbtn_compare),
+                    details = stringResource(id = R.string.fbtn_compare_with_friends),
                     onClick = showCompare
                 )
             }

@@ -5,6 +5,10 @@ import android.os.Message
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.platform.InspectableValue
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowWebView
 import smk.smartkeeda.R
 import smk.smartkeeda.TestApp
 import smk.smartkeeda.Views
+import smk.smartkeeda.compose.ui.component.SolutionSheetColumnContent
 import smk.smartkeeda.compose.ui.until
 import smk.smartkeeda.compose.ui.screens.Ui
 import smk.smartkeeda.compose.ui.screens.answerTest
@@ -238,6 +243,14 @@ class TestZoneTest {
         Views.waitFor(solutions, "The Reserve Bank of India was set up in")
         // its questions have no direction: no direction button stands under them
         assertTrue(Views.all(solutions.window.decorView, Button::class.java).filter { it.id == R.id.directionButoon }.let { b -> b.isNotEmpty() && b.none { it.isShown } })
+    }
+
+    /** The solution sheet's compare option, where it is offered, reads as compare, not as the solution mode again. */
+    @Test fun solutionSheetTellsCompareFromSolutionMode() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { Column { with(SolutionSheetColumnContent(false, mutableStateOf("Viewmode"), true, {}, {})) { Content() } } }
+        val shown = Ui { screen }.waitFor("Compare with Friends", seconds = 10)
+        assertEquals(1, shown.count { it == "See every question with its solution." })
     }
 
     /** A taken test's solutions from the test list; bookmark a question and raise a doubt; the server stores both. */
